@@ -38,8 +38,8 @@ public class AnalyticsLogger {
 
     public static void setRockAmountProperty() {
         // Users without rocks report 0 rather than whatever getRockAmount returns.
-        int rockAmount = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.hasRocks() ?
-                             AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getRockAmount() : 0;
+        int rockAmount = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isGuest() ?
+                             AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getLoginType() : 0;
 
         // User properties are strings, so the count goes out as its decimal text, e.g. 120 becomes
         // "120".

@@ -395,8 +395,8 @@ public final class DialogHelper {
         builder.setPositiveButton(builder.getContext().getText(R.string.common_Yes), yesListener);
         DialogInterface.OnClickListener noListener = (dialogInterface, which) -> {
             dialogInterface.dismiss();
-            // Only a No answer opens feedback, passing the caller's message along.
-            FeedbackHelper.openFeedback(context, message, null);
+            // Only a No answer runs the configured action link, passing the caller's message along.
+            UrlHandlerRegistry.handleUrl(context, message, null);
         };
         builder.setNegativeButton(builder.getContext().getText(R.string.common_No), noListener);
         builder.show();

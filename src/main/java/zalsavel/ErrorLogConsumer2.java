@@ -13,6 +13,6 @@ final class ErrorLogConsumer2 implements Consumer {
 
   @Override
   public final void accept(Object throwable) {
-    ErrorLogging.logError((Throwable) throwable);
+    MangaPopupMenu.logLoadError((Throwable) throwable);
   }
 }

@@ -11,7 +11,7 @@ public final class FavoritesLinkHandler implements LinkHandler {
   @Override
   public final boolean handle(Context context, String url, String source, Serializable extra) {
     boolean handled;
-    if (UrlUtils.isSameUrlPath(url, "rofmr://favorites")) {
+    if (UrlUtils2.isSameUrlPath(url, "rofmr://favorites")) {
       handled = true;
     } else {
       handled = false;
@@ -26,7 +26,7 @@ public final class FavoritesLinkHandler implements LinkHandler {
 
   @Override
   public final boolean canHandle(String url) {
-    return UrlUtils.isSameUrlPath(url, "rofmr://favorites");
+    return UrlUtils2.isSameUrlPath(url, "rofmr://favorites");
   }
 
   @Override

@@ -80,7 +80,7 @@ public final class ForegroundActivityHolder {
                 }
             }
             // orientation cannot be null here, because every null path has already returned 0.
-            return ScreenUtils.fromOrientation(orientation.intValue());
+            return ScreenUtils.getNavigationBarHeight(orientation.intValue());
         }
 
         /**

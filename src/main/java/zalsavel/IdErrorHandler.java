@@ -13,7 +13,7 @@ final class IdErrorHandler implements Consumer {
     }
 
     @Override public final void accept(Object o) {
-        ChapterDownloadPresenter.access$5200(id, (Throwable) o);
+        ChapterDownloadPresenter.onDeleteError(id, (Throwable) o);
     }
 
 }

@@ -243,6 +243,14 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
         }
     }
 
+    static void logError(Throwable error) {
+        logger.error(error, "loadDownloadList");
+    }
+
+    static void reportError(Throwable error) {
+        logger.error(error, "refreshStatus");
+    }
+
     public final void unregisterBus() {
         try {
             EventBus.getDefault().unregister(this);

@@ -68,7 +68,7 @@ public final class SendLogsUrlHandler implements LinkHandler {
                 .s3Client(s3Client)
                 .build()
                 .upload(str, fileToUpload).setTransferListener(
-                        new TransferHelper.UploadListener(fileToUpload, orientationRunnable, retryRunnable, progressListener));
+                        new TransferListeners$3(fileToUpload, orientationRunnable, retryRunnable, progressListener));
         // True means the upload was started, not that it finished.
         return true;
     }

@@ -36,18 +36,17 @@ public final class SupportEmail {
         String sourceName = "Unknown";
         try {
             // Try to find the currently active source.
-            sourceName = ((MangaSource) AppComponentHolder.instance.appInjector.appState()
-                    .sources
-                    .currentSource()
-                    .getValue())
+            sourceName = ((MangaSource) AppComponentHolder.instance.appInjector.getAppRepositoryManager()
+                    .mangaSourceRepository
+                    .getSource(CategoryFilterManager.getInstance().prefs.getInt("manga-source")))
                     .getSourceName();
         } catch (Exception e) {
             Logs.error(e, e.getMessage());
         }
 
         // Uses the connection type when connected; otherwise the literal "none" is used.
-        String connectionStatus = AppComponentHolder.instance.appInjector.appState().connection.isConnected()
-                ? AppComponentHolder.instance.appInjector.appState().connection.getType()
+        String connectionStatus = NetworkUtils2.isConnected(context)
+                ? NetworkUtils2.getActiveNetworkInfo2(context).getTypeName()
                 : "none";
 
         String country = Workspace.getInstance().config.getString("app-country");

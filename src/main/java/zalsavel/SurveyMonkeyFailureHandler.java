@@ -1,12 +1,13 @@
 package zalsavel;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.zalsavel.mangarock.android.screens.earn_rocks.SurveyMonkeyActivity;
 
 /**
  * Forwards a failure, with the activity given at construction, to its static sign-in failure
  * handler.
  */
-public final class SurveyMonkeyFailureHandler implements FailureCallback {
+public final class SurveyMonkeyFailureHandler implements OnFailureListener {
     private final SurveyMonkeyActivity activity;
 
     public SurveyMonkeyFailureHandler(SurveyMonkeyActivity surveyMonkeyActivity) {
@@ -15,6 +16,6 @@ public final class SurveyMonkeyFailureHandler implements FailureCallback {
 
     @Override
     public final void onFailure(Exception exception) {
-        SurveyMonkeyActivity.onSignInAutoFailure(this.activity, exception);
+        SurveyMonkeyActivity.onSurveyLoadFailed(this.activity, exception);
     }
 }

@@ -8,7 +8,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
  * Forwards upload progress to the UI thread; contexts that are not a BaseActivity drop every
  * update.
  */
-final class UploadProgressListener implements TransferHelper.ProgressListener {
+final class UploadProgressListener implements TransferListeners.ProgressListener {
     private final Context context;
 
     public UploadProgressListener(Context context) {

@@ -137,6 +137,10 @@ public interface UserAccountManager {
     // accessors: kotlin
 
     // accessors: screens
+    /**
+     * Emits whether the signed-in account is an admin.
+     */
+    Observable<Boolean> isAdmin();
 
     // accessors: reader
 }

@@ -93,7 +93,7 @@ public class ZendeskHelper {
             if(userId != null) {
                 userObservable = Observable.just("u_" + userId);
             } else {
-                Observable callableObservable = Observable.fromCallable(new EmptyCallable());
+                Observable callableObservable = Observable.fromCallable(new TokenSource());
                 TokenPrefixFunction mapper = TokenPrefixFunction.INSTANCE;
                 // A global assembly hook, if set, may wrap the mapped observable.
                 userObservable = callableObservable.map(mapper);

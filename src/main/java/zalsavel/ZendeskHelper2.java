@@ -139,8 +139,8 @@ public class ZendeskHelper2 {
         // Any failure while reading the current source is logged and reported as "Unknown". This
         // includes a ClassCastException from the MangaSource cast.
         try {
-            SourceManager sourceManager = AppComponentHolder.instance.appInjector.getUserComponent().sourceHolder.getSourceManager();
-            sourceName = ((MangaSource) sourceManager.getSource()).getSourceName();
+            MangaSourceStore sourceManager = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
+            sourceName = ((MangaSource) sourceManager.getSource(CategoryFilterManager.getInstance().prefs.getInt("manga-source"))).getSourceName();
         } catch (Exception e) {
             Logs.error(e, e.getMessage());
             sourceName = "Unknown";

@@ -50,7 +50,7 @@ public class MRHelpCenterActivity extends HelpCenterActivity {
         String email = session.getUserEmail();
         // The request list needs a logged-in session with a non-empty email. Without one, a
         // support email is sent instead.
-        if (session.isLoggedIn() && !TextUtils.isEmpty(email)) {
+        if (session.isGuest() && !TextUtils.isEmpty(email)) {
             super.showRequestList();
             return;
         }

@@ -57,8 +57,8 @@ public class ArtworkViewerActivity extends BaseActivity {
     // The adapter and the title count both use this filtered list. EXTRA_POSITION is applied to it
     // unchanged.
     List<String> filteredUrls =
-        AppComponentHolder.instance.appInjector.getComponent().artworkFilter
-            .filterUrls(getIntent().getStringArrayListExtra(EXTRA_ITEMS), reqW, reqH);
+        AppComponentHolder.instance.appInjector.getControllerRegistry().thumbnailController
+            .paginate(getIntent().getStringArrayListExtra(EXTRA_ITEMS), reqW, reqH);
     // This must be set before updateTitle below, because the title reads itemCount.
     itemCount = filteredUrls.size();
 

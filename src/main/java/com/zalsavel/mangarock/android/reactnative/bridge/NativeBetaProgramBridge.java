@@ -5,6 +5,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 
 import zalsavel.AccountServiceApi;
+import zalsavel.BetaServiceImpl;
 import zalsavel.RxTransformers;
 import zalsavel.FirebaseAccount;
 import zalsavel.AppComponentHolder;
@@ -46,9 +47,9 @@ public class NativeBetaProgramBridge extends BaseBridge {
             promise.reject("Error", "Not Logged in");
         } else {
             // Beta status is looked up by the current session's user id.
-            Observable<String> request = AppComponentHolder.instance.appInjector.getComponent()
-                    .betaService
-                    .fetchBetaStatus(AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId());
+            String userId = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId();
+            Observable<String> request = Observable.fromCallable(() -> BetaServiceImpl.getInstance()
+                    .fetchBetaStatus(userId));
 
             // The computation transformer is applied before subscribing. Success resolves the
             // promise with the server's status string, and any error from the request rejects it.
@@ -79,10 +80,9 @@ public class NativeBetaProgramBridge extends BaseBridge {
             AccountServiceApi user = FirebaseAccount.getInstance();
             AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId();
 
-            Observable<String> request = AppComponentHolder.instance.appInjector.getComponent()
-                    .betaService
-                    .leaveBeta(user.getRefreshToken2(),
-                            user.getDeviceId());
+            Observable<String> request = Observable.fromCallable(() -> BetaServiceImpl.getInstance()
+                    .leaveBetaProgram(user.getRefreshToken2(),
+                            user.getDeviceId()));
 
             // Same scheduling as getBetaUserStatus. The server's reply string is passed straight
             // to JS.

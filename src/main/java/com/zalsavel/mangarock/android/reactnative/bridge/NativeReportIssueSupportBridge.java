@@ -178,7 +178,7 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
      * The S3 URL from uploadIssueFile is passed in the fileUrl position.
      */
     private static Observable createReportRequest(final String subject, final String reporter, final String reportTitle, final String detail,final String fileUrl) throws Exception{
-        return AppComponentHolder.instance.appInjector.repositories().reportIssueRepository.submitIssue(subject, reporter, reportTitle, detail, fileUrl);
+        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.registerAccount(subject, reporter, reportTitle, detail, fileUrl);
     }
     @SuppressLint("CheckResult")
     private void onSubmitIssueResult(final BaseActivity activity, final Promise promise,final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
@@ -222,7 +222,7 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
     @SuppressLint("CheckResult")
     private void submitRepository(final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath,final Promise promise) {
         Observable<Boolean> observable =
-                AppComponentHolder.instance.appInjector.repositories().reportIssueRepository.submitIssue(subject
+                AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.registerAccount(subject
                         , reporter, reportTitle, detail,filePath);
         // This path applies bindToLifecycle before applySchedulers, the reverse of the upload path
         // in submitIssue.

@@ -305,6 +305,11 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 		return Observable.fromCallable(() -> FirebaseAccount.getInstance().isSyncEnabled());
 	}
 
+	@Override
+	public final Observable<Boolean> isAdmin() {
+		return Observable.fromCallable(() -> FirebaseAccount.getInstance().isReviewEligible());
+	}
+
 	/**
 	 * Always throws. The Boolean return type only lets it serve as the body of a Boolean callable.
 	 */

@@ -89,7 +89,7 @@ public class AdminConfigActivity extends BaseActivity {
 
     private void loadReadChapterCount() {
         final TextView tv = (TextView) findViewById(R.id.admin_clear_text);
-        Observable<Long> cacher = AppComponentHolder.instance.appInjector.getAdminComponent().chapterStore.readChapterCount();
+        Observable<Long> cacher = AppComponentHolder.instance.appInjector.getChapterRepository().getLastUpdateTime();
         Observable computed = cacher.compose(RxTransformers.getComputationTransformer());
         computed.compose(bindToLifecycle())
                 .subscribe(new AdminLabelBinder(tv),
@@ -243,8 +243,8 @@ public class AdminConfigActivity extends BaseActivity {
             activity.showLoadingDialog(null, activity.getString(R.string.common_Loading),
                     false, null);
             Observable<Boolean> cacher = AppComponentHolder.instance.appInjector.
-                    getAdminComponent().favoriteStore
-                    .favoriteManga(id, CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
+                    getAppRepositoryManager().mangaRepository
+                    .setMangaFlag(id, true);
             Observable computed = cacher.compose(RxTransformers.getComputationTransformer());
             computed.compose(activity.bindToLifecycle())
                     .subscribe(new AdminConfigToggleConsumer(activity, id),
@@ -290,8 +290,8 @@ public class AdminConfigActivity extends BaseActivity {
             activity.showLoadingDialog(null, activity.getString(R.string.common_Loading),
                     false, null);
             Observable<Boolean> cacher = AppComponentHolder.instance.appInjector.
-                    getAdminComponent().chapterStore
-                    .saveReadChapters(mangaId, chapterCount);
+                    getChapterRepository()
+                    .markChapterRead(mangaId, chapterCount);
             Observable computed = cacher.compose(RxTransformers.getComputationTransformer());
             computed.compose(activity.bindToLifecycle())
                     .subscribe(new AdminConfigBooleanConsumer(activity),

@@ -36,7 +36,7 @@ class DataSaverFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mDataSaverConfig = DataSaver.getInstance()
+        mDataSaverConfig = DataSaver.instance
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -45,10 +45,10 @@ class DataSaverFragment : BaseFragment() {
         ButterKnife.bind(this, view)
 
         // Each toggle writes to DataSaver immediately.
-        bindSwitch(view, R.id.data_saver_download_wifi_switch, mDataSaverConfig.isDownloadWifiOnly(), CompoundButton.OnCheckedChangeListener { compoundButton, b -> mDataSaverConfig.setDownloadWifiOnly(b) })
-        bindSwitch(view, R.id.data_saver_download_app_update_with_wifi_switch, mDataSaverConfig.isApkDownloadWifiOnly(), CompoundButton.OnCheckedChangeListener { compoundButton, b -> mDataSaverConfig.setApkDownloadWifiOnly(b) })
-        bindSwitch(view, R.id.data_saver_use_roaming_data_switch, mDataSaverConfig.isDownloadRoamingAllowed(), CompoundButton.OnCheckedChangeListener { compoundButton, b ->
-            mDataSaverConfig.setDownloadRoamingAllowed(b)
+        bindSwitch(view, R.id.data_saver_download_wifi_switch, DataSaver.isDownloadWifiOnly(), CompoundButton.OnCheckedChangeListener { compoundButton, b -> DataSaver.setDownloadWifiOnly(b) })
+        bindSwitch(view, R.id.data_saver_download_app_update_with_wifi_switch, DataSaver.isApkDownloadWifiOnly(), CompoundButton.OnCheckedChangeListener { compoundButton, b -> DataSaver.setApkDownloadWifiOnly(b) })
+        bindSwitch(view, R.id.data_saver_use_roaming_data_switch, DataSaver.isDownloadRoamingAllowed(), CompoundButton.OnCheckedChangeListener { compoundButton, b ->
+            DataSaver.setDownloadRoamingAllowed(b)
         })
 
         mPreloadChapterLayout!!.setOnClickListener(View.OnClickListener {
@@ -66,14 +66,14 @@ class DataSaverFragment : BaseFragment() {
         super.onResume()
         // Refreshed in onResume, so the summaries pick up changes made in the sub-screens opened
         // above. A value of 1 shows Wi-Fi only, 3 shows never, and anything else shows always.
-        when (mDataSaverConfig.getPreloadNextChapter()) {
+        when (DataSaver.getPreloadNextChapter()) {
             1 -> preloadNextChapterInfoTv!!.text = getString(R.string.data_saver_preload_next_chapter_on_wifi_only)
             3 -> preloadNextChapterInfoTv!!.text = getString(R.string.data_saver_preload_next_chapter_never)
             else -> preloadNextChapterInfoTv!!.text = getString(R.string.data_saver_preload_next_chapter_always)
         }
         // A value of 2 shows large always, 3 shows reduce on cellular, and anything else shows
         // small always.
-        when (mDataSaverConfig.getReduceDataImageSize()) {
+        when (DataSaver.getReduceDataImageSize()) {
             2 -> imageSizeInfoTv!!.text = getString(R.string.data_saver_use_large_image_size_always)
             3 -> imageSizeInfoTv!!.text = getString(R.string.data_saver_reduce_image_size_on_cellular)
             else -> imageSizeInfoTv!!.text = getString(R.string.data_saver_use_small_image_size_always)

@@ -281,7 +281,7 @@ public class SettingsFragment extends BaseFragment {
           // Turning this on also enables new-chapter notifications in the favorites repository.
           // Turning it off only stores the flag.
           if (checked) {
-            AppComponentHolder.instance.appInjector.repositories().favoriteRepository.enableNewChapterNotifications();
+            AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.migrateFavoritePushNotifications();
           }
         });
 
@@ -419,7 +419,7 @@ public class SettingsFragment extends BaseFragment {
             if (!activity.isFinishing() && !activity.isDestroyed()) {
               DialogHelper.showProgressDialog(activity, loading, true, null);
             }
-            Observable<Boolean> resetObservable = mMangaRepository.resetCatalog();
+            Observable<Boolean> resetObservable = mMangaRepository.deleteAll();
             Observable<Boolean> boundResetObservable = resetObservable.compose(this.<Boolean>bindToLifecycle());
             boundResetObservable.compose(RxTransformers.<Boolean>getComputationTransformer()).subscribe(result -> {
                   // Both outcomes hide the progress dialog first. Success shows a check HUD that

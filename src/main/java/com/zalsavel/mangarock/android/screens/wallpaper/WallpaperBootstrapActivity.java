@@ -111,8 +111,8 @@ public class WallpaperBootstrapActivity extends BaseActivity {
                 String id = wids.get(0);
                 // The fetch is asynchronous; this activity stays open until the value or error
                 // consumer acts.
-                Observable<Wallpaper> source = AppComponentHolder.instance.appInjector.getComponent()
-                        .wallpaperService.fetch(id);
+                Observable<Wallpaper> source = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
+                        .purchaseRepository.getWallpaperByName(id);
                 // Apply the activity's transformer, then the scheduler transformer
                 Observable lifecycleSource = source.compose(bindToLifecycle());
                 // Completion and subscription callbacks are empty; only the value and error paths

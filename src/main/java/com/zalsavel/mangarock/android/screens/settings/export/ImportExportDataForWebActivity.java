@@ -55,7 +55,7 @@ public final class ImportExportDataForWebActivity extends BaseActivity {
                 .replace(com.zalsavel.mangarock.android.R.id.container, exportFragment, "ImportExportFragment")
                 .commit();
         CompositeDisposable compositeDisposable = this.compositeDisposable;
-        SubscriptionCache.Companion companion = SubscriptionCache.subscriptionConfig;
+        SubscriptionCache.Companion companion = SubscriptionCache.companion;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // The subscription is kept in compositeDisposable so that onDestroy can release it.

@@ -51,7 +51,7 @@ public class DefinedWallpaperListFragment extends BaseWallpaperListFragment {
   @Override
   protected final Observable<List<Wallpaper>> loadWallpapers(final int current, int size) {
     final ArrayList<String> wids = getArguments().getStringArrayList("wids");
-    Observable source = AppComponentHolder.instance.appInjector.getServices().wallpaperService.fetchWallpapers(wids);
+    Observable source = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository.getPacksByNames(wids);
     DefinedWallpaperFunction mapper = DefinedWallpaperFunction.INSTANCE;
     // If an assembly hook is set in RxPlugins, its result is returned instead of the mapped
     // observable.

@@ -32,6 +32,7 @@ import io.reactivex.internal.functions.Functions;
 import zalsavel.IndieDetailErrorConsumer;
 import zalsavel.IndieDetailSuccessConsumer;
 import zalsavel.Logger;
+import zalsavel.MangaApiService;
 import zalsavel.ConvertOidsCallable;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -186,8 +187,7 @@ public class IndieDetailActivity extends BaseReactActivity {
             Boolean fave = ((TaggedBoolean)favoriteEvent).flag;
             List<Integer> favorites = new ArrayList<Integer>();
             favorites.add(favoriteEvent.value);
-            Map results = AppComponentHolder.instance.appInjector
-                    .getAppComponent().converter.mapIdsToOids(favorites);
+            Map results = MangaApiService.getInstance().idsToNames(favorites);
             // The map is looked up with the same int value placed in the list.
             String oid = (String) results.get(favoriteEvent.value);
             if (oid != null && oid.equals(activity.getIntent().getStringExtra("mangaOid"))) {
@@ -225,8 +225,7 @@ public class IndieDetailActivity extends BaseReactActivity {
 
     public static Map convertOidsToIds(String mangaOid) throws Exception {
         // Converts the single oid; the result map is keyed by oid.
-        return AppComponentHolder.instance.appInjector
-                .getAppComponent().converter.mapOidsToIds(Collections.singletonList(mangaOid));
+        return MangaApiService.getInstance().namesToIds(Collections.singletonList(mangaOid));
     }
 
     public static void onMangaIdConverted(String oid, Map results) {
