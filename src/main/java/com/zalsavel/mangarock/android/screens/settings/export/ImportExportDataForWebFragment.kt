@@ -19,7 +19,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import com.zalsavel.mangarock.android.app.BuildConfig
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseFragment
@@ -34,16 +33,17 @@ import io.reactivex.functions.Consumer
 import kotlinx.android.synthetic.main.fragment_import_export_data_for_web.*
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
-import zalsavel.AlertDialogHelper
+import zalsavel.AppComponentHolder
+import zalsavel.DialogHelper
 import zalsavel.BooleanEventBus
 import zalsavel.ExportImportPromptBindingBase
 import zalsavel.Logger
-import zalsavel.NoDataException
-import zalsavel.PrefsReader
+import zalsavel.AppException2
+import zalsavel.PrefUtils
 import zalsavel.PromotionManager
-import zalsavel.Rx2ComposerSetting
+import zalsavel.RxTransformers
 import zalsavel.RxSubjects
-import zalsavel.SubscriptionConfig
+import zalsavel.SubscriptionInfo
 import zalsavel.SubscriptionDetailDeepLinkHandler
 import zalsavel.SubscriptionStatus
 
@@ -61,7 +61,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
 
         // Any delivered event, whatever its payload, triggers a refresh of the export info.
         eventListener = object : BooleanEventBus.FocusedBooleanSubscriber(activity) {
-            override fun deliver(event: Any?) {
+            override fun deliver(event: Boolean?) {
                 viewModel.refreshExportInfo()
             }
         }
@@ -72,12 +72,12 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_import_export_data_for_web,
                 container, false)
-        binding.titleData = viewModel.lastBackupText
-        binding.enabledData = viewModel.hasBackup
-        binding.visible = PromotionManager.shouldShowPromotion(PromotionLocation.IMPORT_EXPORT)
+        binding.setTitleData(viewModel.lastBackupText)
+        binding.setEnabledData(viewModel.hasBackup)
+        binding.setVisible(PromotionManager.instance.shouldShowPromotion(PromotionLocation.IMPORT_EXPORT))
         // The prompt stays visible only for POTENTIAL, ENDED and BILL_ERROR; any other status
         // hides the divider and container again after they were made visible here.
-        if (SubscriptionConfig.isEnabled()) {
+        if (SubscriptionInfo.isSubscriptionEnabled()) {
             binding.exportDivider.visibility = View.VISIBLE
             binding.promptContainer.visibility = View.VISIBLE
             val subscriptionRepository = viewModel.accountRepository
@@ -112,7 +112,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
             binding.exportDivider.visibility = View.GONE
             binding.promptContainer.visibility = View.GONE
         }
-        binding.clickListener = this
+        binding.setClickListener(this)
         binding.setLifecycleOwner(this)
         viewModel.refreshExportInfo()
         return binding.root
@@ -123,7 +123,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
         val eventBus = BooleanEventBus.getInstance()
         // Registered in onResume and removed in onPause, so bus events refresh the export info
         // only while the fragment is in the foreground.
-        eventListener?.let { eventBus.listeners.add(it) }
+        eventListener?.let { eventBus.observers.add(it) }
     }
 
     override fun onPause() {
@@ -152,13 +152,13 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
         }
         // Theme value 1 selects the dark icon; any other value, including the default 0, gives the
         // light one.
-        val syncIconId = if (PrefsReader.getInt("app-theme-config-value", 0) == 1)
+        val syncIconId = if (PrefUtils.getInt("app-theme-config-value", 0) == 1)
             R.drawable.v3_vector_ic_data_sync_dark
         else
             R.drawable.v3_vector_ic_data_sync_light
         imgDataSync.setImageResource(syncIconId)
         // The coupon duration in months fills the format placeholder of the description string.
-        val description = String.format(getString(R.string.promotion_prompt_import_export_description), PromotionManager.couponDurationInMonths)
+        val description = String.format(getString(R.string.promotion_prompt_import_export_description), PromotionManager.getCouponDurationInMonths())
         tvPromotionDescription.text = description
         tvPromotionCountdown
                 .setListener(object : PromotionCountdownTextView.CountdownListener {
@@ -179,13 +179,13 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
         // Only successful coupon events refresh the promotion views and visibility; other events
         // and coupon errors are ignored. The subscription is cleared in onDestroyView and added
         // again for each new view.
-        disposables.add(RxSubjects.getBehaviorSubjectInstance()
-                .compose(Rx2ComposerSetting.computationToAndroidMainThreadTransformer())
+        disposables.add(RxSubjects.getBehaviorSubject()
+                .compose(RxTransformers.getComputationTransformer())
                 .subscribe(Consumer<Any> { any ->
                     if (any is PromotionManager.CouponEvent) {
                         if (any.error == null) {
                             refreshPromotionViews()
-                            binding.visible = PromotionManager.shouldShowPromotion(PromotionLocation.IMPORT_EXPORT)
+                            binding.setVisible(PromotionManager.instance.shouldShowPromotion(PromotionLocation.IMPORT_EXPORT))
                         }
                     }
                 }, PROMOTION_EVENT_LOGGER))
@@ -195,7 +195,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
         // The button stays enabled only while some coupon time remains; zero or negative disables
         // it.
         btnCheckItOut.isEnabled = PromotionManager.getRemainingCouponMillis() > 0
-        btnCheckItOut.text = PromotionManager.ctaLabel
+        btnCheckItOut.text = PromotionManager.getCtaLabel()
         tvTitle.text = PromotionManager.getPromptText(
                 PromotionManager.PromptType.SMALL_PROMPT, PromotionManager.TextType.HEADER_TEXT)
     }
@@ -205,7 +205,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
         // A null view matches no branch and the click is ignored.
         when (view?.id) {
             R.id.importAction -> {
-                if (!viewModel.accountRepository.isLoggedIn) {
+                if (!viewModel.accountRepository.isGuest) {
                     showNoAccountDialog(R.string.import_need_account_msg)
                 } else {
                     val currentActivity = activity as BaseActivity
@@ -215,7 +215,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
                     // The progress dialog and orientation lock are skipped when the activity is
                     // finishing or destroyed, but the request is still started.
                     if (!currentActivity.isFinishing && !currentActivity.isDestroyed) {
-                        AlertDialogHelper.showProgressDialog(currentActivity, loadingMsg, false, null)
+                        DialogHelper.showProgressDialog(currentActivity, loadingMsg, false, null)
 
                         // Locks the activity to its current sensor orientation while the progress
                         // dialog is up, so a rotation does not recreate it mid-request; both
@@ -228,23 +228,23 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
                     }
                     //==== Scanning progress dialog ends..
 
-                    viewModel.accountRepository.importData("definitive" != BuildConfig.FLAVOR)
-                            .compose(Rx2ComposerSetting.computationToAndroidMainThreadTransformer())
-                            .compose(lifecycleTransformer<Boolean>())
+                    viewModel.accountRepository.setNotificationsEnabled("definitive" != AppComponentHolder.instance.appInjector.getRecordMarkerC().getString("build-flavor"))
+                            .compose(RxTransformers.getComputationTransformer())
+                            .compose(bindToLifecycle<Boolean>())
                             .subscribe(Consumer {
                                 //==== Dismiss progress dialog if still showing
                                 val resultActivity = activity as BaseActivity
                                 // The dialog is dismissed and the orientation restored only while
                                 // the activity is not finishing.
                                 if (!resultActivity.isFinishing) {
-                                    AlertDialogHelper.dismissProgressDialog()
+                                    DialogHelper.dismissProgressDialog()
                                     resultActivity.requestedOrientation = resultActivity.initOrientation
                                 }
                                 // Posting to a view's queue runs the success dialog on a later
                                 // main-thread pass, after the progress dialog dismissal above.
                                 binding.confirmButton.post {
                                     val msg = getString(R.string.imported_successfully)
-                                    val successIconId = if (PrefsReader.getInt("app-theme-config-value", 0) == 1)
+                                    val successIconId = if (PrefUtils.getInt("app-theme-config-value", 0) == 1)
                                         R.drawable.vector_ic_hud_check_dark
                                     else
                                         R.drawable.vector_ic_hud_check_light
@@ -256,7 +256,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
                                 if (hostActivity == null || !hostActivity.isFinishing) {
                                     val failedActivity = activity as BaseActivity
                                     if (!failedActivity.isFinishing) {
-                                        AlertDialogHelper.dismissProgressDialog()
+                                        DialogHelper.dismissProgressDialog()
                                         failedActivity.requestedOrientation = failedActivity.initOrientation
                                     }
                                     showBetaErrorDialog()
@@ -265,7 +265,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             R.id.exportAction -> {
-                if (!viewModel.accountRepository.isLoggedIn) {
+                if (!viewModel.accountRepository.isGuest) {
                     showNoAccountDialog(R.string.export_need_account_msg)
                 } else {
                     val currentActivity = activity as BaseActivity
@@ -273,7 +273,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
                     //==== Showing progress dialog...
                     val loadingMsg = currentActivity.getString(R.string.common_Loading)
                     if (!currentActivity.isFinishing && !currentActivity.isDestroyed) {
-                        AlertDialogHelper.showProgressDialog(currentActivity, loadingMsg, false, null)
+                        DialogHelper.showProgressDialog(currentActivity, loadingMsg, false, null)
 
                         currentActivity.requestedOrientation =
                                 if (currentActivity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
@@ -284,18 +284,18 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
                     //==== Scanning progress dialog ends..
                     // Export data for web
                     viewModel.exportData()
-                            .compose(Rx2ComposerSetting.computationToAndroidMainThreadTransformer())
-                            .compose(lifecycleTransformer<Any>())
+                            .compose(RxTransformers.getComputationTransformer())
+                            .compose(bindToLifecycle<Any>())
                             .subscribe(Consumer {
                                 //==== Dismiss progress dialog if still showing
                                 val resultActivity = activity as BaseActivity
                                 if (!resultActivity.isFinishing) {
-                                    AlertDialogHelper.dismissProgressDialog()
+                                    DialogHelper.dismissProgressDialog()
                                     resultActivity.requestedOrientation = resultActivity.initOrientation
                                 }
                                 binding.cancelButton.post {
                                     val msg = getString(R.string.exported_successfully)
-                                    val successIconId = if (PrefsReader.getInt("app-theme-config-value", 0) == 1)
+                                    val successIconId = if (PrefUtils.getInt("app-theme-config-value", 0) == 1)
                                         R.drawable.vector_ic_hud_check_dark
                                     else
                                         R.drawable.vector_ic_hud_check_light
@@ -307,14 +307,14 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
                                 if (hostActivity == null || !hostActivity.isFinishing) {
                                     val failedActivity = activity as BaseActivity
                                     if (!failedActivity.isFinishing) {
-                                        AlertDialogHelper.dismissProgressDialog()
+                                        DialogHelper.dismissProgressDialog()
                                         failedActivity.requestedOrientation = failedActivity.initOrientation
                                     }
                                     // Only a NoDataException gets the dedicated no-data message;
                                     // every other failure shows the generic error dialog.
-                                    if (throwable is NoDataException) {
+                                    if (throwable is AppException2) {
                                         // User doesn't have any data
-                                        val builder = AlertDialogHelper.createThemedBuilder(context)
+                                        val builder = DialogHelper.createThemedBuilder(context)
                                         builder.setTitle(R.string.download_delete_warning_title)
                                         builder.setMessage(R.string.exported_error_no_data)
                                         builder.setPositiveButton(R.string.common_Ok, null)
@@ -335,7 +335,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
      */
     private fun showBetaErrorDialog() {
         binding.cancelButton.post {
-            val builder = AlertDialogHelper.createThemedBuilder(context)
+            val builder = DialogHelper.createThemedBuilder(context)
             builder.setMessage(R.string.beta_program_error_message)
             builder.setTitle(R.string.common_Error)
             builder.setNegativeButton(R.string.common_Ok, null)
@@ -347,7 +347,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
      * Cancel only closes the dialog; Continue opens the account screen and waits for its result.
      */
     private fun showNoAccountDialog(message: Int) {
-        val builder = AlertDialogHelper.createThemedBuilder(context)
+        val builder = DialogHelper.createThemedBuilder(context)
         builder.setMessage(message)
         builder.setTitle(R.string.download_error_No_account_title)
         builder.setNegativeButton(R.string.common_Cancel, null)
@@ -365,7 +365,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
                 currentActivity.startActivityWithCallback(intent, 9,
                         PreferenceManager.OnActivityResultListener { requestCode, _, _ ->
                             if (requestCode == 9) {
-                                if (viewModel.accountRepository.isLoggedIn) {
+                                if (viewModel.accountRepository.isGuest) {
                                     viewModel.refreshExportInfo()
                                 }
                             }
@@ -383,7 +383,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
         val helpItem = menu?.findItem(R.id.action_help)
         // Theme value 0, the default, selects the light help icon; any other value selects the
         // dark one.
-        helpItem?.icon = ContextCompat.getDrawable(context!!, if (PrefsReader.getInt("app-theme-config-value", 0)
+        helpItem?.icon = ContextCompat.getDrawable(context!!, if (PrefUtils.getInt("app-theme-config-value", 0)
                 == 0) R.drawable.v3_vector_ic_help_outline_light else R.drawable.v3_vector_ic_help_outline_dark)
     }
 
@@ -402,7 +402,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
         val contentView = LayoutInflater.from(context).inflate(R.layout.v3_dialog_import_export, null, false)
         val titleView = LayoutInflater.from(context).inflate(R.layout.layout_title_text_view, null) as TextView
         titleView.setText(R.string.import_or_export_data)
-        val builder = AlertDialogHelper.createThemedBuilder(context)
+        val builder = DialogHelper.createThemedBuilder(context)
         builder.setCustomTitle(titleView)
         builder.setView(contentView)
         builder.setNegativeButton(R.string.about_manual_download_got_it, null)

@@ -28,7 +28,7 @@ final class ImportExportDataForWebViewModel$1<T, R> implements Function {
         Observable observable;
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");
-        String userId = AppComponentHolder2.instance.appInjector.getComponent().userSession.getUserId();
+        String userId = AppComponentHolder2.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId();
         // A null or empty user id yields false without touching Firestore.
         if (userId == null || "".equals(userId)) {
             observable = Observable.just(false);

@@ -130,6 +130,16 @@ public final class ImportExportDataForWebViewModel extends ViewModel {
                 }, ImportExportDataForWebViewModel$4.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
+    /**
+     * Builds the export JSON, uploads it, then records the upload on the user's document. Fails
+     * with AppException2 when there is nothing to export.
+     */
+    public final Observable<Boolean> exportData() {
+        return Observable.fromCallable(new ExportDataCallable(this))
+                .flatMap(new ImportExportDataForWebViewModel$3(this))
+                .flatMap(ImportExportDataForWebViewModel$1.INSTANCE);
+    }
+
     public ImportExportDataForWebViewModel() {
         AppComponentHolder.instance.appInjector.inject(this);
         MutableLiveData<String> textData = new MutableLiveData<>();
