@@ -7,10 +7,10 @@ import java.util.concurrent.Callable;
 
 import zalsavel.BackupException;
 import zalsavel.AppException2;
-import zalsavel.FavoriteExportItem;
+import zalsavel.FavoriteOidRecord;
 import zalsavel.MainImportExportHelper;
 import kotlin.jvm.internal.Intrinsics;
-import zalsavel.RecentExportItem;
+import zalsavel.RecentRecord;
 import zalsavel.SyncState;
 
 /**
@@ -28,11 +28,11 @@ final class ExportDataCallable implements Callable {
             SyncState exportData = new SyncState();
             exportData.recents = MainImportExportHelper.collectRecentForExport();
             exportData.favorites = MainImportExportHelper.collectFavoritesForExport();
-            Collection<RecentExportItem> collection = (Collection) exportData.recents;
+            Collection<RecentRecord> collection = (Collection) exportData.recents;
             // Throws AppException2 only when both lists are null or empty. A single non-empty list
             // is enough to export.
             if (collection == null || collection.isEmpty()) {
-                Collection<FavoriteExportItem> favorites = (Collection) exportData.favorites;
+                Collection<FavoriteOidRecord> favorites = (Collection) exportData.favorites;
                 if (favorites == null || favorites.isEmpty()) {
                     throw new AppException2();
                 }
