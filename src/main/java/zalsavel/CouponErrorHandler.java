@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
  * On a failed load, publishes an event that holds only the error and leaves the stored coupon
  * unchanged.
  */
-final class CouponErrorHandler<T> implements Consumer {
+public final class CouponErrorHandler<T> implements Consumer {
     public static final CouponErrorHandler INSTANCE;
 
     static {

@@ -115,7 +115,7 @@ public final class SubscribePromotionBinding extends zalsavel.SubscriptionPrompt
             mDirtyFlags = 0x2L;
         }
         // The included binding keeps its own dirty state, so it has to be invalidated separately.
-        this.toolbarBinding.invalidateAll();
+        this.secondary.invalidateAll();
         requestRebind();
     }
 
@@ -127,7 +127,7 @@ public final class SubscribePromotionBinding extends zalsavel.SubscriptionPrompt
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.secondary.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,7 +137,7 @@ public final class SubscribePromotionBinding extends zalsavel.SubscriptionPrompt
     public void setLifecycleOwner(android.arch.lifecycle.LifecycleOwner lifecycle_owner) {
         super.setLifecycleOwner(lifecycle_owner);
         // Passed down so the included binding's LiveData observers follow the same lifecycle.
-        this.toolbarBinding.setLifecycleOwner(lifecycle_owner);
+        this.secondary.setLifecycleOwner(lifecycle_owner);
     }
 
     @Override
@@ -167,6 +167,6 @@ public final class SubscribePromotionBinding extends zalsavel.SubscriptionPrompt
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(secondary);
     }
 }

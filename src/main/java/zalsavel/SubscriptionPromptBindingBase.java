@@ -12,127 +12,127 @@ import com.zalsavel.mangarock.android.screens_v3.subscribe.promotion.base.Promot
  */
 public abstract class SubscriptionPromptBindingBase extends ViewDataBinding {
 
-    public final android.support.v7.widget.AppCompatButton button;
-    public final android.view.View backgroundView;
-    public final android.widget.FrameLayout frameLayout;
-    public final android.support.constraint.ConstraintLayout constraintLayout;
-    public final com.zalsavel.mangarock.android.views.MaxSizeLinearLayout contentLayout;
-    public final android.widget.RelativeLayout actionLayout;
-    public final android.support.v7.widget.AppCompatTextView subtitleText;
-    public final android.support.v7.widget.AppCompatTextView descriptionText;
-    public final android.view.View overlayView;
-    public final android.widget.ScrollView firstScrollView;
-    public final android.widget.ScrollView secondScrollView;
+    public final android.support.v7.widget.AppCompatButton checkItOut;
+    public final android.view.View dividerInsideDockArea;
+    public final android.widget.FrameLayout closeWrapper;
+    public final android.support.constraint.ConstraintLayout container;
+    public final com.zalsavel.mangarock.android.views.MaxSizeLinearLayout dockBottomArea;
+    public final android.widget.RelativeLayout laterArea;
+    public final android.support.v7.widget.AppCompatTextView emailTo;
+    public final android.support.v7.widget.AppCompatTextView greenText;
+    public final android.view.View overlayId;
+    public final android.widget.ScrollView scrollView;
+    public final android.widget.ScrollView scrollViewTermAndCondition;
     /**
      * A nested binding rather than a view. It is registered as a contained binding in the
      * constructor, so it is driven through this one.
      */
-    public final ItemSubscriptionBindingBase toolbarBinding;
+    public final ItemSubscriptionBindingBase secondary;
     public final android.widget.FrameLayout rootFrame;
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView actionClose;
+    public final android.view.View backgroundAlpha;
+    public final android.view.View animatedIllustrationIcon;
+    public final android.support.v7.widget.AppCompatTextView boldText;
+    public final PromotionCountdownTextView textExpire;
+    public final android.support.v7.widget.AppCompatTextView subscriptionMsg;
+    public final android.view.View illustrationBackground;
+    public final android.support.v7.widget.AppCompatTextView support;
+    public final android.support.v7.widget.AppCompatTextView summaryText;
+    public final android.support.v7.widget.AppCompatTextView term;
+    public final android.view.View illustrationIcon;
+    public final android.widget.RelativeLayout termAndConditionContent;
+    public final android.support.v7.widget.AppCompatTextView textDetail;
+    public final android.view.View illustrationIconTop;
+    public final android.support.v7.widget.AppCompatTextView textLater;
+    public final android.support.v7.widget.AppCompatTextView textPrice;
+    public final android.widget.LinearLayout topArea;
+    public final android.view.View bottomSpace;
+    public final android.view.View illustrationOverlay;
     public final android.view.View topDivider;
-    public final android.view.View headerDivider;
-    public final android.support.v7.widget.AppCompatTextView titleText;
-    public final PromotionCountdownTextView countdownText;
-    public final android.support.v7.widget.AppCompatTextView offerText;
-    public final android.view.View highlightView;
-    public final android.support.v7.widget.AppCompatTextView durationText;
-    public final android.support.v7.widget.AppCompatTextView countText;
-    public final android.support.v7.widget.AppCompatTextView benefitText;
-    public final android.view.View shadowView;
-    public final android.widget.RelativeLayout footerLayout;
-    public final android.support.v7.widget.AppCompatTextView footerText;
-    public final android.view.View topBorder;
-    public final android.support.v7.widget.AppCompatTextView ctaText;
-    public final android.support.v7.widget.AppCompatTextView ctaSubText;
-    public final android.widget.LinearLayout buttonRow;
-    public final android.view.View divider;
-    public final android.view.View bottomBorder;
-    public final android.view.View spacer;
-    public final android.view.View separator;
-    public final android.support.v7.widget.CardView card;
+    public final android.view.View collapsedBottomDockHeight;
+    public final android.support.v7.widget.CardView cardContainer;
     /**
      * The parameter order differs from the field declaration order, and callers must follow the
      * parameters. Many neighbours share a type (View, AppCompatTextView, ScrollView, FrameLayout),
      * so a swapped argument compiles and attaches the wrong view.
      */
     protected SubscriptionPromptBindingBase(final DataBindingComponent bindingComponent, final View view, final int localFieldCount
-        , final android.widget.ImageView imageView
-        , final android.view.View headerDivider
+        , final android.widget.ImageView actionClose
+        , final android.view.View animatedIllustrationIcon
+        , final android.view.View backgroundAlpha
+        , final android.support.v7.widget.AppCompatTextView boldText
+        , final android.view.View bottomSpace
+        , final android.support.v7.widget.CardView cardContainer
+        , final android.support.v7.widget.AppCompatButton checkItOut
+        , final android.widget.FrameLayout closeWrapper
+        , final android.view.View collapsedBottomDockHeight
+        , final android.support.constraint.ConstraintLayout container
+        , final android.view.View dividerInsideDockArea
+        , final com.zalsavel.mangarock.android.views.MaxSizeLinearLayout dockBottomArea
+        , final android.support.v7.widget.AppCompatTextView emailTo
+        , final android.support.v7.widget.AppCompatTextView greenText
+        , final android.view.View illustrationBackground
+        , final android.view.View illustrationIcon
+        , final android.view.View illustrationIconTop
+        , final android.view.View illustrationOverlay
+        , final android.widget.RelativeLayout laterArea
+        , final android.view.View overlayId
+        , final android.widget.ScrollView scrollView
+        , final android.widget.ScrollView scrollViewTermAndCondition
+        , final ItemSubscriptionBindingBase secondary
+        , final android.support.v7.widget.AppCompatTextView subscriptionMsg
+        , final android.support.v7.widget.AppCompatTextView summaryText
+        , final android.support.v7.widget.AppCompatTextView support
+        , final android.support.v7.widget.AppCompatTextView term
+        , final android.widget.RelativeLayout termAndConditionContent
+        , final android.support.v7.widget.AppCompatTextView textDetail
+        , final PromotionCountdownTextView textExpire
+        , final android.support.v7.widget.AppCompatTextView textLater
+        , final android.support.v7.widget.AppCompatTextView textPrice
+        , final android.widget.LinearLayout topArea
         , final android.view.View topDivider
-        , final android.support.v7.widget.AppCompatTextView titleText
-        , final android.view.View divider
-        , final android.support.v7.widget.CardView card
-        , final android.support.v7.widget.AppCompatButton button
-        , final android.widget.FrameLayout frameLayout
-        , final android.view.View separator
-        , final android.support.constraint.ConstraintLayout constraintLayout
-        , final android.view.View backgroundView
-        , final com.zalsavel.mangarock.android.views.MaxSizeLinearLayout contentLayout
-        , final android.support.v7.widget.AppCompatTextView subtitleText
-        , final android.support.v7.widget.AppCompatTextView descriptionText
-        , final android.view.View highlightView
-        , final android.view.View shadowView
-        , final android.view.View topBorder
-        , final android.view.View bottomBorder
-        , final android.widget.RelativeLayout actionLayout
-        , final android.view.View overlayView
-        , final android.widget.ScrollView firstScrollView
-        , final android.widget.ScrollView secondScrollView
-        , final ItemSubscriptionBindingBase toolbarBinding
-        , final android.support.v7.widget.AppCompatTextView offerText
-        , final android.support.v7.widget.AppCompatTextView countText
-        , final android.support.v7.widget.AppCompatTextView durationText
-        , final android.support.v7.widget.AppCompatTextView benefitText
-        , final android.widget.RelativeLayout footerLayout
-        , final android.support.v7.widget.AppCompatTextView footerText
-        , final PromotionCountdownTextView countdownText
-        , final android.support.v7.widget.AppCompatTextView ctaText
-        , final android.support.v7.widget.AppCompatTextView ctaSubText
-        , final android.widget.LinearLayout buttonRow
-        , final android.view.View spacer
         , final android.widget.FrameLayout rootFrame
     ) {
         // The superclass always receives 1 here, whatever localFieldCount holds.
         super(bindingComponent, view, 1);
-        this.imageView = imageView;
-        this.headerDivider = headerDivider;
-        this.topDivider = topDivider;
-        this.titleText = titleText;
-        this.divider = divider;
-        this.card = card;
-        this.button = button;
-        this.frameLayout = frameLayout;
-        this.separator = separator;
-        this.constraintLayout = constraintLayout;
-        this.backgroundView = backgroundView;
-        this.contentLayout = contentLayout;
-        this.subtitleText = subtitleText;
-        this.descriptionText = descriptionText;
-        this.highlightView = highlightView;
-        this.shadowView = shadowView;
-        this.topBorder = topBorder;
-        this.bottomBorder = bottomBorder;
-        this.actionLayout = actionLayout;
-        this.overlayView = overlayView;
-        this.firstScrollView = firstScrollView;
-        this.secondScrollView = secondScrollView;
+        this.actionClose = actionClose;
+        this.animatedIllustrationIcon = animatedIllustrationIcon;
+        this.backgroundAlpha = backgroundAlpha;
+        this.boldText = boldText;
+        this.bottomSpace = bottomSpace;
+        this.cardContainer = cardContainer;
+        this.checkItOut = checkItOut;
+        this.closeWrapper = closeWrapper;
+        this.collapsedBottomDockHeight = collapsedBottomDockHeight;
+        this.container = container;
+        this.dividerInsideDockArea = dividerInsideDockArea;
+        this.dockBottomArea = dockBottomArea;
+        this.emailTo = emailTo;
+        this.greenText = greenText;
+        this.illustrationBackground = illustrationBackground;
+        this.illustrationIcon = illustrationIcon;
+        this.illustrationIconTop = illustrationIconTop;
+        this.illustrationOverlay = illustrationOverlay;
+        this.laterArea = laterArea;
+        this.overlayId = overlayId;
+        this.scrollView = scrollView;
+        this.scrollViewTermAndCondition = scrollViewTermAndCondition;
         // The field has to be set before setContainedBinding, because that call registers this
         // exact instance as a child. This binding's pending-state checks and binding passes then
         // include the toolbar.
-        this.toolbarBinding = toolbarBinding;
-        setContainedBinding(this.toolbarBinding);
-        this.offerText = offerText;
-        this.countText = countText;
-        this.durationText = durationText;
-        this.benefitText = benefitText;
-        this.footerLayout = footerLayout;
-        this.footerText = footerText;
-        this.countdownText = countdownText;
-        this.ctaText = ctaText;
-        this.ctaSubText = ctaSubText;
-        this.buttonRow = buttonRow;
-        this.spacer = spacer;
+        this.secondary = secondary;
+        setContainedBinding(this.secondary);
+        this.subscriptionMsg = subscriptionMsg;
+        this.summaryText = summaryText;
+        this.support = support;
+        this.term = term;
+        this.termAndConditionContent = termAndConditionContent;
+        this.textDetail = textDetail;
+        this.textExpire = textExpire;
+        this.textLater = textLater;
+        this.textPrice = textPrice;
+        this.topArea = topArea;
+        this.topDivider = topDivider;
         this.rootFrame = rootFrame;
     }
 

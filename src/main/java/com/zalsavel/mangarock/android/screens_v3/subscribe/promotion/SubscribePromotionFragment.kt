@@ -26,6 +26,7 @@ import com.zalsavel.mangarock.android.screens_v3.subscribe.SubscriptionMembershi
 import com.zalsavel.mangarock.android.screens_v3.subscribe.landing.page.LandingPageActivity
 
 import zalsavel.BooleanOptions
+import zalsavel.CouponErrorHandler
 import io.reactivex.disposables.CompositeDisposable
 import zalsavel.Logger
 import zalsavel.PrefUtils
@@ -89,7 +90,7 @@ class SubscribePromotionFragment : BaseFragment() {
         // ScrollConfig events reuse alpha as the start Y and width as the card height. They touch
         // the lateinit binding, so they must arrive only after onCreateView has run.
         disposables?.add(RxSubjects.getFsSubject()
-            .compose(lifecycleTransformer())
+            .compose(bindToLifecycle())
             .compose(RxTransformers.getComputationTransformer())
             .subscribe({
                 when (it) {
@@ -138,7 +139,7 @@ class SubscribePromotionFragment : BaseFragment() {
         // Twice verticalInset, so 200 px at density 2.
         bottomHeight = verticalInset * 2F
 
-        binding.button.setOnClickListener {
+        binding.checkItOut.setOnClickListener {
             // Clicks are ignored while the screen is locked.
             if (!isLocked) {
                 SubscribeMembershipActivity.start(it.context, startFrom, "membership_promotion_details")
@@ -151,7 +152,7 @@ class SubscribePromotionFragment : BaseFragment() {
 
         // A theme value of 1 selects the dark drawables. Any other value, including the default 0
         // when unset, selects the light ones.
-        binding.imageView.setBackgroundResource(if (PrefUtils.getInt("app-theme-config-value", 0) == 1) {
+        binding.actionClose.setBackgroundResource(if (PrefUtils.getInt("app-theme-config-value", 0) == 1) {
             R.drawable.v3_vector_ic_landing_page_close_dark
         } else {
             R.drawable.v3_vector_ic_landing_page_close_light
@@ -162,7 +163,7 @@ class SubscribePromotionFragment : BaseFragment() {
             R.drawable.shape_promotion_subscribe_illustration_light
         })
 
-        binding.imageView.setOnClickListener {
+        binding.actionClose.setOnClickListener {
             onCloseRequested()
         }
 
@@ -174,8 +175,8 @@ class SubscribePromotionFragment : BaseFragment() {
 
         disposables?.add(subscriptionViewModel.getOfflinePrice()
             .compose(RxTransformers.getComputationTransformer())
-            .compose(lifecycleTransformer())
-            .subscribe(CouponTextUpdater(this), CouponErrorHandler))
+            .compose(bindToLifecycle())
+            .subscribe(CouponTextUpdater(this), CouponErrorHandler.INSTANCE))
 
         val point = Point(0, 0)
         val wm = binding.root.context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -219,7 +220,7 @@ class SubscribePromotionFragment : BaseFragment() {
             binding.container.visibility = View.INVISIBLE
             binding.cardContainer.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(this))
         } else {
-            binding.cardContainer.viewTreeObserver.addOnGlobalLayoutListener(CardEntranceListener(this))
+            binding.cardContainer.viewTreeObserver.addOnGlobalLayoutListener(CardHeightLayoutListener(this))
         }
 
         return binding.root
@@ -272,7 +273,7 @@ class SubscribePromotionFragment : BaseFragment() {
 
     private fun slideInCard() {
         // Relocking before animating makes touches, the button and close requests ignored until
-        // SlideInEndListener runs.
+        // FadeOutAnimatorListener runs.
         RxSubjects.getFsSubject().onNext(BooleanOptions(false))
         isLocked = true
 
@@ -352,7 +353,7 @@ class SubscribePromotionFragment : BaseFragment() {
                 dockLayoutParams.bottomMargin = ((1F - animatedFraction) * bottomHeight).toInt()
                 binding.dockBottomArea.layoutParams = dockLayoutParams
             }
-            addListener(SlideInEndListener(this@SubscribePromotionFragment, 550L))
+            addListener(FadeOutAnimatorListener(this@SubscribePromotionFragment, 550L))
             interpolator = FastOutSlowInInterpolator()
             duration = 550L
             start()
@@ -365,7 +366,7 @@ class SubscribePromotionFragment : BaseFragment() {
             addUpdateListener {
                 binding.container.y = it.animatedValue as Float
             }
-            addListener(SlideUpEndListener(this@SubscribePromotionFragment))
+            addListener(AnimationEndFlagListener(this@SubscribePromotionFragment))
             start()
         }
     }
@@ -436,7 +437,7 @@ class SubscribePromotionFragment : BaseFragment() {
             dockLayoutParams.bottomMargin = ((animatedFraction * (endCardPosition - screenHeight * percent)).toInt() + (availableHeight * percentInsidePromotion * animatedFraction).toInt())
             binding.dockBottomArea.layoutParams = dockLayoutParams
         }
-        animator.addListener(CardTransitionEndListener(this, 550L))
+        animator.addListener(ExpandAnimatorListener(this, 550L))
         animator.interpolator = FastOutSlowInInterpolator()
         animator.duration = 550L
         animator.start()
@@ -467,8 +468,8 @@ class SubscribePromotionFragment : BaseFragment() {
 
         val clickListener = DockToggleClickListener(this, context)
         binding.textDetail.setOnClickListener(clickListener)
-        binding.overlayView.setOnClickListener(ViewAlphaClickListener(clickListener))
-        binding.illustrationOverlay.setOnClickListener(ClickForwarder(clickListener))
-        binding.detailToggle.setOnClickListener(TopDividerClickListener(this, clickListener))
+        binding.overlayId.setOnClickListener(ViewAlphaClickListener(clickListener))
+        binding.illustrationOverlay.setOnClickListener(VisibleClickListener(clickListener))
+        binding.dividerInsideDockArea.setOnClickListener(OverlayClickListener(this, clickListener))
     }
 }
