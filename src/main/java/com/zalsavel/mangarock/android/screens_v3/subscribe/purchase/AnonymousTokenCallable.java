@@ -2,7 +2,7 @@ package com.zalsavel.mangarock.android.screens_v3.subscribe.purchase;
 
 import java.util.concurrent.Callable;
 
-import zalsavel.MRCoreInjector;
+import zalsavel.AppComponentHolder;
 import zalsavel.SubscriptionCache;
 import zalsavel.UserAccountManager;
 
@@ -11,9 +11,9 @@ final class AnonymousTokenCallable<V> implements Callable<String> {
 
   @Override
   public final String call() {
-    UserAccountManager repo = MRCoreInjector.INSTANCE.coreComponent.repositoryManager().accountRepository;
+    UserAccountManager repo = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
     // Premium accounts use the live session token; every other account uses the cached anonymous
     // id token.
-    return repo.isPremium() ? repo.getSessionToken() : SubscriptionCache.getSubscriptionConfig().getString("subscription-cached-anonymous-id-token");
+    return repo.isPremium() ? repo.getAccessToken() : SubscriptionCache.getSubscriptionConfig().getString("subscription-cached-anonymous-id-token");
   }
 }

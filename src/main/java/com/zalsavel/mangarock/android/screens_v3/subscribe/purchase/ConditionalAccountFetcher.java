@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.screens_v3.subscribe.purchase;
 
 import io.reactivex.functions.Function;
-import zalsavel.ReactiveValue;
+import io.reactivex.Observable;
 
 final class ConditionalAccountFetcher<T, R> implements Function {
   final PostPurchaseBottomSheetViewModel viewModel;
@@ -15,6 +15,6 @@ final class ConditionalAccountFetcher<T, R> implements Function {
     Boolean hasDeleteRequest = (Boolean) o;
     // False short-circuits to an immediate false without calling the billing service; null input
     // throws when it is unboxed.
-    return (!hasDeleteRequest) ? ReactiveValue.just(Boolean.FALSE) : PostPurchaseBottomSheetViewModel.getRepository(viewModel).hasCard();
+    return (!hasDeleteRequest) ? Observable.just(Boolean.FALSE) : PostPurchaseBottomSheetViewModel.getRepository(viewModel).hasCard();
   }
 }

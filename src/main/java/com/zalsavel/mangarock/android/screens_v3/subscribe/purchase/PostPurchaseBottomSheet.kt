@@ -23,35 +23,35 @@ import com.zalsavel.mangarock.android.screens_v3.backup.BackupRestoreNewActivity
 import com.zalsavel.mangarock.android.screens_v3.main.more.view.ExtraAvatar
 import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity
 import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewActivity
-import zalsavel.AllDoneState
+import zalsavel.SimpleEventB as AllDoneState
 import zalsavel.AppComponentHolder
-import zalsavel.AskFinishState
-import zalsavel.AskMoreStepState
+import zalsavel.SimpleEventC as AskFinishState
+import zalsavel.SimpleEventD as AskMoreStepState
 import zalsavel.AvatarAnimationRunnable
 import zalsavel.BaseVariant
-import zalsavel.BetterLinkMovementMethod
-import zalsavel.CannotApplyState
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
+import zalsavel.EmptyVariantQ as CannotApplyState
 import zalsavel.ClassHolder
 import zalsavel.ClassRangeEvent
 import io.reactivex.disposables.CompositeDisposable
-import zalsavel.ConfirmApplyState
-import zalsavel.CongratulationsState
-import zalsavel.ErrorState
-import zalsavel.FailedPurchaseState
-import zalsavel.LoadingState
+import zalsavel.EmptyVariantR as ConfirmApplyState
+import zalsavel.EmptyVariantS as CongratulationsState
+import zalsavel.EmptyVariantT as ErrorState
+import zalsavel.EmptyVariantU as FailedPurchaseState
+import zalsavel.UserLoginEvent as LoadingState
 import zalsavel.Logger
-import zalsavel.NavigationEventBus
+import zalsavel.ModelRegistry
 import io.reactivex.Observable
-import zalsavel.OtherCasesTicketSentState
+import zalsavel.EmptyVariantW as OtherCasesTicketSentState
 import zalsavel.PrefUtils
-import zalsavel.PurchaseCheckEvent
+import zalsavel.SubscriptionLoadedEvent as PurchaseCheckEvent
 import zalsavel.RxSubjects
 import zalsavel.RxTransformers
 import zalsavel.SentinelHolder
-import zalsavel.StringUtils
+import android.text.TextUtils
 import zalsavel.SubscriptionCache
 import zalsavel.SubscriptionInfo
-import zalsavel.TokenInvalidTicketSentState
+import zalsavel.EmptyVariantY as TokenInvalidTicketSentState
 import android.arch.lifecycle.ViewModelProviders
 import zalsavel.ZendeskHelper
 import zalsavel.ZendeskHelper2
@@ -61,7 +61,7 @@ import java.util.Locale
 
 class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
 
-    private val logger = Logger.builder().tag("PostPurchaseBottomSheet").build()
+    private val logger = Logger.createLogger().tag("PostPurchaseBottomSheet")
     private var disposables: CompositeDisposable? = null
     private lateinit var startFrom: Class<*>
     private lateinit var viewModel: PostPurchaseBottomSheetViewModel
@@ -110,41 +110,41 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
                     else->R.drawable.shape_bottom_post_purchase_dark
                 })
 
-        progressBar = root.findViewById(R.id.loading)
-        this.container = root.findViewById(com.zalsavel.mangarock.android.R.id.container)
-        animatedAvatar = root.findViewById(R.id.avatar)
-        headLine = root.findViewById(R.id.head_line)
-        body = root.findViewById(R.id.body)
-        cta = root.findViewById(R.id.cta)
-        question = root.findViewById(R.id.question)
-        later = root.findViewById(R.id.later)
-        switchAccount = root.findViewById(R.id.switch_account)
-        confirmAvatar = root.findViewById(R.id.confirm_avatar)
-        confirmUser = root.findViewById(R.id.confirm_user)
-        confirmEmail = root.findViewById(R.id.confirm_email)
-        confirmNotMe = root.findViewById(R.id.confirm_not_me)
-        errorIcon = root.findViewById(R.id.error_icon)
-        errorMessage = root.findViewById(R.id.error_message)
+        progressBar = root.findViewById(R.id.loading)!!
+        this.container = root.findViewById(com.zalsavel.mangarock.android.R.id.container)!!
+        animatedAvatar = root.findViewById(R.id.avatar)!!
+        headLine = root.findViewById(R.id.head_line)!!
+        body = root.findViewById(R.id.body)!!
+        cta = root.findViewById(R.id.cta)!!
+        question = root.findViewById(R.id.question)!!
+        later = root.findViewById(R.id.later)!!
+        switchAccount = root.findViewById(R.id.switch_account)!!
+        confirmAvatar = root.findViewById(R.id.confirm_avatar)!!
+        confirmUser = root.findViewById(R.id.confirm_user)!!
+        confirmEmail = root.findViewById(R.id.confirm_email)!!
+        confirmNotMe = root.findViewById(R.id.confirm_not_me)!!
+        errorIcon = root.findViewById(R.id.error_icon)!!
+        errorMessage = root.findViewById(R.id.error_message)!!
 
         updateLayoutSize()
 
         showLoading(true)
 
-        disposables?.add(RxSubjects.emSubject
-                .compose(RxTransformers.computationThread())
+        disposables?.add(RxSubjects.getEmSubject()
+                .compose(RxTransformers.getComputationTransformer())
                 .subscribe { event ->
                     when(event){
                         is PurchaseCheckEvent -> {
                             // Unlike the branch below, this does not check accountId or the cached
                             // e-mail.
-                            if (!viewModel.needsResubscribe()) applyState(CannotApplyState()) else applyState(ConfirmApplyState())
+                            if (!PostPurchaseBottomSheetViewModel.needsResubscribe()) applyState(CannotApplyState()) else applyState(ConfirmApplyState())
                         }
                     }
                 })
 
         disposables?.add(
-                RxSubjects.evSubject
-                .compose(RxTransformers.computationThread())
+                RxSubjects.getEvSubject()
+                .compose(RxTransformers.getComputationTransformer())
                 .subscribe { event ->
                     when(event){
                         is LoadingState -> showLoading(true)
@@ -154,12 +154,12 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
         // The purchase e-mail in the cache gates everything here. Without it the sheet only hides
         // the loader and shows no state.
         disposables?.add(
-                RxSubjects.behaviorSubject2
-                        .filter { e -> e != SentinelHolder.sentinel() }
-                        .compose(RxTransformers.computationThread())
+                RxSubjects.getBehaviorSubject2()
+                        .filter { e -> e != SentinelHolder.getSentinel() }
+                        .compose(RxTransformers.getComputationTransformer())
                         .subscribe { event ->
-                            val cached = SubscriptionCache.subscriptionConfig.getString("subscription-cached-purchase-email")
-                            if (StringUtils.isEmpty(cached)) {
+                            val cached = SubscriptionCache.getSubscriptionConfig().getString("subscription-cached-purchase-email")
+                            if (TextUtils.isEmpty(cached)) {
                                 showLoading(false)
                             } else {
                                 when (event) {
@@ -173,7 +173,7 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
                                         if (event.includeSelf) {
                                             applyState(when {
                                                 viewModel.accountId.isNotEmpty()->when{
-                                                    !viewModel.needsResubscribe()->CannotApplyState()
+                                                    !PostPurchaseBottomSheetViewModel.needsResubscribe()->CannotApplyState()
                                                     else->ConfirmApplyState()
                                                 }
                                                 else->AskFinishState()
@@ -200,7 +200,7 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
         super.onDestroy()
     }
 
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         updateLayoutSize()
     }
@@ -244,7 +244,7 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
                             else-> Observable.just(true)
                         }
                     }
-                            .compose(RxTransformers.computationThread())
+                            .compose(RxTransformers.getComputationTransformer())
                             .subscribe({
                                 onCreateAccountDone()
                             }, {
@@ -263,14 +263,14 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
         val title = getString(R.string.post_purchase_login_prompt_title)
         val subtitle = getString(R.string.post_purchase_login_prompt_subtitle)
         // The e-mail is passed to prefill the login screen and may be empty.
-        val email = SubscriptionCache.subscriptionConfig.getString("subscription-cached-purchase-email")
-        startActivity(MRCloudReactNativeActivity.newIntent(context, title, subtitle, email))
+        val email = SubscriptionCache.getSubscriptionConfig().getString("subscription-cached-purchase-email")
+        startActivity(MRCloudReactNativeActivity.createIntentWithDetails(context, title, subtitle, email))
     }
 
     private fun showNotice(title: String?) {
         // The cache is cleared first so that the pull fetches fresh subscription info, and the
         // expiry date shown comes from the repository.
-        SubscriptionCache.clearCache()
+        SubscriptionCache.Companion.clearCache()
         disposables?.add(SubscriptionInfo.pullSubscriptionInfo(Runnable {
             // If the fragment has lost its activity by the time the callback runs, no notice is
             // shown.
@@ -283,7 +283,7 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
                     headLine.text = title ?: ""
                     body.text = context?.let {
                         it.getString(R.string.post_purchase_congratulations_message,
-                                SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(viewModel.repository.subscriptionExpireDate()))
+                                SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(viewModel.repository.expiryDate))
                     }?:""
                     cta.setText(R.string.about_manual_download_got_it)
                     cta.setOnClickListener {
@@ -307,10 +307,10 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
                         AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("initial-sync-triggered", true)
                         // The bus is created on demand so that onNext never runs on a null
                         // instance.
-                        if (NavigationEventBus.instance == null) {
-                            NavigationEventBus.instance = NavigationEventBus()
+                        if (ModelRegistry.INSTANCE_HOLDER == null) {
+                            ModelRegistry.INSTANCE_HOLDER = ModelRegistry()
                         }
-                        NavigationEventBus.instance.subject.onNext(ClassHolder(targetClass))
+                        ModelRegistry.INSTANCE_HOLDER.classSet.onNext(ClassHolder(targetClass))
                         dismiss()
                     }
                     bindContent()
@@ -325,7 +325,7 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
      */
     override fun dismiss() {
         shown = false
-        RxSubjects.behaviorSubject2.onNext(SentinelHolder.sentinel())
+        RxSubjects.getBehaviorSubject2().onNext(SentinelHolder.getSentinel())
         super.dismiss()
     }
 
@@ -336,7 +336,7 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
         }
 
         with(viewModel) {
-            val email = mAccountRepository.email
+            val email = mAccountRepository.userEmail
             confirmEmail.text = email
             viewModel.displayName.run {
                 when{
@@ -389,8 +389,8 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
                             isProcessing = true
                             // "Not me" logs out, shows AskMoreStepState, then opens the login
                             // screen for the right account.
-                            viewModel.mAccountRepository.logout()
-                                    .compose(RxTransformers.computationThread())
+                            viewModel.mAccountRepository.logOut()
+                                    .compose(RxTransformers.getComputationTransformer())
                                     .subscribe({
                                         applyState(AskMoreStepState())
                                         onCreateAccountDone()
@@ -413,7 +413,7 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
                                     .flatMap(verifyPurchaseMapper)
                                     .flatMap(applyPurchaseMapper)
                         }
-                                .compose(RxTransformers.computationThread())
+                                .compose(RxTransformers.getComputationTransformer())
                                 .subscribe({ if (it) applyState(AllDoneState()) else applyState(FailedPurchaseState()) }, { applyState(ErrorState()) })
                     }
                     pendingAction?.run()
@@ -442,8 +442,8 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
                     pendingAction = Runnable {
                         if (!isProcessing) {
                             isProcessing = true
-                            viewModel.mAccountRepository.logout()
-                                    .compose(RxTransformers.computationThread())
+                            viewModel.mAccountRepository.logOut()
+                                    .compose(RxTransformers.getComputationTransformer())
                                     .subscribe({
                                         applyState(AskMoreStepState())
                                         onCreateAccountDone()
@@ -471,7 +471,7 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
 
             is TokenInvalidTicketSentState ->{
                 // Clears the cache so the ticketed purchase is not offered again.
-                SubscriptionCache.clearCache()
+                SubscriptionCache.Companion.clearCache()
                 setViewsVisible(true, headLine, body,  cta)
                 setViewsVisible(false,animatedAvatar, question, later, switchAccount, errorMessage, errorIcon)
 
@@ -482,7 +482,7 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
             }
 
             is OtherCasesTicketSentState ->{
-                SubscriptionCache.clearCache()
+                SubscriptionCache.Companion.clearCache()
                 setViewsVisible(true, headLine, body,  cta)
                 setViewsVisible(false,animatedAvatar, question, later, switchAccount, errorMessage, errorIcon)
 
@@ -507,7 +507,7 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
      * Clears the cached purchase before closing, unlike plain dismiss().
      */
     private fun dismissSheet() {
-        SubscriptionCache.clearCache()
+        SubscriptionCache.Companion.clearCache()
         dismiss()
     }
 
@@ -572,10 +572,10 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
             }
             request.description = "I just purchased a membership but cannot apply it to my account.\n" +
                     "Account ID: ${viewModel.accountId}\n" +
-                    "Anonymous Account ID: ${SubscriptionCache.subscriptionConfig.getString("subscription-cached-anonymous-account-id")}\n" +
-                    "Payment email: ${SubscriptionCache.subscriptionConfig.getString("subscription-cached-purchase-email")}"
+                    "Anonymous Account ID: ${SubscriptionCache.getSubscriptionConfig().getString("subscription-cached-anonymous-account-id")}\n" +
+                    "Payment email: ${SubscriptionCache.getSubscriptionConfig().getString("subscription-cached-purchase-email")}"
             ZendeskHelper.createRequest(request)
-                    .compose(RxTransformers.computationThread())
+                    .compose(RxTransformers.getComputationTransformer())
                     .subscribe({
                         // The follow-up screen depends on the state that sent the ticket. Any
                         // other state only hides the loader.
@@ -636,7 +636,7 @@ class PostPurchaseBottomSheet : BottomSheetDialogFragment() {
         val animation = AnimatedAvatar.AngleAnimation(animatedAvatar.borderView)
         animation.duration = 750L
         // The listener receives the after runnable along with a 500 ms value.
-        animation.setAnimationListener(AnimatedAvatarAnimationListener(animatedAvatar, after, 500L))
+        animation.setAnimationListener(AnimationEndListener(animatedAvatar, after, 500L))
         animatedAvatar.borderView.postDelayed(AvatarAnimationRunnable(animatedAvatar, animation), 100L)
     }
 

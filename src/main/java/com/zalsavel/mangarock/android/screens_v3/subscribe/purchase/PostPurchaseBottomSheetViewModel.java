@@ -4,6 +4,11 @@ import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
 import android.arch.lifecycle.ViewModel;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import java.util.concurrent.Callable;
+import kotlin.Unit;
+
 import javax.inject.Inject;
 
 import zalsavel.BillingService;
@@ -16,6 +21,11 @@ public final class PostPurchaseBottomSheetViewModel extends ViewModel {
   final BillingService repository;
   @Inject
   public UserAccountManager mAccountRepository;
+  final Callable<Unit> logoutCallable = new SessionTokenCallable(this);
+  final Function<Object, Observable<Boolean>> accountIdMapper = new AccountIdMapper(this);
+  final Callable<String> pendingPurchaseCallable = AnonymousTokenCallable.INSTANCE;
+  final Function<Object, Observable<Boolean>> verifyPurchaseMapper = new FirebaseTokenMapper(this);
+  final Function<Object, Observable<Boolean>> applyPurchaseMapper = new ConditionalAccountFetcher(this);
 
   public PostPurchaseBottomSheetViewModel() {
     AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();

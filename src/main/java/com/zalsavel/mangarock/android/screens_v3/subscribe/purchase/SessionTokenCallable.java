@@ -21,9 +21,9 @@ final class SessionTokenCallable implements Callable<Unit> {
   public final Unit call() {
     SubscriptionCache.Companion companion = SubscriptionCache.companion;
     UserAccountManager repo = viewModel.mAccountRepository;
-    String sessionToken = repo.getSessionToken();
+    String sessionToken = repo.getAccessToken();
     // mask 5 leaves the first and third arguments at their defaults
-    SubscriptionCache.Companion.saveCachedIdsWithDefaults(companion, null, sessionToken, null, 5);
+    SubscriptionCache.Companion.saveCachedIds$default(companion, null, sessionToken, null, 5);
     return Unit.INSTANCE;
   }
 }
