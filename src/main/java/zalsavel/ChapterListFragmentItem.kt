@@ -4,6 +4,7 @@ import android.database.Cursor
 import com.zalsavel.mangarock.android.app.R
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import kotlin.Unit
 import org.greenrobot.eventbus.EventBus
@@ -15,14 +16,14 @@ import java.util.concurrent.Callable
  * Presenter for one manga's chapter list. It listens for reload events between start and
  * onDestroy, and receives the chosen sort order through IntCallback.onResult.
  */
-class ChapterListFragmentItem(private val fragment: PresenterContract.PresenterView<PresenterContract.Presenter>, val mangaId: Int, private val showLatestDated: Boolean) : AdListBuilder(fragment, null), IntCallback {
+class ChapterListFragmentItem(private val fragment: PresenterContract.PresenterView<PresenterContract.Presenter>, val mangaId: Int, private val showLatestDated: Boolean) : AdListBuilder(fragment, null), DialogCallbacks.IntCallback {
 
     private val chapterRepository: ChapterRepository
     val subscriptions = CompositeDisposable()
     private val mangaRepository: MangaDatabase
 
     init {
-        this.chapterRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().chapterRepository
+        this.chapterRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository
         this.mangaRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository
     }
 
@@ -63,7 +64,7 @@ class ChapterListFragmentItem(private val fragment: PresenterContract.PresenterV
         // Zip emits only after both the cursor and the id list arrive. Sort value 1, which
         // createAdItem labels ascending, is passed as true.
         return Observable.zip(chapterRepository.openChapterCursor(mangaId, SortPreferences.getChapterOrderSortBy() == 1),
-                if (showLatestDated) chapterRepository.getChapterIds(mangaId) else chapterRepository.loadChapterIds(mangaId), ZipFunction { cursor, chapterIds ->
+                if (showLatestDated) chapterRepository.getChapterIds(mangaId) else chapterRepository.loadChapterIds(mangaId), BiFunction { cursor, chapterIds ->
             val manga = mangaRepository.findManga(mangaId)
             // The cursor is closed inside buildChapterItems, so it must not be read after this
             // call.
@@ -82,7 +83,7 @@ class ChapterListFragmentItem(private val fragment: PresenterContract.PresenterV
         override fun call(): List<ItemWrapper>? {
             val wrapperList = ArrayList<ItemWrapper>()
             if (this.list != null && !this.list.isEmpty()) {
-                val collection = this.list[0] as SlotList
+                val collection = this.list[0] as SlotList<*>
                 // Entries listed in ids are excluded from the grouped count.
                 val count = collection.items.size - collection.ids.size
                 // Group markers are only shown for long chapter lists
@@ -94,7 +95,7 @@ class ChapterListFragmentItem(private val fragment: PresenterContract.PresenterV
                     while (i < count) {
                         val iu = ItemWrapper()
                         val itemCount = count - i
-                        iu.count = if (itemCount > 10) 10 else itemCount
+                        iu.itemCount = if (itemCount > 10) 10 else itemCount
                         iu.title = "" + itemCount
                         wrapperList.add(iu)
                         i += 10
@@ -108,8 +109,8 @@ class ChapterListFragmentItem(private val fragment: PresenterContract.PresenterV
         }
     }
 
-    override fun buildMasterList(providers: List<SlotCollection>, dataSet: List<ItemWrapper>?, params: PagingParams?, config: SingleItem?, column: Int): Observable<AdapterContext>? {
-        return PagedSourceFactory.generate(providers, dataSet, column, params, config)
+    override fun buildMasterList(providers: List<SlotCollection>, dataSet: List<ItemWrapper>?, params: PagingParams?, config: SingleItemList.SingleItem?, column: Int): Observable<AdapterContext<*>>? {
+        return PagedSourceFactory.create(providers, dataSet, column, params, config)
     }
 
     override fun getNativeAd(): DisplayConfig? {
@@ -186,7 +187,7 @@ class ChapterListFragmentItem(private val fragment: PresenterContract.PresenterV
         @Throws(Exception::class)
         override fun accept(obj: Any) {
             EventBus.getDefault().post(MarkerBase())
-            RxSubjects.epSubject.onNext(IntValueA(this.item.mangaId))
+            RxSubjects.getIntValueSubject().onNext(IntValueA(this.item.mangaId))
         }
     }
 }

@@ -40,26 +40,27 @@ import zalsavel.OidEventK
 import zalsavel.OidFlagsEvent
 import zalsavel.OidValue
 import zalsavel.PrefUtils
+import zalsavel.PresenterContract
 import zalsavel.ReaderHelper
 import zalsavel.ReportIssueHelper
 import zalsavel.RxSubjects
 import zalsavel.RxTransformers
 import zalsavel.SortPreferences
 import zalsavel.SyncCacheManager
-import zalsavel.SyncIconAnimation
+import zalsavel.AnimationFactory
 import zalsavel.SyncStateSubclass
 import zalsavel.SyncStatus
 import zalsavel.SyncStatusBinding2
 import org.greenrobot.eventbus.EventBus
 
-class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
+class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.VoidCallback {
 	private lateinit var mPresenter: ChapterListFragmentItem
 	private var frequency: String? = null
 	private lateinit var headerBinding: SyncStatusBinding2
 	private lateinit var mangaOid: String
 	private var syncEventsDisposable: Disposable? = null
 
-	override fun getPresenter(): Any? = mPresenter
+	override fun getPresenter(): PresenterContract.Presenter = mPresenter
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -75,17 +76,17 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 		val view = super.onCreateView(inflater, container, savedInstanceState)
 
 		if (frequency != null) {
-			val footerView = View.inflate(mContext, R.layout.v3_item_all_chapter_footer_view, null)
-			val frequencyView: TextView = footerView.findViewById(com.zalsavel.mangarock.android.R.id.text)
+			val footerView = View.inflate(context, R.layout.v3_item_all_chapter_footer_view, null)
+			val frequencyView: TextView = footerView.findViewById(com.zalsavel.mangarock.android.R.id.text)!!
 			frequencyView.text = frequency
-			val icon = ContextCompat.getDrawable(mContext, R.drawable.vector_ic_all_chapter_footer)
+			val icon = ContextCompat.getDrawable(context, R.drawable.vector_ic_all_chapter_footer)
 			if (icon !== null) {
 				// mutate() gives this drawable its own state, so the color filter does not tint
 				// other users of the same resource.
 				val newIcon = icon.mutate()
 				// Tint the footer icon with the theme's muted text color
-				val array = mContext.obtainStyledAttributes(R.styleable.MRStyle)
-				val defaultColor = ContextCompat.getColor(mContext, R.color.text_muted_light)
+				val array = context.obtainStyledAttributes(R.styleable.MRStyle)
+				val defaultColor = ContextCompat.getColor(context, R.color.text_muted_light)
 				// Falls back to text_muted_light when the theme leaves this attribute unset.
 				val textColor = array.getColor(33, defaultColor)
 				// The array must be recycled only after the color is read from it.
@@ -101,9 +102,9 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 		// the header, while an OidFlagsEvent that does not include deleted items without also
 		// including hidden ones rebinds and shows it. Errors are swallowed by the empty handler,
 		// and the subscription ends through lifecycleTransformer or onDestroyView.
-		syncEventsDisposable = RxSubjects.syncEvents()
+		syncEventsDisposable = RxSubjects.getSourceSubject()
 				.compose(RxTransformers.getComputationTransformer())
-				.compose(lifecycleTransformer())
+				.compose(bindToLifecycle())
 				.subscribe({ o ->
 					if (o is OidValue && o.oid == mangaOid) {
 						if (o is OidEventK) {
@@ -122,11 +123,11 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 	 * Every visibility change rebinds the header and shows it unless this manga's sync has
 	 * COMPLETED; this method never hides it.
 	 */
-	override fun setViewsVisibility(views: List<BaseMVPCatalogFragment.ViewSupplier<View>>, visible: Boolean, vararg excepts: Int) {
+	override fun setViewsVisibility(views: List<BaseMVPCatalogFragment.ViewSupplier<View>>?, visible: Boolean, vararg excepts: Int) {
 		super.setViewsVisibility(views, visible, *excepts)
 		bindSyncHeader(headerBinding, mangaOid)
 
-		if (SyncCacheManager.getMangaSyncer().getSyncStatus(mangaOid) != SyncStatus.COMPLETED) {
+		if (SyncCacheManager.mangaSyncer.getSyncStatus(mangaOid) != SyncStatus.COMPLETED) {
 			setHeaderVisible(true)
 		}
 	}
@@ -165,23 +166,23 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 		return when {
 			item.itemId == R.id.action_report -> {
-				val titles = arrayOf<String>(activity!!.intent.getStringExtra("arg-title"))
-				ReportIssueHelper.reportIssue(activity as BaseActivity, ReportIssueHelper.MANGA_INFO_TYPE, titles, activity!!.intent.getStringExtra("arg-o-id"))
+				val titles = arrayOf<String?>(activity!!.intent.getStringExtra("arg-title"))
+				ReportIssueHelper.reportIssue(activity as BaseActivity, ReportIssueHelper.mangaInfoType, titles, activity!!.intent.getStringExtra("arg-o-id"))
 				true
 			}
 			item.itemId == R.id.action_download -> {
-				DownloadHelper2.getInstance().startDownload(mContext, mPresenter.mangaId, 0, null,
-						mActivity.intent.getBooleanExtra("extra-is-targeted", false), 0, null, null)
+				DownloadHelper2.getInstance().startDownload(context, mPresenter.mangaId, 0, null,
+						activity.intent.getBooleanExtra("extra-is-targeted", false), 0, null, null)
 				true
 			}
 			item.itemId == R.id.action_clear_update -> {
 				val presenter = mPresenter
 				// Clearing runs on the computation scheduler; its disposable joins the presenter's
 				// composite so it is disposed with the presenter, and errors are ignored.
-				val clearUpdate = Observable.fromCallable(ChapterListFragmentItem.ClearUpdateCallable(presenter))
+				val clearUpdate = Observable.fromCallable(ChapterListFragmentItem.ChapterRefreshCallable(presenter))
 						.compose(RxTransformers.getComputationTransformer())
-						.subscribe(ChapterListFragmentItem.ClearUpdateConsumer(presenter), ChapterListFragmentItem.IgnoreErrorConsumer.INSTANCE)
-				presenter.compositeDisposable.add(clearUpdate)
+						.subscribe(ChapterListFragmentItem.ChapterListRefreshConsumer(presenter), ChapterListFragmentItem.NoOpConsumer)
+				presenter.subscriptions.add(clearUpdate)
 				super.onOptionsItemSelected(item)
 			}
 			item.itemId == R.id.action_mark_as -> {
@@ -212,12 +213,12 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 	 */
 	override fun supportsSwipeRefresh(): Boolean = false
 
-	override fun canShowList(masterList: AdapterContext?): Boolean {
+	override fun canShowList(masterList: AdapterContext<*>?): Boolean {
 		// The list is shown only for a non-null list with at least 30 entries.
 		return (masterList != null) && (masterList.size() >= 30)
 	}
 
-	override fun appendData(masterList: AdapterContext) {
+	override fun appendData(masterList: AdapterContext<*>) {
 		super.appendData(masterList)
 		// The options menu is enabled only once data has been appended, so its items appear after
 		// the first load.
@@ -225,12 +226,12 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 		setFooterVisible(frequency != null)
 	}
 
-	override fun getDataAdapter(): AbstractMasterAdapter<*> = ChapterListController(mContext, object : ChapterClickListener {
+	override fun getDataAdapter(): AbstractMasterAdapter<*> = ChapterListController(context, object : ChapterClickListener {
 		override fun onChapterClick(chapter: ChapterInfo2) {
 			if (chapter.isLocked) {
 				// A locked chapter opens only through the dialog's callback; an unlocked one opens
 				// at once.
-				ForceUsedDialogs.showForceUsedBrokenChapterDialog(mActivity as BaseActivity, chapter.sourceName, Runnable { openChapter(chapter) })
+				ForceUsedDialogs.showForceUsedBrokenChapterDialog(activity as BaseActivity, chapter.sourceName, Runnable { openChapter(chapter) })
 			} else {
 				openChapter(chapter)
 			}
@@ -238,41 +239,41 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 	})
 
 	override fun createEmptyView(parent: ViewGroup): View {
-		return LayoutInflater.from(mContext).inflate(R.layout.empty_chapter_manga_info, parent, false)
+		return LayoutInflater.from(context).inflate(R.layout.empty_chapter_manga_info, parent, false)
 	}
 
 	override fun getPageSize(): Int {
 		return resources.getDimensionPixelOffset(R.dimen.common_dimen_44dp)
 	}
 
-	override fun getTopOffset(): Int {
+	override fun getErrorViewId(): Int {
 		return 0
 	}
 
-	override fun showSortDialog() {
+	override fun onCancel() {
 		// Ordering is to notify chapter listeners, apply the chosen sort, empty the list, then
 		// force a reload so no rows from the old order remain.
 		DialogHelper.showChapterSortByDialog(context, SortPreferences.getChapterOrderSortBy()) { result ->
-			RxSubjects.chapterEvents().onNext(SyncStateSubclass(mPresenter.mangaId))
+			RxSubjects.getIntValueSubject().onNext(SyncStateSubclass(mPresenter.mangaId))
 			mPresenter.onResult(result)
-			appendData(AdapterContext.empty())
+			appendData(AdapterContext.empty<Any>())
 			mPresenter.load(true)
 		}
 	}
 
 	private fun openChapter(chapter: ChapterInfo2) {
-		ReaderHelper.getInstance().openReader(mContext, chapter.chapterNumber, null, chapter.chapterId, null, -1, "manga_info",
-				mActivity.intent.getBooleanExtra("extra-is-targeted", false), 0, null)
+		ReaderHelper.getInstance().openReader(context, chapter.chapterNumber, null, chapter.chapterId, null, -1, "manga_info",
+				activity.intent.getBooleanExtra("extra-is-targeted", false), 0, null)
 	}
 
 	private fun showMarkReadToast(selectedCount: Int, isAllRead: Boolean) {
 		EventBus.getDefault().post(MarkerBase())
 
-		RxSubjects.chapterEvents().onNext(SyncStateSubclass(mPresenter.mangaId))
+		RxSubjects.getIntValueSubject().onNext(SyncStateSubclass(mPresenter.mangaId))
 		// Theme config 1 selects the dark icon; every other value, including the default 0,
 		// selects the light one.
-		val readIcon = ContextCompat.getDrawable(mContext, if (PrefUtils.getInt("app-theme-config-value", 0) == 1) R.drawable.vector_ic_hud_check_dark else R.drawable.vector_ic_hud_check_light)
-		val baseActivity = mActivity as BaseActivity
+		val readIcon = ContextCompat.getDrawable(context, if (PrefUtils.getInt("app-theme-config-value", 0) == 1) R.drawable.vector_ic_hud_check_dark else R.drawable.vector_ic_hud_check_light)
+		val baseActivity = activity as BaseActivity
 		if (isAllRead) {
 			baseActivity.showProgressDialog(readIcon, getString(R.string.mark_read_n_chapter, selectedCount), -1, false)
 		} else {
@@ -285,11 +286,11 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 		fun bindSyncHeader(headerBinding: SyncStatusBinding2, mangaOid: String) {
 			val view = headerBinding.syncIcon
 			val context = view.context
-			val status = SyncCacheManager.getMangaSyncer().getSyncStatus(mangaOid)
+			val status = SyncCacheManager.mangaSyncer.getSyncStatus(mangaOid)
 			when {
 				status === SyncStatus.NO_INTERNET_CONNECTION -> {
-					headerBinding.syncStatus.text = Capitalizer.capitalize(context.getString(R.string.error_No_Internet_Connection_title))
-					headerBinding.wrapper.let {
+					headerBinding.syncStatus.text = Capitalizer.capitalizeWords(context.getString(R.string.error_No_Internet_Connection_title))
+					headerBinding.rootCard.let {
 						it.isClickable = false
 						it.isFocusable = false
 						it.foreground = null
@@ -307,7 +308,7 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 				}
 				status === SyncStatus.IN_PROGRESS -> {
 					headerBinding.syncStatus.setText(R.string.syncing)
-					headerBinding.wrapper.let {
+					headerBinding.rootCard.let {
 						it.isClickable = false
 						it.isFocusable = false
 						it.foreground = null
@@ -319,12 +320,12 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 					}
 					headerBinding.syncIcon.let {
 						it.background = ResourcesCompat.getDrawable(context.resources, R.drawable.v3_vector_ic_syncing_white, null)
-						it.startAnimation(SyncIconAnimation.createSpinAnimation())
+						it.startAnimation(AnimationFactory.getSpinAnimation())
 					}
 				}
 				status === SyncStatus.FAILED -> {
 					headerBinding.syncStatus.setText(R.string.data_sync_reading_progress_warning)
-					headerBinding.wrapper.let {
+					headerBinding.rootCard.let {
 						it.isClickable = true
 						it.isFocusable = true
 						// The color is read before the array is recycled, and warning_dark is used
@@ -342,12 +343,12 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 					}
 					headerBinding.syncIcon.let {
 						it.animation = null
-						it.background = ResourcesCompat.getDrawable(headerBinding.wrapper.resources, R.drawable.v3_vector_ic_sync_warning_white, null)
+						it.background = ResourcesCompat.getDrawable(headerBinding.rootCard.resources, R.drawable.v3_vector_ic_sync_warning_white, null)
 					}
 				}
 				else -> {
 					headerBinding.syncStatus.text = null
-					headerBinding.wrapper.let {
+					headerBinding.rootCard.let {
 						it.isClickable = false
 						it.isFocusable = false
 						it.foreground = null
@@ -358,7 +359,7 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.Listener {
 					}
 				}
 			}
-			headerBinding.wrapper.setOnClickListener { SyncCacheManager.getMangaSyncer().queueSyncIfIdle(mangaOid) }
+			headerBinding.rootCard.setOnClickListener { SyncCacheManager.mangaSyncer.queueSyncIfIdle(mangaOid) }
 		}
 	}
 }
