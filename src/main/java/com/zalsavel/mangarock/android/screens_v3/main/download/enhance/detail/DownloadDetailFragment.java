@@ -44,6 +44,7 @@ import zalsavel.RxSubjects;
 import zalsavel.OidEventK;
 import zalsavel.OidFlagsEvent;
 import zalsavel.AppComponentHolder;
+import zalsavel.MangaCacheServiceImpl;
 import zalsavel.SyncStatusBinding2;
 import zalsavel.ChapterScroller;
 import zalsavel.PresenterContract;
@@ -120,7 +121,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         // If the lookup throws, or returns no entry for chapterInfo.number, presenter.location
         // keeps its previous value. The sync start and every status check below use that value.
         try {
-            Map<Integer, String> chapterMap = AppComponentHolder.instance.appInjector.mangaStore().local.getOids(Collections.singletonList(chapterInfo.number));
+            Map<Integer, String> chapterMap = MangaCacheServiceImpl.getInstance5().getTitlesByIds(Collections.singletonList(chapterInfo.number));
             if (chapterMap != null && !chapterMap.isEmpty() && chapterMap.containsKey(chapterInfo.number)) {
                 presenter.location = chapterMap.get(chapterInfo.number);
             }
@@ -337,7 +338,6 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         return result;
     }
 
-    @Override
     public final void updateMenuItems() {
         // Edit and mark-as are shown and enabled only while the presenter reports downloads.
         boolean visible = presenter.hasDownloads;
@@ -403,7 +403,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                         MangaDownloadPresenter downloadPresenter = presenter;
                         int mangaId = item.chapter.mangaId;
                         int chapterId = item.chapter == null ? 0 : item.chapter.chapterId;
-                        String mrsId = item.chapter.mrsId;
+                        String mrsId = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository.getChapterLabel(chapterId);
                         Observable<Manga> mangaSource = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.getMangaById(mangaId);
                         Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Manga>getComputationTransformer(), "composer is null").apply(mangaSource))
                                 .subscribe(new ChapterMangaConsumer(downloadPresenter, chapterId, mrsId), new OwnerErrorConsumer(downloadPresenter), Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -418,7 +418,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                     }
                 };
                 popup.show(view, item.chapter == null ? 0 : item.chapter.chapterId,
-                        item.chapter.downloadState, item.chapter.status);
+                        item.chapter.id, item.chapter.status);
             }
         });
     }
@@ -448,7 +448,6 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         presenter.registerBus();
     }
 
-    @Override
     public final void finishIfAdded() {
         // Finishes the host activity only while this fragment is attached.
         if (isAdded()) {
@@ -493,7 +492,6 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         }
     }
 
-    @Override
     public final void updateStickySection(int pos) {
         // pos is the count inserted into the inform text, so 3 yields the message for three
         // chapters. Zero or less hides the header instead.
