@@ -58,10 +58,6 @@ public interface DownloadRepository {
     // accessors: repos
 
     // accessors: sync
-    /**
-     * Whether the manga has download info stored, i.e. it is in the downloads.
-     */
-    Observable<Boolean> isDownloaded(int mangaId);
 
     // accessors: downloads
 

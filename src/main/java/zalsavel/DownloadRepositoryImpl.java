@@ -91,12 +91,6 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
     }
 
     @Override
-    public final Observable<Boolean> isDownloaded(int mangaId)
-    {
-        return Observable.fromCallable(() -> this.mDownloadDao.getMangaDownloadInfo(mangaId) != null);
-    }
-
-    @Override
     public final Observable<Long> getMangaDiskSize(int mangaId)
     {
         return Observable.create(new MangaSizeCallable2(this, mangaId));

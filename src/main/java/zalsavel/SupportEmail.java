@@ -45,8 +45,8 @@ public final class SupportEmail {
         }
 
         // Uses the connection type when connected; otherwise the literal "none" is used.
-        String connectionStatus = NetworkUtils2.isConnected(context)
-                ? NetworkUtils2.getActiveNetworkInfo2(context).getTypeName()
+        String connectionStatus = NetworkUtils.isOnline()
+                ? NetworkUtils.getActiveNetworkInfo().getTypeName()
                 : "none";
 
         String country = Workspace.getInstance().config.getString("app-country");

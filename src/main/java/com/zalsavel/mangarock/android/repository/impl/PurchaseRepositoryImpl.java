@@ -128,7 +128,7 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
         final Observable<Integer> observable2 = Observable.fromCallable(new PurchaseDataCallable(this));
         // The same observable2 instance is combined here and also passed to PurchaseIntApply. Each
         // subscription to it runs its callable again.
-        return Observable.combineLatest(observable2, AppRepositoryManager.getInstance(this.service).downloadRepository.isDownloaded(n), Observable.fromCallable(new PurchaseIdTask(n)), Observable.zip(Observable.fromCallable(new PurchaseCallable3(this)), Observable.fromCallable(new PurchaseCallable(this)), IntegerPairComparator.INSTANCE), PurchaseSettingsFunction.instance).flatMap(new PurchaseIntApply(this, observable2, n), false, Integer.MAX_VALUE, Observable.bufferSize());
+        return Observable.combineLatest(observable2, AppRepositoryManager.getInstance(this.service).downloadRepository.isFlagged(n), Observable.fromCallable(new PurchaseIdTask(n)), Observable.zip(Observable.fromCallable(new PurchaseCallable3(this)), Observable.fromCallable(new PurchaseCallable(this)), IntegerPairComparator.INSTANCE), PurchaseSettingsFunction.instance).flatMap(new PurchaseIntApply(this, observable2, n), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     @Override public final Observable<Boolean> deleteWallpaper(final int n) {
@@ -894,7 +894,7 @@ public class PurchaseRepositoryImpl extends BasePresenter<BaseComponent> impleme
             observable2 = Observable.just(false);
         }
         else {
-            observable2 = (Observable<Boolean>)AppRepositoryManager.getInstance(purchaseRepositoryImpl.service).downloadRepository.isDownloaded(n);
+            observable2 = (Observable<Boolean>)AppRepositoryManager.getInstance(purchaseRepositoryImpl.service).downloadRepository.isFlagged(n);
         }
         return observable2;
     }

@@ -318,7 +318,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
      */
     public static void purchaseManga(PurchaseRepositoryMock cta, int id, ObservableEmitter<Integer> stack2) {
         int before = cta.getSyncVersion().blockingFirst();
-        if (AppRepositoryManager.getInstance(cta.service).downloadRepository.isDownloaded(id).blockingFirst()) {
+        if (AppRepositoryManager.getInstance(cta.service).downloadRepository.isFlagged(id).blockingFirst()) {
             // already downloaded: emit the current value
             stack2.onNext(before);
             stack2.onComplete();
@@ -382,7 +382,7 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
         if (Observable.defer(new PurchaseIsPurchasedAction(mid)).blockingFirst()) {
             stack.onNext(false);
         } else {
-            stack.onNext(AppRepositoryManager.getInstance(cta.service).downloadRepository.isDownloaded(mid).blockingFirst());
+            stack.onNext(AppRepositoryManager.getInstance(cta.service).downloadRepository.isFlagged(mid).blockingFirst());
         }
         stack.onComplete();
     }

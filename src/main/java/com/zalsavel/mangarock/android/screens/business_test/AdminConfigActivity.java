@@ -256,8 +256,8 @@ public class AdminConfigActivity extends BaseActivity {
     public static void onClearActionClick(AdminConfigActivity activity, View v) {
 
         Observable<Boolean> cacher = AppComponentHolder.instance.appInjector.
-                getAdminComponent().clearStore
-                .clearAll();
+                getAppRepositoryManager().cacheRepository
+                .clearRecents();
         // Here the composers are applied in the opposite order to the other admin calls: bindToLifecycle()
         // first, then the computation transformer.
         Observable bound = cacher.compose(activity.bindToLifecycle());
