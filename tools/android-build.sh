@@ -63,7 +63,7 @@ allfiles)
   out=$1 cp=$2; shift 2
   rm -rf "$out"; mkdir -p "$out/classes"; echo "$cp" > "$out/classpath.txt"
   sp=$(printf '%s:' "$@"); { find "$@" -name '*.java' 2>/dev/null || true; } > "$out/files.txt"
-  javac -proc:none -nowarn -encoding UTF-8 -Xmaxerrs 1000000 -d "$out/classes" -cp "$cp" -sourcepath "$sp" \
+  javac -processor 'lombok.launch.AnnotationProcessorHider$AnnotationProcessor' -nowarn -encoding UTF-8 -Xmaxerrs 1000000 -d "$out/classes" -cp "$cp" -sourcepath "$sp" \
     @"$out/files.txt" > "$out/errors.txt" 2>&1 || true
   grep -E '^/.*\.(java|kt):[0-9]+: error:' "$out/errors.txt" | cut -d: -f1 | sort | uniq -c | sort -rn > "$out/per-file.txt" || true
   head -n 40 "$out/per-file.txt"

@@ -8,7 +8,7 @@ cp="$(cat app/target/all-files/classpath.txt):$PWD/app/target/classes"; extra=$(
 for i in 1 2 3 4 5 6 7 8; do
   python3 tools/find-roots.py . "$extra" > target-roots.txt
   out=$(mktemp -d)
-  n=$(javac -proc:none -nowarn -encoding UTF-8 -Xmaxerrs 100000 -d "$out" -cp "$cp" \
+  n=$(javac -processor 'lombok.launch.AnnotationProcessorHider$AnnotationProcessor' -nowarn -encoding UTF-8 -Xmaxerrs 100000 -d "$out" -cp "$cp" \
       -sourcepath src/main/java:stubs:app/target/generated-sources/r @target-roots.txt 2>&1 | tee "$out.log" | grep -c ': error:' || true)
   echo "pass $i: $(wc -l < target-roots.txt) roots, $n errors"
   [ "$n" = 0 ] && break
