@@ -126,6 +126,7 @@ public interface AppComponent extends ComponentRegistry, ServiceLocator, GsonPro
   // accessors: sync
 
   // accessors: downloads
+  Refreshable getSeriesStore();
 
   // accessors: kotlin
 

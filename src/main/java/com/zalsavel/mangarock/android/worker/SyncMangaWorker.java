@@ -31,9 +31,9 @@ public class SyncMangaWorker extends Worker {
         // sync manager.
         if (source > 0) {
             try {
-                // The value returned by execute() is not used, which is why CheckResult is
+                // The value returned by blockingFirst() is not used, which is why CheckResult is
                 // suppressed.
-                AppComponentHolder2.instance.appInjector.getSyncComponent().syncManager.forSource(source).execute();
+                AppComponentHolder2.instance.appInjector.getAppRepositoryManager().mangaRepository.isMangaSaved(source).blockingFirst();
 
                 logger.debug("WORKER_FILTER SyncMangaWorker End success");
                 result = new Result.Success();

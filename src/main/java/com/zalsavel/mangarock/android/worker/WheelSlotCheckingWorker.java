@@ -32,7 +32,7 @@ public class WheelSlotCheckingWorker extends Worker{
         try {
             // With the flag off, nothing is checked, yet the job still reports success.
             if (AppComponentHolder.instance.appInjector.getRecordMarkerJ().getBoolean("spins-full-notify")) {
-                AppComponentHolder2.instance.appInjector.getSpinSlotManager().checkAndNotify();
+                AppComponentHolder2.instance.appInjector.getSeriesStore().refresh();
             }
             logger.debug("WORKER_FILTER WheelSlotCheckingWorker End success");
             result = new Result.Success();
