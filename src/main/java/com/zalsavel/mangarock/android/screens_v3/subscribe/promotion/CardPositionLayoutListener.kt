@@ -36,7 +36,7 @@ class CardPositionLayoutListener(
         parent.fragment.binding.illustrationIcon.y = parent.fragment.startYPosition - (parent.fragment.binding.illustrationIcon.height / 2f)
         parent.fragment.binding.illustrationIconTop.y = parent.fragment.startYPosition - (parent.fragment.binding.illustrationIconTop.height / 2f)
 
-        parent.fragment.statusBarHeight = ForegroundActivityHolder.orientationSubject
+        parent.fragment.statusBarHeight = (ForegroundActivityHolder.Companion).screenRotation
         // Listeners are bound only after the card and illustrations are placed.
         parent.fragment.bindListeners()
     }

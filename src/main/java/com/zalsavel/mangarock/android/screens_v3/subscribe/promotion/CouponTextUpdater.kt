@@ -17,7 +17,7 @@ internal class CouponTextUpdater(val fragment: SubscribePromotionFragment) : Con
         val isAvailable = coupon?.stripeCoupon?.durationInMonths != null && coupon.stripeCoupon.durationInMonths.toInt() != 0
         val billingService = AppComponentHolder2.instance
                 .appInjector
-                .repositoryManager()
+                .appRepositoryManager
                 .configHelperRepository
         fragment.binding.textExpire.visibility = if (isAvailable) View.VISIBLE else View.GONE
 

@@ -39,17 +39,17 @@ internal class DockToggleClickListener(private val fragment: SubscribePromotionF
         val startY = fragment.binding.dockBottomArea.y
         var previousFraction = 0F
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animator: Animator?) {}
-            override fun onAnimationCancel(animator: Animator?) {}
+            override fun onAnimationRepeat(animator: Animator) {}
+            override fun onAnimationCancel(animator: Animator) {}
             // Both overlays are made visible first so the fade can be seen in either direction.
             // bottomSpace is not restored here.
-            override fun onAnimationStart(animator: Animator?) {
+            override fun onAnimationStart(animator: Animator) {
                 fragment.binding.overlayId.visibility = View.VISIBLE
                 fragment.binding.illustrationOverlay.visibility = View.VISIBLE
                 fragment.binding.bottomSpace.visibility = View.INVISIBLE
             }
 
-            override fun onAnimationEnd(animator: Animator?) {
+            override fun onAnimationEnd(animator: Animator) {
                 // Hidden when it started visible, which makes the next click run the other way.
                 val visibility = if (visible) View.GONE else View.VISIBLE
                 fragment.binding.overlayId.visibility = visibility

@@ -23,25 +23,25 @@ internal class ExpandAnimatorListener(
         fragment.binding.animatedIllustrationIcon.y = 0.05f * fragment.screenHeight
         fragment.binding.animatedIllustrationIcon.visibility = View.VISIBLE
         fragment.binding.illustrationIcon.visibility = View.INVISIBLE
-        fragment.unlock(false)
+        fragment.isLocked = false
         val layoutParams = fragment.binding.collapsedBottomDockHeight.layoutParams as LinearLayout.LayoutParams
         // Truncated to whole pixels: dock 900, available 600.7, bottom 120.9 gives 900 - 600 + 120
         // = 420.
-        layoutParams.height = fragment.binding.dockBottomArea.height - fragment.availableHeight.toInt() + fragment.bottomHeight.toInt()
+        layoutParams.height = fragment.binding.dockBottomArea.height - fragment.computeAvailableHeight().toInt() + fragment.bottomHeight.toInt()
         fragment.binding.collapsedBottomDockHeight.layoutParams = layoutParams
         // GlobalLayoutTermsPositioner reads this flag to publish an event instead of animating
         // again.
-        fragment.viewModel.expandFinished = true
+        fragment.viewModel.promotionDismissed = true
     }
 
     override fun onAnimationCancel(animation: Animator) {}
 
     override fun onAnimationStart(animation: Animator) {
         // Only the header fades in over 275 ms; every other view takes the full 550 ms.
-        fragment.binding.headerText.animate().alpha(1f).setDuration(duration / 2).start()
-        fragment.binding.bodyText.animate().alpha(1f).setDuration(duration).start()
-        fragment.binding.mainText.animate().alpha(1f).setDuration(duration).start()
-        fragment.binding.footerText.animate().alpha(1f).setDuration(duration).start()
+        fragment.binding.actionClose.animate().alpha(1f).setDuration(duration / 2).start()
+        fragment.binding.secondary.root.animate().alpha(1f).setDuration(duration).start()
+        fragment.binding.summaryText.animate().alpha(1f).setDuration(duration).start()
+        fragment.binding.backgroundAlpha.animate().alpha(1f).setDuration(duration).start()
         fragment.binding.illustrationIconTop.animate().alpha(0f).setDuration(duration).start()
     }
 

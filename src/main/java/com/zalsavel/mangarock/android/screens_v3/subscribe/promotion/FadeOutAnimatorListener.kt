@@ -39,11 +39,11 @@ internal class FadeOutAnimatorListener(private val fragment: SubscribePromotionF
         // The static icon replaces the animated one before the texts start fading.
         fragment.binding.illustrationIcon.visibility = View.VISIBLE
         fragment.binding.animatedIllustrationIcon.visibility = View.INVISIBLE
-        fragment.binding.mainText.animate().alpha(0f).setDuration(duration).start()
+        fragment.binding.summaryText.animate().alpha(0f).setDuration(duration).start()
         // Header and body fade in 275 ms, half the time of the others, so they vanish first.
-        fragment.binding.headerText.animate().alpha(0f).setDuration(duration / 2).start()
-        fragment.binding.bodyText.animate().alpha(0f).setDuration(duration / 2).start()
-        fragment.binding.footerText.animate().alpha(0f).setDuration(duration).start()
+        fragment.binding.actionClose.animate().alpha(0f).setDuration(duration / 2).start()
+        fragment.binding.secondary.root.animate().alpha(0f).setDuration(duration / 2).start()
+        fragment.binding.backgroundAlpha.animate().alpha(0f).setDuration(duration).start()
         fragment.binding.illustrationIconTop.animate().alpha(1f).setDuration(duration).start()
     }
 }

@@ -14,7 +14,7 @@ class GlobalLayoutTermsPositioner(val fragment: SubscribePromotionFragment) : Vi
         fragment.binding.scrollViewTermAndCondition.viewTreeObserver.removeOnGlobalLayoutListener(this)
         fragment.binding.dockBottomArea.y += fragment.binding.scrollViewTermAndCondition.height
 
-        if (fragment.viewModel.expandFinished) {
+        if (fragment.viewModel.promotionDismissed) {
             // Published 500 ms later through the root view's message queue.
             fragment.binding.root.postDelayed(EmptyOptionsPublisher, 500)
         }
@@ -22,11 +22,11 @@ class GlobalLayoutTermsPositioner(val fragment: SubscribePromotionFragment) : Vi
             // A null activity or configuration counts as not portrait, so the collapse runs.
             val isCurrentPortrait = fragment.activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT
             // the card animation runs only in portrait
-            if (fragment.viewModel.shouldAnimateCard && isCurrentPortrait) {
+            if (fragment.viewModel.promotionShown && isCurrentPortrait) {
                 fragment.animateCardLayout()
             }
             else {
-                fragment.animateCollapse()
+                fragment.slideUpContainer()
             }
         }
     }

@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import io.reactivex.internal.functions.Functions
 import zalsavel.ForegroundActivityHolder
-import zalsavel.LifecycleTransformers
 import zalsavel.RxTransformers
 
 /**
@@ -21,15 +20,15 @@ class LayoutReadyListener internal constructor(private val fragment: SubscribePr
         // don't run this again.
         target.viewTreeObserver.removeOnGlobalLayoutListener(this)
         // Lay out the card once the orientation stream reports the current orientation
-        fragment.disposables?.add(ForegroundActivityHolder.orientationStream
-                .compose(LifecycleTransformers.bindToLifecycle(fragment.lifecycle()))
-                .compose(RxTransformers.applyComputationSchedulers())
+        fragment.disposables?.add(ForegroundActivityHolder.getOrientationStream()
+                .compose(fragment.bindToLifecycle())
+                .compose(RxTransformers.getComputationTransformer())
                 .subscribe({
                     // Emissions for any other orientation are ignored. Each matching emission
                     // repeats the whole setup.
                     if (it == fragment.resources.configuration.orientation) {
                         fragment.binding.container.visibility = View.VISIBLE
-                        fragment.setStatusBarHeight(ForegroundActivityHolder.statusBarHeight)
+                        fragment.statusBarHeight = (ForegroundActivityHolder.Companion).screenRotation
                         fragment.binding.actionClose.alpha = 1F
                         fragment.binding.backgroundAlpha.alpha = 1F
                         fragment.binding.illustrationIcon.visibility = View.INVISIBLE
@@ -71,7 +70,7 @@ class LayoutReadyListener internal constructor(private val fragment: SubscribePr
                         fragment.binding.animatedIllustrationIcon.y = cardY - fragment.binding.animatedIllustrationIcon.height / 2f
                         fragment.binding.illustrationIcon.y = cardY - fragment.binding.illustrationIcon.height / 2f - fragment.largeMargin
                         fragment.binding.illustrationIconTop.y = cardY - fragment.binding.illustrationIconTop.height / 2f - fragment.largeMargin
-                        fragment.unlock(false)
+                        fragment.isLocked = false
                         fragment.binding.greenText.layoutParams = (fragment.binding.greenText.layoutParams as LinearLayout.LayoutParams).apply {
                             topMargin = 0
                         }

@@ -44,23 +44,23 @@ class SubscribePromotionFragment : BaseFragment() {
     }
 
     internal var disposables: CompositeDisposable? = null
-    private var headlineWidth: Int = 0
+    internal var headlineWidth: Int = 0
     internal var isLocked = true
-    private var largeMargin: Float = 0F
-    private var mediumMargin: Float = 0F
-    private var smallMargin: Float = 0F
+    internal var largeMargin: Float = 0F
+    internal var mediumMargin: Float = 0F
+    internal var smallMargin: Float = 0F
     private var tinyMargin: Float = 0F
-    private var iconOffset: Float = 0F
+    internal var iconOffset: Float = 0F
     private var iconSize: Float = 0F
-    private var sidePadding: Float = 0F
+    internal var sidePadding: Float = 0F
     internal var statusBarHeight: Int = 0
     internal var verticalInset: Float = 0F
     internal var screenHeight: Int = 0
     private var containerWidth: Int = 0
-    private var startCardHeight: Int = 0
+    internal var startCardHeight: Int = 0
     private var orientation: Int = 0
-    private var bottomHeight: Float = 0F
-    private var startYPosition: Float = 0F
+    internal var bottomHeight: Float = 0F
+    internal var startYPosition: Float = 0F
     internal lateinit var binding: SubscriptionPromptBindingBase
     internal lateinit var viewModel: SubscribePromotionViewModel
     private lateinit var uiType: PromotionManager.PromptType
@@ -87,8 +87,9 @@ class SubscribePromotionFragment : BaseFragment() {
             headlineWidth = it.getIntExtra("HEADLINE_WIDTH", 0)
         }
 
-        // ScrollConfig events reuse alpha as the start Y and width as the card height. They touch
-        // the lateinit binding, so they must arrive only after onCreateView has run.
+        // ScrollConfig events carry the start Y as alpha, the card height as height and the headline
+        // width as width. They touch the lateinit binding, so they must arrive only after
+        // onCreateView has run.
         disposables?.add(RxSubjects.getFsSubject()
             .compose(bindToLifecycle())
             .compose(RxTransformers.getComputationTransformer())
@@ -96,8 +97,8 @@ class SubscribePromotionFragment : BaseFragment() {
                 when (it) {
                     is ScrollConfig -> {
                         startYPosition = it.alpha
-                        startCardHeight = it.width
-                        headlineWidth = it.headlineWidth
+                        startCardHeight = it.height
+                        headlineWidth = it.width
 
                         val boldTextLayoutParams = binding.boldText.layoutParams as LinearLayout.LayoutParams
                         boldTextLayoutParams.width = headlineWidth
@@ -146,7 +147,7 @@ class SubscribePromotionFragment : BaseFragment() {
             }
         }
 
-        binding.secondary.learnMore.setOnClickListener {
+        binding.secondary.actionText.setOnClickListener {
             it.context.startActivity(LandingPageActivity.buildIntent(startFrom, "membership_promotion_details"))
         }
 
@@ -207,9 +208,9 @@ class SubscribePromotionFragment : BaseFragment() {
         // Leaves iconOffset on each side of the summary.
         summaryLayoutParams.width = containerWidth - iconOffset.toInt() * 2
         binding.summaryText.layoutParams = summaryLayoutParams
-        val promotionContentLayoutParams = binding.secondary.promotionContent.layoutParams as LinearLayout.LayoutParams
+        val promotionContentLayoutParams = binding.secondary.root.layoutParams as LinearLayout.LayoutParams
         promotionContentLayoutParams.width = (containerWidth - largeMargin * 2F).toInt()
-        binding.secondary.promotionContent.layoutParams = promotionContentLayoutParams
+        binding.secondary.root.layoutParams = promotionContentLayoutParams
         val termsLayoutParams = binding.scrollViewTermAndCondition.layoutParams as LinearLayout.LayoutParams
         termsLayoutParams.width = (containerWidth - sidePadding * 2F).toInt()
         binding.scrollViewTermAndCondition.layoutParams = termsLayoutParams
@@ -455,15 +456,15 @@ class SubscribePromotionFragment : BaseFragment() {
     }
 
     internal fun bindListeners() {
-        SubscriptionTextBindings.setTermsText(binding.term)
-        SubscriptionTextBindings.setSupportText(binding.support)
-        SubscriptionTextBindings.setEmailText(binding.emailTo)
+        SubscriptionTextBindings.SubscriptionTextBinder.setTermsText(binding.term)
+        SubscriptionTextBindings.SubscriptionTextBinder.setSupportText(binding.support)
+        SubscriptionTextBindings.SubscriptionTextBinder.setEmailText(binding.emailTo)
         binding.topDivider.visibility = if (binding.scrollView.scrollY == 0) View.INVISIBLE else View.VISIBLE
 
         val context = binding.root.context
         // Caps the dock at 95% of the screen height minus two insets. A 2000 px screen with 100 px
         // insets gives 1700.
-        binding.dockBottomArea.maxHeight = (screenHeight * 0.95F - verticalInset * 2F).toInt()
+        binding.dockBottomArea.setMaxHeight((screenHeight * 0.95F - verticalInset * 2F).toInt())
         binding.scrollViewTermAndCondition.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutTermsPositioner(this))
 
         val clickListener = DockToggleClickListener(this, context)
