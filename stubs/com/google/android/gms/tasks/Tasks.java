@@ -1,14 +1,19 @@
 // Stand-in for Google Play services Tasks (com.google.android.gms.tasks.Tasks): completed tasks made from a
-// result or a failure; the other stand-ins answer through them.
+// result or a failure; the other stand-ins answer through them. As in Play services, a listener added without an
+// executor runs later on the main thread, even for a task that is already complete.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
 public final class Tasks {
     private Tasks() {
     }
+
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     public static <TResult> Task<TResult> forResult(TResult result) {
         return new CompletedTask<>(result, null);
@@ -60,8 +65,7 @@ public final class Tasks {
 
         @Override
         public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-            listener.onComplete(this);
-            return this;
+            return addOnCompleteListener(MAIN_THREAD, listener);
         }
 
         @Override
@@ -77,10 +81,7 @@ public final class Tasks {
 
         @Override
         public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-            if (exception == null) {
-                listener.onSuccess(result);
-            }
-            return this;
+            return addOnSuccessListener(MAIN_THREAD, listener);
         }
 
         @Override
@@ -93,10 +94,7 @@ public final class Tasks {
 
         @Override
         public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-            if (exception != null) {
-                listener.onFailure(exception);
-            }
-            return this;
+            return addOnFailureListener(MAIN_THREAD, listener);
         }
 
         @Override
