@@ -2,8 +2,10 @@ package zalsavel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthException;
@@ -28,8 +30,11 @@ public class PasswordLoginTaskTest {
         auth.createUserWithEmailAndPassword("reader@example.org", "secret-1");
         auth.signOut();
 
-        FirebaseUser user = (FirebaseUser) Observable.create(new PasswordLoginTask(auth, "reader@example.org", "secret-1"))
-                .blockingFirst();
+        // The task's listeners run on the main thread, as in Play services.
+        TestObserver<Object> observer = Observable.create(new PasswordLoginTask(auth, "reader@example.org", "secret-1"))
+                .test();
+        shadowOf(Looper.getMainLooper()).idle();
+        FirebaseUser user = (FirebaseUser) observer.values().get(0);
 
         assertEquals("reader@example.org", user.getEmail());
         assertSame(user, auth.getCurrentUser());
@@ -43,6 +48,7 @@ public class PasswordLoginTaskTest {
 
         TestObserver<Object> observer = Observable.create(new PasswordLoginTask(auth, "other@example.org", "wrong-pw"))
                 .test();
+        shadowOf(Looper.getMainLooper()).idle();
 
         observer.assertNoValues();
         observer.assertError(FirebaseAuthException.class);
