@@ -18,7 +18,7 @@ public abstract class SyncClickableModel extends SyncControllerBase
      * RestoreClickListener instance.
      */
     @Override
-    public final void bindClickListener(ViewDataBinding viewdatabinding)
+    public final void setDataBindingVariables(ViewDataBinding viewdatabinding)
     {
         if (viewdatabinding != null)
         {

@@ -6,6 +6,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
@@ -16,7 +17,7 @@ import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment;
 /**
  * A block contains both the data item and operations
  */
-public final class SyncDataItemModel extends SyncItemBlock implements GeneratedModelHooks {
+public final class SyncDataItemModel extends SyncItemBlock implements GeneratedModel {
 
     public SyncDataItemModel(SyncViewFragment fragment) {
         super(fragment);
@@ -45,14 +46,8 @@ public final class SyncDataItemModel extends SyncItemBlock implements GeneratedM
     }
 
     @Override
-    public final void unbind(Object object) {
-        // The object must be a BrokenChapterData, or the cast throws ClassCastException.
-        super.unbindHolder((DataBindingEpoxyModel.DataBindingHolder) object);
-    }
-
-    @Override
-    public final void unbindHolder(DataBindingEpoxyModel.DataBindingHolder holder) {
-        super.unbindHolder(holder);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        super.unbind(holder);
     }
 
     /**

@@ -8,19 +8,19 @@ import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment
 
 abstract class SyncInitialFailBlock(fragment: SyncViewFragment) : SyncControllerBase(fragment) {
 
-    override fun bind(binding: ViewDataBinding?) {
-        val syncErrorBinding = binding as ItemMoreRenewMembershipBinding
+    override fun setDataBindingVariables(binding: ViewDataBinding?) {
+        val syncErrorBinding = binding as AbstractSyncErrorBinding
 
         syncErrorBinding.titleView.setText(R.string.data_sync_initial_sync_fail_title)
         syncErrorBinding.messageView.setText(R.string.data_sync_initial_sync_fail_msg)
-        syncErrorBinding.syncErrorAction.setText(R.string.common_Retry)
+        syncErrorBinding.actionButton.setText(R.string.common_Retry)
         // With no internet the retry button is disabled here, but its click listener is still
         // attached.
         val popRetry = InitialSyncHelper.getSyncStatus() == SyncStatus.INITIAL_SYNC_FAIL_AND_NO_INTERNET
         if (popRetry) {
-            syncErrorBinding.syncErrorAction.setEnabled(false)
+            syncErrorBinding.actionButton.setEnabled(false)
         }
-        syncErrorBinding.syncErrorAction.setOnClickListener(object : View.OnClickListener {
+        syncErrorBinding.actionButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 val activity = fragment.getActivity()
                 // A detached fragment has no activity, so the click is ignored.

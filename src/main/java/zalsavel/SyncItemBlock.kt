@@ -12,6 +12,7 @@ import com.zalsavel.mangarock.android.screens_v3.sync.SyncViewFragment
 abstract class SyncItemBlock(fragment: SyncViewFragment) : SyncControllerBase(fragment) {
     var syncState: SyncStatus? = null
     var clickListener: View.OnClickListener? = null
+    @get:JvmName("isSelected")
     var selected: Boolean = false
     var subtitle: String? = null
     /**
@@ -21,8 +22,8 @@ abstract class SyncItemBlock(fragment: SyncViewFragment) : SyncControllerBase(fr
     var iconRes: Int = -1
     var titleRes: Int = -1
 
-    override fun bind(binding: ViewDataBinding?) {
-        val b = binding as ItemSyncDataBinding
+    override fun setDataBindingVariables(binding: ViewDataBinding?) {
+        val b = binding as ListItemBaseBinding
         val root = b.root
         val context = root.context
 
@@ -59,12 +60,12 @@ abstract class SyncItemBlock(fragment: SyncViewFragment) : SyncControllerBase(fr
                 }
                 // Only this branch animates. Every other branch clears the animation so a reused
                 // view stops spinning.
-                b.iconRight.startAnimation(SyncAnimations.getSpinner())
+                b.iconRight.startAnimation(AnimationFactory.getSpinAnimation())
 
                 // Every branch sets the listener and enabled state, so a rebound view never keeps
                 // values from its previous status.
                 b.setClickListener(clickListener)
-                b.isEnabled = selected
+                b.setEnabled(selected)
             }
             SyncStatus.FAILED -> {
                 b.tvRight.setText(R.string.sync_fail_tap_to_retry)
@@ -77,7 +78,7 @@ abstract class SyncItemBlock(fragment: SyncViewFragment) : SyncControllerBase(fr
                 b.iconRight.background = ResourcesCompat.getDrawable(context.getResources(), R.drawable.v3_vector_ic_sync_warning, null)
 
                 b.setClickListener(clickListener)
-                b.isEnabled = selected
+                b.setEnabled(selected)
             }
             SyncStatus.COMPLETED -> {
                 b.iconRight.animation = null
@@ -85,7 +86,7 @@ abstract class SyncItemBlock(fragment: SyncViewFragment) : SyncControllerBase(fr
                 b.iconRight.background = ResourcesCompat.getDrawable(context.getResources(), R.drawable.v3_vector_ic_synced, null)
 
                 b.setClickListener(clickListener)
-                b.isEnabled = selected
+                b.setEnabled(selected)
             }
             else -> {
                 // A null or unlisted status clears the text, animation and icon.
@@ -94,7 +95,7 @@ abstract class SyncItemBlock(fragment: SyncViewFragment) : SyncControllerBase(fr
                 b.iconRight.background = null
 
                 b.setClickListener(clickListener)
-                b.isEnabled = selected
+                b.setEnabled(selected)
             }
         }
     }

@@ -16,7 +16,7 @@ public abstract class SyncRestoreBaseModel extends SyncControllerBase {
     }
 
     @Override
-    public final void ˋ(ViewDataBinding binding) {
+    public final void setDataBindingVariables(ViewDataBinding binding) {
         View view;
         // A null binding or null root leaves the row without a click handler.
         if (binding != null && (view = binding.mRoot) != null) {

@@ -20,11 +20,11 @@ final class FavoriteClickListener implements View.OnClickListener {
     FavoriteSyncManager favoriteSyncer = SyncCacheManager.getFavoriteSyncer();
     Object[] objects = new Object[0];
     Intrinsics.checkParameterIsNotNull(objects, "params");
-    if (favoriteSyncer.enabled) {
+    if (favoriteSyncer.isEnabled) {
       SyncRetryHandler retryHandler = favoriteSyncer.scheduler;
       retryHandler.handler.removeCallbacks(null);
-      retryHandler.state = SyncRetryHandler.State.STOP;
-      retryHandler.syncRunnable.run();
+      retryHandler.state = SyncRetryHandler.RetryState.STOP;
+      retryHandler.retryRunnable.run();
     }
   }
 }

@@ -90,7 +90,7 @@ final class LocalSyncMapper<T, V> implements Function {
               SyncDataItemModel syncDataItemModel = (new SyncDataItemModel(fragment))
                   .setSubTitle((CharSequence) "FAVORITE")
                   .setLeftIcon(R.drawable.v3_vector_ic_favorite)
-                  .setTitleRes2(R.string.data_sync_favorite_manga)
+                  .setTitleResource(R.string.data_sync_favorite_manga)
                   .setTitle(context.getString(R.string.common_number_of_manga, local.first));
               // The shown status follows this precedence: stored offline first, then live
               // connectivity, then the syncer's own state.
@@ -126,7 +126,7 @@ final class LocalSyncMapper<T, V> implements Function {
               syncDataItemModel = new SyncDataItemModel(fragment)
                   .setSubTitle((CharSequence) "RECENT")
                   .setLeftIcon(R.drawable.vector_ic_bottom_bar_recent)
-                  .setTitleRes2(R.string.recent_search_Recent)
+                  .setTitleResource(R.string.recent_search_Recent)
                   .setTitle(context.getString(R.string.common_number_of_manga, local.second));
               if (z) {
                 syncStatus = SyncStatus.NO_INTERNET_CONNECTION;
@@ -157,7 +157,7 @@ final class LocalSyncMapper<T, V> implements Function {
               syncDataItemModel = (new SyncDataItemModel(fragment))
                   .setSubTitle((CharSequence) "READING")
                   .setLeftIcon(R.drawable.v3_vector_ic_reading_progress)
-                  .setTitleRes2(R.string.data_sync_reading_progress)
+                  .setTitleResource(R.string.data_sync_reading_progress)
                   .setTitle(updatedCounts == null ? "" : context.getString(
                       R.string.manga_updated_sync_msg, updatedCounts.second, updatedCounts.first));
               if (z) {
@@ -166,7 +166,7 @@ final class LocalSyncMapper<T, V> implements Function {
                 SyncCacheManager cacheManager3 = SyncCacheManager.INSTANCE;
                 ReadingHistorySyncManager readingSyncer = SyncCacheManager.getChapterSyncer();
                 if (NetworkUtils.isOnline()) {
-                  syncStatus = readingSyncer.syncState;
+                  syncStatus = readingSyncer.getSyncState();
                 } else {
                   syncStatus = SyncStatus.NO_INTERNET_CONNECTION;
                 }
@@ -176,7 +176,7 @@ final class LocalSyncMapper<T, V> implements Function {
               SyncCacheManager cacheManager3 = SyncCacheManager.INSTANCE;
               ReadingHistorySyncManager readingSyncer = SyncCacheManager.getChapterSyncer();
               if (NetworkUtils.isOnline()) {
-                syncStatus2 = readingSyncer.syncState;
+                syncStatus2 = readingSyncer.getSyncState();
               } else {
                 syncStatus2 = SyncStatus.NO_INTERNET_CONNECTION;
               }
@@ -191,7 +191,7 @@ final class LocalSyncMapper<T, V> implements Function {
               models.add((new SyncDataItemModel(fragment))
                   .setSubTitle((CharSequence)"SETTINGS")
                   .setLeftIcon(R.drawable.v3_vector_more_settings)
-                  .setTitleRes2(R.string.data_sync_settting_preferences)
+                  .setTitleResource(R.string.data_sync_settting_preferences)
                   .setTitle("")
                   .setStatus(z ? SyncStatus.NO_INTERNET_CONNECTION : SyncStatus.COMPLETED)
                   .setOnRightClick((View.OnClickListener)NoOpClickListener.INSTANCE)

@@ -20,11 +20,11 @@ final class ReadingClickListener implements View.OnClickListener {
     ReadingHistorySyncManager readingSyncer = SyncCacheManager.getChapterSyncer();
     Object[] objects = new Object[0];
     Intrinsics.checkParameterIsNotNull(objects, "params");
-    if (readingSyncer.active) {
-      SyncRetryHandler retryHandler = readingSyncer.syncScheduler;
+    if (readingSyncer.getActive()) {
+      SyncRetryHandler retryHandler = readingSyncer.getSyncScheduler();
       retryHandler.handler.removeCallbacks(null);
-      retryHandler.state = SyncRetryHandler.State.STOP;
-      retryHandler.syncRunnable.run();
+      retryHandler.state = SyncRetryHandler.RetryState.STOP;
+      retryHandler.retryRunnable.run();
     }
   }
 }

@@ -23,8 +23,8 @@ final class RecentClickListener implements View.OnClickListener {
     if (recentSyncer.enabled) {
       SyncRetryHandler retryHandler = recentSyncer.scheduler;
       retryHandler.handler.removeCallbacks(null);
-      retryHandler.state = SyncRetryHandler.State.STOP;
-      retryHandler.syncRunnable.run();
+      retryHandler.state = SyncRetryHandler.RetryState.STOP;
+      retryHandler.retryRunnable.run();
     }
   }
 }

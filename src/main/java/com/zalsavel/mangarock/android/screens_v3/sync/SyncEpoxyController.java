@@ -4,7 +4,6 @@ import com.airbnb.epoxy.AsyncEpoxyController;
 
 import java.util.ArrayList;
 
-import zalsavel.ActionTarget;
 import kotlin.jvm.internal.Intrinsics;
 import zalsavel.SyncControllerBase;
 import kotlin.Unit;
@@ -31,7 +30,7 @@ public final class SyncEpoxyController extends AsyncEpoxyController {
     // guarded by an earlier lock.
     synchronized(models) {
       for(SyncControllerBase model: models) {
-        model.addTo((ActionTarget) this);
+        model.addTo(this);
       }
 
       Unit unit = Unit.INSTANCE;

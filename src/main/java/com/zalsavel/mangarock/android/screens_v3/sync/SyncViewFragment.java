@@ -24,8 +24,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import android.databinding.DataBindingUtil;
 import zalsavel.DialogHelper;
-import zalsavel.EventSubject;
-import zalsavel.FragmentLifecycleBinder;
+import io.reactivex.subjects.PublishSubject;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.InitialSyncHelper;
@@ -42,7 +42,6 @@ import zalsavel.RxSubjects;
 import zalsavel.RxTransformers;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProviders;
-import zalsavel.WindowFocusMonitor;
 import zalsavel.WindowFocusSource;
 
 /**
@@ -54,27 +53,27 @@ public final class SyncViewFragment extends BaseFragment {
   private HashMap viewCache;
   public SyncViewModel viewModel;
   public MangaInfoBindingBase binding;
-  private WindowFocusMonitor.WindowFocusSubscriber listener;
+  private WindowFocusSource.WindowFocusSubscriber listener;
   private CompositeDisposable disposables;
   private final SyncEpoxyController controller = new SyncEpoxyController();
   private final Logger logger = Logger.createLogger().tag("SyncViewFragment").reset();
   /**
-   * Shows a non-cancelable wait dialog, then runs syncAll on the computation transformer. The call
+   * Shows a non-cancelable wait dialog, then runs logOut on the computation transformer. The call
    * is bound to the fragment lifecycle, so it stops when the fragment goes away.
    */
   private final Runnable syncRunnable = new Runnable() {
     @Override
     public final void run() {
       ((BaseActivity) SyncViewFragment.this.getActivity())
-          .showProgressDialog(-1, com.zalsavel.mangarock.android.app.R.string.common_Please_Wait, false);
+          .showLoadingDialog(-1, com.zalsavel.mangarock.android.app.R.string.common_Please_Wait, false);
       AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
       Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
-      Observable<Boolean> syncResult = manager.syncRepository.syncAll();
-      Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(),
+      Observable<Boolean> syncResult = manager.accountRepository.logOut();
+      Observable scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(),
           "composer is null").apply(syncResult));
       // Dismiss the wait dialog and restore the orientation both on success and on error.
       Observable.wrap(ObjectHelper.requireNonNull(
-          (ObservableTransformer) FragmentLifecycleBinder.bindFragment(SyncViewFragment.this.lifecycleSubject),
+          (ObservableTransformer) RxLifecycleAndroid.bindFragment(SyncViewFragment.this.lifecycle()),
           "composer is null").apply(scheduled)).subscribe(new Consumer() {
             @Override
             public final void accept(Object result) {
@@ -82,7 +81,7 @@ public final class SyncViewFragment extends BaseFragment {
               // A finishing activity is left alone; its dialog and orientation are not touched.
               if(!activity.isFinishing()) {
                 DialogHelper.dismissProgressDialog();
-                activity.setRequestedOrientation(activity.originalOrientation);
+                activity.setRequestedOrientation(activity.initOrientation);
               }
             }
           }, new Consumer() {
@@ -91,7 +90,7 @@ public final class SyncViewFragment extends BaseFragment {
               BaseActivity activity = (BaseActivity) SyncViewFragment.this.getActivity();
               if(!activity.isFinishing()) {
                 DialogHelper.dismissProgressDialog();
-                activity.setRequestedOrientation(activity.originalOrientation);
+                activity.setRequestedOrientation(activity.initOrientation);
               }
             }
           }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -119,7 +118,7 @@ public final class SyncViewFragment extends BaseFragment {
     viewModel = (SyncViewModel) providedModel;
     final Activity act = getActivity();
     // Any window-focus event reloads the whole list, passing no range.
-    listener = (WindowFocusMonitor.WindowFocusSubscriber) (new WindowFocusMonitor.WindowFocusSubscriber(act) {
+    listener = (WindowFocusSource.WindowFocusSubscriber) (new WindowFocusSource.WindowFocusSubscriber(act) {
       @Override
       public final void deliver(Object event) {
         SyncViewFragment.this.loadModels((Pair<Integer, Integer>) null);
@@ -149,7 +148,7 @@ public final class SyncViewFragment extends BaseFragment {
   @Override
   public final void onResume() {
     super.onResume();
-    WindowFocusSource source = WindowFocusMonitor.getSource();
+    WindowFocusSource source = WindowFocusSource.getInstance();
     // listener is set in onCreate; this throws only if onResume runs before it.
     if(listener == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mListener");
@@ -169,7 +168,7 @@ public final class SyncViewFragment extends BaseFragment {
   @Override
   public final void onPause() {
     super.onPause();
-    WindowFocusSource source = WindowFocusMonitor.getSource();
+    WindowFocusSource source = WindowFocusSource.getInstance();
     if(listener == null) {
       Intrinsics.throwUninitializedPropertyAccessException("mListener");
     }
@@ -211,9 +210,9 @@ public final class SyncViewFragment extends BaseFragment {
     CompositeDisposable composite = disposables;
     if(composite != null) {
       RxSubjects subjects = RxSubjects.INSTANCE;
-      EventSubject<AbstractSource> events = RxSubjects.getSyncEvents();
+      PublishSubject<AbstractSource> events = RxSubjects.getSourceSubject();
       Observable observable = Observable.wrap(ObjectHelper.requireNonNull(
-          RxTransformers.getComputationTransformer(), "composer is null").apply(events));
+          RxTransformers.<AbstractSource>getComputationTransformer(), "composer is null").apply(events));
       composite.add(Observable.wrap(ObjectHelper.requireNonNull((ObservableTransformer) bindToLifecycle(),
           "composer is null").apply(observable)).subscribe(new Consumer() {
             @Override
@@ -251,7 +250,7 @@ public final class SyncViewFragment extends BaseFragment {
 
     Intrinsics.checkParameterIsNotNull(this, "fragment");
     Observable source = SyncViewModel.getSyncCounts()
-        .flatMap(new SyncCountsMapper(this, range), false, Integer.MAX_VALUE, Observable.bufferSize())
+        .flatMap(new LocalSyncMapper(this, range), false, Integer.MAX_VALUE, Observable.bufferSize())
         .flatMap(new Function() {
           @Override
           public final Object apply(Object result) {
@@ -264,7 +263,7 @@ public final class SyncViewFragment extends BaseFragment {
               Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             }
 
-            return SyncViewModel.getSyncItems(SyncViewFragment.this);
+            return SyncViewModel.buildSyncItems(SyncViewFragment.this);
           }
         }, false, Integer.MAX_VALUE, Observable.bufferSize());
 

@@ -10,31 +10,29 @@ import java.util.concurrent.Callable;
 
 import zalsavel.AccountServiceApi;
 import zalsavel.FirebaseAccount;
-import zalsavel.BaseViewModel;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import zalsavel.InitialSyncHelper;
 import zalsavel.AppComponentHolder;
 import kotlin.jvm.internal.Intrinsics;
-import zalsavel.MangaFilterSettingsHelper;
+import zalsavel.CategoryFilterManager;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
-import io.reactivex.internal.operators.observable.ObservableMap;
 import android.util.Pair;
-import io.reactivex.plugins.RxJavaPlugins;
+import android.arch.lifecycle.ViewModel;
 import zalsavel.SortPreferences;
 import zalsavel.SyncControllerBase;
 import zalsavel.SyncRestoreInitialFailModel;
 import zalsavel.SyncRestoreNormalModel;
 import zalsavel.SyncStatus;
-import zalsavel.Timber;
+import timber.log.Timber;
 import zalsavel.UserAccountManager;
 
 /**
  * View model for the sync screen. It supplies the local favorite and recent counts, and the
  * restore item shown above the sync rows.
  */
-public final class SyncViewModel extends BaseViewModel {
+public final class SyncViewModel extends ViewModel {
   private final Timber.Tree logger;
 
   public SyncViewModel() {
@@ -51,20 +49,14 @@ public final class SyncViewModel extends BaseViewModel {
     AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
     Intrinsics.checkExpressionValueIsNotNull(manager, "manager");
 
-    Observable recentSource = manager.cacheRepository.getRecentMangas("", 200);
+    Observable recentSource = manager.cacheRepository.getRecentsByQuery("", 200);
     Function mapper = (Function) ListSizeMapper.INSTANCE;
     ObjectHelper.requireNonNull((Object) mapper, "mapper is null");
-    Observable so = new ObservableMap<>(recentSource, mapper);
-
-    // When a global assembly hook is installed, the hand-built map is routed through it, as
-    // RxJava's own operators are.
-    Function onO = RxJavaPlugins.getOnObservableAssembly();
-    if (onO != null)
-      so = (Observable) RxJavaPlugins.onAssembly(so);
+    Observable so = recentSource.map(mapper);
 
     Observable observable2 = so;
     int n = SortPreferences.getFavoritesSortBy();
-    MangaFilterSettingsHelper filterSettingsHelper = MangaFilterSettingsHelper.getInstance();
+    CategoryFilterManager filterSettingsHelper = CategoryFilterManager.getInstance();
     Intrinsics.checkExpressionValueIsNotNull(filterSettingsHelper, "MangaFilterSettingsHelper.getInstance()");
     // The favorites cursor follows the current favorites sort order and the group-by-sources
     // preference, so its count matches the favorites list.
@@ -73,11 +65,7 @@ public final class SyncViewModel extends BaseViewModel {
     Function mapper2 = (Function) CursorCountMapper.INSTANCE;
     ObjectHelper.requireNonNull((Object) mapper2, "mapper is null");
 
-    Observable so2 = new ObservableMap<>(mo, mapper2);
-
-    Function onO2 = RxJavaPlugins.getOnObservableAssembly();
-    if (onO2 != null)
-      so2 = (Observable) RxJavaPlugins.onAssembly(so2);
+    Observable so2 = mo.map(mapper2);
 
     Observable so3 = so2;
 
@@ -110,7 +98,7 @@ public final class SyncViewModel extends BaseViewModel {
         UserAccountManager userAccountManager = manager.accountRepository;
         Intrinsics.checkExpressionValueIsNotNull(userAccountManager, "Injector.getAppComponent\u2026nager().accountRepository");
 
-        if (userAccountManager.isLoggedIn() && fragment.getContext() != null) {
+        if (userAccountManager.isSyncReady() && fragment.getContext() != null) {
           if (!InitialSyncHelper.isInitialSyncTriggered()) {
             SyncStatus syncStatus = InitialSyncHelper.getSyncStatus();
 
