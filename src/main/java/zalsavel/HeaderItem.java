@@ -17,7 +17,7 @@ public final class HeaderItem extends MoreItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.item_more_sub_header;
     }
 
@@ -36,7 +36,7 @@ public final class HeaderItem extends MoreItem {
             TextView subHeader = ((SingleAppCompatTextBinding) binding).textView;
             Intrinsics.checkExpressionValueIsNotNull(subHeader, "binding.subHeader");
             subHeader.setText((CharSequence) context.getString(getTitleRes()));
-            ((SingleAppCompatTextBinding) binding).textView.setOnClickListener(getListener());
+            ((SingleAppCompatTextBinding) binding).textView.setOnClickListener(getClickListener());
         }
     }
 }

@@ -21,11 +21,12 @@ import java.io.Serializable;
 import java.util.Locale;
 
 import android.support.v7.app.AlertDialog;
+import android.app.ProgressDialog;
 import zalsavel.BundleUtils;
 import zalsavel.CurrentActivityHolder;
 import zalsavel.DeviceInfo;
 import zalsavel.Logger2;
-import zalsavel.ProgressDialogHelper;
+import zalsavel.ScreenTracker;
 
 /**
  * Base for app screens. It applies the chosen app language, keeps the current-activity holder and
@@ -136,7 +137,7 @@ public class BaseActivity extends RxAppCompatActivity {
         // Subclasses override shouldTrackScreen to opt out. The screen is tracked by its simple
         // class name.
         if (shouldTrackScreen()) {
-            BundleUtils.onScreenStart(getClass().getSimpleName(), this);
+            ScreenTracker.onScreenStart(getClass().getSimpleName(), this);
         }
     }
 
@@ -144,7 +145,7 @@ public class BaseActivity extends RxAppCompatActivity {
     public void onStop() {
         // This is the reverse of the onStart order, so screen tracking stops before Tapjoy stops.
         if (shouldTrackScreen()) {
-            BundleUtils.onScreenStop(this);
+            ScreenTracker.onScreenStop(this);
         }
         Tapjoy.onActivityStop(this);
         super.onStop();
@@ -321,7 +322,7 @@ public class BaseActivity extends RxAppCompatActivity {
         if (isFinishing() || isDestroyed()) {
             return dialog;
         }
-        dialog = ProgressDialogHelper.show(this, title, message, cancellable);
+        dialog = ProgressDialog.show(this, title, message, true, cancellable);
         // Configuration orientation 2 is ORIENTATION_LANDSCAPE. The lock is undone by
         // dismissDialog or BaseFragment.hideProgressDialog.
         if (!cancellable) {

@@ -14,6 +14,7 @@ import com.trello.rxlifecycle.components.support.RxFragment;
 import java.io.Serializable;
 
 import zalsavel.BundleUtils;
+import zalsavel.ScreenTracker;
 
 public class BaseFragment extends RxFragment {
     protected ILogger logger;
@@ -28,7 +29,7 @@ public class BaseFragment extends RxFragment {
     public void onStart() {
         super.onStart();
         if (shouldTrackScreen()) {
-            BundleUtils.trackScreen(getClass().getSimpleName());
+            ScreenTracker.trackScreen(getClass().getSimpleName());
         }
     }
 

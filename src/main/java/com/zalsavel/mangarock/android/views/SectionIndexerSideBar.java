@@ -12,7 +12,7 @@ import android.view.View;
 
 import java.util.List;
 
-import zalsavel.AppResources;
+import com.zalsavel.mangarock.android.R;
 
 /**
  * Vertical strip of section labels; a touch maps its y position to a section and reports that
@@ -90,7 +90,7 @@ public class SectionIndexerSideBar extends View {
     public SectionIndexerSideBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, AppResources.StyleableAttrs.SectionIndexerSideBar);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SectionIndexerSideBar);
 
         // styleable indices: 0 font size, 1 text color, 2 normal background, 3 pressing background
         textColor = a.getColor(1, 0xFF000000);

@@ -151,9 +151,12 @@ public class Manga implements JsonModel, DbModel {
 		JSONArray chaptersArray = manga.optJSONArray("chapters");
 		if (chaptersArray != null) {
 			List<MangaChapter> chapters = new ArrayList<MangaChapter>();
+			// the chapter's foreign key is the current model's row: point it at one with this id
+			com.zalsavel.mangarock.android.common.lib.model.Manga parent = new com.zalsavel.mangarock.android.common.lib.model.Manga();
+			parent.setId(this.getId());
 			for (int i = 0; i < chaptersArray.length(); i++) {
 				MangaChapter chapter = new MangaChapter().fromJson(chaptersArray.getJSONObject(i));
-				chapter.setManga(this);
+				chapter.setManga(parent);
 				chapters.add(chapter);
 			}
 			this.setChapters(chapters);

@@ -5,12 +5,13 @@ import android.database.Cursor;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.zalsavel.mangarock.android.lib.logs.ILogger;
+import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
 import com.zalsavel.mangarock.android.lib.logs.Logger;
 
-import zalsavel.Caches;
 import zalsavel.DataStore;
 import zalsavel.DbEntity;
-import zalsavel.ParseConvertible;
+import zalsavel.ParseModel;
+import zalsavel.Storable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  * Parse JSON under different field names.
  */
 @DatabaseTable(tableName = RecentManga.TABLE_NAME)
-public class RecentManga implements DbEntity, ParseConvertible {
+public class RecentManga implements DbEntity, ParseModel, Storable {
     // Table name
     public static final String TABLE_NAME = "RecentManga";
 
@@ -131,9 +132,9 @@ public class RecentManga implements DbEntity, ParseConvertible {
      * Returns false without writing anything when Caches.getInstance() gives no DataStore.
      */
     public boolean save() {
-        DataStore mDataStore = (DataStore) Caches.getInstance();
+        DataStore mDataStore = (DataStore) OrmliteCacheServiceImpl.getInstance();
         if (mDataStore != null) {
-            mDataStore.save(this);
+            mDataStore.createOrUpdate(this);
             return true;
         } else {
             return false;

@@ -11,7 +11,6 @@ import com.zalsavel.mangarock.android.screens.BaseActivity;
 
 import zalsavel.DeviceInfo;
 import android.support.v7.app.AlertDialog;
-import zalsavel.SelectSourcesDismissListener;
 
 public class SelectSearchingSourcesActivity extends BaseActivity {
 	private SelectSearchingSourcesFragment fragment;
@@ -33,11 +32,11 @@ public class SelectSearchingSourcesActivity extends BaseActivity {
 			super.finish();
 			return ;
 		}
-        new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).setMessageRes(2131165372).setTitleRes(2131165713).setPositiveButton(2131165384, SelectSourcesDismissListener.create()).create().show();
+        new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert).setMessage(2131165372).setTitle(2131165713).setPositiveButton(2131165384, (dialog, which) -> dismissDialog(dialog)).create().show();
     }
 
 	@Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
