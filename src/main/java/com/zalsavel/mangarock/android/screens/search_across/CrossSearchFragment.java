@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.support.design.R;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -23,14 +24,12 @@ import com.zalsavel.mangarock.android.screens.settings.source_to_search.SelectSe
 import java.util.List;
 
 import zalsavel.ApiConstants;
-import zalsavel.ClassLookup;
 import zalsavel.ConfigHelper;
 import zalsavel.MangaAddedAction;
 import zalsavel.MangaAddedWithViewAction;
 import zalsavel.MangaGridAdapter;
 import zalsavel.MangaItem;
 import zalsavel.MangaSearchAdapter;
-import zalsavel.MenuItemListeners;
 import io.reactivex.Observable;
 import zalsavel.PageRequest;
 import zalsavel.Rx;
@@ -131,7 +130,7 @@ public class CrossSearchFragment extends BaseMangaGridFragment implements MangaS
         try {
             try {
                 byte decodeKey = (byte) encodedStrings[12];
-                return (Boolean) ClassLookup.loadClass(decodeString(decodeKey, (byte) (decodeKey - 1), (byte) encodedStrings[12]))
+                return (Boolean) Class.forName(decodeString(decodeKey, (byte) (decodeKey - 1), (byte) encodedStrings[12]))
                         .getMethod("\u02ce", null).invoke(null, null);
             } catch (Throwable e) {
                 throw e.getCause();
@@ -224,7 +223,7 @@ public class CrossSearchFragment extends BaseMangaGridFragment implements MangaS
                 boolean favSortEnabled;
                 try {
                     byte key = (byte) encodedStrings[12];
-                    favSortEnabled = (Boolean) ClassLookup.loadClass(decodeString(key, (byte) (key - 1), (byte) encodedStrings[12]))
+                    favSortEnabled = (Boolean) Class.forName(decodeString(key, (byte) (key - 1), (byte) encodedStrings[12]))
                             .getMethod("\u02ce", null).invoke(null, null);
                 } catch (Throwable e) {
                     throw e.getCause();
@@ -232,14 +231,14 @@ public class CrossSearchFragment extends BaseMangaGridFragment implements MangaS
                 int nameSize;
                 try {
                     byte key = (byte) encodedStrings[12];
-                    nameSize = (Integer) ClassLookup.loadClass(decodeString(key, (byte) (key - 1), (byte) encodedStrings[12]))
+                    nameSize = (Integer) Class.forName(decodeString(key, (byte) (key - 1), (byte) encodedStrings[12]))
                             .getMethod("\u0971", null).invoke(null, null);
                 } catch (Throwable e) {
                     throw e.getCause();
                 }
                 try {
                     byte key = (byte) encodedStrings[12];
-                    ((Integer) ClassLookup.loadClass(decodeString(key, (byte) (key - 1), (byte) encodedStrings[12]))
+                    ((Integer) Class.forName(decodeString(key, (byte) (key - 1), (byte) encodedStrings[12]))
                             .getMethod("\u02ca", null).invoke(null, null)).intValue();
                 } catch (Throwable e) {
                     throw e.getCause();
@@ -247,7 +246,7 @@ public class CrossSearchFragment extends BaseMangaGridFragment implements MangaS
                 int maxDownloads;
                 try {
                     byte key = (byte) encodedStrings[12];
-                    maxDownloads = (Integer) ClassLookup.loadClass(decodeString(key, (byte) (key - 1), (byte) encodedStrings[12]))
+                    maxDownloads = (Integer) Class.forName(decodeString(key, (byte) (key - 1), (byte) encodedStrings[12]))
                             .getMethod("\u02cb", null).invoke(null, null);
                 } catch (Throwable e) {
                     throw e.getCause();
@@ -309,7 +308,7 @@ public class CrossSearchFragment extends BaseMangaGridFragment implements MangaS
         searchMenuItem.expandActionView();
 
         // collapsing the search closes the screen
-        MenuItemListeners.setExpandListener(searchMenuItem, new MenuItemListeners.ExpandListener() {
+        MenuItemCompat.setOnActionExpandListener(searchMenuItem, new MenuItemCompat.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
                 resetSearchView((SearchView) searchMenuItem.getActionView());

@@ -8,6 +8,7 @@ import android.database.MatrixCursor;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -41,7 +42,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import zalsavel.ActionState;
 import zalsavel.App2;
-import zalsavel.ClassLoaderHelper;
 import zalsavel.CursorLoadedAction;
 import zalsavel.DeviceInfo;
 import zalsavel.ErrorReporter;
@@ -49,7 +49,6 @@ import zalsavel.GridRefreshListener;
 import zalsavel.GridSpacingDecoration;
 import zalsavel.LoadErrorAction;
 import zalsavel.MangaGridAdapter;
-import zalsavel.MenuExpandHelper;
 import zalsavel.NetworkUtils;
 import io.reactivex.Observable;
 import zalsavel.OnRelatedItemClickListener;
@@ -363,9 +362,9 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
             int lastFirstPosition = -1;
 
             @Override
-            public final void ˎ() {
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int lastFirstPosition = this.lastFirstPosition;
-                int first = manager.ॱˊ();
+                int first = manager.findFirstCompletelyVisibleItemPosition();
 
                 if (lastFirstPosition == first) {
                     this.lastFirstPosition = first;
@@ -391,7 +390,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
                 this.lastFirstPosition = first;
             }
         });
-        manager.ˏॱ();
+        manager.findFirstVisibleItemPosition();
 
         updateSectionIndexer();
         mRefreshLayout.setDistanceToTriggerSync((int) getResources().getDimension(R.dimen.abc_search_view_preferred_width));
@@ -518,7 +517,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
     @Override
     public final void onSectionSelected(int index) {
         ((GridLayoutManager)mRecyclerView.getLayoutManager())
-                .ˋ(index, -getResources().getDimensionPixelOffset(R.dimen.grid_item_decor));
+                .scrollToPositionWithOffset(index, -getResources().getDimensionPixelOffset(R.dimen.grid_item_decor));
     }
 
     public final void reloadFromTop() {
@@ -558,7 +557,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
         }
         setContainerVisibility(false, false, false);
         bindCursor(cursor);
-        if (mRefreshLayout != null && mRefreshLayout.ˎ()) {
+        if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
         mLoadingView.setVisibility(View.GONE);
@@ -572,7 +571,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
         // With showEvenLoaded false, the error view replaces nothing already listed.
         showErrorView(e, false);
         mLoadingView.setVisibility(View.GONE);
-        if (mRefreshLayout != null && mRefreshLayout.ˎ()) {
+        if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
     }
@@ -665,8 +664,8 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
             return;
         }
         GridLayoutManager layoutManager = (GridLayoutManager) mRecyclerView.getLayoutManager();
-        int topPosition = layoutManager.ˏॱ();
-        View topView = layoutManager.ˋ(topPosition);
+        int topPosition = layoutManager.findFirstVisibleItemPosition();
+        View topView = layoutManager.findViewByPosition(topPosition);
         // Skipped when the top item has no laid-out view, so the earlier saved values stay.
         if (topView == null) {
             return;
@@ -678,7 +677,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
 
     public final void restoreScrollPosition() {
         ((GridLayoutManager) mRecyclerView.getLayoutManager())
-                .ˋ(this.lastTopPosition, this.lastTopOffset);
+                .scrollToPositionWithOffset(this.lastTopPosition, this.lastTopOffset);
         if (this.lastTopPosition > 0) {
             // Needs an adapter whenever the saved position is above 0. The header uses the section
             // of the row just above that position.
@@ -765,9 +764,9 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
             searchView.setQueryHint(getString(R.string.filter_list));
             searchView.setMaxWidth(getResources().getDisplayMetrics().widthPixels);
 
-            MenuExpandHelper.setExpandListener(searchMenuItem, new MenuExpandHelper.ExpandListener() {
+            MenuItemCompat.setOnActionExpandListener(searchMenuItem, new MenuItemCompat.OnActionExpandListener() {
                 @Override
-                public boolean onCollapse(MenuItem item) {
+                public boolean onMenuItemActionCollapse(MenuItem item) {
                     // Collapse clears the query and restores the menu. Expand turns off refresh,
                     // shows recent searches and hides the other menu items.
                     lastSubmittedQuery = "";
@@ -776,7 +775,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
                 }
 
                 @Override
-                public boolean onExpand(MenuItem item) {
+                public boolean onMenuItemActionExpand(MenuItem item) {
                     disableRefresh();
                     setupRecentSearch((SearchView) searchMenuItem.getActionView());
                     saveMenuVisibility(menu);
@@ -786,7 +785,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
 
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public final boolean ˋ(String query) {
+                public final boolean onQueryTextSubmit(String query) {
                     lastSubmittedQuery = query;
                     //hide keyboard
                     if (getActivity() instanceof BaseActivity) {
@@ -805,7 +804,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
                 }
 
                 @Override
-                public final boolean ॱ(String newText) {
+                public final boolean onQueryTextChange(String newText) {
                     lastSubmittedQuery = newText;
                     if (!TextUtils.isEmpty(newText)) {
                         if (recentSearchView != null) {
@@ -913,7 +912,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
         }
         mSectionHeader.setVisibility(View.GONE);
         mLoadingView.setVisibility(View.GONE);
-        if (mRefreshLayout != null && mRefreshLayout.ˎ()) {
+        if (mRefreshLayout != null && mRefreshLayout.isRefreshing()) {
             mRefreshLayout.setRefreshing(false);
         }
     }
@@ -989,7 +988,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
                     // Reflective check; its result is not used and the flag stays false
                     try {
                         byte index = STRING_DATA[12];
-                        ((Boolean) ClassLoaderHelper.loadClass(decode(index, index, index))
+                        ((Boolean) Class.forName(decode(index, index, index))
                                 .getMethod("\u02ca", (Class[]) null).invoke(null, (Object[]) null)).booleanValue();
                     } catch (Throwable e) {
                         throw e.getCause();

@@ -40,8 +40,8 @@ import zalsavel.Rx;
 import zalsavel.SourceItem;
 import zalsavel.SourcesLoadErrorAction;
 import zalsavel.SourcesLoadedAction;
-import zalsavel.StringUtils;
-import zalsavel.Subscriber;
+import zalsavel.TitleCaseUtils;
+import rx.Subscriber;
 
 /**
  * Lists manga sources grouped by language, with pull-to-refresh and a no-connection view that can
@@ -97,7 +97,7 @@ public abstract class BaseSourceListFragment extends BaseFragment implements Swi
             // capitalized to "Français". The header keeps the original key, such as "pt-br".
             Locale locale = new Locale(localeCode);
             String languageString = locale.getDisplayLanguage(locale);
-            languageString = StringUtils.capitalize(languageString, null);
+            languageString = TitleCaseUtils.capitalizeWords(languageString, null);
             HeaderItem headerItem = new HeaderItem(language, languageString);
             int offset = 0;
             List<SourceItem> items = new ArrayList<>();

@@ -15,7 +15,7 @@ import zalsavel.ListEntry;
 import zalsavel.DeviceInfo;
 import zalsavel.HeaderItem;
 import zalsavel.ItemListAdapter;
-import zalsavel.RecyclerItemClickSupport;
+import zalsavel.RecyclerItemListener;
 import zalsavel.SearchingSourcesAdapter;
 import zalsavel.SourceItem;
 import zalsavel.SourceItemBinder;
@@ -38,9 +38,9 @@ public class SelectSearchingSourcesFragment extends BaseSourceListFragment {
         RecyclerView recyclerview = mRecyclerView;
         // An existing click helper stored as a tag on the RecyclerView is reused. A new one is
         // made only when none is there.
-        RecyclerItemClickSupport touchHelper = (RecyclerItemClickSupport) recyclerview.getTag(2131689479);
+        RecyclerItemListener touchHelper = (RecyclerItemListener) recyclerview.getTag(2131689479);
         if (touchHelper == null) {
-            touchHelper = new RecyclerItemClickSupport(recyclerview);
+            touchHelper = new RecyclerItemListener(recyclerview);
         }
         touchHelper.itemClickListener = new SourceItemClickListener(this);
         return onCreateView;
