@@ -142,11 +142,11 @@ public class CrossSearchFragment extends BaseMangaGridFragment implements MangaS
 
     @Override
     public final void onSearchSourcesClick() {
-        openForResult(100, SelectSearchingSourcesActivity.class);
+        startActivityWithArgs(100, SelectSearchingSourcesActivity.class);
     }
 
     @Override
-    protected void onItemClick(View viewHolderv, Object item) {
+    public void onItemClick(View viewHolderv, Object item) {
         MangaSearchAdapter.Item searchItem = (MangaSearchAdapter.Item) item;
         // The manga carries only id, source, name and author from the search row. The source is
         // resolved from page 1 in default sort.
@@ -176,7 +176,7 @@ public class CrossSearchFragment extends BaseMangaGridFragment implements MangaS
     }
 
     @Override
-    protected Class<? extends Activity> getActivityClass() {
+    public Class<? extends Activity> getActivityClass() {
         return null;
     }
 
@@ -292,7 +292,7 @@ public class CrossSearchFragment extends BaseMangaGridFragment implements MangaS
     }
 
     @Override
-    protected void setupSearchMenu(Menu menu) {
+    public void setupSearchMenu(Menu menu) {
         if (searchMenuItem == null) {
             return;
         }
