@@ -5,9 +5,9 @@ import android.content.Context;
 import com.airbnb.epoxy.EpoxyController;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
-import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel$4;
-import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel$5;
-import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel$LoadStateCallable;
+import com.zalsavel.mangarock.android.manga_info.LoadStateCallable;
+import com.zalsavel.mangarock.android.manga_info.NoOpConsumer;
+import com.zalsavel.mangarock.android.manga_info.StateObserver;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -46,7 +46,7 @@ public abstract class AbstractMangaInfoController {
         if (model == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        Logger logger = MangaInfoViewModel.LOGGER;
+        Logger logger = MangaInfoViewModel.logger;
         StringBuilder builder = new StringBuilder("call notifyDataChanged on ");
         Thread thread = Thread.currentThread();
         Intrinsics.checkExpressionValueIsNotNull(thread, "Thread.currentThread()");
@@ -54,16 +54,22 @@ public abstract class AbstractMangaInfoController {
         // A null value means no item list has been set yet, and then no work is scheduled.
         List value = model.items.getValue();
         if (value != null) {
-            Observable source = Observable.fromCallable((Callable) new MangaInfoViewModel$LoadStateCallable(value, model));
-            Disposable disposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.defaultTransformer(), "composer is null").apply(source))
-                    .subscribe((Consumer) new MangaInfoViewModel$4(model), (Consumer) MangaInfoViewModel$5.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            Observable source = Observable.fromCallable((Callable) new LoadStateCallable(value, model));
+            Disposable disposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(source))
+                    .subscribe((Consumer) new StateObserver(model), (Consumer) NoOpConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
             // The subscription is kept in the view model's disposables rather than in this
             // controller.
-            model.disposables.ˏ(disposable);
+            model.disposables.add(disposable);
         }
     }
 
     public void onStop() {
+    }
+
+    public void onLayoutChanged() {
+    }
+
+    public void onResumeLayout() {
     }
 
     public final MangaInfoFragment getFragment() {

@@ -56,7 +56,7 @@ public final class AuthorMangaLoader extends PagedLoader<LinkInfo, Map<String, A
             String oid = manga.getOid();
             // Restrict mode stores an empty thumbnail url; otherwise it is built from the oid. The
             // Manga taken from the map is changed in place.
-            manga.setThumbnailUrl(workspace.isRestrictMode() ? "" : workspace.urlResolver.getThumbnailUrl(oid));
+            manga.setThumbnailUrl(workspace.isRestrictMode() ? "" : workspace.prefs.quote(oid));
             item.manga = manga;
             item.tag = request.linkUrl;
             results.add(item);

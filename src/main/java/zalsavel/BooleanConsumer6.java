@@ -28,6 +28,6 @@ final class BooleanConsumer6 implements Consumer
     public void accept(Object obj)
     {
         Boolean boolean1 = (Boolean)obj;
-        owner.handleSkipSuccess(activity, listener, manga, index, callback, boolean1);
+        MangaAvailabilityDialogs.onRefundCheckResult(owner, activity, listener, manga, index, callback, boolean1);
     }
 }

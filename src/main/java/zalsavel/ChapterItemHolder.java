@@ -46,17 +46,17 @@ public final class ChapterItemHolder extends SelectableViewHolder<View.OnClickLi
             if (((ChapterInfo2) item).isLocked) {
                 // Show the warning icon at the end of the chapter title
                 ChapterListItem listItem = this.chapterListItem;
-                listItem.titleView.setCompoundDrawablePadding(listItem.getResources()
+                listItem.chapterName.setCompoundDrawablePadding(listItem.getResources()
                         .getDimensionPixelOffset(com.zalsavel.mangarock.android.common_ui.R.dimen.common_8dp));
-                listItem.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null,
+                listItem.chapterName.setCompoundDrawablesWithIntrinsicBounds(null, null,
                         ContextCompat.getDrawable(listItem.getContext(),
                         com.zalsavel.mangarock.android.common_ui.R.drawable.vector_ic_force_used_warning), null);
             } else {
                 // Padding and icon are cleared for unlocked chapters, because a reused row may
                 // still carry the locked warning icon.
                 ChapterListItem listItem = this.chapterListItem;
-                listItem.titleView.setCompoundDrawablePadding(0);
-                listItem.titleView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                listItem.chapterName.setCompoundDrawablePadding(0);
+                listItem.chapterName.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
         }
     }

@@ -9,6 +9,7 @@ import com.zalsavel.mangarock.android.common.lib.model.MangaCollection;
 import com.zalsavel.mangarock.android.common_ui.component.CollectionItemView;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -87,7 +88,7 @@ public abstract class CollectionModelBase extends EpoxyModelWithHolder {
                         String oid = (String) mangaCollection.getItemOids().get(0);
                         // While the workspace reports disabled, the slot gets an empty string
                         // instead of a resolved URL. A missing id gets null instead.
-                        view.setImage1(workspace.isDisabled() ? "" : workspace.urlResolver.getImageUrl(oid));
+                        view.setImage1(workspace.isRestrictMode() ? "" : workspace.prefs.quote(oid));
                     } else {
                         ((CollectionItemView) collectionHolder.collectionView.getValue(collectionHolder,
                                 CollectionHolder.properties[0])).setImage1(null);
@@ -97,7 +98,7 @@ public abstract class CollectionModelBase extends EpoxyModelWithHolder {
                                 .getValue(collectionHolder, CollectionHolder.properties[0]);
                         Workspace workspace = Workspace.getInstance();
                         String oid = (String) mangaCollection.getItemOids().get(1);
-                        view.setImage2(workspace.isDisabled() ? "" : workspace.urlResolver.getImageUrl(oid));
+                        view.setImage2(workspace.isRestrictMode() ? "" : workspace.prefs.quote(oid));
                     } else {
                         ((CollectionItemView) collectionHolder.collectionView.getValue(collectionHolder,
                                 CollectionHolder.properties[0])).setImage2(null);
@@ -107,7 +108,7 @@ public abstract class CollectionModelBase extends EpoxyModelWithHolder {
                                 .getValue(collectionHolder, CollectionHolder.properties[0]);
                         Workspace workspace = Workspace.getInstance();
                         String oid = (String) mangaCollection.getItemOids().get(2);
-                        view.setImage3(workspace.isDisabled() ? "" : workspace.urlResolver.getImageUrl(oid));
+                        view.setImage3(workspace.isRestrictMode() ? "" : workspace.prefs.quote(oid));
                     } else {
                         ((CollectionItemView) collectionHolder.collectionView.getValue(collectionHolder,
                                 CollectionHolder.properties[0])).setImage3(null);
@@ -140,6 +141,6 @@ public abstract class CollectionModelBase extends EpoxyModelWithHolder {
          * Resolves R.id.collection lazily on first access, not at holder creation.
          */
         final ReadOnlyProperty collectionView = (ReadOnlyProperty) new ViewHolderBase.LazyViewProperty<>(
-                (ViewLookup) new ViewHolderBase.ViewFinder(com.zalsavel.mangarock.android.app.R.id.collection));
+                (Function2) new ViewFinder(com.zalsavel.mangarock.android.app.R.id.collection));
     }
 }

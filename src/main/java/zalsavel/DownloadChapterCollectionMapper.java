@@ -21,6 +21,6 @@ final class DownloadChapterCollectionMapper implements Function {
 
   @Override
   public Object apply(Object value) {
-    return MarkAsReadPresenter.mapCollection(this.presenter, this.collection, this.flag, (Boolean) value);
+    return MarkAsReadPresenter.createMarkReadSource(this.presenter, this.collection, this.flag, (Boolean) value);
   }
 }

@@ -1,20 +1,14 @@
 package zalsavel;
 
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Binds no data, so its views show only what the layout defines.
  */
-public abstract class EmptyModel extends EpoxyModelWithHolder {
+public abstract class EmptyModel extends EpoxyModelWithHolder<EmptyModel.EmptyHolder> {
 
     @Override
-    public final void bind(Object holder) {
-        // Nothing to bind.
-    }
-
-    @Override
-    public final void bindHolder(EpoxyHolder holder) {
+    public final void bind(EmptyHolder holder) {
         // Nothing to bind.
     }
 

@@ -22,7 +22,7 @@ final class LoadErrorConsumer implements Consumer {
         if (activity instanceof BaseActivity) {
             BaseActivity base = (BaseActivity) activity;
             if (!base.isFinishing()) {
-                AlertDialogHelper.dismissProgressDialog();
+                DialogHelper.dismissProgressDialog();
                 base.setRequestedOrientation(base.initOrientation);
             }
             ((BaseActivity) activity).setRequestedOrientation(((BaseActivity) activity).initOrientation);

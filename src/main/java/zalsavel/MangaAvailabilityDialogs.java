@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.support.v7.app.AlertDialog;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.zalsavel.mangarock.android.app.R;
@@ -36,7 +37,7 @@ public final class MangaAvailabilityDialogs {
         // A new dialog is built only when none is showing, so repeated calls do not stack dialogs.
         // The orientation lock above still runs every time.
         if (removedDialog == null || !removedDialog.isShowing()) {
-            AlertDialogWrapper.AlertDialogBuilder builder = AlertDialogHelper.createThemedBuilder(activity);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
             String message = activity.getString(R.string.removed_manga_not_available_title, manga.getName());
             builder.setTitle(message);
             builder.setMessage(builder.getContext().getText(R.string.removed_manga_not_available_message));
@@ -52,11 +53,11 @@ public final class MangaAvailabilityDialogs {
     /**
      * These are per instance, so the showing check only prevents duplicates within one instance.
      */
-    private AlertDialogWrapper removedDialog, licensedDialog;
+    private AlertDialog removedDialog, licensedDialog;
     MangaDatabase mangaRepository;
     WallpaperStore licenseService;
 
-    ConfigStore appConfigStore;
+    RecordMarkerK appConfigStore;
 
     private static MangaAvailabilityDialogs sharedInstance;
 
@@ -75,9 +76,9 @@ public final class MangaAvailabilityDialogs {
      * before the first getInstance().
      */
     public MangaAvailabilityDialogs() {
-        this.mangaRepository = AppComponentHolder.instance.appInjector.appComponent().mangaRepository;
-        this.licenseService = AppComponentHolder.instance.appInjector.appComponent().wallpaperStore;
-        this.appConfigStore = AppComponentHolder.instance.appInjector.appConfig();
+        this.mangaRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
+        this.licenseService = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository;
+        this.appConfigStore = AppComponentHolder.instance.appInjector.getRecordMarkerK();
     }
 
     /**
@@ -99,7 +100,7 @@ public final class MangaAvailabilityDialogs {
             base.setRequestedOrientation(base.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE?ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
         if (licensedDialog == null || !licensedDialog.isShowing()) {
-            AlertDialogWrapper.AlertDialogBuilder builder = AlertDialogHelper.createThemedBuilder(activity);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
             String message = activity.getString(R.string.licensed_manga_not_available_title, manga.getName());
             builder.setTitle(message);
             builder.setMessage(builder.getContext().getText(R.string.licensed_manga_not_available_message));
@@ -125,7 +126,7 @@ public final class MangaAvailabilityDialogs {
         Observable boundCheck = Observable.wrap(ObjectHelper.requireNonNull(lifecycle.<Boolean>bindToLifecycle(), "composer is null").apply(checkLicense));
         // Completion and subscription need no handling. The Disposable is not kept, so only the
         // lifecycle binding ends the request early.
-        Observable.wrap(ObjectHelper.requireNonNull(RxSchedulers.onMain(), "composer is null").apply(boundCheck))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundCheck))
                 .subscribe(new BooleanConsumer6(this, activity, lifecycle, manga, position, resultCallback), new MangaThrowableConsumer(this, activity, lifecycle, manga, position, resultCallback), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -143,7 +144,7 @@ public final class MangaAvailabilityDialogs {
         // onMain transformer.
         Observable<RockChange> observable = licenseService.getRockChangeById(manga.getId());
         Observable boundObservable = Observable.wrap(ObjectHelper.requireNonNull(lifecycle.<RockChange>bindToLifecycle(), "composer is null").apply(observable));
-        Observable.wrap(ObjectHelper.requireNonNull(RxSchedulers.onMain(), "composer is null").apply(boundObservable))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundObservable))
                 .subscribe(new RockChangeConsumer(this, activity, lifecycle, manga, position, resultCallback), new MangaErrorConsumer(this, activity, resultCallback, lifecycle, manga, position), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -158,7 +159,7 @@ public final class MangaAvailabilityDialogs {
         Observable boundLicensed = Observable.wrap(ObjectHelper.requireNonNull(lifecycle.<Boolean>bindToLifecycle(), "composer is null").apply(isMangaLicensed));
         // Errors go to LoadErrorConsumer, which also ends in onResult(position), so this last step
         // always reports the position.
-        Observable.wrap(ObjectHelper.requireNonNull(RxSchedulers.onMain(), "composer is null").apply(boundLicensed))
+        Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundLicensed))
                 .subscribe(new BooleanResultConsumer(activity, resultCallback, position), new LoadErrorConsumer(activity, resultCallback, position), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -199,14 +200,14 @@ public final class MangaAvailabilityDialogs {
                 BaseActivity base = (BaseActivity) activity;
                 // Dismissing or rotating a finishing activity is skipped.
                 if (!base.isFinishing()) {
-                    AlertDialogHelper.dismissProgressDialog();
+                    DialogHelper.dismissProgressDialog();
                     base.setRequestedOrientation(base.initOrientation);
                 }
             }
             // Requires the stored "server-app-config" with payment.refund filled in. The amount is
             // formatted as an integer into refund_message.
-            ServerAppConfig serverConfig = (ServerAppConfig) dialogs.appConfigStore.get("server-app-config", ServerAppConfig.class);
-            AlertDialogWrapper.AlertDialogBuilder builder = AlertDialogHelper.createThemedBuilder(activity);
+            ServerAppConfig serverConfig = (ServerAppConfig) dialogs.appConfigStore.getObject("server-app-config", ServerAppConfig.class);
+            AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
             builder.setTitle(builder.getContext().getText(R.string.refund_title));
             String message = activity.getString(R.string.refund_message, Integer.valueOf(serverConfig.payment.refund.amount));
             builder.setMessage(message);
@@ -223,12 +224,12 @@ public final class MangaAvailabilityDialogs {
                                    int position, DialogResultListener resultCallback, Throwable error) {
         // A RefundUnavailableException, even when wrapped, is treated like "not refundable" and
         // continues to the license check.
-        if (ErrorUtils.getCause(error) instanceof RefundUnavailableException) {
+        if (MiscUtils.getRootCause(error) instanceof RefundUnavailableException) {
             dialogs.checkLicenseStatus(activity, lifecycle, manga, position, resultCallback);
         } else if (activity instanceof BaseActivity) {
             BaseActivity base = (BaseActivity) activity;
             if (!base.isFinishing()) {
-                AlertDialogHelper.dismissProgressDialog();
+                DialogHelper.dismissProgressDialog();
                 base.setRequestedOrientation(base.initOrientation);
             }
         }
@@ -251,11 +252,11 @@ public final class MangaAvailabilityDialogs {
         if (activity instanceof BaseActivity) {
             BaseActivity base = (BaseActivity) activity;
             if (!base.isFinishing()) {
-                AlertDialogHelper.dismissProgressDialog();
+                DialogHelper.dismissProgressDialog();
                 base.setRequestedOrientation(base.initOrientation);
             }
         }
-        AlertDialogWrapper.AlertDialogBuilder builder = AlertDialogHelper.createThemedBuilder(activity);
+        AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
         builder.setTitle(builder.getContext().getText(R.string.common_Error));
         builder.setMessage(builder.getContext().getText(R.string.refund_error_message));
         builder.setCancelable(false);
@@ -273,7 +274,7 @@ public final class MangaAvailabilityDialogs {
         if (activity instanceof BaseActivity) {
             BaseActivity base = (BaseActivity) activity;
             if (!base.isFinishing()) {
-                AlertDialogHelper.dismissProgressDialog();
+                DialogHelper.dismissProgressDialog();
                 base.setRequestedOrientation(base.initOrientation);
             }
             BaseActivity restored = (BaseActivity) activity;

@@ -25,6 +25,6 @@ final class MangaCancelClickListener implements DialogInterface.OnClickListener
 
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        owner.handleCancelClick(activity, listener, manga, callback, dialoginterface, i);
+        MangaAvailabilityDialogs.onRemovedDialogConfirmed(owner, activity, listener, manga, callback, dialoginterface, i);
     }
 }

@@ -28,6 +28,6 @@ final class MangaErrorConsumer implements Consumer
     public void accept(Object obj)
     {
         Throwable throwable = (Throwable)obj;
-        owner.handleError(activity, callback, listener, manga, index, throwable);
+        MangaAvailabilityDialogs.onRockChangeError(owner, activity, callback, listener, manga, index, throwable);
     }
 }

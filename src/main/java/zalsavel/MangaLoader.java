@@ -46,7 +46,7 @@ public final class MangaLoader extends PagedLoader<String, Map<String, ApiResult
             Workspace workspace = Workspace.getInstance();
             String oid = it.getOid();
             // Restrict mode stores an empty thumbnail url instead of one built from the oid.
-            it.setThumbnailUrl(workspace.isRestrictMode() ? "" : workspace.urlResolver.getThumbnailUrl(oid));
+            it.setThumbnailUrl(workspace.isRestrictMode() ? "" : workspace.prefs.quote(oid));
             results.add(it);
         }
         return results;

@@ -25,6 +25,6 @@ final class MangaSkipClickListener implements DialogInterface.OnClickListener
 
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        owner.handleSkipClick(activity, listener, manga, callback, dialoginterface, i);
+        MangaAvailabilityDialogs.onLicensedDialogConfirmed(owner, activity, listener, manga, callback, dialoginterface, i);
     }
 }

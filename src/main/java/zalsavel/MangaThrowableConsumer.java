@@ -28,6 +28,6 @@ final class MangaThrowableConsumer implements Consumer
     public void accept(Object obj)
     {
         Throwable throwable = (Throwable)obj;
-        owner.handleThrowable(activity, listener, manga, index, callback, throwable);
+        MangaAvailabilityDialogs.onRefundCheckError(owner, activity, listener, manga, index, callback, throwable);
     }
 }

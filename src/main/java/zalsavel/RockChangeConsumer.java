@@ -29,6 +29,6 @@ final class RockChangeConsumer implements Consumer
     public void accept(Object obj)
     {
         RockChange rockchange = (RockChange)obj;
-        owner.handleRockChange(activity, listener, manga, index, callback, rockchange);
+        MangaAvailabilityDialogs.onRockChangeLoaded(owner, activity, listener, manga, index, callback, rockchange);
     }
 }

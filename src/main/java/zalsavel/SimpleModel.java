@@ -1,23 +1,18 @@
 package zalsavel;
 
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding only checks the holder. The cast throws ClassCastException unless it is a SimpleHolder.
  */
-public abstract class SimpleModel extends EpoxyModelWithHolder {
+public abstract class SimpleModel extends EpoxyModelWithHolder<SimpleModel.SimpleHolder> {
 
     public static final class SimpleHolder extends ViewHolderBase {
     }
 
     @Override
-    public final void bindHolder(Object holder) {
-        ParameterChecks.checkParameterNotNull((SimpleHolder) holder, "holder");
-    }
-
-    @Override
-    public final void bind(EpoxyHolder holder) {
-        ParameterChecks.checkParameterNotNull((SimpleHolder) holder, "holder");
+    public final void bind(SimpleHolder holder) {
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
     }
 }

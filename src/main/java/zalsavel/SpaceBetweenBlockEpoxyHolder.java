@@ -13,7 +13,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 /**
  * Spacer row with no attributes of its own. Equality is the base's plus which listeners are set.
  */
-public final class SpaceBetweenBlockEpoxyHolder extends SpaceBetweenBlockModel implements GeneratedModel {
+public final class SpaceBetweenBlockEpoxyHolder extends SpaceBetweenBlockModel implements GeneratedModel<SpaceBetweenBlockModel.SpaceBetweenBlockHolder> {
     private OnModelVisibilityChangedListener<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onBoundListener;
     private OnModelBoundListener<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onVisibilityStateChangedListener;
     private OnModelUnboundListener<SpaceBetweenBlockEpoxyHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder> onUnboundListener;
@@ -22,24 +22,24 @@ public final class SpaceBetweenBlockEpoxyHolder extends SpaceBetweenBlockModel i
     @Override
     public final void addTo(EpoxyController modelController) {
         super.addTo(modelController);
-        onAddedTo(modelController);
+        addWithDebugValidation(modelController);
     }
 
     @Override
-    public final void bind(Object any) {
+    public final void bind(SpaceBetweenBlockModel.SpaceBetweenBlockHolder any) {
         // The cast throws ClassCastException for any holder other than SpaceBetweenBlockHolder.
-        super.bindHolder((SpaceBetweenBlockModel.SpaceBetweenBlockHolder) any);
+        super.bind((SpaceBetweenBlockModel.SpaceBetweenBlockHolder) any);
     }
 
     @Override
-    public final void bind(Object any, int i) {
+    public final void handlePostBind(SpaceBetweenBlockModel.SpaceBetweenBlockHolder any, int i) {
         SpaceBetweenBlockModel.SpaceBetweenBlockHolder holder = (SpaceBetweenBlockModel.SpaceBetweenBlockHolder) any;
         // Only the state check runs here. The cast still rejects a foreign holder type.
-        validateStateHasNotChanged("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final SpaceBetweenBlockModel.SpaceBetweenBlockHolder createNewHolder() {
         return new SpaceBetweenBlockModel.SpaceBetweenBlockHolder();
     }
 
@@ -100,8 +100,8 @@ public final class SpaceBetweenBlockEpoxyHolder extends SpaceBetweenBlockModel i
     }
 
     @Override
-    public final void validateBindState(EpoxyViewHolder epoxyController2, Object obj, int i) {
-        validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder epoxyController2, SpaceBetweenBlockModel.SpaceBetweenBlockHolder obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     // Sets the model id.

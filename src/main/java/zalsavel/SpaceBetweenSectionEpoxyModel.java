@@ -14,15 +14,15 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * Spacer row with no data of its own. Equality and hashing use only the superclass state and
  * whether each of the four attr fields is set.
  */
-public final class SpaceBetweenSectionEpoxyModel extends SimpleModel implements GeneratedModel {
+public final class SpaceBetweenSectionEpoxyModel extends SimpleModel implements GeneratedModel<SimpleModel.SimpleHolder> {
     private OnModelUnboundListener<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrOne;
     private OnModelVisibilityStateChangedListener<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrTwo;
     private OnModelVisibilityChangedListener<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrThree;
     private OnModelBoundListener<SpaceBetweenSectionEpoxyModel, SimpleModel.SimpleHolder> attrFour;
 
     @Override
-    public final void handleModelChanged(EpoxyViewHolder controller, Object obj, int index) {
-        failWithMessage("The model was changed between being added to the controller and being bound.", index);
+    public final void handlePreBind(EpoxyViewHolder controller, SimpleModel.SimpleHolder obj, int index) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
@@ -32,37 +32,37 @@ public final class SpaceBetweenSectionEpoxyModel extends SimpleModel implements 
     }
 
     @Override
-    public final void unbind(Object obj) {
-        super.unbindHolder((SimpleModel.SimpleHolder) obj);
+    public final void unbind(SimpleModel.SimpleHolder obj) {
+        super.unbind((SimpleModel.SimpleHolder) obj);
     }
 
     @Override
-    public final void bind(Object obj, int index) {
+    public final void handlePostBind(SimpleModel.SimpleHolder obj, int index) {
         SimpleModel.SimpleHolder simpleHolder = (SimpleModel.SimpleHolder) obj;
-        failWithMessage("The model was changed during the bind call.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
-    public final EpoxyModel title(CharSequence title) {
-        super.title(title);
+    public final EpoxyModel id(CharSequence title) {
+        super.id(title);
         return this;
     }
 
     @Override
-    public final EpoxyModel numbers(Number[] numbers) {
-        super.numbers(numbers);
+    public final EpoxyModel id(Number[] numbers) {
+        super.id(numbers);
         return this;
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final SimpleModel.SimpleHolder createNewHolder() {
         return new SimpleModel.SimpleHolder();
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        onAddedTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public final SpaceBetweenSectionEpoxyModel setId(long id) {
@@ -75,12 +75,12 @@ public final class SpaceBetweenSectionEpoxyModel extends SimpleModel implements 
      * null.
      */
     public final SpaceBetweenSectionEpoxyModel setNumbers(Number... numbers) {
-        super.numbers(numbers);
+        super.id(numbers);
         return this;
     }
 
     public final SpaceBetweenSectionEpoxyModel setTitle(CharSequence title) {
-        super.title(title);
+        super.id(title);
         return this;
     }
 

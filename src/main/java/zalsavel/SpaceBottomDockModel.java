@@ -14,7 +14,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * This class carries no data of its own, so two instances are equal whenever super.equals agrees
  * and the four *Changed fields match in nullness. Its layout is item_info_space_bottom_dock.
  */
-public final class SpaceBottomDockModel extends EmptyModel implements GeneratedModel {
+public final class SpaceBottomDockModel extends EmptyModel implements GeneratedModel<EmptyModel.EmptyHolder> {
     private OnModelBoundListener<SpaceBottomDockModel, EmptyHolder> firstChanged;
 
     private OnModelUnboundListener<SpaceBottomDockModel, EmptyHolder> middleChanged;
@@ -24,7 +24,7 @@ public final class SpaceBottomDockModel extends EmptyModel implements GeneratedM
     private OnModelVisibilityChangedListener<SpaceBottomDockModel, EmptyHolder> lastChanged;
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, EmptyHolder obj, int i) {
         super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -53,12 +53,12 @@ public final class SpaceBottomDockModel extends EmptyModel implements GeneratedM
     }
 
     @Override
-    public void handlePostBind(Object holder, int i) {
+    public void handlePostBind(EmptyHolder holder, int i) {
         super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public EpoxyHolder createNewHolder() {
+    public EmptyHolder createNewHolder() {
         // Each call returns a new EmptyHolder.
         return new EmptyHolder();
     }

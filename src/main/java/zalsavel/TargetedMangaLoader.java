@@ -35,7 +35,7 @@ public final class TargetedMangaLoader extends PagedLoader<String, List<Manga>, 
     public final ArrayList<TargetedManga> convert(ArrayList<String> requestIds, List<Manga> list) {
         Intrinsics.checkParameterIsNotNull(requestIds, "requestIds");
         Intrinsics.checkParameterIsNotNull(list, "map");
-        ControllerRegistry controllers = AppComponentHolder.instance.appInjector.getAppComponent();
+        ControllerRegistry controllers = AppComponentHolder.instance.appInjector.getControllerRegistry();
         Intrinsics.checkExpressionValueIsNotNull(controllers, "Injector.getAppComponent().controllerManager()");
         TextFormatter textFormatter = controllers.thumbnailController;
         ArrayList<TargetedManga> results = new ArrayList<>();
@@ -69,7 +69,7 @@ public final class TargetedMangaLoader extends PagedLoader<String, List<Manga>, 
                         // coverUrl stays unset when paginate returns null or an empty list.
                         if (!(covers == null || covers.isEmpty())) {
                             Intrinsics.checkExpressionValueIsNotNull(paged, "list");
-                            targeted.coverUrl = cfh.ˏ(paged);
+                            targeted.coverUrl = paged.get(0);
                         }
                     }
                     // blockingFirst holds this thread until the repository emits, once per manga.
@@ -145,8 +145,8 @@ public final class TargetedMangaLoader extends PagedLoader<String, List<Manga>, 
         Intrinsics.checkParameterIsNotNull(moreState, "moreState");
         this.pageSize = pageSize;
         gson = AppComponentHolder.instance.appInjector.getGson();
-        Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.getCacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
-        chapterCounts = OrmliteChapterCacheService.getInstance();
+        Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
+        chapterCounts = OrmliteChapterCacheService.getInstance3();
         AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
         MangaDatabase repository = manager.mangaRepository;

@@ -1,9 +1,11 @@
 package zalsavel;
 
 import android.view.View;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 
-public final class ViewFinder extends LambdaBase implements TwoArgFunction {
+public final class ViewFinder extends Lambda implements Function2 {
   
   final int viewId;
   

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 
 import java.util.ArrayList;
 
-import zalsavel.ActionBlock;
+import zalsavel.MangaBlock;
 import zalsavel.BlacklistUtils;
 import zalsavel.DetailSection;
 import zalsavel.ForceUsedDialogs;
@@ -33,7 +33,7 @@ final class BlockListMapper<T, R> implements Function {
         Intrinsics.checkNotNullExpressionValue(mangaOid, "mangaOid");
         // The header, ALL_INFO and CHAPTER blocks are built with withThumb. The optional blocks
         // are built without it.
-        ActionBlock.MangaBlockBuilder builder = new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.HEADER);
+        MangaBlock.MangaBlockBuilder builder = new MangaBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.HEADER);
         builder.withThumb = true;
         arrayList.add(builder.build());
         manga = this.loader.viewModel.currentManga;
@@ -41,7 +41,7 @@ final class BlockListMapper<T, R> implements Function {
             Intrinsics.throwNpe();
         }
         if (BlacklistUtils.isBlacklistedWhenEnabled(manga)) {
-            arrayList.add(new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.CONTENT_WARNING).build());
+            arrayList.add(new MangaBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.CONTENT_WARNING).build());
         }
         manga = this.loader.viewModel.currentManga;
         if (manga == null) {
@@ -50,22 +50,22 @@ final class BlockListMapper<T, R> implements Function {
         MangaSource source = manga.getSource();
         Intrinsics.checkNotNullExpressionValue(source, "currentManga!!.source");
         if (ForceUsedDialogs.isSourceInForceUsedList(source.getId())) {
-            arrayList.add(new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.BROKEN_CHAPTER).build());
+            arrayList.add(new MangaBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.BROKEN_CHAPTER).build());
         }
         // The flag only changes the order. TRUE puts ALL_INFO before CHAPTER, FALSE puts CHAPTER
         // first, and both blocks are always added.
         if (isNoRead) {
-            builder = new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.ALL_INFO);
+            builder = new MangaBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.ALL_INFO);
             builder.withThumb = true;
             arrayList.add(builder.build());
-            builder = new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.CHAPTER);
+            builder = new MangaBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.CHAPTER);
             builder.withThumb = true;
             arrayList.add(builder.build());
         } else {
-            builder = new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.CHAPTER);
+            builder = new MangaBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.CHAPTER);
             builder.withThumb = true;
             arrayList.add(builder.build());
-            builder = new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.ALL_INFO);
+            builder = new MangaBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.ALL_INFO);
             builder.withThumb = true;
             arrayList.add(builder.build());
         }
@@ -78,7 +78,7 @@ final class BlockListMapper<T, R> implements Function {
         // RELATED_CONTENT and SOURCE_PROMOTION exclude each other. Source 71 gets the first, and
         // every other source can get only the second.
         if (source.getId() == 71) {
-            arrayList.add(new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.RELATED_CONTENT).build());
+            arrayList.add(new MangaBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.RELATED_CONTENT).build());
         }
         manga = this.loader.viewModel.currentManga;
         if (manga == null) {
@@ -94,7 +94,7 @@ final class BlockListMapper<T, R> implements Function {
             // The promotion block is added only for a positive mrsSeriesMid. Zero or below adds
             // nothing.
             if (manga.getMrsSeriesMid() > 0) {
-                arrayList.add(new ActionBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.SOURCE_PROMOTION).build());
+                arrayList.add(new MangaBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.SOURCE_PROMOTION).build());
             }
         }
         return arrayList;

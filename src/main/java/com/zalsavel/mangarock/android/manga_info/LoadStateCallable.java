@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import zalsavel.ActionBlock;
+import zalsavel.MangaBlock;
 import zalsavel.LoadState;
 
 /**
@@ -21,7 +21,7 @@ public final class LoadStateCallable implements Callable {
         if (this.viewModel.loadError == null) {
             Iterator iterator = this.items.iterator();
             while (iterator.hasNext()) {
-                ActionBlock actionBlock = (ActionBlock)iterator.next();
+                MangaBlock actionBlock = (MangaBlock)iterator.next();
                 if (!actionBlock.showThumb) continue;
                 if (actionBlock.rowSpan == 0) {
                     return LoadState.LOADING;

@@ -32,10 +32,10 @@ public final class MangaInfoController extends AsyncEpoxyController {
       int i = 0, widgetsCount = widgets.size();
       while (i < widgetsCount) {
         int position = i++;
-        widgets.get(position).addTo(this);
-        // Widgets of type 2 get a spacer after them. Its id is position plus the hash of "SPACE",
+        widgets.get(position).buildModels(this);
+        // Loaded widgets (rowSpan 2) get a spacer after them. Its id is position plus the hash of "SPACE",
         // so each spacer's id differs.
-        if (widgets.get(position).info.type == 2) {
+        if (widgets.get(position).block.rowSpan == 2) {
           new SpaceBetweenBlockEpoxyHolder()
               .id(new Number[]{Integer.valueOf(position + "SPACE".hashCode())})
               .addTo(this);

@@ -10,21 +10,21 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import zalsavel.ActionBlock;
+import zalsavel.MangaBlock;
 import zalsavel.CacheIoException2;
 import zalsavel.ChapterRepository;
-import zalsavel.ComposerProvider;
+import zalsavel.RxTransformers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
-import zalsavel.Entry;
+import zalsavel.MangaSection;
 import zalsavel.AppComponentHolder;
 import zalsavel.LoadState;
 import zalsavel.Logger;
-import zalsavel.MangaInfoItem;
+import zalsavel.AbstractMangaInfoController;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSourceStore;
-import zalsavel.MoreState;
+import zalsavel.VisibilityState;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,17 +39,17 @@ import android.arch.lifecycle.ViewModel;
 public final class MangaInfoViewModel extends ViewModel {
     public static final Companion companion = new Companion((byte) 0);
     public static final Logger logger = Logger.createLogger().tag("MangaInfoLoader").reset();
-    public final MutableLiveData<List<ActionBlock>> items = new MutableLiveData();
+    public final MutableLiveData<List<MangaBlock>> items = new MutableLiveData();
     public MutableLiveData<Boolean> hasNoFavorite = new MutableLiveData();
     public MutableLiveData<Boolean> favorite = new MutableLiveData();
     public MutableLiveData<Integer> selectedIndex = new MutableLiveData();
     public MutableLiveData<String> title = new MutableLiveData();
-    public final MutableLiveData<MoreState> headerVisible = new MutableLiveData();
-    public final MutableLiveData<MoreState> contentWarningVisible = new MutableLiveData();
-    public final MutableLiveData<MoreState> brokenChapterVisible = new MutableLiveData();
-    public final MutableLiveData<MoreState> allInfoVisible = new MutableLiveData();
-    public final MutableLiveData<MoreState> chapterVisible = new MutableLiveData();
-    public final MutableLiveData<MoreState> relatedContentVisible = new MutableLiveData();
+    public final MutableLiveData<VisibilityState> headerVisible = new MutableLiveData();
+    public final MutableLiveData<VisibilityState> contentWarningVisible = new MutableLiveData();
+    public final MutableLiveData<VisibilityState> brokenChapterVisible = new MutableLiveData();
+    public final MutableLiveData<VisibilityState> allInfoVisible = new MutableLiveData();
+    public final MutableLiveData<VisibilityState> chapterVisible = new MutableLiveData();
+    public final MutableLiveData<VisibilityState> relatedContentVisible = new MutableLiveData();
     public CompositeDisposable disposables = new CompositeDisposable();
     MangaDatabase infoRepository;
     MangaSourceStore libraryRepository;
@@ -92,12 +92,12 @@ public final class MangaInfoViewModel extends ViewModel {
         this.favorite.setValue(false);
         this.selectedIndex.setValue(0);
         this.title.setValue("");
-        this.headerVisible.setValue(MoreState.SHOW);
-        this.contentWarningVisible.setValue(MoreState.HIDE);
-        this.brokenChapterVisible.setValue(MoreState.HIDE);
-        this.allInfoVisible.setValue(MoreState.HIDE);
-        this.chapterVisible.setValue(MoreState.HIDE);
-        this.relatedContentVisible.setValue(MoreState.HIDE);
+        this.headerVisible.setValue(VisibilityState.SHOW);
+        this.contentWarningVisible.setValue(VisibilityState.HIDE);
+        this.brokenChapterVisible.setValue(VisibilityState.HIDE);
+        this.allInfoVisible.setValue(VisibilityState.HIDE);
+        this.chapterVisible.setValue(VisibilityState.HIDE);
+        this.relatedContentVisible.setValue(VisibilityState.HIDE);
     }
 
     public static final RecentMangaStore getFavoriteRepository(MangaInfoViewModel model) {
@@ -120,13 +120,13 @@ public final class MangaInfoViewModel extends ViewModel {
         this.loadError = null;
         this.analyticsSent = false;
         // These are the parts of the manga the repository is asked to return.
-        List<Entry> entries = Entry.toList(new Entry[]{Entry.BASIC_INFO, Entry.SUMMARY, Entry.SOCIAL_STATS, Entry.OTHER_FACT, Entry.CHAPTERS});
+        List<MangaSection> entries = MangaSection.toList(new MangaSection[]{MangaSection.BASIC_INFO, MangaSection.SUMMARY, MangaSection.SOCIAL_STATS, MangaSection.OTHER_FACT, MangaSection.CHAPTERS});
         // delayErrors is false and concurrency is unbounded. Every emitted manga starts its own
         // ItemsLoader chain at once, and the first error ends the whole stream.
         Observable observable = this.infoRepository.getMangaWithSources(mangaId, entries)
                 .flatMap(new ItemsLoader(this, mangaId), false, Integer.MAX_VALUE, Observable.bufferSize());
         // Both callbacks below use setValue, so the stream must deliver on the main thread.
-        Disposable disposable = Observable.wrap(ObjectHelper.requireNonNull(ComposerProvider.observableTransformer(), "composer is null").apply(observable))
+        Disposable disposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable))
                 .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object o) {
@@ -158,7 +158,7 @@ public final class MangaInfoViewModel extends ViewModel {
      * Refreshes the favorite flag, then updates each item. A null list is ignored. currentManga
      * must already be set.
      */
-    public final void processItems(List<? extends MangaInfoItem> items) {
+    public final void processItems(List<? extends AbstractMangaInfoController> items) {
         if (items != null) {
             Manga manga = this.currentManga;
             if (manga == null) {
@@ -167,8 +167,8 @@ public final class MangaInfoViewModel extends ViewModel {
             int id = manga.getId();
             boolean noFavorite = this.favoriteRepository.getRecent(id) == null;
             this.hasNoFavorite.setValue(noFavorite);
-            for (MangaInfoItem item : items) {
-                item.update();
+            for (AbstractMangaInfoController item : items) {
+                item.notifyDataChanged();
             }
         }
     }

@@ -21,14 +21,14 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.AppComponentHolder;
-import zalsavel.LoadStatus;
+import zalsavel.LoadState;
 import zalsavel.Logger;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSocialInfo;
 import zalsavel.MetaData;
 import zalsavel.MetaService;
 import zalsavel.NestedMetaObject;
-import zalsavel.MoreState;
+import zalsavel.VisibilityState;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -61,7 +61,7 @@ public final class AllInfoViewModel extends ViewModel {
     public String summary;
     public final MangaDatabase mangaRepository;
     public final CompositeDisposable disposables;
-    public final MutableLiveData<LoadStatus> state;
+    public final MutableLiveData<LoadState> state;
     public String title;
     public String url;
 
@@ -76,8 +76,8 @@ public final class AllInfoViewModel extends ViewModel {
         AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         mangaRepository = manager.mangaRepository;
         disposables = new CompositeDisposable();
-        MutableLiveData<LoadStatus> data = new MutableLiveData<>();
-        data.setValue(LoadStatus.LOADING);
+        MutableLiveData<LoadState> data = new MutableLiveData<>();
+        data.setValue(LoadState.LOADING);
         state = data;
         title = "";
         url = "";
@@ -206,7 +206,7 @@ public final class AllInfoViewModel extends ViewModel {
      * Gathers all ids into one list for a single fetchMetaObjects call. Key genre ids are always
      * included; genre, character and author ids only when withDetails is set.
      */
-    public final void loadInfo(final Manga manga, final MutableLiveData<MoreState> data, final boolean withDetails) {
+    public final void loadInfo(final Manga manga, final MutableLiveData<VisibilityState> data, final boolean withDetails) {
         List<String> listId = new ArrayList<>();
         Collection<String> keyGenreIds = manga.getKeyGenreIds();
         if (keyGenreIds != null && !keyGenreIds.isEmpty()) {
@@ -256,15 +256,15 @@ public final class AllInfoViewModel extends ViewModel {
                     }
                     resolveCharacters(AllInfoViewModel.this, manga, listMap);
                 }
-                data.postValue(MoreState.SHOW);
-                state.postValue(LoadStatus.SUCCESS);
+                data.postValue(VisibilityState.SHOW);
+                state.postValue(LoadState.SUCCESS);
             }
         }, new Consumer() {
             @Override
             public final void accept(Object throwable) {
                 // On error, state still becomes SUCCESS; only data reports the failure, as FAIL.
-                state.postValue(LoadStatus.SUCCESS);
-                data.postValue(MoreState.FAIL);
+                state.postValue(LoadState.SUCCESS);
+                data.postValue(VisibilityState.FAIL);
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The subscription is added to disposables, the same set that onCleared acts on.

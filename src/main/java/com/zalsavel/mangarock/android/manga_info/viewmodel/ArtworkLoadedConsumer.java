@@ -5,7 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
 import io.reactivex.functions.Consumer;
-import zalsavel.LoadStatus;
+import zalsavel.LoadState;
 
 /**
  * Receives the loaded manga, stores its artwork urls, switches to INTERNAL_EXPAND and posts
@@ -20,7 +20,7 @@ public final class ArtworkLoadedConsumer<T> implements Consumer {
         Manga it = (Manga) o;
         model.artworkUrls = it.getArtworkUrls();
         model.expandMode = AllInfoViewModel.ExpandMode.INTERNAL_EXPAND;
-        model.state.postValue(LoadStatus.SUCCESS);
+        model.state.postValue(LoadState.SUCCESS);
         AllInfoViewModel.accessLoadInfo(model, it, data, true);
     }
 

@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import zalsavel.ActionBlock;
+import zalsavel.MangaBlock;
 import io.reactivex.functions.BiFunction;
 import zalsavel.ChapterRepository;
 import io.reactivex.disposables.CompositeDisposable;
@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.AppComponentHolder;
-import zalsavel.LoadStatus;
+import zalsavel.LoadState;
 import zalsavel.Logger;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
@@ -52,7 +52,7 @@ public abstract class ChapterBaseViewModel extends ViewModel {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final RecentMangaStore recentRepository;
     final ChapterRepository chapterRepository;
-    public final MutableLiveData<LoadStatus> loadState;
+    public final MutableLiveData<LoadState> loadState;
 
     /**
      * loadState starts as LOADING until loadData reports a result.
@@ -62,8 +62,8 @@ public abstract class ChapterBaseViewModel extends ViewModel {
         recentRepository = manager.recentRepository;
         AppRepositoryManager manager1 = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         chapterRepository = manager1.chapterRepository;
-        MutableLiveData<LoadStatus> data = new MutableLiveData<>();
-        data.setValue(LoadStatus.LOADING);
+        MutableLiveData<LoadState> data = new MutableLiveData<>();
+        data.setValue(LoadState.LOADING);
         loadState = data;
     }
 
@@ -83,7 +83,7 @@ public abstract class ChapterBaseViewModel extends ViewModel {
      * block.index is the manga id. zip pairs the chapter list with the updated ids and emits only
      * once both sources have emitted.
      */
-    public final void loadData(final ActionBlock block, final boolean byUpdates, final boolean onlyNew) {
+    public final void loadData(final MangaBlock block, final boolean byUpdates, final boolean onlyNew) {
         logger.debug("call load data", new Object[0]);
         final int mangaId = block.index;
         Observable zipped = Observable.zip((ObservableSource) chapterRepository.loadChapters(block.index, true), (ObservableSource) fetchUpdatedChapterIds(mangaId), new BiFunction() {
@@ -180,10 +180,10 @@ public abstract class ChapterBaseViewModel extends ViewModel {
                 // rowSpan 2 marks a loaded block; 1 marks an empty or failed one.
                 if (b) {
                     block.rowSpan = 2;
-                    ChapterBaseViewModel.this.loadState.postValue(LoadStatus.SUCCESS);
+                    ChapterBaseViewModel.this.loadState.postValue(LoadState.SUCCESS);
                 } else {
                     block.rowSpan = 1;
-                    ChapterBaseViewModel.this.loadState.postValue(LoadStatus.ERROR);
+                    ChapterBaseViewModel.this.loadState.postValue(LoadState.ERROR);
                 }
             }
         }, new Consumer() {
@@ -194,7 +194,7 @@ public abstract class ChapterBaseViewModel extends ViewModel {
                 Throwable e = (Throwable) o;
                 ChapterBaseViewModel.getLogger().info(new StringBuilder("load data ").append(e).toString(), new Object[0]);
                 block.rowSpan = 1;
-                ChapterBaseViewModel.this.loadState.postValue(LoadStatus.ERROR);
+                ChapterBaseViewModel.this.loadState.postValue(LoadState.ERROR);
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         disposables.add(load);

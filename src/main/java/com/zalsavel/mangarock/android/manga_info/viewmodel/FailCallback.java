@@ -3,17 +3,17 @@ package com.zalsavel.mangarock.android.manga_info.viewmodel;
 import android.arch.lifecycle.MutableLiveData;
 
 import io.reactivex.functions.Consumer;
-import zalsavel.MoreState;
+import zalsavel.VisibilityState;
 
 /**
- * Posts MoreState.FAIL for any error; the value passed in is ignored.
+ * Posts VisibilityState.FAIL for any error; the value passed in is ignored.
  */
 public final class FailCallback<T> implements Consumer {
     final MutableLiveData data;
 
     @Override
     public final void accept(Object it) {
-        data.postValue(MoreState.FAIL);
+        data.postValue(VisibilityState.FAIL);
     }
 
     public FailCallback(MutableLiveData data) {

@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.manga_info.viewmodel
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga
-import zalsavel.ActionBlock
+import zalsavel.MangaBlock
 import zalsavel.AppComponentHolder
 import zalsavel.ListUtils
 import java.util.concurrent.Callable
@@ -12,7 +12,7 @@ import java.util.concurrent.Callable
  */
 class LoadHeaderCallable(private val model: HeaderViewModel,
                          private val manga: Manga?,
-                         private val block: ActionBlock,
+                         private val block: MangaBlock,
                          private val index: Int
 ) : Callable<Unit> {
     override fun call() {

@@ -74,7 +74,7 @@ public final class RelatedContentViewModel extends ViewModel {
     public final void bindLoading(final MangaBlock block, final Observable<Boolean> result, final Runnable done) {
         // Runs the result through the IO transformer, as compose() would
         disposables.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getIoTransformer(),
-                "composer is null").apply(result))
+                "composer is null").apply((Observable) result))
                 .subscribe(new Consumer() {
                     @Override
                     public final void accept(Object obj) {

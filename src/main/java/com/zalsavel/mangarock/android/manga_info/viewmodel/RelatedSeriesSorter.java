@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import io.reactivex.functions.Function;
-import zalsavel.JsonConverter;
+import kotlin.jvm.functions.Function1;
 import zalsavel.LinkInfo;
 import io.reactivex.Observable;
 
@@ -14,7 +14,7 @@ import io.reactivex.Observable;
  * Sorts the manga's related series by relation rank, highest first, and emits the manga.
  */
 public final class RelatedSeriesSorter<T, R> implements Function {
-    final JsonConverter converter;
+    final Function1 converter;
 
     @Override
     public final Object apply(Object obj) {
@@ -23,8 +23,8 @@ public final class RelatedSeriesSorter<T, R> implements Function {
         Collections.sort(manga.getRelatedSeriesIds(), new Comparator<LinkInfo>() {
             @Override
             public final int compare(LinkInfo first, LinkInfo second) {
-                int secondRank = ((Number) converter.convert(second.type)).intValue();
-                int firstRank = ((Number) converter.convert(first.type)).intValue();
+                int secondRank = ((Number) converter.invoke(second.type)).intValue();
+                int firstRank = ((Number) converter.invoke(first.type)).intValue();
                 // Descending order: comparing sequel (4) with original (9) gives 5, so original
                 // comes first. With ranks from -1 to 9 the subtraction cannot overflow.
                 return secondRank - firstRank;
@@ -33,7 +33,7 @@ public final class RelatedSeriesSorter<T, R> implements Function {
         return Observable.just(manga);
     }
 
-    public RelatedSeriesSorter(JsonConverter converter) {
+    public RelatedSeriesSorter(Function1 converter) {
         this.converter = converter;
     }
 }

@@ -1,23 +1,23 @@
 package com.zalsavel.mangarock.android.manga_info.viewmodel;
 
 import kotlin.jvm.internal.Intrinsics;
-import zalsavel.JsonConverter;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a relation type name to its sort rank, from original (9) down to alternate story (1).
  */
-public final class RelationTypeRank extends Lambda implements JsonConverter {
+public final class RelationTypeRank extends Lambda implements Function1 {
     public static final RelationTypeRank INSTANCE = new RelationTypeRank();
 
     RelationTypeRank() {
-        // Arity 1: convert takes one argument.
+        // Arity 1: invoke takes one argument.
         super(1);
     }
 
     // Sort rank of a relation type; empty or unknown types rank -1
     @Override
-    public final Object convert(Object value) {
+    public final Object invoke(Object value) {
         int rank;
         String type = (String) value;
         Intrinsics.checkParameterIsNotNull(type, "it");

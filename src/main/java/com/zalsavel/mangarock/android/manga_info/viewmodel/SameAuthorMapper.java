@@ -30,7 +30,7 @@ public final class SameAuthorMapper<T, R> implements Function {
         if (loader == null) {
             Intrinsics.throwNpe();
         }
-        return PagedLoader.resetAndLoad$default(loader, 0, 1, null);
+        return loader.reload(3);
     }
 
     public SameAuthorMapper(Manga manga, RelatedContentViewModel viewModel, MangaBlock block, int index,

@@ -68,7 +68,7 @@ public final class SimilarMangaLoader implements Runnable {
                             Intrinsics.throwNpe();
                         }
 
-                        return PagedLoader.resetAndLoad$default(similarLoader, 0, 1, null);
+                        return similarLoader.reload(3);
                     }
                 }, false, Integer.MAX_VALUE, Observable.bufferSize());
         Intrinsics.checkExpressionValueIsNotNull(observable, "repository.getSimilarMan\u2026d()\n                    }");

@@ -1,10 +1,10 @@
 package com.zalsavel.mangarock.android.manga_info.viewmodel
 
-import zalsavel.ActionBlock
+import zalsavel.MangaBlock
 import io.reactivex.functions.Consumer
 import zalsavel.LoadState
 
-class SuccessConsumer<T>(model: HeaderViewModel, block: ActionBlock): Consumer<T> {
+class SuccessConsumer<T>(model: HeaderViewModel, block: MangaBlock): Consumer<T> {
     private val model = model
     private val block = block
     /**

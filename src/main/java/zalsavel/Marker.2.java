@@ -1,8 +1,0 @@
-package zalsavel;
-
-/**
- * Has no methods; implementing it only tags a type.
- */
-public interface Marker {
-
-}
