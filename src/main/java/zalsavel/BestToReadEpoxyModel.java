@@ -71,7 +71,7 @@ public final class BestToReadEpoxyModel extends BestToReadItem implements Genera
     }
 
     public final BestToReadEpoxyModel setManga2(TargetedManga targetedManga) {
-        ensureMutable();
+        onMutation();
         super.setManga(targetedManga);
         return this;
     }
@@ -80,13 +80,13 @@ public final class BestToReadEpoxyModel extends BestToReadItem implements Genera
      * The argument is stored as status, not as the manga.
      */
     public final BestToReadEpoxyModel setData(String str) {
-        ensureMutable();
+        onMutation();
         super.setStatus(str);
         return this;
     }
 
     public final BestToReadEpoxyModel setClickListener6(View.OnClickListener onClickListener) {
-        ensureMutable();
+        onMutation();
         super.setClickListener(onClickListener);
         return this;
     }

@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty;
  * and otherwise up to three cover thumbnails. It also sets the name, the item count and the click
  * listener.
  */
-public abstract class CollectionModelBase extends EpoxyModelWithHolder {
+public abstract class CollectionModelBase extends EpoxyModelWithHolder<CollectionModelBase.CollectionHolder> {
     /**
      * May be null. It is passed to setOnClickListener as is, on every bind.
      */
@@ -29,12 +29,7 @@ public abstract class CollectionModelBase extends EpoxyModelWithHolder {
     private MangaCollection collection;
 
     @Override
-    public final void bind(Object obj) {
-        bindHolder((CollectionHolder) obj);
-    }
-
-    @Override
-    public final void bind(EpoxyHolder viewHolderBase2) {
+    public final void bind(CollectionHolder viewHolderBase2) {
         bindHolder((CollectionHolder) viewHolderBase2);
     }
 

@@ -107,21 +107,21 @@ public final class CommonTitleEpoxyHolder extends SectionHeaderItem implements G
     }
 
     public final CommonTitleEpoxyHolder setTitle(String title) {
-        ensureMutable();
+        onMutation();
         // The title is written straight to the field, after ensureMutable.
         this.title = title;
         return this;
     }
 
     public final CommonTitleEpoxyHolder setShouldShowViewAll(boolean shouldShowViewAll) {
-        ensureMutable();
+        onMutation();
         super.setShowViewAll(shouldShowViewAll);
         return this;
     }
 
     public final CommonTitleEpoxyHolder setViewAllClickListener(View.OnClickListener viewAllClickListener) {
         // equals cannot see a change from one non-null listener to another.
-        ensureMutable();
+        onMutation();
         super.setViewAllListener(viewAllClickListener);
         return this;
     }

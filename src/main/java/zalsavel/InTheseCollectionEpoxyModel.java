@@ -17,15 +17,15 @@ import com.zalsavel.mangarock.android.common.lib.model.MangaCollection;
  * Collection row. Equality covers the superclass state, attr null-ness, the collection itself and
  * whether a click listener is set.
  */
-public final class InTheseCollectionEpoxyModel extends CollectionModelBase implements GeneratedModel {
+public final class InTheseCollectionEpoxyModel extends CollectionModelBase implements GeneratedModel<CollectionModelBase.CollectionHolder> {
     private OnModelVisibilityStateChangedListener<InTheseCollectionEpoxyModel, CollectionHolder> attrOne;
     private OnModelUnboundListener<InTheseCollectionEpoxyModel, CollectionHolder> attrTwo;
     private OnModelVisibilityChangedListener<InTheseCollectionEpoxyModel, CollectionHolder> attrThree;
     private OnModelBoundListener<InTheseCollectionEpoxyModel, CollectionHolder> attrFour;
 
     @Override
-    public final void handleModelChanged(EpoxyViewHolder controller, Object obj, int index) {
-        failWithMessage("The model was changed between being added to the controller and being bound.", index);
+    public final void handlePreBind(EpoxyViewHolder controller, CollectionHolder obj, int index) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
@@ -35,37 +35,37 @@ public final class InTheseCollectionEpoxyModel extends CollectionModelBase imple
     }
 
     @Override
-    public final void unbind(Object obj) {
-        super.unbindHolder((CollectionHolder) obj);
+    public final void unbind(CollectionHolder obj) {
+        super.unbind((CollectionHolder) obj);
     }
 
     @Override
-    public final void bind(Object obj, int index) {
+    public final void handlePostBind(CollectionHolder obj, int index) {
         CollectionHolder collectionHolder = (CollectionHolder) obj;
-        failWithMessage("The model was changed during the bind call.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
-    public final EpoxyModel title(CharSequence title) {
-        super.title(title);
+    public final EpoxyModel id(CharSequence title) {
+        super.id(title);
         return this;
     }
 
     @Override
-    public final EpoxyModel numbers(Number[] numbers) {
-        super.numbers(numbers);
+    public final EpoxyModel id(Number[] numbers) {
+        super.id(numbers);
         return this;
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final CollectionHolder createNewHolder() {
         return new CollectionHolder();
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        onAddedTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class InTheseCollectionEpoxyModel extends CollectionModelBase imple
      * ensureMutable runs before the base field changes.
      */
     public final InTheseCollectionEpoxyModel setCollection2(MangaCollection collection) {
-        ensureMutable();
+        onMutation();
         super.setCollection(collection);
         return this;
     }
@@ -83,13 +83,13 @@ public final class InTheseCollectionEpoxyModel extends CollectionModelBase imple
      * ensureMutable runs before the listener is stored.
      */
     public final InTheseCollectionEpoxyModel setClickListener5(View.OnClickListener onClickListener) {
-        ensureMutable();
+        onMutation();
         super.setClickListener(onClickListener);
         return this;
     }
 
     public final InTheseCollectionEpoxyModel setTitle(CharSequence title) {
-        super.title(title);
+        super.id(title);
         return this;
     }
 

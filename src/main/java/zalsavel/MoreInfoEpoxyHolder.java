@@ -112,21 +112,21 @@ public final class MoreInfoEpoxyHolder extends MoreButtonItem implements Generat
     }
 
     public final MoreInfoEpoxyHolder setTitle(String title) {
-        ensureMutable();
+        onMutation();
         // The title is written straight to the field, after ensureMutable.
         this.title = title;
         return this;
     }
 
     public final MoreInfoEpoxyHolder setShouldShowDropDown(boolean z) {
-        ensureMutable();
+        onMutation();
         // The drop-down flag is kept through setVisible, which is why toString reads getVisible.
         super.setVisible(z);
         return this;
     }
 
     public final MoreInfoEpoxyHolder setClickListener(View.OnClickListener onClickListener) {
-        ensureMutable();
+        onMutation();
         // equals cannot see a change from one non-null listener to another.
         this.clickListener = onClickListener;
         return this;

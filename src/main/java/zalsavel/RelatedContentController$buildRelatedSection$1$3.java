@@ -15,6 +15,6 @@ final class RelatedContentController$buildRelatedSection$1$3 implements View.OnC
 
     @Override
     public final void onClick(View view) {
-        PagedLoader.loadMore$default(val$loader, 0, 1, null);
+        val$loader.loadMore(3);
     }
 }

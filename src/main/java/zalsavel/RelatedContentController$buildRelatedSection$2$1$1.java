@@ -29,8 +29,8 @@ final class RelatedContentController$buildRelatedSection$2$1$1 implements View.O
 
     @Override
     public final void onClick(View view) {
-        MangaPopupManager popupManager = val$owner.fragment.mMangaPopupManager;
-        popupManager.showPopup(view, -1, val$manga.getId(), R.menu.popup_info_related_content,
+        MangaPopupMenu popupManager = val$owner.fragment.mMangaPopupManager;
+        popupManager.showWithOptions(view, -1, val$manga.getId(), R.menu.popup_info_related_content,
                 "manga_info_related_serie", false);
     }
 }

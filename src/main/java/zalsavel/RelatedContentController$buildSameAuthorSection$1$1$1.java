@@ -23,9 +23,9 @@ final class RelatedContentController$buildSameAuthorSection$1$1$1 implements Vie
 
     @Override
     public final void onClick(View view) {
-        MangaPopupManager popupManager = val$owner.fragment.mMangaPopupManager;
+        MangaPopupMenu popupManager = val$owner.fragment.mMangaPopupManager;
         Manga manga = val$manga;
-        popupManager.showPopup(view, -1, manga.getId(), R.menu.popup_info_related_content,
+        popupManager.showWithOptions(view, -1, manga.getId(), R.menu.popup_info_related_content,
                 "manga_info_same_author", false);
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Same-author "see more" handler. Mask 1 makes loadMore use its default count.
  */
 final class RelatedContentController$buildSameAuthorSection$1$3 implements View.OnClickListener {
-    final CountLoader val$loader;
+    final MangaLoader val$loader;
 
-    RelatedContentController$buildSameAuthorSection$1$3(CountLoader loader) {
+    RelatedContentController$buildSameAuthorSection$1$3(MangaLoader loader) {
         val$loader = loader;
     }
 
     @Override
     public final void onClick(View view) {
-        PagedLoader.loadMore$default(val$loader, 0, 1, null);
+        val$loader.loadMore(3);
     }
 }

@@ -22,9 +22,9 @@ final class RelatedContentController$buildSimilarSection$1$1$1 implements View.O
 
     @Override
     public final void onClick(View view) {
-        MangaPopupManager popupManager = val$owner.fragment.mMangaPopupManager;
+        MangaPopupMenu popupManager = val$owner.fragment.mMangaPopupManager;
         MangaInfo2 manga = val$manga;
-        popupManager.showPopup(view, -1, manga.mid, R.menu.popup_info_related_content,
+        popupManager.showWithOptions(view, -1, manga.mid, R.menu.popup_info_related_content,
                 "manga_info_similar", false);
     }
 }

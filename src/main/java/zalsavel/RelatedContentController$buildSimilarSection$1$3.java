@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * of loading more rows in place.
  */
 final class RelatedContentController$buildSimilarSection$1$3 implements View.OnClickListener {
-    final SimilarLoader val$loader;
+    final CountLoader val$loader;
     final RelatedContentController val$owner;
     final EpoxyController val$controller;
 
-    RelatedContentController$buildSimilarSection$1$3(SimilarLoader loader, RelatedContentController owner, EpoxyController controller) {
+    RelatedContentController$buildSimilarSection$1$3(CountLoader loader, RelatedContentController owner, EpoxyController controller) {
         val$loader = loader;
         val$owner = owner;
         val$controller = controller;
@@ -29,14 +29,14 @@ final class RelatedContentController$buildSimilarSection$1$3 implements View.OnC
         ArrayList<Integer> list = new ArrayList<>();
         // Reads allItems rather than the results shown as rows. Every item must be a MangaInfo2,
         // or the cast throws.
-        for (Object item : val$loader.allItems) {
+        for (Object item : val$loader.ids) {
             MangaInfo2 manga = (MangaInfo2) item;
             list.add(manga.mid);
         }
         // The listing title reuses the section header string, so both screens show the same
         // heading.
         view.getContext()
-                .startActivity(MangaListingActivity.newIntent(view.getContext(), list,
+                .startActivity(MangaListingActivity.createIntent(view.getContext(), list,
                 val$owner.getString(R.string.manga_info_in_similar_manga),
                 "manga_info_similar", "manga_info"));
     }

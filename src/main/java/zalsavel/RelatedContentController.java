@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.Fragment;
@@ -14,13 +15,13 @@ import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
 import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel;
-import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$BestToReadMapper;
-import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$FeatureCollectionMapper;
-import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$RelatedSeriesMapper;
-import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$SameAuthorMapper;
-import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$SimilarMangaLoader;
-import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$RelatedSeriesSorter;
-import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$RelationTypeRank;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$3;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$4;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$1;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.SameAuthorMapper;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.SimilarMangaLoader;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedSeriesSorter;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelationTypeRank;
 
 import io.reactivex.Observable;
 import java.util.ArrayList;
@@ -50,48 +51,48 @@ public final class RelatedContentController extends AbstractMangaInfoController 
             @Override
             public final void onChanged(Object state) {
                 if (state != null) {
-                    RelatedContentController.this.rebuild();
+                    RelatedContentController.this.notifyDataChanged();
                 }
             }
         });
         RelatedContentViewModel model = this.viewModel;
         MangaInfoViewModel parentModel = mangaInfoFragment.viewModel;
-        // position of this block relative to the view model's start position
-        int offset = mangaBlock.position - model.startPosition;
-        Manga manga = parentModel.manga;
+        // cover width: the list width less the list spacing
+        int offset = mangaBlock.sortOrder - model.listSpacingPx;
+        Manga manga = parentModel.currentManga;
         // If the parent view model has no manga yet, nothing is requested and every section stays
         // empty.
         if (manga != null) {
-            RelatedContentViewModel$RelationTypeRank rank = RelatedContentViewModel$RelationTypeRank.INSTANCE;
+            RelationTypeRank rank = RelationTypeRank.INSTANCE;
             MangaSource source = manga.getSource();
             // Best-to-read and similar manga both need the source id. Without a source, only the
             // related, same-author and collection sections load.
             if (source != null) {
                 Observable bestToRead = model.repository.getBestToRead(manga.getOid(), Integer.valueOf(source.getId()))
-                        .flatMap(new RelatedContentViewModel$BestToReadMapper(manga, model, mangaBlock, offset, parentModel),
+                        .flatMap(new RelatedContentViewModel$3(manga, model, mangaBlock, offset, parentModel),
                         false, Integer.MAX_VALUE, Observable.bufferSize());
                 // The similar-manga loader goes into the same load call as best-to-read, so
                 // similar results never load when the manga has no source.
-                model.load(mangaBlock, bestToRead,
-                        new RelatedContentViewModel$SimilarMangaLoader(source, manga, model, mangaBlock, offset, parentModel));
+                model.bindLoading(mangaBlock, bestToRead,
+                        new SimilarMangaLoader(source, manga, model, mangaBlock, offset, parentModel));
             }
             // Related series are sorted by relation type rank before mapping, so the rank decides
             // the order of the related rows.
-            Observable relatedSeries = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.RELATED_SERIES))
-                    .flatMap(new RelatedContentViewModel$RelatedSeriesSorter(rank), false, Integer.MAX_VALUE, Observable.bufferSize())
-                    .flatMap(new RelatedContentViewModel$RelatedSeriesMapper(manga, model, mangaBlock, offset, parentModel),
+            Observable relatedSeries = model.mangaRepository.getMangaWithSources(mangaBlock.index, MangaSection.toList(MangaSection.RELATED_SERIES))
+                    .flatMap(new RelatedSeriesSorter(rank), false, Integer.MAX_VALUE, Observable.bufferSize())
+                    .flatMap(new RelatedContentViewModel$1(manga, model, mangaBlock, offset, parentModel),
                     false, Integer.MAX_VALUE, Observable.bufferSize());
             // The mask 4 marks the third parameter as defaulted, so load uses its default in place
             // of the null passed here.
-            RelatedContentViewModel.load$default(model, mangaBlock, relatedSeries, null, 4);
-            Observable sameAuthor = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.SAME_AUTHOR))
-                    .flatMap(new RelatedContentViewModel$SameAuthorMapper(manga, model, mangaBlock, offset, parentModel),
+            RelatedContentViewModel.bindLoading$default(model, mangaBlock, relatedSeries, null, 4);
+            Observable sameAuthor = model.mangaRepository.getMangaWithSources(mangaBlock.index, MangaSection.toList(MangaSection.SAME_AUTHOR))
+                    .flatMap(new SameAuthorMapper(manga, model, mangaBlock, offset, parentModel),
                     false, Integer.MAX_VALUE, Observable.bufferSize());
-            RelatedContentViewModel.load$default(model, mangaBlock, sameAuthor, null, 4);
-            Observable featureCollection = model.repository.getMangaInfo(mangaBlock.mangaId, RelatedContentType.of(RelatedContentType.FEATURE_COLLECTION))
-                    .flatMap(new RelatedContentViewModel$FeatureCollectionMapper(manga, model, mangaBlock, offset, parentModel),
+            RelatedContentViewModel.bindLoading$default(model, mangaBlock, sameAuthor, null, 4);
+            Observable featureCollection = model.mangaRepository.getMangaWithSources(mangaBlock.index, MangaSection.toList(MangaSection.FEATURE_COLLECTION))
+                    .flatMap(new RelatedContentViewModel$4(manga, model, mangaBlock, offset, parentModel),
                     false, Integer.MAX_VALUE, Observable.bufferSize());
-            RelatedContentViewModel.load$default(model, mangaBlock, featureCollection, null, 4);
+            RelatedContentViewModel.bindLoading$default(model, mangaBlock, featureCollection, null, 4);
         }
     }
 
@@ -100,7 +101,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
      * "location-tracking", so each section passes its own tag.
      */
     public static final void startMangaInfoActivity(RelatedContentController owner, int i, String str) {
-        owner.getParent().startActivityWithArgs(1, MangaInfoActivity.class, "manga_id", Integer.valueOf(i), "location-tracking", str);
+        owner.getFragment().startActivityWithArgs(1, MangaInfoActivity.class, "manga_id", Integer.valueOf(i), "location-tracking", str);
     }
 
     @Override
@@ -131,7 +132,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         // Mixes the tag's hash with the row count. For example, three rows give
                         // "BEST-TO-READ-MORE".hashCode() + 3, so the value changes as more results
                         // arrive. The int addition wraps on overflow.
-                        new MoreInfoEpoxyHolder(getParent(), targetedMangaLoader.moreState).setSpacing(new Number[]{Integer.valueOf("BEST-TO-READ-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildModels$1$3(targetedMangaLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
+                        new MoreInfoEpoxyHolder(getFragment(), targetedMangaLoader.moreState).setSpacing(new Number[]{Integer.valueOf("BEST-TO-READ-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildModels$1$3(targetedMangaLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
                     }
                 }
             }
@@ -193,7 +194,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                             Workspace instance = Workspace.getInstance();
                             String oid = manga.getOid();
                             // In restrict mode an empty string goes in place of the cover URL.
-                            new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "RELATED" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setThumb(((MangaItem) arrayList.get(i)) != null ? item.tag : null).setAuthor2(manga.getName()).setName2(string).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildRelatedSection$2$1$1(manga, arrayList, i, this, controller)).setClickListener2(new RelatedContentController$buildRelatedSection$2$1$2(manga, arrayList, i, this, controller)).addTo(controller);
+                            new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "RELATED" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setThumb(((MangaItem) arrayList.get(i)) != null ? item.tag : null).setAuthor2(manga.getName()).setName2(string).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildRelatedSection$2$1$1(manga, arrayList, i, this, controller)).setOnClickListener2(new RelatedContentController$buildRelatedSection$2$1$2(manga, arrayList, i, this, controller)).addTo(controller);
                             // A spacer follows each row, keyed by the manga's numeric id rather
                             // than its oid.
                             new SpaceBetweenSectionEpoxyModel().setTitle((CharSequence) ("RELATED-SPACE" + manga.getId())).addTo(controller);
@@ -202,14 +203,14 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                 }
                 // Tapping "see more" pages in more related series, and it keeps the drop-down.
                 if (authorMangaLoader.moreState.getValue() != VisibilityState.HIDE) {
-                    new MoreInfoEpoxyHolder(getParent(), authorMangaLoader.moreState).setSpacing(new Number[]{Integer.valueOf("RELATED-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildRelatedSection$1$3(authorMangaLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
+                    new MoreInfoEpoxyHolder(getFragment(), authorMangaLoader.moreState).setSpacing(new Number[]{Integer.valueOf("RELATED-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildRelatedSection$1$3(authorMangaLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
                 }
             }
         }
     }
 
     private final void buildSameAuthorSection(EpoxyController controller) {
-        CountLoader countLoader = this.viewModel.sameAuthorModel;
+        MangaLoader countLoader = this.viewModel.sameAuthorModel;
         if (countLoader != null) {
             // Same snapshot copy as the other sections. Items here are plain Manga, not MangaItem
             // wrappers.
@@ -224,12 +225,12 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         String oid = manga.getOid();
                         // Unlike related rows, no author line and no thumb are set for same-author
                         // rows.
-                        new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "SAME-AUTHOR" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setAuthor2(manga.getName()).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildSameAuthorSection$1$1$1(manga, this, controller)).setClickListener2(new RelatedContentController$buildSameAuthorSection$1$1$2(manga, this, controller)).addTo(controller);
+                        new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "SAME-AUTHOR" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setAuthor2(manga.getName()).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildSameAuthorSection$1$1$1(manga, this, controller)).setOnClickListener2(new RelatedContentController$buildSameAuthorSection$1$1$2(manga, this, controller)).addTo(controller);
                         new SpaceBetweenSectionEpoxyModel().setTitle((CharSequence) ("SAME-AUTHOR-SPACE" + manga.getId())).addTo(controller);
                     }
                 }
                 if (countLoader.moreState.getValue() != VisibilityState.HIDE) {
-                    new MoreInfoEpoxyHolder(getParent(), countLoader.moreState).setSpacing(new Number[]{Integer.valueOf("SAME-AUTHOR-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildSameAuthorSection$1$3(countLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
+                    new MoreInfoEpoxyHolder(getFragment(), countLoader.moreState).setSpacing(new Number[]{Integer.valueOf("SAME-AUTHOR-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildSameAuthorSection$1$3(countLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
                 }
             }
         }
@@ -252,14 +253,14 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                     }
                 }
                 if (collectionLoader.moreState.getValue() != VisibilityState.HIDE) {
-                    new MoreInfoEpoxyHolder(getParent(), collectionLoader.moreState).setSpacing(new Number[]{Integer.valueOf("IN-THESE-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildCollectionSection$1$3(collectionLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
+                    new MoreInfoEpoxyHolder(getFragment(), collectionLoader.moreState).setSpacing(new Number[]{Integer.valueOf("IN-THESE-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildCollectionSection$1$3(collectionLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
                 }
             }
         }
     }
 
     private final void buildSimilarSection(EpoxyController controller) {
-        SimilarLoader similarLoader = this.viewModel.similarMangaModel;
+        CountLoader similarLoader = this.viewModel.similarMangaModel;
         if (similarLoader != null) {
             ArrayList arrayList = new ArrayList((Collection) similarLoader.results);
             if (arrayList.size() > 0) {
@@ -273,7 +274,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         // MangaInfo2 exposes oid, name, author and mid as fields rather than
                         // getters.
                         String str = similarManga.oid;
-                        new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "SIMILAR" + similarManga.oid).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(str)).setAuthor2(similarManga.name).setName2(similarManga.author == null || "".equals(similarManga.author) ? null : getString(R.string.manga_info_related_author, similarManga.author)).setBadge(buildChapterStatus(!similarManga.completed, similarManga.totalChapters)).setOnLongClickListener(new RelatedContentController$buildSimilarSection$1$1$1(similarManga, this, controller)).setClickListener2(new RelatedContentController$buildSimilarSection$1$1$2(similarManga, this, controller)).addTo(controller);
+                        new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "SIMILAR" + similarManga.oid).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(str)).setAuthor2(similarManga.name).setName2(similarManga.author == null || "".equals(similarManga.author) ? null : getString(R.string.manga_info_related_author, similarManga.author)).setBadge(buildChapterStatus(!similarManga.completed, similarManga.totalChapters)).setOnLongClickListener(new RelatedContentController$buildSimilarSection$1$1$1(similarManga, this, controller)).setOnClickListener2(new RelatedContentController$buildSimilarSection$1$1$2(similarManga, this, controller)).addTo(controller);
                         // The spacer is identified by a number: the hash of "SIMILAR-SPACE" plus
                         // mid.
                         new SpaceBetweenSectionEpoxyModel().setNumbers(Integer.valueOf("SIMILAR-SPACE".hashCode() + similarManga.mid)).addTo(controller);
@@ -282,7 +283,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                 if (similarLoader.moreState.getValue() != VisibilityState.HIDE) {
                     // This button opens a full listing ("view all") instead of paging in place, so
                     // it shows no drop-down.
-                    new MoreInfoEpoxyHolder(getParent(), similarLoader.moreState).setSpacing(new Number[]{Integer.valueOf("SIMILAR-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildSimilarSection$1$3(similarLoader, this, controller)).setTitle(getString(R.string.view_all)).setShouldShowDropDown(false).addTo(controller);
+                    new MoreInfoEpoxyHolder(getFragment(), similarLoader.moreState).setSpacing(new Number[]{Integer.valueOf("SIMILAR-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildSimilarSection$1$3(similarLoader, this, controller)).setTitle(getString(R.string.view_all)).setShouldShowDropDown(false).addTo(controller);
                 }
             }
         }

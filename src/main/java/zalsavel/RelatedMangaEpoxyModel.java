@@ -7,6 +7,10 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
@@ -14,17 +18,17 @@ import com.zalsavel.mangarock.android.app.R;
  * field through MangaInfoItem.
  */
 public final class RelatedMangaEpoxyModel extends MangaInfoItem
-    implements GeneratedModel {
+    implements GeneratedModel<MangaInfoItem.ViewHolder> {
     /**
      * equals and hashCode look at these four fields only through whether each one is null.
      */
-    private u408u4c0<RelatedMangaEpoxyModel, ViewHolder> thumbModel;
-    private u421<RelatedMangaEpoxyModel, ViewHolder> nameModel;
-    private u410<RelatedMangaEpoxyModel, ViewHolder> authorModel;
-    private u408u399<RelatedMangaEpoxyModel, ViewHolder> badgeModel;
+    private OnModelBoundListener<RelatedMangaEpoxyModel, ViewHolder> thumbModel;
+    private OnModelUnboundListener<RelatedMangaEpoxyModel, ViewHolder> nameModel;
+    private OnModelVisibilityStateChangedListener<RelatedMangaEpoxyModel, ViewHolder> authorModel;
+    private OnModelVisibilityChangedListener<RelatedMangaEpoxyModel, ViewHolder> badgeModel;
     
     @Override
-    public final void handlePreBind(final EpoxyViewHolder holder, final Object o, final int n) {
+    public final void handlePreBind(final EpoxyViewHolder holder, final ViewHolder o, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", n);
     }
     
@@ -43,7 +47,7 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
     }
     
     @Override
-    public final void handlePostBind(final Object o, final int n) {
+    public final void handlePostBind(final ViewHolder o, final int n) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", n);
     }
     
@@ -60,7 +64,7 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
     }
     
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final ViewHolder createNewHolder() {
         // Each call makes a new holder; this class caches none.
         return new ViewHolder();
     }
@@ -176,28 +180,28 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
                 else if (relatedMangaEpoxyModel.getRelation() != null) {
                     return false;
                 }
-                if (this.getName2() != null) {
-                    if (!this.getName2().equals(relatedMangaEpoxyModel.getName2())) {
+                if (this.getName() != null) {
+                    if (!this.getName().equals(relatedMangaEpoxyModel.getName())) {
                         return false;
                     }
                 }
-                else if (relatedMangaEpoxyModel.getName2() != null) {
+                else if (relatedMangaEpoxyModel.getName() != null) {
                     return false;
                 }
-                if (this.getAuthor2() != null) {
-                    if (!this.getAuthor2().equals(relatedMangaEpoxyModel.getAuthor2())) {
+                if (this.getAuthor() != null) {
+                    if (!this.getAuthor().equals(relatedMangaEpoxyModel.getAuthor())) {
                         return false;
                     }
                 }
-                else if (relatedMangaEpoxyModel.getAuthor2() != null) {
+                else if (relatedMangaEpoxyModel.getAuthor() != null) {
                     return false;
                 }
-                if (this.getStatus2() != null) {
-                    if (!this.getStatus2().equals(relatedMangaEpoxyModel.getStatus2())) {
+                if (this.getStatus() != null) {
+                    if (!this.getStatus().equals(relatedMangaEpoxyModel.getStatus())) {
                         return false;
                     }
                 }
-                else if (relatedMangaEpoxyModel.getStatus2() != null) {
+                else if (relatedMangaEpoxyModel.getStatus() != null) {
                     return false;
                 }
                 // Listeners count only by presence, so two models that differ only in listener
@@ -259,22 +263,22 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
             hashCode4 = 0;
         }
         int hashCode5;
-        if (this.getName2() != null) {
-            hashCode5 = this.getName2().hashCode();
+        if (this.getName() != null) {
+            hashCode5 = this.getName().hashCode();
         }
         else {
             hashCode5 = 0;
         }
         int hashCode6;
-        if (this.getAuthor2() != null) {
-            hashCode6 = this.getAuthor2().hashCode();
+        if (this.getAuthor() != null) {
+            hashCode6 = this.getAuthor().hashCode();
         }
         else {
             hashCode6 = 0;
         }
         int hashCode7;
-        if (this.getStatus2() != null) {
-            hashCode7 = this.getStatus2().hashCode();
+        if (this.getStatus() != null) {
+            hashCode7 = this.getStatus().hashCode();
         }
         else {
             hashCode7 = 0;
@@ -302,6 +306,6 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
     public final String toString() {
         // Labels name the view slots while values come from the getters, so "thumb" prints the
         // cover URL and "badge" prints the relation.
-        return "RelatedMangaEpoxyHolder_{thumb=" + this.getCoverUrl() + ", badge=" + this.getRelation() + ", name=" + this.getName2() + ", author=" + this.getAuthor2() + ", status=" + this.getStatus2() + "}" + super.toString();
+        return "RelatedMangaEpoxyHolder_{thumb=" + this.getCoverUrl() + ", badge=" + this.getRelation() + ", name=" + this.getName() + ", author=" + this.getAuthor() + ", status=" + this.getStatus() + "}" + super.toString();
     }
 }

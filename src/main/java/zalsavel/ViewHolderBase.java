@@ -20,6 +20,15 @@ public abstract class ViewHolderBase extends EpoxyHolder {
     }
 
     /**
+     * A view property found by id in this holder's view on first read (ViewFinder throws when the
+     * id is missing).
+     */
+    @SuppressWarnings("unchecked")
+    protected final <V extends View> ReadOnlyProperty<Object, V> bind(int id) {
+        return new LazyViewProperty<V>((Function2) new ViewFinder(id));
+    }
+
+    /**
      * Resolves the view once and caches it for the holder's lifetime. The marker tells an
      * unresolved value apart from any result, null included.
      */

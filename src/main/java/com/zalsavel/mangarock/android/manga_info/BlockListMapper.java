@@ -34,7 +34,7 @@ final class BlockListMapper<T, R> implements Function {
         // The header, ALL_INFO and CHAPTER blocks are built with withThumb. The optional blocks
         // are built without it.
         MangaBlock.MangaBlockBuilder builder = new MangaBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.HEADER);
-        builder.withThumb = true;
+        builder.showThumb = true;
         arrayList.add(builder.build());
         manga = this.loader.viewModel.currentManga;
         if (manga == null) {
@@ -56,17 +56,17 @@ final class BlockListMapper<T, R> implements Function {
         // first, and both blocks are always added.
         if (isNoRead) {
             builder = new MangaBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.ALL_INFO);
-            builder.withThumb = true;
+            builder.showThumb = true;
             arrayList.add(builder.build());
             builder = new MangaBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.CHAPTER);
-            builder.withThumb = true;
+            builder.showThumb = true;
             arrayList.add(builder.build());
         } else {
             builder = new MangaBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.CHAPTER);
-            builder.withThumb = true;
+            builder.showThumb = true;
             arrayList.add(builder.build());
             builder = new MangaBlock.MangaBlockBuilder(this.loader.mangaId, mangaOid, DetailSection.ALL_INFO);
-            builder.withThumb = true;
+            builder.showThumb = true;
             arrayList.add(builder.build());
         }
         manga = this.loader.viewModel.currentManga;

@@ -23,7 +23,7 @@ final class FavoriteToggleHandler<T> implements Consumer {
     public final void accept(Object object) {
         Boolean bl = (Boolean)object;
         RxSubjects rxSubjects = RxSubjects.INSTANCE;
-        PublishSubject<BaseIntValue> subject = RxSubjects.getEpSubject();
+        PublishSubject<BaseIntValue> subject = RxSubjects.getIntValueSubject();
         Manga manga = this.viewModel.currentManga;
         if (manga == null) {
             Intrinsics.throwNpe();

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga;
 
-import zalsavel.Function3;
+import io.reactivex.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -19,7 +19,7 @@ final class MangaEventPublisher<T> implements Consumer {
     @Override
     public final void accept(Object object) {
         RxSubjects rxSubjects = RxSubjects.INSTANCE;
-        PublishSubject<BaseIntValue> subject = RxSubjects.getEpSubject();
+        PublishSubject<BaseIntValue> subject = RxSubjects.getIntValueSubject();
         Manga manga = this.viewModel.currentManga;
         if (manga == null) {
             Intrinsics.throwNpe();

@@ -16,7 +16,7 @@ final class MangaIdPublisher<T> implements Consumer {
     @Override
     public final void accept(Object object) {
         RxSubjects rxSubjects = RxSubjects.INSTANCE;
-        RxSubjects.getEpSubject().onNext(new IntValueA(this.manga.getId()));
+        RxSubjects.getIntValueSubject().onNext(new IntValueA(this.manga.getId()));
     }
 
     MangaIdPublisher(Manga manga) {

@@ -47,7 +47,7 @@ import zalsavel.MangaAvailabilityDialogs
 import zalsavel.MangaHeaderBlock
 import zalsavel.MangaInfoBinding
 import zalsavel.MangaLookupCallable
-import zalsavel.MangaPopupManager
+import zalsavel.MangaPopupMenu
 import io.reactivex.Observable
 import zalsavel.OidValue
 import zalsavel.PositionState
@@ -91,16 +91,16 @@ class MangaInfoFragment : BaseFragment() {
     private var mangaNotFoundDialog: AlertDialog? = null
     private var subscriptions: CompositeDisposable? = null
     lateinit var viewModel: MangaInfoViewModel
-    lateinit var mMangaPopupManager: MangaPopupManager
+    lateinit var mMangaPopupManager: MangaPopupMenu
     private var forceShowNewChapter = false
     private var intentHandled = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mMangaPopupManager = MangaPopupManager.newInstance(context, true)
+        mMangaPopupManager = MangaPopupMenu.createAligned(context, true)
         // context!! throws if onCreate runs without an attached context.
-        mMangaPopupManager.actions = MangaPopupManager.PopupActionHandler(context!!, mMangaPopupManager)
+        mMangaPopupManager.actions = MangaPopupMenu.PopupActionHandler(context!!, mMangaPopupManager)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

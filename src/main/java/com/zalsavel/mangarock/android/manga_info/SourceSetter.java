@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
-import zalsavel.SourcePreferences;
+import zalsavel.CategoryFilterManager;
 
 /**
  * Saves the source in the shared SourcePreferences and always returns TRUE, so the stream emits a
@@ -17,7 +17,7 @@ final class SourceSetter<T, R> implements Function {
     public final Object apply(Object object) {
         MangaSource mangaSource = (MangaSource)object;
         Intrinsics.checkNotNullParameter(mangaSource, "source");
-        SourcePreferences sourcePreferences = SourcePreferences.getInstance();
+        CategoryFilterManager sourcePreferences = CategoryFilterManager.getInstance();
         sourcePreferences.setSource(mangaSource);
         return Boolean.TRUE;
     }

@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import zalsavel.AuthorId;
+import zalsavel.PageInfo;
 import zalsavel.AuthorUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -25,8 +25,8 @@ import zalsavel.LoadState;
 import zalsavel.Logger;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSocialInfo;
-import zalsavel.MetaData;
-import zalsavel.MetaService;
+import zalsavel.ApiResult;
+import zalsavel.MetaRepositoryProvider;
 import zalsavel.NestedMetaObject;
 import zalsavel.VisibilityState;
 import io.reactivex.Observable;
@@ -96,10 +96,10 @@ public final class AllInfoViewModel extends ViewModel {
                 if (id == null || "".equals(id)) {
                     continue;
                 }
-                MetaData data = (MetaData) metadata.get(id);
+                ApiResult data = (ApiResult) metadata.get(id);
                 NestedMetaObject value = data != null ? data.data : null;
                 Genre genre = value instanceof Genre ? (Genre) value : null;
-                if (genre != null && data.status != null && data.status == MetaData.Status.SUCCESS) {
+                if (genre != null && data.status != null && data.status == ApiResult.ResultStatus.SUCCESS) {
                     tmps.add(genre);
                 }
             }
@@ -112,22 +112,22 @@ public final class AllInfoViewModel extends ViewModel {
      * but the role comes from the manga's own AuthorId entry.
      */
     public static final void resolveAuthors(AllInfoViewModel model, Manga manga, Map metadata) {
-        Collection<AuthorId> authorIds = manga.getAuthorIds();
+        Collection<PageInfo> authorIds = manga.getAuthorIds();
         if (authorIds != null && !authorIds.isEmpty()) {
             List<Author> tmps = new ArrayList<>();
-            for (AuthorId authorId : manga.getAuthorIds()) {
-                String oid = authorId.oid;
+            for (PageInfo authorId : manga.getAuthorIds()) {
+                String oid = authorId.url;
                 if (oid == null || "".equals(oid)) {
                     continue;
                 }
-                MetaData data = (MetaData) metadata.get(authorId.oid);
+                ApiResult data = (ApiResult) metadata.get(authorId.url);
                 NestedMetaObject value = data != null ? data.data : null;
                 Author found = value instanceof Author ? (Author) value : null;
-                if (found != null && data.status != null && data.status == MetaData.Status.SUCCESS) {
+                if (found != null && data.status != null && data.status == ApiResult.ResultStatus.SUCCESS) {
                     Author author = new Author();
                     author.setOid(found.getOid());
                     author.setThumbnail(found.getThumbnail());
-                    author.setRole(authorId.role);
+                    author.setRole(authorId.title);
                     author.setName(found.getName());
                     tmps.add(author);
                 }
@@ -154,10 +154,10 @@ public final class AllInfoViewModel extends ViewModel {
                 if (id == null || "".equals(id)) {
                     continue;
                 }
-                MetaData data = (MetaData) metadata.get(id);
+                ApiResult data = (ApiResult) metadata.get(id);
                 NestedMetaObject value = data != null ? data.data : null;
                 Genre genre = value instanceof Genre ? (Genre) value : null;
-                if (genre != null && data.status != null && data.status == MetaData.Status.SUCCESS) {
+                if (genre != null && data.status != null && data.status == ApiResult.ResultStatus.SUCCESS) {
                     List<? extends Genre> keyGenres = model.keyGenres;
                     // genres already shown as key genres are skipped
                     if (keyGenres != null && !keyGenres.isEmpty() && keyGenres.contains(genre)) {
@@ -182,13 +182,13 @@ public final class AllInfoViewModel extends ViewModel {
                 if (id == null || "".equals(id)) {
                     continue;
                 }
-                MetaData data = (MetaData) metadata.get(id);
+                ApiResult data = (ApiResult) metadata.get(id);
                 NestedMetaObject value = data != null ? data.data : null;
                 com.zalsavel.mangarock.android.common.lib.model.Character character =
                         value instanceof com.zalsavel.mangarock.android.common.lib.model.Character
                                 ? (com.zalsavel.mangarock.android.common.lib.model.Character) value
                                 : null;
-                if (character != null && data.status != null && data.status == MetaData.Status.SUCCESS) {
+                if (character != null && data.status != null && data.status == ApiResult.ResultStatus.SUCCESS) {
                     tmps.add(character);
                 }
             }
@@ -222,13 +222,13 @@ public final class AllInfoViewModel extends ViewModel {
             if (characterIds != null && !characterIds.isEmpty()) {
                 listId.addAll(manga.getCharacterIds());
             }
-            Collection<AuthorId> authorIds = manga.getAuthorIds();
+            Collection<PageInfo> authorIds = manga.getAuthorIds();
             if (authorIds != null && !authorIds.isEmpty()) {
                 // Author oids are collected without a null check; resolveAuthors skips null or
                 // empty ones later.
                 int size = manga.getAuthorIds().size();
                 for (int i = 0; i < size; i++) {
-                    authorOids.add(manga.getAuthorIds().get(i).oid);
+                    authorOids.add(manga.getAuthorIds().get(i).url);
                 }
             }
             if (!authorOids.isEmpty()) {
@@ -236,7 +236,7 @@ public final class AllInfoViewModel extends ViewModel {
             }
         }
         // Ids are passed as collected; duplicates are not removed.
-        Observable source = MetaService.getInstance().fetchMetaObjects(listId);
+        Observable source = MetaRepositoryProvider.getInstance().fetchMetaObjects(listId);
         Scheduler scheduler = Schedulers.io();
         // Mirrors subscribeOn: when the global RxJava assembly hook is set, it wraps the
         // observable before subscribing.

@@ -30,7 +30,7 @@ import zalsavel.RecentMangaStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
-import zalsavel.SortPreferences;
+import zalsavel.CategoryFilterManager;
 import android.arch.lifecycle.ViewModel;
 
 /**
@@ -59,9 +59,9 @@ public abstract class ChapterBaseViewModel extends ViewModel {
      */
     public ChapterBaseViewModel() {
         AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
-        recentRepository = manager.recentRepository;
+        recentRepository = manager.cacheRepository;
         AppRepositoryManager manager1 = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
-        chapterRepository = manager1.chapterRepository;
+        chapterRepository = manager1.purchaseHelperRepository;
         MutableLiveData<LoadState> data = new MutableLiveData<>();
         data.setValue(LoadState.LOADING);
         loadState = data;
@@ -116,7 +116,7 @@ public abstract class ChapterBaseViewModel extends ViewModel {
                             }
                             ChapterBaseViewModel.this.chapters = filtered;
                         } else {
-                            if (SortPreferences.getSortOrder() == 2) {
+                            if (CategoryFilterManager.getSortOrder() == 2) {
                                 // chapters still refers to listData here, so the repository's list
                                 // is reversed in place.
                                 Collections.reverse(ChapterBaseViewModel.this.chapters);

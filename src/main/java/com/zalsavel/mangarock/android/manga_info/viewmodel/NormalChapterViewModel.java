@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NormalChapterViewModel extends ChapterBaseViewModel {
     @Override
     protected final Observable<Collection<Integer>> fetchUpdatedChapterIds(int mangaId) {
-        Observable<Collection<Integer>> observable = getChapterRepository().getNewFavoriteChapterIds(mangaId);
+        Observable<Collection<Integer>> observable = getChapterRepository().loadChapterIds(mangaId);
         // Throws if the repository returns no observable instead of handing null on.
         Intrinsics.checkExpressionValueIsNotNull(observable, "chapterRepository.getNew\u2026voriteChapterIds(mangaId)");
         return observable;

@@ -31,7 +31,7 @@ public final class RelatedContentViewModel$1<T, R> implements Function {
             Intrinsics.throwNpe();
         }
         // Each call replaces any earlier loader, so only the latest one is disposed on clear.
-        return PagedLoader.resetAndLoad$default(loader, 0, 1, null);
+        return loader.reload(3);
     }
 
     public RelatedContentViewModel$1(Manga manga, RelatedContentViewModel viewModel, MangaBlock block, int index,

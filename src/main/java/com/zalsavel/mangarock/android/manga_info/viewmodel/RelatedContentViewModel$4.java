@@ -32,7 +32,7 @@ public final class RelatedContentViewModel$4<T, R> implements Function {
             Intrinsics.throwNpe();
         }
 
-        return PagedLoader.resetAndLoad$default(loader, 0, 1, null);
+        return loader.reload(3);
     }
 
     public RelatedContentViewModel$4(Manga manga, RelatedContentViewModel viewModel, MangaBlock block, int index,

@@ -23,8 +23,8 @@ public final class RelatedSeriesSorter<T, R> implements Function {
         Collections.sort(manga.getRelatedSeriesIds(), new Comparator<LinkInfo>() {
             @Override
             public final int compare(LinkInfo first, LinkInfo second) {
-                int secondRank = ((Number) converter.invoke(second.type)).intValue();
-                int firstRank = ((Number) converter.invoke(first.type)).intValue();
+                int secondRank = ((Number) converter.invoke(second.linkUrl)).intValue();
+                int firstRank = ((Number) converter.invoke(first.linkUrl)).intValue();
                 // Descending order: comparing sequel (4) with original (9) gives 5, so original
                 // comes first. With ranks from -1 to 9 the subtraction cannot overflow.
                 return secondRank - firstRank;
