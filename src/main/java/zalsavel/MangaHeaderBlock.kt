@@ -22,7 +22,7 @@ class MangaHeaderBlock(block: MangaBlock, parent: MangaInfoFragment) : AbstractM
 
     init {
         viewModel = ViewModelProviders.of(parent).get(HeaderViewModel::class.java)
-        thumbnailMargin = context().resources.getDimensionPixelSize(R.dimen.common_8dp)
+        thumbnailMargin = getAppContext().resources.getDimensionPixelSize(R.dimen.common_8dp)
         // Used as the thumbnail top margin when the manga has no cover.
         baseOffset = thumbnailMargin + block.pageIndex
         // Every non-null state change re-runs the layout. Null states are ignored.
@@ -51,12 +51,12 @@ class MangaHeaderBlock(block: MangaBlock, parent: MangaInfoFragment) : AbstractM
      * coverHeight keeps its previous value.
      */
     private fun updateCoverSize() {
-        val manga = parent.viewModel.currentManga ?: return
+        val manga = fragment.viewModel.currentManga ?: return
         val point = Point(0, 0)
-        val wm = context().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = getAppContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         wm.defaultDisplay.getRealSize(point)
         val height = point.y
-        val thumbnailHeight = context().resources.getDimensionPixelSize(R.dimen.manga_info_new_thumbnail_height)
+        val thumbnailHeight = getAppContext().resources.getDimensionPixelSize(R.dimen.manga_info_new_thumbnail_height)
 
         if (manga.coverUrl.isNullOrEmpty()) {
             coverOffset = baseOffset
@@ -90,11 +90,11 @@ class MangaHeaderBlock(block: MangaBlock, parent: MangaInfoFragment) : AbstractM
         super.onResumeLayout()
     }
 
-    override fun render(controller: EpoxyController) {
+    override fun buildModels(controller: EpoxyController) {
         // Nothing is rendered unless the badge is hidden and rowSpan is not 1.
         if (!block.showBadge && block.rowSpan != 1) {
-            // Throws if no manga is loaded by render time.
-            val manga = parent.viewModel.currentManga!!
+            // Throws if no manga is loaded by build time.
+            val manga = fragment.viewModel.currentManga!!
             val chapters: String = when {
                 // Counts of 0 and 1 use their own strings. Larger counts are formatted, then
                 // capitalized.
@@ -103,7 +103,7 @@ class MangaHeaderBlock(block: MangaBlock, parent: MangaInfoFragment) : AbstractM
                 else -> Capitalizer.capitalize(getString(R.string.manga_info_number_chapter_many, manga.totalChapters))
             }
 
-            parent.viewModel.title.postValue(chapters)
+            fragment.viewModel.title.postValue(chapters)
             val status = if (manga.completed)
                 getString(R.string.radio_status_completed)
             else
@@ -136,13 +136,13 @@ class MangaHeaderBlock(block: MangaBlock, parent: MangaInfoFragment) : AbstractM
                 val workspace = Workspace.getInstance()
                 // With a source, the URL is keyed by source id and manga id. Without one, it is
                 // keyed by block.mangaOid.
-                if (workspace.isDisabled()) "" else workspace.urlBuilder.buildThumbnailUrl(manga.source!!.id, manga.id)
+                if (workspace.isRestrictMode()) "" else workspace.prefs.formatRange(manga.source!!.id, manga.id)
             } else {
                 val workspace = Workspace.getInstance()
-                if (workspace.isDisabled()) "" else workspace.urlBuilder.buildThumbnailUrl(block.mangaOid)
+                if (workspace.isRestrictMode()) "" else workspace.prefs.quote(block.mangaOid)
             }
 
-            MangaHeaderModel(parent)
+            MangaHeaderModel(fragment)
                     .id("HeaderWidget")
                     .name(manga.name)
                     .thumbnail(thumbnail)
@@ -152,9 +152,9 @@ class MangaHeaderBlock(block: MangaBlock, parent: MangaInfoFragment) : AbstractM
                     .status(status)
                     .thumbnailMarginTop(coverOffset)
                     .coverHeight(coverHeight)
-                    .onCoverClick(Runnable { parent.readChapter(-1) })
-                    .onThumbnailClick(Runnable { parent.openAllChapters() })
-                    .handleView(controller)
+                    .onCoverClick(Runnable { fragment.readChapter(-1) })
+                    .onThumbnailClick(Runnable { fragment.openAllChapters() })
+                    .addTo(controller)
         }
     }
 }

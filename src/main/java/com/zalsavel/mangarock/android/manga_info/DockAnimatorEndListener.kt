@@ -10,6 +10,6 @@ internal class DockAnimatorEndListener(private val fragment: MangaInfoFragment) 
      */
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        fragment.dockAnimator = null
+        fragment.dockShowAnimator = null
     }
 }

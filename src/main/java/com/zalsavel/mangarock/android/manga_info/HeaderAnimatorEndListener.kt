@@ -14,6 +14,6 @@ internal class HeaderAnimatorEndListener(private val fragment: MangaInfoFragment
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         fragment.view?.findViewById<ConstraintLayout?>(R.id.dockBottomArea)?.alpha = 1f
-        fragment.headerAnimator = null
+        fragment.dockHideAnimator = null
     }
 }

@@ -2,8 +2,8 @@ package com.zalsavel.mangarock.android.manga_info
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga
 import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.MarkAsReadChapterListDialogFragment
-import zalsavel.AppEventBus
-import zalsavel.MangaChangedEvent
+import zalsavel.RxSubjects
+import zalsavel.IntValueA
 
 internal class MangaInfoChapterMarkedListener(private val manga: Manga, private val fragment: MangaInfoFragment) : MarkAsReadChapterListDialogFragment.OnChapterMarkedListener {
 
@@ -13,6 +13,6 @@ internal class MangaInfoChapterMarkedListener(private val manga: Manga, private 
      */
     override fun onChapterMarked(count: Int, isRead: Boolean) {
         fragment.showMarkReadToast(count, isRead)
-        AppEventBus.epSubject.onNext(MangaChangedEvent(manga.id))
+        RxSubjects.getIntValueSubject().onNext(IntValueA(manga.id))
     }
 }

@@ -32,7 +32,7 @@ import zalsavel.AnalyticsLogger
 import zalsavel.ApiException2
 import zalsavel.AppComponentHolder
 import zalsavel.BaseIntValue
-import zalsavel.ChangeObserver
+import android.arch.lifecycle.Observer
 import io.reactivex.disposables.CompositeDisposable
 import android.databinding.DataBindingUtil
 import zalsavel.DataException
@@ -41,7 +41,6 @@ import zalsavel.DownloadHelper2
 import zalsavel.ErrorViewPresenter
 import zalsavel.ForceUsedDialogs
 import zalsavel.IntValueA
-import zalsavel.LifecycleBinder
 import zalsavel.LoadState
 import zalsavel.MangaAvailabilityDialogs
 import zalsavel.MangaHeaderBlock
@@ -54,7 +53,7 @@ import zalsavel.PositionState
 import zalsavel.PrefUtils
 import zalsavel.ReaderHelper
 import zalsavel.ReportIssueHelper
-import zalsavel.RxBus
+import zalsavel.SharedBusHolder
 import zalsavel.RxSubjects
 import zalsavel.RxTransformers
 import zalsavel.ShareInviteHelper
@@ -70,11 +69,11 @@ class MangaInfoFragment : BaseFragment() {
      * Both values are read once from the application context at construction, before the fragment
      * is attached.
      */
-    private val mediumAnimTime: Long = AppComponentHolder.instance.appComponent.getContext().resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
-    private val spacing12dp: Int = AppComponentHolder.instance.appComponent.getContext().resources.getDimensionPixelSize(R.dimen.common_12dp)
-    private val visibleRect = Rect()
-    private val screenSize = Point()
-    private val epoxyController = MangaInfoController()
+    internal val mediumAnimTime: Long = AppComponentHolder.instance.appComponent.getContext().resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
+    internal val spacing12dp: Int = AppComponentHolder.instance.appComponent.getContext().resources.getDimensionPixelSize(R.dimen.common_12dp)
+    internal val visibleRect = Rect()
+    internal val screenSize = Point()
+    internal val epoxyController = MangaInfoController()
     private var firstResume = true
 
     /**
@@ -85,8 +84,8 @@ class MangaInfoFragment : BaseFragment() {
 
     private val logger = Tracer.tag("MangaInfoFragment")
 
-    private var dockShowAnimator: ViewPropertyAnimator? = null
-    private var dockHideAnimator: ViewPropertyAnimator? = null
+    internal var dockShowAnimator: ViewPropertyAnimator? = null
+    internal var dockHideAnimator: ViewPropertyAnimator? = null
     private var sourceUnavailableDialog: AlertDialog? = null
     private var mangaNotFoundDialog: AlertDialog? = null
     private var subscriptions: CompositeDisposable? = null
@@ -110,7 +109,7 @@ class MangaInfoFragment : BaseFragment() {
         }
         // add subscriptions
         subscriptions = CompositeDisposable()
-        subscriptions?.add(RxSubjects.mangaEvents()
+        subscriptions?.add(RxSubjects.getIntValueSubject()
                 .compose(RxTransformers.getComputationTransformer())
                 .compose(bindToLifecycle<BaseIntValue>())
                 .subscribe ({ raw ->
@@ -134,7 +133,7 @@ class MangaInfoFragment : BaseFragment() {
                             }
                         }
                     } else if (raw is SyncStateSubclass) {
-                        logger.log("received ChapterListEvent --> reloadBlocks")
+                        logger.debug("received ChapterListEvent --> reloadBlocks")
                         viewModel.processItems(epoxyController.widgets)
                     } else if (raw is IntValueA) {
                         // The selection resets to index 0 before the items are rebuilt.
@@ -146,11 +145,11 @@ class MangaInfoFragment : BaseFragment() {
         binding.setEmpty(viewModel.favorite)
         binding.setLoading(viewModel.hasNoFavorite)
         binding.setTitle(viewModel.title)
-        binding.position = viewModel.selectedIndex
+        binding.setPosition(viewModel.selectedIndex)
         // Without a lifecycle owner, the LiveData bound to the layout would not push updates to
         // the views.
         binding.setLifecycleOwner(this)
-        subscriptions?.add(RxSubjects.mangaOidEvents()
+        subscriptions?.add(RxSubjects.getSourceSubject()
                 .compose(RxTransformers.getComputationTransformer())
                 .compose(bindToLifecycle<AbstractSource>())
                 .subscribe ({ raw ->
@@ -200,14 +199,14 @@ class MangaInfoFragment : BaseFragment() {
         // line, activity is smart-cast for the rest of the method.
         activity as MangaInfoActivity
         recyclerView.setController(epoxyController)
-        viewModel.items.observe(this, ChangeObserver { items ->
+        viewModel.items.observe(this, Observer { items ->
             if (items != null) {
                 epoxyController.setWidgets(items)
                 activity.invalidateOptionsMenu()
                 sendOpenTracking()
             }
         })
-        viewModel.loadState.observe(this, object : ChangeObserver<LoadState> {
+        viewModel.loadState.observe(this, object : Observer<LoadState> {
             override fun onChanged(state: LoadState?) {
                 state?.let {
                     // This is computed before any branch changes visibility. The spinner returns
@@ -451,14 +450,14 @@ class MangaInfoFragment : BaseFragment() {
      * The status area is resynced before super runs. The header block then gets the display's real
      * width, including system decorations, and re-lays itself out.
      */
-    override fun onConfigurationChanged(newConfig: Configuration?) {
+    override fun onConfigurationChanged(newConfig: Configuration) {
         (activity as? MangaInfoActivity)?.syncStatusAreaAlpha()
 
         super.onConfigurationChanged(newConfig)
         epoxyController.widgets?.firstOrNull { it is MangaHeaderBlock }?.let {
             val size = Point(0, 0)
             (context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealSize(size)
-            it.screenSize.width = size.x
+            it.block.sortOrder = size.x
             it.onLayoutChanged()
         }
     }
@@ -518,7 +517,7 @@ class MangaInfoFragment : BaseFragment() {
     private fun onFavoriteChanged(isFavorite: Boolean) {
         val manga = viewModel.currentManga
         if (manga != null) {
-            RxBus.getInstance().post(PositionState(manga.id, isFavorite))
+            SharedBusHolder.getInstance().post(PositionState(manga.id, isFavorite))
             val drawable = if (isFavorite) {
                 ContextCompat.getDrawable(
                         activity!!,
@@ -551,7 +550,7 @@ class MangaInfoFragment : BaseFragment() {
                     val dialogs = MangaAvailabilityDialogs.getInstance()
                     val baseActivity = activity as BaseActivity
                     Observable.fromCallable(MangaLookupCallable(dialogs, mangaId))
-                        .compose(LifecycleBinder.bind(baseActivity.lifecycleSubject))
+                        .compose(baseActivity.bindToLifecycle())
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe(
                             UnavailableMangaConsumer(dialogs, baseActivity, true),
@@ -582,7 +581,7 @@ class MangaInfoFragment : BaseFragment() {
         }
     }
 
-    private fun showMarkReadToast(selectedCount: Int, isMarkRead: Boolean) {
+    internal fun showMarkReadToast(selectedCount: Int, isMarkRead: Boolean) {
         val baseActivity = activity as BaseActivity
         val drawable = ContextCompat.getDrawable(
             baseActivity,
@@ -595,7 +594,7 @@ class MangaInfoFragment : BaseFragment() {
         }
     }
 
-    private fun sendOpenTracking() {
+    internal fun sendOpenTracking() {
         // The items observer fires on every rebuild. This flag limits the open event to one log
         // per fragment instance.
         if (!intentHandled) {

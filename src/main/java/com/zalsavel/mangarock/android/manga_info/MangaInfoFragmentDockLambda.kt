@@ -13,7 +13,7 @@ internal class MangaInfoFragmentDockLambda(private val fragment: MangaInfoFragme
     override fun invoke() {
         // Skips while a show is running, or when the shadow is already fully opaque and the dock
         // is visible. The status area is still resynced.
-        if (fragment.dockAnimator != null) {
+        if (fragment.dockShowAnimator != null) {
             activity.syncStatusAreaAlpha()
             return
         }
@@ -22,17 +22,17 @@ internal class MangaInfoFragmentDockLambda(private val fragment: MangaInfoFragme
             return
         }
         fragment.view?.findViewById<ConstraintLayout?>(R.id.dockBottomArea)?.let { dock ->
-            fragment.dockAnimator = dock.animate()
+            fragment.dockShowAnimator = dock.animate()
                 .translationY(0f)
                 .setDuration(fragment.mediumAnimTime)
-            fragment.dockAnimator?.setListener(DockAnimatorEndListener(fragment))
-            fragment.view!!.findViewById<View>(R.id.fakeBottomElevator)
+            fragment.dockShowAnimator?.setListener(DockAnimatorEndListener(fragment))
+            fragment.view!!.findViewById<View>(R.id.fakeBottomElevator)!!
                 .animate()
                 .translationY(0f)
                 .alpha(1f)
                 .setDuration(fragment.mediumAnimTime)
                 .start()
-            fragment.dockAnimator?.start()
+            fragment.dockShowAnimator?.start()
         }
     }
 }

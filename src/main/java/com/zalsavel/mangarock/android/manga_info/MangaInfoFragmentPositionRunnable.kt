@@ -29,7 +29,7 @@ internal class MangaInfoFragmentPositionRunnable(
             showBottomDock()
             return
         }
-        val firstChild = fragment.view!!.findViewById<MangaInfoRecyclerView>(R.id.recyclerView).getChildAt(0)
+        val firstChild = fragment.view!!.findViewById<MangaInfoRecyclerView>(R.id.recyclerView)!!.getChildAt(0)
         // check if the background is set
 
         val fragmentViewModel = fragment.viewModel
@@ -39,8 +39,8 @@ internal class MangaInfoFragmentPositionRunnable(
             if (coverUrl.isNullOrEmpty()) {
                 // Dark icons are used only when the stored theme value equals 1.
                 activity.setDarkIcons(PrefUtils.getInt("app-theme-config-value", 0) == 1)
-                activity.findViewById<Toolbar>(R.id.toolbar).background.alpha = 255
-                activity.findViewById<View>(R.id.statusArea).background.alpha = 255
+                activity.findViewById<Toolbar>(R.id.toolbar)!!.background.alpha = 255
+                activity.findViewById<View>(R.id.statusArea)!!.background.alpha = 255
             } else {
                 // If the header item is not bound yet, only the status area is resynced. Title and
                 // dock wait for a later run.
@@ -64,9 +64,9 @@ internal class MangaInfoFragmentPositionRunnable(
                     // cancelled fade resumes without a jump. For example, alpha 128 starts near
                     // 0.5.
                     activity.toolbarFadeInAnimator = ValueAnimator
-                        .ofFloat(activity.findViewById<Toolbar>(R.id.toolbar).background.alpha / 255f,
+                        .ofFloat(activity.findViewById<Toolbar>(R.id.toolbar)!!.background.alpha / 255f,
                             1.0f).apply {
-                            addUpdateListener(ToolbarFadeInUpdateListener(activity))
+                            addUpdateListener(ToolbarAlphaUpdateListener(activity))
                             addListener(ToolbarFadeInListener(activity))
                             duration = activity.resources
                                 .getInteger(android.R.integer.config_mediumAnimTime).toLong()
@@ -81,7 +81,7 @@ internal class MangaInfoFragmentPositionRunnable(
                     // While the cover shows through, dark icons are forced whatever the theme.
                     activity.setDarkIcons(true)
                     activity.toolbarFadeOutAnimator = ValueAnimator
-                        .ofFloat(activity.findViewById<Toolbar>(R.id.toolbar).background.alpha / 255f,
+                        .ofFloat(activity.findViewById<Toolbar>(R.id.toolbar)!!.background.alpha / 255f,
                             0.0f).apply {
                         addUpdateListener(ToolbarAlphaListener(activity))
                         addListener(ToolbarFadeOutListener(activity))
@@ -95,16 +95,16 @@ internal class MangaInfoFragmentPositionRunnable(
         // if title
         firstChild.findViewById<TextView?>(R.id.tvSubTitle)?.apply title@{
             // This is the same test as the thumbnail, but the title must also clear
-            // fragment.spacing below the header.
+            // fragment.spacing12dp below the header.
             getGlobalVisibleRect(fragment.visibleRect, fragment.screenSize)
             // manga title is hidden
-            if (fragment.screenSize.y <= activity.headerHeight + fragment.spacing) {
+            if (fragment.screenSize.y <= activity.headerHeight + fragment.spacing12dp) {
                 if (activity.titleShowAnimator?.isRunning == true) return@title
                 activity.titleHideAnimator?.let {
                     if (it.isRunning) it.cancel()
                     activity.titleHideAnimator = null
                 }
-                activity.titleShowAnimator = ValueAnimator.ofFloat(activity.findViewById<TextView>(R.id.toolbarTitle).alpha, 1f).apply {
+                activity.titleShowAnimator = ValueAnimator.ofFloat(activity.findViewById<TextView>(R.id.toolbarTitle)!!.alpha, 1f).apply {
                     interpolator = OvershootInterpolator(0.55f)
                     addUpdateListener(TitleFadeListener(activity))
                     addListener(TitleShowListener(activity))
@@ -118,7 +118,7 @@ internal class MangaInfoFragmentPositionRunnable(
                     if (it.isRunning) it.cancel()
                     activity.titleShowAnimator = null
                 }
-                activity.titleHideAnimator = ValueAnimator.ofFloat(activity.findViewById<TextView>(R.id.toolbarTitle).alpha, 0f).apply {
+                activity.titleHideAnimator = ValueAnimator.ofFloat(activity.findViewById<TextView>(R.id.toolbarTitle)!!.alpha, 0f).apply {
                     interpolator = OvershootInterpolator(0.55f)
                     addUpdateListener(TitleAlphaListener(activity))
                     addListener(TitleHideListener(activity))
@@ -141,7 +141,7 @@ internal class MangaInfoFragmentPositionRunnable(
             }
             // No new hide starts if one is already running or if the dock is already hidden (its
             // shadow is at alpha 0).
-            if (fragment.headerAnimator != null) {
+            if (fragment.dockHideAnimator != null) {
                 return
             }
             if (fragment.view?.findViewById<View>(R.id.fakeBottomElevator)?.alpha == 0f) {
@@ -149,19 +149,19 @@ internal class MangaInfoFragmentPositionRunnable(
             }
             // Slides the dock down by its own height, fully off screen. The fake elevation shadow
             // follows and fades out.
-            fragment.headerAnimator = fragment.view!!.findViewById<ConstraintLayout>(R.id.dockBottomArea)
+            fragment.dockHideAnimator = fragment.view!!.findViewById<ConstraintLayout>(R.id.dockBottomArea)!!
                 .animate()
-                .translationY(fragment.view!!.findViewById<ConstraintLayout>(R.id.dockBottomArea).height.toFloat())
+                .translationY(fragment.view!!.findViewById<ConstraintLayout>(R.id.dockBottomArea)!!.height.toFloat())
                 .setDuration(fragment.mediumAnimTime).setListener(HeaderAnimatorEndListener(fragment))
-            fragment.view!!.findViewById<View>(R.id.fakeBottomElevator)
+            fragment.view!!.findViewById<View>(R.id.fakeBottomElevator)!!
                 .animate()
-                .translationY(fragment.view!!.findViewById<ConstraintLayout>(R.id.dockBottomArea).height.toFloat())
+                .translationY(fragment.view!!.findViewById<ConstraintLayout>(R.id.dockBottomArea)!!.height.toFloat())
                 .alpha(0f)
                 .setDuration(fragment.mediumAnimTime)
                 .start()
             // headerAnimator is assigned before it starts so repeated runs see it.
             // HeaderAnimatorEndListener clears it.
-            fragment.headerAnimator?.start()
+            fragment.dockHideAnimator?.start()
         }
     }
 }

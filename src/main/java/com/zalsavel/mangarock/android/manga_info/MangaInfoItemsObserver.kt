@@ -2,9 +2,9 @@ package com.zalsavel.mangarock.android.manga_info
 
 import android.support.v4.app.FragmentActivity
 import com.zalsavel.mangarock.android.app.R
-import zalsavel.ChangeObserver
+import android.arch.lifecycle.Observer
 
-internal class MangaInfoItemsObserver(val fragment: MangaInfoFragment, val activity: FragmentActivity) : ChangeObserver<Any?> {
+internal class MangaInfoItemsObserver(val fragment: MangaInfoFragment, val activity: FragmentActivity) : Observer<Any?> {
 
     /**
      * A null value is ignored. A list is built into models on the list view's next post, and open
@@ -12,7 +12,7 @@ internal class MangaInfoItemsObserver(val fragment: MangaInfoFragment, val activ
      */
     override fun onChanged(value: Any?) {
         (value as List<*>?)?.let { blocks ->
-            val t = fragment.view!!.findViewById<MangaInfoRecyclerView>(R.id.recyclerView)
+            val t = fragment.view!!.findViewById<MangaInfoRecyclerView>(R.id.recyclerView)!!
             t.post(MangaInfoItemsRunnable(blocks, this@MangaInfoItemsObserver))
             fragment.sendOpenTracking()
         }

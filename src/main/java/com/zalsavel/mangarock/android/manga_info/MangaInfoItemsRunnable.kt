@@ -21,7 +21,7 @@ internal class MangaInfoItemsRunnable(private val list: List<*>, private val obs
         // Posted work can run after the fragment detaches, in which case nothing is built.
         if (observer.fragment.isAdded) {
             val controller = observer.fragment.epoxyController
-            val width = observer.fragment.view!!.findViewById<MangaInfoRecyclerView>(R.id.recyclerView)
+            val width = observer.fragment.view!!.findViewById<MangaInfoRecyclerView>(R.id.recyclerView)!!
                     .width
             val headerHeight = (observer.activity as MangaInfoActivity).headerHeight
             val models = ArrayList<AbstractMangaInfoController>()

@@ -3,7 +3,6 @@ package com.zalsavel.mangarock.android.manga_info.viewmodel
 import com.zalsavel.mangarock.android.common.lib.model.Manga
 import zalsavel.MangaBlock
 import zalsavel.AppComponentHolder
-import zalsavel.ListUtils
 import java.util.concurrent.Callable
 
 /**
@@ -22,14 +21,14 @@ class LoadHeaderCallable(private val model: HeaderViewModel,
                 val coverUrl = podcast.coverUrl
                 // A null or empty cover URL leaves the cover untouched.
                 if (coverUrl != null && coverUrl != "") {
-                    val repository = AppComponentHolder.instance.appInjector.controllerManager().thumbnailController
+                    val repository = AppComponentHolder.instance.appInjector.getControllerRegistry().thumbnailController
                     val list = mutableListOf<String>()
                     (0..0).forEach { _ -> list.add(podcast.coverUrl) }
                     // The list holds exactly one entry, the current cover URL.
-                    val urls = repository.resolveCoverUrls(list, block.sortOrder, index)
+                    val urls = repository.paginate(list, block.sortOrder, index)
                     // A null or empty result keeps the old coverUrl.
                     if (urls != null && urls.isNotEmpty()) {
-                        podcast.coverUrl = ListUtils.joinUrls(urls)
+                        podcast.coverUrl = urls[0]
                     }
                 }
             }
