@@ -315,10 +315,10 @@ class MangaInfoFragment : BaseFragment() {
             recyclerView.visibility = View.INVISIBLE
             errorView.visibility = View.VISIBLE
             ErrorViewPresenter.Builder(it, errorView, t)
-                .tryAgainListener(View.OnClickListener {
+                .also { builder -> ErrorViewPresenter.setTryAgainListener(builder.presenter, View.OnClickListener {
                     loadManga()
-                })
-                .build()
+                }) }
+                .presenter
                 .showError()
         }
     }
@@ -497,7 +497,7 @@ class MangaInfoFragment : BaseFragment() {
             R.id.action_report -> {
                 val manga = viewModel.currentManga!!
                 ReportIssueHelper.reportIssue(
-                    activity!! as BaseActivity, ReportIssueHelper.MANGA_INFO_TYPE,
+                    activity!! as BaseActivity, ReportIssueHelper.mangaInfoType,
                     arrayOf(manga.name), manga.oid
                 )
                 return true
