@@ -9,6 +9,7 @@ import com.zalsavel.mangarock.android.common.lib.model.MangaCollection;
 import com.zalsavel.mangarock.android.common_ui.component.CollectionItemView;
 
 import java.util.Collection;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -20,7 +21,7 @@ import kotlin.reflect.KProperty;
  * and otherwise up to three cover thumbnails. It also sets the name, the item count and the click
  * listener.
  */
-public abstract class CollectionModelBase extends EpoxyModelWithHolder {
+public abstract class CollectionModelBase extends EpoxyModelWithHolder<CollectionModelBase.CollectionHolder> {
     /**
      * May be null. It is passed to setOnClickListener as is, on every bind.
      */
@@ -28,12 +29,7 @@ public abstract class CollectionModelBase extends EpoxyModelWithHolder {
     private MangaCollection collection;
 
     @Override
-    public final void bind(Object obj) {
-        bindHolder((CollectionHolder) obj);
-    }
-
-    @Override
-    public final void bind(EpoxyHolder viewHolderBase2) {
+    public final void bind(CollectionHolder viewHolderBase2) {
         bindHolder((CollectionHolder) viewHolderBase2);
     }
 
@@ -87,7 +83,7 @@ public abstract class CollectionModelBase extends EpoxyModelWithHolder {
                         String oid = (String) mangaCollection.getItemOids().get(0);
                         // While the workspace reports disabled, the slot gets an empty string
                         // instead of a resolved URL. A missing id gets null instead.
-                        view.setImage1(workspace.isDisabled() ? "" : workspace.urlResolver.getImageUrl(oid));
+                        view.setImage1(workspace.isRestrictMode() ? "" : workspace.prefs.quote(oid));
                     } else {
                         ((CollectionItemView) collectionHolder.collectionView.getValue(collectionHolder,
                                 CollectionHolder.properties[0])).setImage1(null);
@@ -97,7 +93,7 @@ public abstract class CollectionModelBase extends EpoxyModelWithHolder {
                                 .getValue(collectionHolder, CollectionHolder.properties[0]);
                         Workspace workspace = Workspace.getInstance();
                         String oid = (String) mangaCollection.getItemOids().get(1);
-                        view.setImage2(workspace.isDisabled() ? "" : workspace.urlResolver.getImageUrl(oid));
+                        view.setImage2(workspace.isRestrictMode() ? "" : workspace.prefs.quote(oid));
                     } else {
                         ((CollectionItemView) collectionHolder.collectionView.getValue(collectionHolder,
                                 CollectionHolder.properties[0])).setImage2(null);
@@ -107,7 +103,7 @@ public abstract class CollectionModelBase extends EpoxyModelWithHolder {
                                 .getValue(collectionHolder, CollectionHolder.properties[0]);
                         Workspace workspace = Workspace.getInstance();
                         String oid = (String) mangaCollection.getItemOids().get(2);
-                        view.setImage3(workspace.isDisabled() ? "" : workspace.urlResolver.getImageUrl(oid));
+                        view.setImage3(workspace.isRestrictMode() ? "" : workspace.prefs.quote(oid));
                     } else {
                         ((CollectionItemView) collectionHolder.collectionView.getValue(collectionHolder,
                                 CollectionHolder.properties[0])).setImage3(null);
@@ -140,6 +136,6 @@ public abstract class CollectionModelBase extends EpoxyModelWithHolder {
          * Resolves R.id.collection lazily on first access, not at holder creation.
          */
         final ReadOnlyProperty collectionView = (ReadOnlyProperty) new ViewHolderBase.LazyViewProperty<>(
-                (ViewLookup) new ViewHolderBase.ViewFinder(com.zalsavel.mangarock.android.app.R.id.collection));
+                (Function2) new ViewFinder(com.zalsavel.mangarock.android.app.R.id.collection));
     }
 }

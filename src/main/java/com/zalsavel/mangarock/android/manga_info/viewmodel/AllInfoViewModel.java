@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import zalsavel.AuthorId;
+import zalsavel.PageInfo;
 import zalsavel.AuthorUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
@@ -21,14 +21,14 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.AppComponentHolder;
-import zalsavel.LoadStatus;
+import zalsavel.LoadState;
 import zalsavel.Logger;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaSocialInfo;
-import zalsavel.MetaData;
-import zalsavel.MetaService;
+import zalsavel.ApiResult;
+import zalsavel.MetaRepositoryProvider;
 import zalsavel.NestedMetaObject;
-import zalsavel.MoreState;
+import zalsavel.VisibilityState;
 import io.reactivex.Observable;
 import io.reactivex.internal.operators.observable.ObservableSubscribeOn;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -61,7 +61,7 @@ public final class AllInfoViewModel extends ViewModel {
     public String summary;
     public final MangaDatabase mangaRepository;
     public final CompositeDisposable disposables;
-    public final MutableLiveData<LoadStatus> state;
+    public final MutableLiveData<LoadState> state;
     public String title;
     public String url;
 
@@ -76,8 +76,8 @@ public final class AllInfoViewModel extends ViewModel {
         AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         mangaRepository = manager.mangaRepository;
         disposables = new CompositeDisposable();
-        MutableLiveData<LoadStatus> data = new MutableLiveData<>();
-        data.setValue(LoadStatus.LOADING);
+        MutableLiveData<LoadState> data = new MutableLiveData<>();
+        data.setValue(LoadState.LOADING);
         state = data;
         title = "";
         url = "";
@@ -96,10 +96,10 @@ public final class AllInfoViewModel extends ViewModel {
                 if (id == null || "".equals(id)) {
                     continue;
                 }
-                MetaData data = (MetaData) metadata.get(id);
+                ApiResult data = (ApiResult) metadata.get(id);
                 NestedMetaObject value = data != null ? data.data : null;
                 Genre genre = value instanceof Genre ? (Genre) value : null;
-                if (genre != null && data.status != null && data.status == MetaData.Status.SUCCESS) {
+                if (genre != null && data.status != null && data.status == ApiResult.ResultStatus.SUCCESS) {
                     tmps.add(genre);
                 }
             }
@@ -112,22 +112,22 @@ public final class AllInfoViewModel extends ViewModel {
      * but the role comes from the manga's own AuthorId entry.
      */
     public static final void resolveAuthors(AllInfoViewModel model, Manga manga, Map metadata) {
-        Collection<AuthorId> authorIds = manga.getAuthorIds();
+        Collection<PageInfo> authorIds = manga.getAuthorIds();
         if (authorIds != null && !authorIds.isEmpty()) {
             List<Author> tmps = new ArrayList<>();
-            for (AuthorId authorId : manga.getAuthorIds()) {
-                String oid = authorId.oid;
+            for (PageInfo authorId : manga.getAuthorIds()) {
+                String oid = authorId.url;
                 if (oid == null || "".equals(oid)) {
                     continue;
                 }
-                MetaData data = (MetaData) metadata.get(authorId.oid);
+                ApiResult data = (ApiResult) metadata.get(authorId.url);
                 NestedMetaObject value = data != null ? data.data : null;
                 Author found = value instanceof Author ? (Author) value : null;
-                if (found != null && data.status != null && data.status == MetaData.Status.SUCCESS) {
+                if (found != null && data.status != null && data.status == ApiResult.ResultStatus.SUCCESS) {
                     Author author = new Author();
                     author.setOid(found.getOid());
                     author.setThumbnail(found.getThumbnail());
-                    author.setRole(authorId.role);
+                    author.setRole(authorId.title);
                     author.setName(found.getName());
                     tmps.add(author);
                 }
@@ -154,10 +154,10 @@ public final class AllInfoViewModel extends ViewModel {
                 if (id == null || "".equals(id)) {
                     continue;
                 }
-                MetaData data = (MetaData) metadata.get(id);
+                ApiResult data = (ApiResult) metadata.get(id);
                 NestedMetaObject value = data != null ? data.data : null;
                 Genre genre = value instanceof Genre ? (Genre) value : null;
-                if (genre != null && data.status != null && data.status == MetaData.Status.SUCCESS) {
+                if (genre != null && data.status != null && data.status == ApiResult.ResultStatus.SUCCESS) {
                     List<? extends Genre> keyGenres = model.keyGenres;
                     // genres already shown as key genres are skipped
                     if (keyGenres != null && !keyGenres.isEmpty() && keyGenres.contains(genre)) {
@@ -182,13 +182,13 @@ public final class AllInfoViewModel extends ViewModel {
                 if (id == null || "".equals(id)) {
                     continue;
                 }
-                MetaData data = (MetaData) metadata.get(id);
+                ApiResult data = (ApiResult) metadata.get(id);
                 NestedMetaObject value = data != null ? data.data : null;
                 com.zalsavel.mangarock.android.common.lib.model.Character character =
                         value instanceof com.zalsavel.mangarock.android.common.lib.model.Character
                                 ? (com.zalsavel.mangarock.android.common.lib.model.Character) value
                                 : null;
-                if (character != null && data.status != null && data.status == MetaData.Status.SUCCESS) {
+                if (character != null && data.status != null && data.status == ApiResult.ResultStatus.SUCCESS) {
                     tmps.add(character);
                 }
             }
@@ -206,7 +206,7 @@ public final class AllInfoViewModel extends ViewModel {
      * Gathers all ids into one list for a single fetchMetaObjects call. Key genre ids are always
      * included; genre, character and author ids only when withDetails is set.
      */
-    public final void loadInfo(final Manga manga, final MutableLiveData<MoreState> data, final boolean withDetails) {
+    public final void loadInfo(final Manga manga, final MutableLiveData<VisibilityState> data, final boolean withDetails) {
         List<String> listId = new ArrayList<>();
         Collection<String> keyGenreIds = manga.getKeyGenreIds();
         if (keyGenreIds != null && !keyGenreIds.isEmpty()) {
@@ -222,13 +222,13 @@ public final class AllInfoViewModel extends ViewModel {
             if (characterIds != null && !characterIds.isEmpty()) {
                 listId.addAll(manga.getCharacterIds());
             }
-            Collection<AuthorId> authorIds = manga.getAuthorIds();
+            Collection<PageInfo> authorIds = manga.getAuthorIds();
             if (authorIds != null && !authorIds.isEmpty()) {
                 // Author oids are collected without a null check; resolveAuthors skips null or
                 // empty ones later.
                 int size = manga.getAuthorIds().size();
                 for (int i = 0; i < size; i++) {
-                    authorOids.add(manga.getAuthorIds().get(i).oid);
+                    authorOids.add(manga.getAuthorIds().get(i).url);
                 }
             }
             if (!authorOids.isEmpty()) {
@@ -236,7 +236,7 @@ public final class AllInfoViewModel extends ViewModel {
             }
         }
         // Ids are passed as collected; duplicates are not removed.
-        Observable source = MetaService.getInstance().fetchMetaObjects(listId);
+        Observable source = MetaRepositoryProvider.getInstance().fetchMetaObjects(listId);
         Scheduler scheduler = Schedulers.io();
         // Mirrors subscribeOn: when the global RxJava assembly hook is set, it wraps the
         // observable before subscribing.
@@ -256,15 +256,15 @@ public final class AllInfoViewModel extends ViewModel {
                     }
                     resolveCharacters(AllInfoViewModel.this, manga, listMap);
                 }
-                data.postValue(MoreState.SHOW);
-                state.postValue(LoadStatus.SUCCESS);
+                data.postValue(VisibilityState.SHOW);
+                state.postValue(LoadState.SUCCESS);
             }
         }, new Consumer() {
             @Override
             public final void accept(Object throwable) {
                 // On error, state still becomes SUCCESS; only data reports the failure, as FAIL.
-                state.postValue(LoadStatus.SUCCESS);
-                data.postValue(MoreState.FAIL);
+                state.postValue(LoadState.SUCCESS);
+                data.postValue(VisibilityState.FAIL);
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // The subscription is added to disposables, the same set that onCleared acts on.

@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import zalsavel.ActionBlock;
+import zalsavel.MangaBlock;
 import io.reactivex.functions.BiFunction;
 import zalsavel.ChapterRepository;
 import io.reactivex.disposables.CompositeDisposable;
@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.AppComponentHolder;
-import zalsavel.LoadStatus;
+import zalsavel.LoadState;
 import zalsavel.Logger;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
@@ -30,7 +30,7 @@ import zalsavel.RecentMangaStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
-import zalsavel.SortPreferences;
+import zalsavel.CategoryFilterManager;
 import android.arch.lifecycle.ViewModel;
 
 /**
@@ -52,18 +52,18 @@ public abstract class ChapterBaseViewModel extends ViewModel {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final RecentMangaStore recentRepository;
     final ChapterRepository chapterRepository;
-    public final MutableLiveData<LoadStatus> loadState;
+    public final MutableLiveData<LoadState> loadState;
 
     /**
      * loadState starts as LOADING until loadData reports a result.
      */
     public ChapterBaseViewModel() {
         AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
-        recentRepository = manager.recentRepository;
+        recentRepository = manager.cacheRepository;
         AppRepositoryManager manager1 = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
-        chapterRepository = manager1.chapterRepository;
-        MutableLiveData<LoadStatus> data = new MutableLiveData<>();
-        data.setValue(LoadStatus.LOADING);
+        chapterRepository = manager1.purchaseHelperRepository;
+        MutableLiveData<LoadState> data = new MutableLiveData<>();
+        data.setValue(LoadState.LOADING);
         loadState = data;
     }
 
@@ -83,7 +83,7 @@ public abstract class ChapterBaseViewModel extends ViewModel {
      * block.index is the manga id. zip pairs the chapter list with the updated ids and emits only
      * once both sources have emitted.
      */
-    public final void loadData(final ActionBlock block, final boolean byUpdates, final boolean onlyNew) {
+    public final void loadData(final MangaBlock block, final boolean byUpdates, final boolean onlyNew) {
         logger.debug("call load data", new Object[0]);
         final int mangaId = block.index;
         Observable zipped = Observable.zip((ObservableSource) chapterRepository.loadChapters(block.index, true), (ObservableSource) fetchUpdatedChapterIds(mangaId), new BiFunction() {
@@ -116,7 +116,7 @@ public abstract class ChapterBaseViewModel extends ViewModel {
                             }
                             ChapterBaseViewModel.this.chapters = filtered;
                         } else {
-                            if (SortPreferences.getSortOrder() == 2) {
+                            if (CategoryFilterManager.getSortOrder() == 2) {
                                 // chapters still refers to listData here, so the repository's list
                                 // is reversed in place.
                                 Collections.reverse(ChapterBaseViewModel.this.chapters);
@@ -180,10 +180,10 @@ public abstract class ChapterBaseViewModel extends ViewModel {
                 // rowSpan 2 marks a loaded block; 1 marks an empty or failed one.
                 if (b) {
                     block.rowSpan = 2;
-                    ChapterBaseViewModel.this.loadState.postValue(LoadStatus.SUCCESS);
+                    ChapterBaseViewModel.this.loadState.postValue(LoadState.SUCCESS);
                 } else {
                     block.rowSpan = 1;
-                    ChapterBaseViewModel.this.loadState.postValue(LoadStatus.ERROR);
+                    ChapterBaseViewModel.this.loadState.postValue(LoadState.ERROR);
                 }
             }
         }, new Consumer() {
@@ -194,7 +194,7 @@ public abstract class ChapterBaseViewModel extends ViewModel {
                 Throwable e = (Throwable) o;
                 ChapterBaseViewModel.getLogger().info(new StringBuilder("load data ").append(e).toString(), new Object[0]);
                 block.rowSpan = 1;
-                ChapterBaseViewModel.this.loadState.postValue(LoadStatus.ERROR);
+                ChapterBaseViewModel.this.loadState.postValue(LoadState.ERROR);
             }
         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         disposables.add(load);

@@ -1,9 +1,8 @@
 package com.zalsavel.mangarock.android.manga_info.viewmodel
 
 import com.zalsavel.mangarock.android.common.lib.model.Manga
-import zalsavel.ActionBlock
+import zalsavel.MangaBlock
 import zalsavel.AppComponentHolder
-import zalsavel.ListUtils
 import java.util.concurrent.Callable
 
 /**
@@ -12,7 +11,7 @@ import java.util.concurrent.Callable
  */
 class LoadHeaderCallable(private val model: HeaderViewModel,
                          private val manga: Manga?,
-                         private val block: ActionBlock,
+                         private val block: MangaBlock,
                          private val index: Int
 ) : Callable<Unit> {
     override fun call() {
@@ -22,14 +21,14 @@ class LoadHeaderCallable(private val model: HeaderViewModel,
                 val coverUrl = podcast.coverUrl
                 // A null or empty cover URL leaves the cover untouched.
                 if (coverUrl != null && coverUrl != "") {
-                    val repository = AppComponentHolder.instance.appInjector.controllerManager().thumbnailController
+                    val repository = AppComponentHolder.instance.appInjector.getControllerRegistry().thumbnailController
                     val list = mutableListOf<String>()
                     (0..0).forEach { _ -> list.add(podcast.coverUrl) }
                     // The list holds exactly one entry, the current cover URL.
-                    val urls = repository.resolveCoverUrls(list, block.sortOrder, index)
+                    val urls = repository.paginate(list, block.sortOrder, index)
                     // A null or empty result keeps the old coverUrl.
                     if (urls != null && urls.isNotEmpty()) {
-                        podcast.coverUrl = ListUtils.joinUrls(urls)
+                        podcast.coverUrl = urls[0]
                     }
                 }
             }
