@@ -7,6 +7,7 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -26,9 +27,9 @@ public final class DeleteChapterPresenter extends ChapterDownloadPresenter {
         forceLoad();
         //registerEventBus
         try {
-            AppEventBus.instance().register(this);
+            EventBus.getDefault().register(this);
         } catch (Exception e) {
-            log.debug("registerEventBus. already register before", new Object[0]);
+            logger.debug("registerEventBus. already register before", new Object[0]);
         }
     }
 
@@ -36,9 +37,9 @@ public final class DeleteChapterPresenter extends ChapterDownloadPresenter {
     public final void onDestroy() {
         //remove eventBus observer
         try {
-            AppEventBus.instance().unregister(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
-            log.debug((new StringBuilder("unRegisterEventBus. NOT register ")).append(getClass().getSimpleName()).append(" before").toString(), new Object[0]);
+            logger.debug((new StringBuilder("unRegisterEventBus. NOT register ")).append(getClass().getSimpleName()).append(" before").toString(), new Object[0]);
         }
         super.onDestroy();
     }
@@ -47,7 +48,7 @@ public final class DeleteChapterPresenter extends ChapterDownloadPresenter {
     public final Observable<ChapterListResponse> fetchSource() {
         // Each emitted list of task groups is turned into a ChapterListResponse by
         // ListToItemMapper.
-        Observable source = downloader.loadChapterGroups();
+        Observable source = downloader.getAutoDeleteChapters();
         ListToItemMapper mapper = ListToItemMapper.INSTANCE;
         // apply the global assembly hook, if one is set
         return source.map(mapper);
@@ -109,10 +110,10 @@ public final class DeleteChapterPresenter extends ChapterDownloadPresenter {
                     // first item supplies the manga identity for both rows.
                     ChapterItem3 chapterItem = (ChapterItem3) slotList.items.get(0);
                     // For example, 5 items with 2 excluded gives a count of 3.
-                    ItemWrapper info = new ItemWrapper(true, 11, new MangaDeleteInfo(chapterItem.chapter.mangaId, chapterItem.chapter.sourceId, chapterItem.chapter.mangaName, slotList.items.size() - slotList.excludedItems.size()));
+                    ItemWrapper info = new ItemWrapper(true, 11, new MangaDeleteInfo(chapterItem.chapter.mangaId, chapterItem.chapter.id, chapterItem.chapter.chapterTitle, slotList.getVisibleCount()));
                     result.add(info);
                     info.itemCount = slot.getVisibleCount();
-                    result.add(new ItemWrapper(true, 12, new DownloadChapterInfo(chapterItem.chapter.mangaId, chapterItem.chapter.sourceId, chapterItem.chapter.mangaName)));
+                    result.add(new ItemWrapper(true, 12, new DownloadChapterInfo(chapterItem.chapter.mangaId, chapterItem.chapter.id, chapterItem.chapter.chapterTitle)));
                 }
             }
             // The summary row is inserted at the front only after the loop, because the totals are

@@ -86,7 +86,7 @@ public final class DownloadCardInfoBindingImpl
         // With no item, the card gets a null listener and null title and action texts.
         if ((dirtyFlags & 0x3L) != 0 && item != null) {
             Context context = AppComponentHolder.instance.appComponent.getContext();
-            ItemWrapper items = item.adapterComponent.items;
+            ItemWrapper items = item.items.get();
             if (items.data instanceof PositionHolder2) {
                 PositionHolder2 positionHolder = (PositionHolder2) items.data;
                 // Example: position 3 gives "3 " followed by the empty-title string.
@@ -157,7 +157,7 @@ public final class DownloadCardInfoBindingImpl
         public void onClick(View v1) {
             ItemListHolder clickedItem = item;
             Context context = v1.getContext();
-            ItemWrapper items = clickedItem.adapterComponent.items;
+            ItemWrapper items = clickedItem.items.get();
             if (items.data instanceof PositionHolder2) {
                 context.startActivity(new Intent(context, DownloadEmptyActivity.class));
             }

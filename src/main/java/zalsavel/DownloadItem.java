@@ -11,6 +11,7 @@ public class DownloadItem implements Marker4 {
     public int count;
     public String title;
     public String source;
+    public int sourceId;
     public int status;
     public boolean error;
     public int badgeCount;

@@ -21,7 +21,7 @@ import com.zalsavel.mangarock.android.common_ui.download.DownloadCardInfoView;
  * observed fields in registration order, 0x200 is the presenter, 0x400 is the view model and 0x800
  * is a full rebind. Higher bits are only set inside executeBindings.
  */
-public final class DownloadSectionBinding extends ErrorViewBinding implements PositionClickListener.PositionClickHandler {
+public final class DownloadSectionBinding extends ErrorViewBinding implements PositionClickListener2.PositionClickHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final DownloadCardInfoView cardInfo;
@@ -60,7 +60,7 @@ public final class DownloadSectionBinding extends ErrorViewBinding implements Po
         // Lets this binding be looked up again from its root view.
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         // The retry button reports back through onPositionClick, which does not read the id 1.
-        this.retryCallback = new PositionClickListener(this, 1);
+        this.retryCallback = new PositionClickListener2(this, 1);
         invalidateAll();
     }
 
@@ -109,7 +109,7 @@ public final class DownloadSectionBinding extends ErrorViewBinding implements Po
     }
 
     @Override
-    public final boolean onFieldChangeInternal(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onFieldChange0(fieldId);

@@ -23,9 +23,9 @@ public final class DownloadingChapterViewHolder2 extends SelectableViewHolder {
         ChapterItem3 chapteritem = (ChapterItem3) obj;
         // Hours left of 24 since completion, plus 1, with bounds 1 and 24. For example, done 10.5
         // h ago gives 48600 s / 3600 = 13, plus 1 = 14.
-        long hoursLeft = Crc64.clamp((86400L - ((System.currentTimeMillis() - chapteritem.chapter.completedTime) / 1000L)) / 3600L + 1L, 1L, 24L);
+        long hoursLeft = Crc64.clamp((86400L - ((System.currentTimeMillis() - chapteritem.chapter.timestamp) / 1000L)) / 3600L + 1L, 1L, 24L);
         chapterView.setTrashIconText(itemView.getContext().getString(R.string.download_left_hour, Long.valueOf(hoursLeft)));
-        chapterView.setChapterName(chapteritem.chapter.chapterName);
+        chapterView.setChapterName(chapteritem.chapter.title);
         // Clears any trash handler, so a recycled view keeps none.
         chapterView.setOnTrashIconClickListener(null);
         chapterView.setOnMoreButtonClickListener(new MoreButtonClickListener(this, chapteritem));

@@ -4,7 +4,7 @@ import io.reactivex.functions.Function;
 import java.util.List;
 
 /**
- * Shared function that passes each List to DeleteChapterPresenter.access$4900.
+ * Shared function that passes each List to DeleteChapterPresenter.toChapterListResponse.
  */
 final class ListToItemMapper implements Function {
     public static final ListToItemMapper INSTANCE = new ListToItemMapper();
@@ -13,7 +13,7 @@ final class ListToItemMapper implements Function {
     }
 
     @Override public final Object apply(Object o) {
-        return DeleteChapterPresenter.access$4900((List) o);
+        return DeleteChapterPresenter.toChapterListResponse((List) o);
     }
 
 }

@@ -65,7 +65,7 @@ public final class MangaInfoFooterBinding extends MangaInfoBinding {
     @Override
     public final void setPosition(MutableLiveData<Integer> Position) {
         updateLiveDataRegistration(0, Position);
-        this.position = Position;
+        this.mPosition = Position;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -87,7 +87,7 @@ public final class MangaInfoFooterBinding extends MangaInfoBinding {
     @Override
     public final void setTitle(MutableLiveData<String> Title) {
         updateLiveDataRegistration(2, Title);
-        this.title = Title;
+        this.mTitle = Title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -98,7 +98,7 @@ public final class MangaInfoFooterBinding extends MangaInfoBinding {
     @Override
     public final void setLoading(MutableLiveData<Boolean> Loading) {
         updateLiveDataRegistration(3, Loading);
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -257,11 +257,11 @@ public final class MangaInfoFooterBinding extends MangaInfoBinding {
 
         // These reads come from the fields, so a LiveData swapped by a setter after the snapshot
         // is bound in that setter's own rebind.
-        LiveData<Integer> position = this.position;
+        LiveData<Integer> position = this.mPosition;
         LiveData<Boolean> empty = this.mEmpty;
-        LiveData<String> title = this.title;
+        LiveData<String> title = this.mTitle;
         String titleValue = null;
-        LiveData<Boolean> loading = this.loading;
+        LiveData<Boolean> loading = this.mLoading;
 
         Drawable chapterDrawable;
         // Worked example: a title-only change leaves bits 0x4. Since 0x4 & 0x11 is 0, the chapter
@@ -354,17 +354,17 @@ public final class MangaInfoFooterBinding extends MangaInfoBinding {
         // View updates happen only after all values are computed, and each group is applied only
         // when its own bit or 0x10 is set.
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindingUtil.androidWidgetTextViewAndroidTextSetString(this.readLabel, readLabelText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.readLabel, readLabelText);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            ViewBindingUtil.setDrawable(this.chapterText, chapterDrawable);
+            TextViewAdapters.setDrawable(this.chapterText, chapterDrawable);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            ViewBindingUtil.androidWidgetTextViewAndroidTextSetString(this.chapterText, titleValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.chapterText, titleValue);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            ViewBindingUtil.setDrawable(this.favoriteText, favoriteDrawable);
-            ViewBindingUtil.androidWidgetTextViewAndroidTextSetString(this.favoriteText, favoriteLabel);
+            TextViewAdapters.setDrawable(this.favoriteText, favoriteDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.favoriteText, favoriteLabel);
         }
     }
 }

@@ -95,8 +95,8 @@ public final class MangaInfoHeaderBinding extends MangaHeaderBindingBase {
     public final void setBannerHeightData(android.arch.lifecycle.MutableLiveData<java.lang.Integer> BannerHeightData) {
         // Registration id 0 must match case 0 in onFieldChange so that later value changes set bit
         // 0x1.
-        updateRegistration(0, BannerHeightData);
-        this.mBannerHeightData = BannerHeightData;
+        updateLiveDataRegistration(0, BannerHeightData);
+        this.bannerHeightData = BannerHeightData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,8 +107,8 @@ public final class MangaInfoHeaderBinding extends MangaHeaderBindingBase {
     public final void setShowBannerData(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ShowBannerData) {
         // Registration id 1 pairs with bit 0x2. That bit drives the favorite label, read from
         // mShowThumbnailData.
-        updateRegistration(1, ShowBannerData);
-        this.mShowThumbnailData = ShowBannerData;
+        updateLiveDataRegistration(1, ShowBannerData);
+        this.showThumbnailData = ShowBannerData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -119,8 +119,8 @@ public final class MangaInfoHeaderBinding extends MangaHeaderBindingBase {
     public final void setShowThumbnailData(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ShowThumbnailData) {
         // Registration id 2 pairs with bit 0x4. That bit drives the read label, read from
         // mShowBannerData.
-        updateRegistration(2, ShowThumbnailData);
-        this.mShowBannerData = ShowThumbnailData;
+        updateLiveDataRegistration(2, ShowThumbnailData);
+        this.showBannerData = ShowThumbnailData;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -185,11 +185,11 @@ public final class MangaInfoHeaderBinding extends MangaHeaderBindingBase {
         boolean showThumbnailDataGetValueBoolean = false;
         java.lang.Boolean showThumbnailDataGetValue = null;
         java.lang.String favoriteLabelJavaLangStringMangaInfoFavoritedFavoriteLabelGetResourcesGetStringManaInfoFavoritedFavoriteLabelJavaLangStringMenuFavoriteFavoriteLabelGetResourcesGetStringMenuFavorite = null;
-        android.arch.lifecycle.LiveData<java.lang.Integer> bannerHeightData = mBannerHeightData;
-        android.arch.lifecycle.LiveData<java.lang.Boolean> showThumbnailData = mShowThumbnailData;
+        android.arch.lifecycle.LiveData<java.lang.Integer> bannerHeightData = this.bannerHeightData;
+        android.arch.lifecycle.LiveData<java.lang.Boolean> showThumbnailData = this.showThumbnailData;
         java.lang.String readLabelJavaLangStringStartReadingReadLabelGetResourcesGetStringManaInfoStartReadingReadLabelJavaLangStringResumeReadingReadLabelGetResourcesGetStringManaInfoResumeReading = null;
         android.graphics.drawable.Drawable favoriteLabelJavaLangObjectVectorIcFavoriteFavoriteLabelGetContextGetResourcesGetDrawableVectorIcFavoriteFavoriteLabelJavaLangObjectVectorIcUnFavoriteFavoriteLabelGetContextGetResourcesGetDrawableVectorIcUnFavorite = null;
-        android.arch.lifecycle.LiveData<java.lang.Boolean> showBannerData = mShowBannerData;
+        android.arch.lifecycle.LiveData<java.lang.Boolean> showBannerData = this.showBannerData;
         boolean showBannerDataGetValueBoolean = false;
         boolean titleTextJavaLangIntegerIntValueBoolean = false;
         java.lang.Boolean showBannerDataGetValue = null;
@@ -304,11 +304,11 @@ public final class MangaInfoHeaderBinding extends MangaHeaderBindingBase {
         // Views are written only after every value is computed, and each only when its own mask is
         // dirty. Views whose source did not change keep their current text and icon.
         if ((dirtyFlags & 0xcL) != 0) {
-                TextViewAdapters.setText(this.readLabel, readLabelJavaLangStringStartReadingReadLabelGetResourcesGetStringManaInfoStartReadingReadLabelJavaLangStringResumeReadingReadLabelGetResourcesGetStringManaInfoResumeReading);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.readLabel, readLabelJavaLangStringStartReadingReadLabelGetResourcesGetStringManaInfoStartReadingReadLabelJavaLangStringResumeReadingReadLabelGetResourcesGetStringManaInfoResumeReading);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewAdapters.setDrawable(this.favoriteLabel, favoriteLabelJavaLangObjectVectorIcFavoriteFavoriteLabelGetContextGetResourcesGetDrawableVectorIcFavoriteFavoriteLabelJavaLangObjectVectorIcUnFavoriteFavoriteLabelGetContextGetResourcesGetDrawableVectorIcUnFavorite);
-            TextViewAdapters.setText(this.favoriteLabel, favoriteLabelJavaLangStringMangaInfoFavoritedFavoriteLabelGetResourcesGetStringManaInfoFavoritedFavoriteLabelJavaLangStringMenuFavoriteFavoriteLabelGetResourcesGetStringMenuFavorite);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.favoriteLabel, favoriteLabelJavaLangStringMangaInfoFavoritedFavoriteLabelGetResourcesGetStringManaInfoFavoritedFavoriteLabelJavaLangStringMenuFavoriteFavoriteLabelGetResourcesGetStringMenuFavorite);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewAdapters.setDrawable(this.titleText, titleTextJavaLangObjectVectorIcInfoTitleTextGetContextGetResourcesGetDrawableVectorIcInfoBadgeTitleTextJavaLangObjectVectorIcInfoTitleTextGetContextGetResourcesGetDrawableVectorIcInfo);

@@ -60,8 +60,8 @@ public final class MangaThumbItemBinding extends CardViewBinding {
     }
 
     @Override
-    public final void setViewModel(DownloadSearchViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public final void setInfo(DownloadSearchViewModel ViewModel) {
+        this.mInfo = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -195,7 +195,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
         boolean badgeVisible = false;
         int downloadProgress = 0;
         // The view model is read once so that every section uses the same instance.
-        DownloadSearchViewModel viewModel = mViewModel;
+        DownloadSearchViewModel viewModel = mInfo;
         String title = null;
         String imageUrl;
         String badgeText;
@@ -210,7 +210,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
             // | 0x200 | 0x1 for the download type.
             if ((dirtyFlags & 0x601L) != 0) {
                 if (viewModel != null) {
-                    downloadTypeModel = viewModel.downloadProgressType;
+                    downloadTypeModel = viewModel.thumbItem;
                 }
                 // Registration runs even when the model is null, which drops any listener held at
                 // index 0.
@@ -222,7 +222,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
             if ((dirtyFlags & 0x602L) != 0) {
                 ObservableField badgeVisibilityModel;
                 if (viewModel != null) {
-                    badgeVisibilityModel = viewModel.badgeVisible;
+                    badgeVisibilityModel = viewModel.loading;
                 } else {
                     badgeVisibilityModel = null;
                 }
@@ -239,7 +239,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
             if ((dirtyFlags & 0x604L) != 0) {
                 ObservableField selectionModel;
                 if (viewModel != null) {
-                    selectionModel = viewModel.selectionVisible;
+                    selectionModel = viewModel.visible;
                 } else {
                     selectionModel = null;
                 }
@@ -255,14 +255,14 @@ public final class MangaThumbItemBinding extends CardViewBinding {
             if ((dirtyFlags & 0x608L) != 0) {
                 ObservableField downloadInfoModel;
                 if (viewModel != null) {
-                    downloadInfoModel = viewModel.downloadInfo;
+                    downloadInfoModel = viewModel.selectedChapter;
                 } else {
                     downloadInfoModel = null;
                 }
                 updateRegistration(3, downloadInfoModel);
-                MangaDownloadInfo downloadInfo;
+                DownloadItem downloadInfo;
                 if (downloadInfoModel != null) {
-                    downloadInfo = (MangaDownloadInfo) downloadInfoModel.get();
+                    downloadInfo = (DownloadItem) downloadInfoModel.get();
                 } else {
                     downloadInfo = null;
                 }
@@ -270,7 +270,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 // Without download info, the ids and progress fall back to 0 and the title to
                 // null.
                 if (downloadInfo != null) {
-                    mangaId = downloadInfo.mangaId;
+                    mangaId = downloadInfo.id;
                     sourceId = downloadInfo.sourceId;
                     downloadProgress = downloadInfo.progress;
                     title = downloadInfo.title;
@@ -282,7 +282,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
                 }
                 Workspace workspace = Workspace.getInstance();
                 // no thumbnail url while the workspace is offline
-                imageUrl = workspace.isOffline() ? "" : workspace.imageUrls.buildThumbnailUrl(sourceId, mangaId);
+                imageUrl = workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(sourceId, mangaId);
                 // Progress 0 hides the indicator, and any positive value, such as 35, shows it.
                 downloadProgressVisible = downloadProgress > 0;
             } else {
@@ -296,7 +296,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
             if ((dirtyFlags & 0x610L) != 0) {
                 ObservableField buttonMoreModel;
                 if (viewModel != null) {
-                    buttonMoreModel = viewModel.buttonMoreVisible;
+                    buttonMoreModel = viewModel.enabled;
                 } else {
                     buttonMoreModel = null;
                 }
@@ -331,7 +331,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
             if ((dirtyFlags & 0x640L) != 0) {
                 ObservableField clickListenerModel;
                 if (viewModel != null) {
-                    clickListenerModel = viewModel.customClickListener;
+                    clickListenerModel = viewModel.error;
                 } else {
                     clickListenerModel = null;
                 }
@@ -347,7 +347,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
             if ((dirtyFlags & 0x680L) != 0) {
                 ObservableField badgeTextModel;
                 if (viewModel != null) {
-                    badgeTextModel = viewModel.badgeText;
+                    badgeTextModel = viewModel.query;
                 } else {
                     badgeTextModel = null;
                 }
@@ -363,7 +363,7 @@ public final class MangaThumbItemBinding extends CardViewBinding {
             if ((dirtyFlags & 0x700L) != 0) {
                 ObservableField subtitleModel;
                 if (viewModel != null) {
-                    subtitleModel = viewModel.subtitle;
+                    subtitleModel = viewModel.title;
                 } else {
                     subtitleModel = null;
                 }

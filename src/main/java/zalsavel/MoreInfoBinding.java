@@ -44,11 +44,11 @@ public final class MoreInfoBinding extends LoadingBinding {
             , (ProgressBar) bindings[2]
         );
         // Clears the layout tags that mapBindings used to locate these views.
-        this.mboundView1.setTag(null);
-        this.mboundView12.setTag(null);
+        this.messageView.setTag(null);
+        this.loadingLayout.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView2.setTag(null);
+        this.progressBar.setTag(null);
         // Lets this binding be looked up from its root view later.
         root.setTag(com.android.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
@@ -76,7 +76,7 @@ public final class MoreInfoBinding extends LoadingBinding {
     }
 
     @Override
-    public final void setIsLoading(Boolean isLoading) {
+    public final void setLoading(Boolean isLoading) {
         this.mIsLoading = isLoading;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -159,7 +159,7 @@ public final class MoreInfoBinding extends LoadingBinding {
 
                 // the end drawable is only shown while loading
                 if (isLoadingJavaLangBooleanFalse) {
-                    View view = this.mboundView1;
+                    View view = this.messageView;
                     isLoadingDrawable = Build.VERSION.SDK_INT >= 21
                             ? view.getContext()
                             .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_vector_ic_info_more_down)
@@ -209,7 +209,7 @@ public final class MoreInfoBinding extends LoadingBinding {
             failVisibility = ((loadStateViewFAIL) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-                TextView view = this.mboundView1;
+                TextView view = this.messageView;
                 // setCompoundDrawablesRelative needs API 17, so older devices use the right-hand
                 // slot. Bounds are set because the non-intrinsic setters draw nothing without
                 // them.
@@ -235,9 +235,9 @@ public final class MoreInfoBinding extends LoadingBinding {
         }
         // mboundView1 also carries the loading drawable, but it is shown only in SHOW.
         if ((dirtyFlags & 0x5L) != 0) {
-                this.mboundView1.setVisibility(showVisibility);
-                this.mboundView12.setVisibility(failVisibility);
-                this.mboundView2.setVisibility(loadingVisibility);
+                this.messageView.setVisibility(showVisibility);
+                this.loadingLayout.setVisibility(failVisibility);
+                this.progressBar.setVisibility(loadingVisibility);
         }
     }
 }

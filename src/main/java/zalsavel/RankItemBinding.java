@@ -28,7 +28,7 @@ public final class RankItemBinding extends MangaInfoBaseBinding {
     }
 
     public RankItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ˋ(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private RankItemBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
@@ -43,19 +43,19 @@ public final class RankItemBinding extends MangaInfoBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        ᐝ();
+        requestRebind();
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        ᐝ();
+        requestRebind();
     }
 
     @Override
-    public final boolean ˋ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any flag bit is set.
             if (this.dirtyFlags != 0) {
@@ -66,14 +66,14 @@ public final class RankItemBinding extends MangaInfoBaseBinding {
     }
 
     @Override
-    public final void ˎ() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean ˋ(int i, Object obj, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -16,7 +16,7 @@ public final class RecyclerViewBinding extends RecyclerViewBindingBase {
     private long dirtyFlags = -1;
 
     public RecyclerViewBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ˋ(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private RecyclerViewBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
@@ -28,19 +28,19 @@ public final class RecyclerViewBinding extends RecyclerViewBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        ᐝ();
+        requestRebind();
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        ᐝ();
+        requestRebind();
     }
 
     @Override
-    public final boolean ˋ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any flag bit is set.
             if (this.dirtyFlags != 0) {
@@ -51,14 +51,14 @@ public final class RecyclerViewBinding extends RecyclerViewBindingBase {
     }
 
     @Override
-    public final void ˎ() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean ˋ(int i, Object obj, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -121,7 +121,7 @@ public final class SortHeaderBindingImpl extends SortHeaderBinding {
             if (sortInfoItemsGetValue != null) {
                 // The value must be a DownloadHeader. Its flag picks the stored setting: empty
                 // manga and downloaded manga keep separate sort options.
-                AppSettings settings = AppComponentHolder.instance.appInjector.getSettings();
+                RecordMarkerJ settings = AppComponentHolder.instance.appInjector.getRecordMarkerJ();
                 Context context = AppComponentHolder.instance.appComponent.getContext();
                 String sortByName;
                 // stored sort option: 1 = last read, 2 = last modified, anything else = name
@@ -196,7 +196,7 @@ public final class SortHeaderBindingImpl extends SortHeaderBinding {
         public void onClick(View view) {
             SearchState clickedSortInfo = sortInfo;
             if (clickedSortInfo.adapter != null) {
-                clickedSortInfo.adapter.onSortByClick();
+                clickedSortInfo.adapter.onAction();
             }
         }
     }

@@ -30,7 +30,7 @@ public final class SourceItemBinding extends ViewerInfoBinding {
     }
 
     public SourceItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ˋ(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private SourceItemBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
@@ -46,19 +46,19 @@ public final class SourceItemBinding extends ViewerInfoBinding {
             // Marked dirty so the pending-work check reports true until the flags are reset.
             this.dirtyFlags = 1;
         }
-        ᐝ();
+        requestRebind();
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        ᐝ();
+        requestRebind();
     }
 
     @Override
-    public final boolean ˋ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any flag bit is set.
             if (this.dirtyFlags != 0) {
@@ -69,14 +69,14 @@ public final class SourceItemBinding extends ViewerInfoBinding {
     }
 
     @Override
-    public final void ˎ() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean ˋ(int i, Object obj, int i2) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

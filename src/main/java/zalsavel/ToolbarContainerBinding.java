@@ -51,7 +51,7 @@ public final class ToolbarContainerBinding extends ToolbarLayoutBinding {
     }
 
     @Override
-    public final boolean onFieldChangeInternal(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -776,7 +776,7 @@ public final class ViewerSettingsBinding2 extends ViewerSettingsBinding implemen
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
             // sourceId 1 is bottomDivider, 2 rightLabel, 3 pageCard, 4 bottomCard, 5 scrollCard, 6
             // spacingCard and 7 titleText. Every case forwards the clicked view to the same
             // clickListener, so that listener has to tell targets apart by the View it receives.

@@ -23,14 +23,14 @@ import com.zalsavel.mangarock.android.viewer.reader.recyclerview.vertical.Webtoo
 import zalsavel.AdSlot;
 import zalsavel.AdsBaseBinding;
 import zalsavel.AppComponentHolder;
-import zalsavel.PageHandlerKey;
+import zalsavel.AdPageItem;
 import zalsavel.ScreenSize;
 import zalsavel.ScreenshotUtils;
 import zalsavel.SubscriptionDetailDeepLinkHandler;
 import zalsavel.SubscriptionInfo;
 import zalsavel.SubscriptionStatus;
 
-public final class AdPageView extends PageView<PageHandlerKey, AdsBaseBinding> {
+public final class AdPageView extends PageView<AdPageItem, AdsBaseBinding> {
 
     public AdPageView(Context context) {
         this(context, null);
@@ -52,15 +52,15 @@ public final class AdPageView extends PageView<PageHandlerKey, AdsBaseBinding> {
         RecyclerViewReader rvReader = reader instanceof RecyclerViewReader ? (RecyclerViewReader) reader : null;
         if (rvReader != null) {
             ReaderViewModel viewModel = rvReader.viewModel;
-            bindingView.setAdsEnabled(viewModel.isSelectionMode);
+            bindingView.setAdsEnabled(viewModel.isSelectionMode());
             bindingView.setAdItem(viewModel.currentPage);
-            bindingView.setAdAlpha(viewModel.scale);
+            bindingView.setAdAlpha(viewModel.getScale());
         }
 
         Resources resources = getResources();
         // Portrait maps to 4. Every other orientation, including undefined, maps to 5.
         int orientation = resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 4 : 5;
-        final AdSlot adSlot = page.handler.getAdSlot();
+        final AdSlot adSlot = page.handler.getAd();
         // Without an ad slot, everything below is skipped. adView keeps whatever an earlier bind
         // set, and the remove-ads button is left untouched.
         if (adSlot != null) {

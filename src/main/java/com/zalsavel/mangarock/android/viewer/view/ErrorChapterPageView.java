@@ -39,9 +39,9 @@ public final class ErrorChapterPageView extends PageView<ChapterError, ErrorBase
         RecyclerViewReader rvReader = reader instanceof RecyclerViewReader ? (RecyclerViewReader) reader : null;
         if (rvReader != null) {
             ReaderViewModel viewModel = rvReader.viewModel;
-            bindingView.setErrorVisible(viewModel.isSelectionMode);
+            bindingView.setErrorVisible(viewModel.isSelectionMode());
             bindingView.setErrorItem(viewModel.currentPage);
-            bindingView.setErrorAlpha(viewModel.scale);
+            bindingView.setErrorAlpha(viewModel.getScale());
         }
 
         // The source decides the whole flow: message, action label, and whether the error action
@@ -58,15 +58,15 @@ public final class ErrorChapterPageView extends PageView<ChapterError, ErrorBase
             cause = new Exception("error");
         }
         ErrorViewPresenter.Builder builder = new ErrorViewPresenter.Builder(getContext(), errorView, cause);
-        builder.setIconResource(R.drawable.v3_ic_error_page_broken)
-                .setTitleResource(R.string.error_failed_to_load_chapter_title)
-                .setMessageResource(fromMREngine ?
+        ErrorViewPresenter.setIconResId(builder.presenter, R.drawable.v3_ic_error_page_broken);
+        ErrorViewPresenter.setTitleResId(builder.presenter, R.string.error_failed_to_load_chapter_title);
+        ErrorViewPresenter.setMessageResId(builder.presenter, fromMREngine ?
                         R.string.error_failed_to_load_chapter_message_nab_source :
-                        R.string.error_failed_to_load_chapter_message_external_sources)
-                .setActionResource(fromMREngine ? R.string.error_Reload : R.string.error_identify_problems)
-                .setTryAgainListener(fromMRListener)
-                .setErrorListener(fromMREngine ? fromMRListener : identifyProblemsListener);
-        boolean errorShown = builder.showError();
+                        R.string.error_failed_to_load_chapter_message_external_sources);
+        ErrorViewPresenter.setActionResId(builder.presenter, fromMREngine ? R.string.error_Reload : R.string.error_identify_problems);
+        ErrorViewPresenter.setTryAgainListener(builder.presenter, fromMRListener);
+        ErrorViewPresenter.setErrorListener(builder.presenter, fromMREngine ? fromMRListener : identifyProblemsListener);
+        boolean errorShown = builder.presenter.showError();
         // Only for non-special sources whose showError returned false is the try-again button
         // given the warning colour.
         if (!fromMREngine && !errorShown) {

@@ -28,9 +28,9 @@ public final class LoadingPageView extends PageView<BasePage, ProgressPageBindin
         RecyclerViewReader rvReader = reader instanceof RecyclerViewReader ? (RecyclerViewReader) reader : null;
         if (rvReader != null) {
             ReaderViewModel viewModel = rvReader.viewModel;
-            bindingView.setError(viewModel.isSelectionMode);
+            bindingView.setError(viewModel.isSelectionMode());
             bindingView.setPageLiveData(viewModel.currentPage);
-            bindingView.setAlphaLiveData(viewModel.scale);
+            bindingView.setAlphaLiveData(viewModel.getScale());
         }
     }
 

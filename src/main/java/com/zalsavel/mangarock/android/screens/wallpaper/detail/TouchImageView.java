@@ -28,7 +28,7 @@ import zalsavel.WallpaperDetailViewCallbacks;
  */
 public class TouchImageView extends BaseTouchImageView {
 
-    private ScaleGestureDetector scaleDetector;
+    public ScaleGestureDetector scaleDetector;
 
     private float minScale;
     private float savedScale;

@@ -14,6 +14,7 @@ import zalsavel.DeleteAdapter;
 import zalsavel.DeleteChapterCallback;
 import zalsavel.DeleteChapterPresenter;
 import zalsavel.PopupChapterMenu;
+import zalsavel.PresenterContract;
 
 /**
  * Lists downloaded chapters. A tap asks to delete with the chapter size, and "more" opens a
@@ -25,7 +26,7 @@ public class DownloadAutoDeleteFragment extends BaseDownloadChapterFragment {
      */
     DeleteChapterPresenter presenter = new DeleteChapterPresenter(this);
     @Override
-    public final Object getPresenter() {
+    public final PresenterContract.Presenter getPresenter() {
         return this.presenter;
     }
 
@@ -47,18 +48,18 @@ public class DownloadAutoDeleteFragment extends BaseDownloadChapterFragment {
                 popupMenu.listener = new PopupChapterMenu.EmptyChapterMenuListener() {
                     // Uses the clicked item's mangaId with the key supplied by the menu.
                     @Override
-                    public final void onMarkUnread(int key) {
+                    public final void markAsUnread(int key) {
                         ((ChapterDownloadListeners.ProgressListener) presenter)
                                 .markChapterUnread(item.chapter.mangaId, key, true);
                     }
 
                     @Override
-                    public final void onMarkRead(int key) {
+                    public final void delete(int key) {
                         ((ChapterDownloadListeners.ProgressListener) presenter)
                                 .markChapterRead(item.chapter.mangaId, key);
                     }
                 };
-                popupMenu.show(view, item.chapter.chapterId, item.chapter.chapterName, 22);
+                popupMenu.show(view, item.chapter.chapterId, item.chapter.id, 22);
             }
         });
     }
