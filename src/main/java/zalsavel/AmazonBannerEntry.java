@@ -41,7 +41,7 @@ public final class AmazonBannerEntry extends BannerEntry implements AdListener {
     }
 
     @Override
-    public final void onShow() {
+    public final void onStart() {
         // The loading flag allows only one request at a time. Nothing is requested if the activity
         // is gone.
         if (!loading) {
@@ -107,7 +107,7 @@ public final class AmazonBannerEntry extends BannerEntry implements AdListener {
     @Override
     public final void onAdLoaded(Ad ad, AdProperties adProperties) {
         log.debug("BannerAd onAdLoaded: " + loadCount, new Object[0]);
-        isLoaded = true;
+        requested = true;
         failCount = 0;
         loading = false;
         // The listener is held weakly. Once it is collected, notifications are skipped.
@@ -120,7 +120,7 @@ public final class AmazonBannerEntry extends BannerEntry implements AdListener {
     @Override
     public final void onAdFailedToLoad(Ad ad, AdError adError) {
         log.debug("BannerAd onAdFailedToLoad " + loadCount + ": " + adError.getMessage(), new Object[0]);
-        isLoaded = false;
+        requested = false;
         failCount++;
         loading = false;
         // Schedules a backoff retry before the listener hears of the failure.

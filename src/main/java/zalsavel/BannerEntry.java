@@ -32,6 +32,9 @@ public abstract class BannerEntry extends AbstractSlot {
     };
 
     protected boolean loadScheduled;
+    // A request is in flight; failCount counts failures since the last loaded banner.
+    protected boolean loading;
+    protected int failCount;
     protected String sourceId;
     protected String entryName;
     protected String placementKey;
@@ -78,7 +81,7 @@ public abstract class BannerEntry extends AbstractSlot {
     public final void onClose() {
         log.debug("Stop banner ads: " + entryName, new Object[0]);
         // Cancelling message 1 drops any pending reload.
-        resetState();
+        resetLoadCount();
         resumed = false;
         loadScheduled = false;
         scheduleHandler.removeMessages(1);
@@ -103,7 +106,7 @@ public abstract class BannerEntry extends AbstractSlot {
      */
     @Override
     public final boolean isReady() {
-        return requested || loadScheduled;
+        return loading || loadScheduled;
     }
 
     /**

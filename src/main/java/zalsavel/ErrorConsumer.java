@@ -13,6 +13,6 @@ final class ErrorConsumer implements Consumer {
 
     @Override // zalsavel.Consumer2
     public final void accept(Object obj) {
-        DownloadManager.access$6000((Throwable) obj);
+        DownloadManager.ignoreError((Throwable) obj);
     }
 }

@@ -31,7 +31,7 @@ public final class FacebookBannerEntry extends BannerEntry implements AdListener
         this.listenerRef = new WeakReference<>(listener);
         this.activityRef = new WeakReference<>(mainAct);
         bannerContainer = layout;
-        isLoaded = false;
+        requested = false;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class FacebookBannerEntry extends BannerEntry implements AdListener
     }
 
     @Override
-    public final void onShow() {
+    public final void onStart() {
         if (!loading) {
             DebugFlags2.isEnabled();
             Activity activity = getActivity();
@@ -101,7 +101,7 @@ public final class FacebookBannerEntry extends BannerEntry implements AdListener
     @Override
     public final void onError(Ad ad, AdError error) {
         log7.debug("BannerAd onError " + loadCount + ": " + error.ˊॱ, new Object[0]);
-        isLoaded = false;
+        requested = false;
         failCount++;
         loading = false;
         // Schedules a backoff retry before the listener hears of the failure.
@@ -114,7 +114,7 @@ public final class FacebookBannerEntry extends BannerEntry implements AdListener
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        isLoaded = true;
+        requested = true;
         failCount = 0;
         loading = false;
         log7.debug("BannerAd onAdLoaded " + loadCount, new Object[0]);

@@ -36,7 +36,7 @@ public final class FlurryBannerEntry extends BannerEntry implements FlurryAdBann
     }
 
     @Override
-    public final void onShow() {
+    public final void onStart() {
         if (!loading) {
             Activity activity = getActivity();
             if (null != activity && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -113,7 +113,7 @@ public final class FlurryBannerEntry extends BannerEntry implements FlurryAdBann
 
     @Override
     public void onFetched(FlurryAdBanner flurryAdBanner) {
-        isLoaded = true;
+        requested = true;
         failCount = 0;
         loading = false;
         log.debug("BannerAd onAdLoaded " + loadCount, new Object[0]);
@@ -161,7 +161,7 @@ public final class FlurryBannerEntry extends BannerEntry implements FlurryAdBann
     @Override
     public void onError(FlurryAdBanner flurryAdBanner, FlurryAdErrorType flurryAdErrorType, int i) {
         log.debug("BannerAd onError " + loadCount + ": error code = " + i, new Object[0]);
-        isLoaded = false;
+        requested = false;
         failCount++;
         loading = false;
         onRefresh();

@@ -35,7 +35,7 @@ public final class FyberBannerEntry extends BannerEntry implements InneractiveAd
     }
 
     @Override
-    public final void onShow() {
+    public final void onStart() {
         if (!loading) {
             Activity activity = getActivity();
             // Only isFinishing is checked here, not isDestroyed.
@@ -90,7 +90,7 @@ public final class FyberBannerEntry extends BannerEntry implements InneractiveAd
     @Override
     public final void onInneractiveSuccessfulAdRequest(InneractiveAdSpot inneractiveAdSpot) {
         log8.debug("BannerAd onAdLoaded: " + loadCount, new Object[0]);
-        isLoaded = true;
+        requested = true;
         failCount = 0;
         loading = false;
         BannerListener2 listener = null != listenerRef ? listenerRef.get() : null;
@@ -106,7 +106,7 @@ public final class FyberBannerEntry extends BannerEntry implements InneractiveAd
     @Override
     public final void onInneractiveFailedAdRequest(InneractiveAdSpot inneractiveAdSpot, InneractiveErrorCode inneractiveErrorCode) {
         log8.debug("BannerAd onAdFailedToLoad " + loadCount + ": " + inneractiveErrorCode, new Object[0]);
-        isLoaded = false;
+        requested = false;
         failCount++;
         loading = false;
         // Schedules a backoff retry before the listener hears of the failure.

@@ -35,7 +35,7 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
     return bannerParent;
   }
 
-  @Override public final void load() {
+  @Override public final void onStart() {
     // Ignored while a load is in flight, or when the activity is gone or finishing.
     if (!loading) {
       Activity activity = getActivity();
@@ -79,7 +79,7 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
     setResumed(false);
   }
 
-  @Override public final void resume() {
+  @Override public final void onLoad() {
     LOG.debug("IronSource banner resume");
     setResumed(true);
   }
@@ -89,7 +89,7 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
   }
 
   @Override public final void onHidden() {
-    contributeImpression();
+    trackImpression();
   }
 
   @Override public final void onShown() {
@@ -109,12 +109,12 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
    */
   @Override public final void onDismissed() {
     LOG.debug("BannerAd onAdLoaded: " + loadCount);
-    loaded = true;
+    requested = true;
     failCount = 0;
     loading = false;
     BannerListener2 listener = listenerRef != null ? listenerRef.get() : null;
     if (listener != null) {
-      listener.onLoaded(getEntry());
+      listener.onLoaded(getPriority());
     }
   }
 
@@ -124,13 +124,13 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
    */
   @Override public final void onAdOpened(IronSourceError adInstance) {
     LOG.debug("BannerAd onAdFailedToLoad " + loadCount + ": " + adInstance);
-    loaded = false;
+    requested = false;
     failCount++;
     loading = false;
     onRefresh();
     BannerListener2 listener = listenerRef != null ? listenerRef.get() : null;
     if (listener != null) {
-      listener.onFailed(getEntry());
+      listener.onFailed(getPriority());
     }
   }
 

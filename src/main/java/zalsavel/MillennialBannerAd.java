@@ -34,7 +34,7 @@ public final class MillennialBannerAd extends BannerEntry implements InlineAd.In
   }
 
   @Override
-  public final void onShow() {
+  public final void onStart() {
     // loading stays true until a result handler runs, so requests never overlap.
     if (!loading) {
       Activity activity = getActivity();
@@ -149,7 +149,7 @@ public final class MillennialBannerAd extends BannerEntry implements InlineAd.In
     // Checked again because the activity may finish between posting and running.
     if (!activity.isFinishing() && !activity.isDestroyed()) {
       log.debug("BannerAd onAdLoaded " + bannerAd.loadCount, new Object[0]);
-      bannerAd.loaded = true;
+      bannerAd.requested = true;
       bannerAd.failCount = 0;
       bannerAd.loading = false;
       BannerListener2 bannerListener;
@@ -168,7 +168,7 @@ public final class MillennialBannerAd extends BannerEntry implements InlineAd.In
     if (!activity.isFinishing() && !activity.isDestroyed()) {
       log.debug("BannerAd onError " + bannerAd.loadCount + ": " + status.getErrorCode()
           + " - " + status.getDescription(), new Object[0]);
-      bannerAd.loaded = false;
+      bannerAd.requested = false;
       bannerAd.failCount++;
       bannerAd.loading = false;
       // onRefresh runs before the listener hears of the failure, as in MrBannerAd.

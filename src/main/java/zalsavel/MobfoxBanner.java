@@ -31,14 +31,14 @@ public final class MobfoxBanner extends BannerEntry implements Banner.Listener {
         return banner;
     }
 
-    public MobfoxBanner(String placement, BannerListener2 listen, String theme, String placementId, Activity activity, int priority, AdEventListener adEventListener) {
-        super(placement, theme, placementId, priority, adEventListener);
+    public MobfoxBanner(String placement, BannerListener2 listen, String theme, String placementKey, Activity activity, int priority, AdEventListener adEventListener) {
+        super(placement, theme, placementKey, priority, adEventListener);
         listener = new WeakReference<>(listen);
         activityRef = new WeakReference<>(activity);
     }
 
     @Override
-    public void onLoad() {
+    public void onStart() {
         // One request at a time. loading is cleared only by onBannerLoaded, onNoFill or
         // onBannerError.
         if (loading) return;
@@ -54,7 +54,7 @@ public final class MobfoxBanner extends BannerEntry implements Banner.Listener {
         int realHeight = (int) (50 * activity.getResources().getDisplayMetrics().density + 0.5);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(realWidth, realHeight);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        pendingBanner = new Banner(activity, 320, 50, placementId, this);
+        pendingBanner = new Banner(activity, 320, 50, placementKey, this);
         pendingBanner.setLayoutParams(params);
         // Refresh 0, so reloads come only from onLoad.
         pendingBanner.setRefresh(0);
@@ -63,7 +63,7 @@ public final class MobfoxBanner extends BannerEntry implements Banner.Listener {
     }
 
     @Override
-    public void onPause() {
+    public void onDestroy() {
         log.debug("Mobfox Banner paused");
         if (banner != null) banner.onPause();
         if (pendingBanner != null) pendingBanner.onPause();
@@ -71,7 +71,7 @@ public final class MobfoxBanner extends BannerEntry implements Banner.Listener {
     }
 
     @Override
-    public void onResume() {
+    public void onLoad() {
         log.debug("Mobfox Banner resumed");
         if (banner != null) banner.onResume();
         if (pendingBanner != null) pendingBanner.onResume();
@@ -79,12 +79,12 @@ public final class MobfoxBanner extends BannerEntry implements Banner.Listener {
     }
 
     @Override
-    public void onShown() {
+    public void onHidden() {
         trackImpression();
     }
 
     @Override
-    public void onHidden() {
+    public void onShown() {
         // Pauses without releasing, so a later onResume can restart the same views.
         if (banner != null) banner.onPause();
         if (pendingBanner != null) pendingBanner.onPause();
@@ -92,6 +92,10 @@ public final class MobfoxBanner extends BannerEntry implements Banner.Listener {
     }
 
     @Override
+    public boolean isShowing() {
+        return false;
+    }
+
     public boolean isExpired() {
         // True five minutes (300000 ms) after the last successful load. loadedAt starts at 0, so
         // an entry that never loaded reports expired.
@@ -108,8 +112,8 @@ public final class MobfoxBanner extends BannerEntry implements Banner.Listener {
 
     @Override
     public void onNoFill(Banner mobfoxBannerAdUnit) {
-        loaded = false;
-        failures++;
+        requested = false;
+        failCount++;
         loading = false;
         log.wtf("BannerAd onNoFill " + loadCount);
         // Failure paths call onRefresh before telling the listener. The success path does not call
@@ -121,8 +125,8 @@ public final class MobfoxBanner extends BannerEntry implements Banner.Listener {
 
     @Override
     public void onBannerLoaded(Banner mobfoxBannerAdUnit) {
-        loaded = true;
-        failures = 0;
+        requested = true;
+        failCount = 0;
         loading = false;
         this.loadedAt = System.currentTimeMillis();
         log.debug("BannerAd onBannerLoaded " + loadCount);
@@ -132,8 +136,8 @@ public final class MobfoxBanner extends BannerEntry implements Banner.Listener {
 
     @Override
     public void onBannerError(Banner mobfoxBannerAdUnit, Exception e) {
-        loaded = false;
-        failures++;
+        requested = false;
+        failCount++;
         loading = false;
         log.wtf("BannerAd onBannerFailed " + loadCount + ": " + e);
         onRefresh();

@@ -24,8 +24,8 @@ public final class MopubBanner extends BannerEntry implements MoPubView.BannerAd
 
     @Override
     public void onBannerLoaded(MoPubView banner) {
-        loaded = true;
-        failures = 0;
+        requested = true;
+        failCount = 0;
         loading = false;
         loadedAt = System.currentTimeMillis();
         log.debug("BannerAd onBannerLoaded: number " + loadCount);
@@ -35,8 +35,8 @@ public final class MopubBanner extends BannerEntry implements MoPubView.BannerAd
 
     @Override
     public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
-        loaded = false;
-        failures++;
+        requested = false;
+        failCount++;
         loading = false;
         // The ordinal is logged next to the name; it shifts if the enum's constant order changes.
         log.wtf("BannerAd onBannerFailed number " + loadCount + ": " + errorCode.name() + " " + errorCode.ordinal());
@@ -67,12 +67,12 @@ public final class MopubBanner extends BannerEntry implements MoPubView.BannerAd
     }
 
     @Override
-    public void onShown() {
+    public void onHidden() {
         trackImpression();
     }
 
     @Override
-    public void onHidden() {
+    public void onShown() {
         if (banner != null) {
             // Views are destroyed here, not paused. After onHidden, a new onLoad is needed before
             // either view can show an ad again.
@@ -86,14 +86,14 @@ public final class MopubBanner extends BannerEntry implements MoPubView.BannerAd
         onClose();
     }
 
-    public MopubBanner(String placement, BannerListener2 listen, String theme, String placementId, Activity activity, int priority, AdEventListener adEventListener) {
-        super(placement, theme, placementId, priority, adEventListener);
+    public MopubBanner(String placement, BannerListener2 listen, String theme, String placementKey, Activity activity, int priority, AdEventListener adEventListener) {
+        super(placement, theme, placementKey, priority, adEventListener);
         listener = new WeakReference<>(listen);
         activityRef = new WeakReference<>(activity);
     }
 
     @Override
-    public void onLoad() {
+    public void onStart() {
         // One request at a time. loading is cleared only by onBannerLoaded or onBannerFailed.
         if (loading) return;
         Activity activity = getActivity();
@@ -108,7 +108,7 @@ public final class MopubBanner extends BannerEntry implements MoPubView.BannerAd
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(realWidth, realHeight);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         view.setLayoutParams(params);
-        view.setAdUnitId(placementId);
+        view.setAdUnitId(placementKey);
         // Auto-refresh is off, so the view loads only when onLoad calls loadAd. This keeps
         // loadCount and the callbacks matched to requests.
         view.setAutorefreshEnabled(false);
@@ -119,7 +119,7 @@ public final class MopubBanner extends BannerEntry implements MoPubView.BannerAd
     }
 
     @Override
-    public void onPause() {
+    public void onDestroy() {
         log.debug("Mopub Banner paused");
         // Only flips the resumed flag. Unlike onHidden, the MoPub views themselves are left
         // untouched.
@@ -127,12 +127,16 @@ public final class MopubBanner extends BannerEntry implements MoPubView.BannerAd
     }
 
     @Override
-    public void onResume() {
+    public void onLoad() {
         log.debug("Mopub Banner resumed");
         setResumed(true);
     }
 
     @Override
+    public boolean isShowing() {
+        return false;
+    }
+
     public boolean isExpired() {
         // True five minutes (300000 ms) after the last load. It is also true for an entry that
         // never loaded, since loadedAt starts at 0.

@@ -58,7 +58,7 @@ public final class MrBannerAd extends BannerEntry {
   }
 
   @Override
-  public final void onShow() {
+  public final void onStart() {
     // A running request blocks a new one for two minutes.
     boolean canLoad = (loading && lastLoadTime + 120000 >= System.currentTimeMillis()) ? false : true;
     // A new batch is fetched only after every pending banner has been shown.
@@ -77,7 +77,7 @@ public final class MrBannerAd extends BannerEntry {
 
   final void onLoadFailed() {
     // Clearing loading lets the next onShow request again without waiting out the two minutes.
-    loaded = false;
+    requested = false;
     loading = false;
     ++failCount;
     log.info("MR BannerAd not found ", new Object[0]);
@@ -105,7 +105,7 @@ public final class MrBannerAd extends BannerEntry {
 
   @Override
   public final boolean isRequested() {
-    boolean requested = this.loaded && this.pendingAds.size() > 0;
+    boolean requested = this.requested && this.pendingAds.size() > 0;
     return requested;
   }
 
@@ -143,7 +143,7 @@ public final class MrBannerAd extends BannerEntry {
     } else {
       bannerAd.pendingAds.clear();
       bannerAd.pendingAds.addAll(ads);
-      bannerAd.loaded = true;
+      bannerAd.requested = true;
       bannerAd.loading = false;
       bannerAd.failCount = 0;
       log.debug("MR BannerAd loaded ", new Object[0]);
