@@ -15,6 +15,6 @@ final class ActivityRunnable implements Runnable {
   }
 
   @Override public final void run() {
-    MillennialBannerAd.access$4900(owner, activity);
+    MillennialBannerAd.onAdLoaded(owner, activity);
   }
 }

@@ -13,6 +13,6 @@ final class ErrorConsumer3 implements Consumer {
    * Anything that is not a Throwable makes the cast throw ClassCastException.
    */
   @Override public final void accept(Object throwable) {
-    MrBannerAd.access$5000(owner, (Throwable) throwable);
+    MrBannerAd.onAdsError(owner, (Throwable) throwable);
   }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.millennialmedia.InlineAd;
 
 /**
- * Binds the three arguments so that MillennialBannerAd.onInlineError can run later as a Runnable,
+ * Binds the three arguments so that MillennialBannerAd.onAdFailed can run later as a Runnable,
  * for example when posted to another thread.
  */
 final class ErrorRunnable implements Runnable {
@@ -22,6 +22,6 @@ final class ErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        MillennialBannerAd.onInlineError(owner, activity, status);
+        MillennialBannerAd.onAdFailed(owner, activity, status);
     }
 }

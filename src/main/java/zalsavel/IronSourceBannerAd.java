@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import java.lang.ref.WeakReference;
@@ -47,24 +49,14 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
             (int) (320 * activity.getResources().getDisplayMetrics().density + 0.5),
             (int) (50 * activity.getResources().getDisplayMetrics().density + 0.5));
         container.setLayoutParams(layoutParams);
-        BannerSize size = BannerSize.BANNER;
-        IronSourceManager manager = IronSourceManager.getInstance();
-        manager.loggerManager.log(SdkLogger.Tag.API, "createBanner()", 1);
-        IronSourceBannerLayout bannerLayout;
-        if (activity == null) {
-          manager.loggerManager.log(SdkLogger.Tag.API,
-              "createBanner() : Activity cannot be null", 3);
-          bannerLayout = null;
-        } else {
-          bannerLayout = manager.bannerManager.createBanner(activity, size);
-        }
+        IronSourceBannerLayout bannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER);
         FrameLayout.LayoutParams bannerLayoutParams =
             new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         // The banner goes in at index 0, full width with wrapped height.
         container.addView(bannerLayout, 0, bannerLayoutParams);
         bannerLayout.setBannerListener(this);
-        IronSourceManager.getInstance().loadBanner(bannerLayout, placementKey);
+        IronSource.loadBanner(bannerLayout, placementKey);
         // loadCount counts load requests and appears in the callback logs.
         loadCount++;
         LOG.warn("Loading IronSource Banner " + loadCount);

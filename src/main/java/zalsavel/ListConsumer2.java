@@ -14,6 +14,6 @@ final class ListConsumer2 implements Consumer {
    * Anything that is not a List makes the cast throw ClassCastException.
    */
   @Override public final void accept(Object result) {
-    MrBannerAd.access$4900(owner, (List) result);
+    MrBannerAd.onAdsLoaded(owner, (List) result);
   }
 }

@@ -67,11 +67,11 @@ public final class MrBannerAd extends BannerEntry {
       log.warn("Loading MRBannerAd " + loadCount, new Object[0]);
       lastLoadTime = System.currentTimeMillis();
       loading = true;
-      Observable<List<BannerAdWrapper>> banners = AppComponentHolder.instance.appInjector.adModule().mrBannerSource.getBanners(placementKey);
-      Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getTransform(), "composer is null").apply(banners));
+      Observable<List<BannerAdWrapper>> banners = AppComponentHolder.instance.appInjector.getAppRepositoryManager().adsRepository.observeInterstitialAds(placementKey);
+      Observable composed = banners.compose(RxTransformers.getIoTransformer());
       Scheduler scheduler = AndroidSchedulers.mainThread();
-      // Results go to ListConsumer and ErrorConsumer, which both hold this entry.
-      composed.observeOn(scheduler).subscribe(new ListConsumer(this), new ErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+      // Results go to ListConsumer2 and ErrorConsumer3, which both hold this entry.
+      composed.observeOn(scheduler).subscribe(new ListConsumer2(this), new ErrorConsumer3(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
   }
 
@@ -115,13 +115,13 @@ public final class MrBannerAd extends BannerEntry {
     if (pendingAds.size() > 0) {
       // The banner is removed before it is shown, so each one is shown at most once.
       BannerAdWrapper ad = pendingAds.remove(0);
-      ad.markShown();
+      ad.shouldShowPostscriptMRAd();
       if (bannerView != null) {
         MRAdBannerView view = bannerView;
         if (ad != null) {
           view.adData = ad;
-          view.adId = ad.adData.contentUrl;
-          view.clickUrl = ad.adData.clickUrl;
+          view.adId = ad.adData.bannerUrl;
+          view.clickUrl = ad.adData.appLink;
           MRAdBannerView.logger.debug("MR BannerAd shown", new Object[0]);
           // 0 is View.VISIBLE. The web view is not clickable, so clicks go to the listener the
           // banner view was given in the constructor.

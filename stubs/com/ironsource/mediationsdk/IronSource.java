@@ -60,4 +60,13 @@ public final class IronSource {
             offerwallListener.onOfferwallShowFailed(new IronSourceError(509, "No ads to show"));
         }
     }
+
+    /** An empty banner layout: no banner ever loads into it. */
+    public static IronSourceBannerLayout createBanner(Activity activity, ISBannerSize size) {
+        return new IronSourceBannerLayout(activity);
+    }
+
+    /** No banner ever loads, so the request goes unanswered (the layout's listener is never called). */
+    public static void loadBanner(IronSourceBannerLayout banner, String placementName) {
+    }
 }

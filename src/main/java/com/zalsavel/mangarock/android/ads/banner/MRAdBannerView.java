@@ -44,7 +44,7 @@ public class MRAdBannerView extends FrameLayout implements View.OnClickListener 
     public void onClick(View v) {
         logger.warn("MRAdView clicked");
         // adData must be set before any click arrives, or this line throws NullPointerException.
-        UrlHandlerRegistry.handleUrl(getContext(), clickUrl, adData.getUrl());
+        UrlHandlerRegistry.handleUrl(getContext(), clickUrl, adData.getObjectId());
     }
 
     @Override
