@@ -92,7 +92,7 @@ public final class ComponentAdapter<I extends BindableItem>
                 View itemView = this.itemView;
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
                 Context context = itemView.getContext();
-                new CarouselSnapHelper().ˎ(carousel);
+                new CarouselSnapHelper().attachToRecyclerView(carousel);
                 carousel.setLayoutManager(new LinearLayoutManager(context, 0, false));
                 carousel.addItemDecoration(new ItemWidthDecoration(context, false));
             }

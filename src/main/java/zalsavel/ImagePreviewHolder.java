@@ -12,7 +12,7 @@ public final class ImagePreviewHolder extends BindingViewHolder<ReaderPageBaseBi
     @Override
     public final void release() {
         super.release();
-        ((ReaderPageBaseBinding) getBinding()).imgPreviewId.setImageDrawable(null);
+        ((ReaderPageBaseBinding) getBinding()).imageView.setImageDrawable(null);
     }
 
     public ImagePreviewHolder(ReaderPageBaseBinding readerPageBaseBinding) {
@@ -21,7 +21,7 @@ public final class ImagePreviewHolder extends BindingViewHolder<ReaderPageBaseBi
 
     @Override
     public final View getBorderView() {
-        ImageView imgPreviewId = ((ReaderPageBaseBinding) getBinding()).imgPreviewId;
+        ImageView imgPreviewId = ((ReaderPageBaseBinding) getBinding()).imageView;
         Intrinsics.checkExpressionValueIsNotNull(imgPreviewId, "binding.imgPreviewId");
         return (View) imgPreviewId;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PageViewHolder extends BindingViewHolder<ViewerOverlayBinding> {
     @Override
     public final View getInnerView() {
-        return ((ViewerOverlayBinding) getBinding()).contentView;
+        return ((ViewerOverlayBinding) getBinding()).overlayDialog;
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ReadingBreakViewHolder extends BaseViewHolder2<HandlerModel> 
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
                 this.getViewGroup().addView(this.adView, (ViewGroup.LayoutParams) params);
                 // Called only after the view is attached to the container.
-                adSlot.show();
+                adSlot.resume();
             }
         }
 

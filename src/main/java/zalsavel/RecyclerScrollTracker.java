@@ -18,9 +18,9 @@ public final class RecyclerScrollTracker extends EdgeSnapHelper {
     }
 
     @Override
-    public final void setRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
+    public final void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
         // The super call runs first; after that the scroll listener is moved to the new list.
-        super.setRecyclerView(recyclerView);
+        super.attachToRecyclerView(recyclerView);
 
         // Attaching the same list twice is a no-op, so the listener is never registered twice.
         if (this.recyclerView != recyclerView) {
@@ -96,7 +96,7 @@ public final class RecyclerScrollTracker extends EdgeSnapHelper {
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                View view = findPartiallyVisibleView(layoutManager);
+                View view = findSnapView(layoutManager);
                 if (view != null) {
                     int targetItemHeight;
                     // A view 1 px tall gives 0 here, and such views are skipped so the division

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 import kotlin.jvm.internal.Intrinsics;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 /**
  * Bindings for the email, support and terms texts at the bottom of the subscription screen.
@@ -21,7 +22,7 @@ public final class SubscriptionTextBindings {
             Intrinsics.checkParameterIsNotNull(textView, "textView");
             AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
             Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
-            AccountRepository accountRepository = manager.accountRepository;
+            UserAccountManager accountRepository = manager.accountRepository;
             Intrinsics.checkExpressionValueIsNotNull(accountRepository, "Injector.getAppComponent\u2026nager().accountRepository");
             // The value comes from getAvatarUrl. When it is null or empty, the view is set to GONE
             // (8), but the formatted text is still set.
@@ -41,15 +42,9 @@ public final class SubscriptionTextBindings {
             textView.setText(fromHtml);
             // A per-view instance is requested here, and SupportLinkListener is stored on it as
             // the click listener.
-            cgZ linker = cgZ.ˋ(new TextView[]{textView});
-            cgZ.if_ listener = SupportLinkListener.instance;
-            // The shared instance must not hold a listener
-            if (linker == cgZ.ˎ) {
-                // Throwing instead of storing keeps the long-lived shared instance from holding a
-                // listener.
-                throw new UnsupportedOperationException("Setting a click listener on the instance returned by getInstance() is not supported to avoid memory leaks. Please use newInstance() or any of the linkify() methods instead.");
-            }
-            linker.ˏ = listener;
+            BetterLinkMovementMethod linker = BetterLinkMovementMethod.linkifyHtml(new TextView[]{textView});
+            // The shared instance must not hold a listener; setOnLinkClickListener throws for it.
+            linker.setOnLinkClickListener(SupportLinkListener.instance);
         }
 
         /**
@@ -61,13 +56,9 @@ public final class SubscriptionTextBindings {
             String string = textView.getContext().getString(R.string.subscription_bottom_term);
             fromHtml = HtmlCompat.fromHtml(string, 0);
             textView.setText(fromHtml);
-            cgZ linker = cgZ.ˋ(new TextView[]{textView});
-            cgZ.if_ listener = TermsLinkListener.instance;
-            // The shared instance must not hold a listener
-            if (linker == cgZ.ˎ) {
-                throw new UnsupportedOperationException("Setting a click listener on the instance returned by getInstance() is not supported to avoid memory leaks. Please use newInstance() or any of the linkify() methods instead.");
-            }
-            linker.ˏ = listener;
+            BetterLinkMovementMethod linker = BetterLinkMovementMethod.linkifyHtml(new TextView[]{textView});
+            // The shared instance must not hold a listener; setOnLinkClickListener throws for it.
+            linker.setOnLinkClickListener(TermsLinkListener.instance);
         }
     }
 }
