@@ -21,11 +21,9 @@ import com.zalsavel.mangarock.android.R;
 import java.lang.ref.WeakReference;
 
 import zalsavel.CustomClickListener;
-import zalsavel.GlideManager;
-import zalsavel.GlideRequest;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
 import zalsavel.Logger2;
 import com.bumptech.glide.request.RequestListener;
 
@@ -133,7 +131,7 @@ public class MangaThumbItem extends FrameLayout implements View.OnClickListener 
         mLoadingView.setVisibility(View.VISIBLE);
         RequestManager glideManager = Glide.with(context);
         String s = imageUrl;
-        GenericRequestBuilder glideRequest = (GenericRequestBuilder) glideManager.fromType(String.class).load(s);
+        DrawableRequestBuilder glideRequest = glideManager.load(s);
         // The placeholder shows until the image arrives. The listener hides the loading view on
         // success or failure.
         glideRequest
