@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +37,7 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
     return bannerParent;
   }
 
-  @Override public final void load() {
+  @Override public final void onStart() {
     // Ignored while a load is in flight, or when the activity is gone or finishing.
     if (!loading) {
       Activity activity = getActivity();
@@ -47,24 +49,14 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
             (int) (320 * activity.getResources().getDisplayMetrics().density + 0.5),
             (int) (50 * activity.getResources().getDisplayMetrics().density + 0.5));
         container.setLayoutParams(layoutParams);
-        BannerSize size = BannerSize.BANNER;
-        IronSourceManager manager = IronSourceManager.getInstance();
-        manager.loggerManager.log(SdkLogger.Tag.API, "createBanner()", 1);
-        IronSourceBannerLayout bannerLayout;
-        if (activity == null) {
-          manager.loggerManager.log(SdkLogger.Tag.API,
-              "createBanner() : Activity cannot be null", 3);
-          bannerLayout = null;
-        } else {
-          bannerLayout = manager.bannerManager.createBanner(activity, size);
-        }
+        IronSourceBannerLayout bannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER);
         FrameLayout.LayoutParams bannerLayoutParams =
             new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
         // The banner goes in at index 0, full width with wrapped height.
         container.addView(bannerLayout, 0, bannerLayoutParams);
         bannerLayout.setBannerListener(this);
-        IronSourceManager.getInstance().loadBanner(bannerLayout, placementKey);
+        IronSource.loadBanner(bannerLayout, placementKey);
         // loadCount counts load requests and appears in the callback logs.
         loadCount++;
         LOG.warn("Loading IronSource Banner " + loadCount);
@@ -79,7 +71,7 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
     setResumed(false);
   }
 
-  @Override public final void resume() {
+  @Override public final void onLoad() {
     LOG.debug("IronSource banner resume");
     setResumed(true);
   }
@@ -89,7 +81,7 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
   }
 
   @Override public final void onHidden() {
-    contributeImpression();
+    trackImpression();
   }
 
   @Override public final void onShown() {
@@ -109,12 +101,12 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
    */
   @Override public final void onDismissed() {
     LOG.debug("BannerAd onAdLoaded: " + loadCount);
-    loaded = true;
+    requested = true;
     failCount = 0;
     loading = false;
     BannerListener2 listener = listenerRef != null ? listenerRef.get() : null;
     if (listener != null) {
-      listener.onLoaded(getEntry());
+      listener.onLoaded(getPriority());
     }
   }
 
@@ -124,13 +116,13 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
    */
   @Override public final void onAdOpened(IronSourceError adInstance) {
     LOG.debug("BannerAd onAdFailedToLoad " + loadCount + ": " + adInstance);
-    loaded = false;
+    requested = false;
     failCount++;
     loading = false;
     onRefresh();
     BannerListener2 listener = listenerRef != null ? listenerRef.get() : null;
     if (listener != null) {
-      listener.onFailed(getEntry());
+      listener.onFailed(getPriority());
     }
   }
 

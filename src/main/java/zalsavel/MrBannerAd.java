@@ -58,7 +58,7 @@ public final class MrBannerAd extends BannerEntry {
   }
 
   @Override
-  public final void onShow() {
+  public final void onStart() {
     // A running request blocks a new one for two minutes.
     boolean canLoad = (loading && lastLoadTime + 120000 >= System.currentTimeMillis()) ? false : true;
     // A new batch is fetched only after every pending banner has been shown.
@@ -67,17 +67,17 @@ public final class MrBannerAd extends BannerEntry {
       log.warn("Loading MRBannerAd " + loadCount, new Object[0]);
       lastLoadTime = System.currentTimeMillis();
       loading = true;
-      Observable<List<BannerAdWrapper>> banners = AppComponentHolder.instance.appInjector.adModule().mrBannerSource.getBanners(placementKey);
-      Observable composed = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getTransform(), "composer is null").apply(banners));
+      Observable<List<BannerAdWrapper>> banners = AppComponentHolder.instance.appInjector.getAppRepositoryManager().adsRepository.observeInterstitialAds(placementKey);
+      Observable composed = banners.compose(RxTransformers.getIoTransformer());
       Scheduler scheduler = AndroidSchedulers.mainThread();
-      // Results go to ListConsumer and ErrorConsumer, which both hold this entry.
-      composed.observeOn(scheduler).subscribe(new ListConsumer(this), new ErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+      // Results go to ListConsumer2 and ErrorConsumer3, which both hold this entry.
+      composed.observeOn(scheduler).subscribe(new ListConsumer2(this), new ErrorConsumer3(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
   }
 
   final void onLoadFailed() {
     // Clearing loading lets the next onShow request again without waiting out the two minutes.
-    loaded = false;
+    requested = false;
     loading = false;
     ++failCount;
     log.info("MR BannerAd not found ", new Object[0]);
@@ -105,7 +105,7 @@ public final class MrBannerAd extends BannerEntry {
 
   @Override
   public final boolean isRequested() {
-    boolean requested = this.loaded && this.pendingAds.size() > 0;
+    boolean requested = this.requested && this.pendingAds.size() > 0;
     return requested;
   }
 
@@ -115,13 +115,13 @@ public final class MrBannerAd extends BannerEntry {
     if (pendingAds.size() > 0) {
       // The banner is removed before it is shown, so each one is shown at most once.
       BannerAdWrapper ad = pendingAds.remove(0);
-      ad.markShown();
+      ad.shouldShowPostscriptMRAd();
       if (bannerView != null) {
         MRAdBannerView view = bannerView;
         if (ad != null) {
           view.adData = ad;
-          view.adId = ad.adData.contentUrl;
-          view.clickUrl = ad.adData.clickUrl;
+          view.adId = ad.adData.bannerUrl;
+          view.clickUrl = ad.adData.appLink;
           MRAdBannerView.logger.debug("MR BannerAd shown", new Object[0]);
           // 0 is View.VISIBLE. The web view is not clickable, so clicks go to the listener the
           // banner view was given in the constructor.
@@ -143,7 +143,7 @@ public final class MrBannerAd extends BannerEntry {
     } else {
       bannerAd.pendingAds.clear();
       bannerAd.pendingAds.addAll(ads);
-      bannerAd.loaded = true;
+      bannerAd.requested = true;
       bannerAd.loading = false;
       bannerAd.failCount = 0;
       log.debug("MR BannerAd loaded ", new Object[0]);
