@@ -10,7 +10,7 @@ public final class CacheReader implements Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object o) throws Exception {
         // Input must be a String or null; any other type throws ClassCastException.
         return cache.subscribeDevice((String) o);
     }

@@ -1,12 +1,17 @@
 // Stand-in for Google Play services Tasks (com.google.android.gms.tasks.Tasks): completed tasks made from a
-// result or a failure; the other stand-ins answer through them.
+// result or a failure; the other stand-ins answer through them. As in the library, listeners added without an
+// executor run later on the main thread.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
 public final class Tasks {
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
+
     private Tasks() {
     }
 
@@ -60,8 +65,7 @@ public final class Tasks {
 
         @Override
         public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
-            listener.onComplete(this);
-            return this;
+            return addOnCompleteListener(MAIN_THREAD, listener);
         }
 
         @Override
@@ -77,10 +81,7 @@ public final class Tasks {
 
         @Override
         public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
-            if (exception == null) {
-                listener.onSuccess(result);
-            }
-            return this;
+            return addOnSuccessListener(MAIN_THREAD, listener);
         }
 
         @Override
@@ -93,10 +94,7 @@ public final class Tasks {
 
         @Override
         public Task<TResult> addOnFailureListener(OnFailureListener listener) {
-            if (exception != null) {
-                listener.onFailure(exception);
-            }
-            return this;
+            return addOnFailureListener(MAIN_THREAD, listener);
         }
 
         @Override
