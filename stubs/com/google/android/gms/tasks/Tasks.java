@@ -1,6 +1,6 @@
 // Stand-in for Google Play services Tasks (com.google.android.gms.tasks.Tasks): completed tasks made from a
-// result or a failure; the other stand-ins answer through them. As in the library, listeners added without an
-// executor run later on the main thread.
+// result or a failure; the other stand-ins answer through them. As in Play services, a listener added without an
+// executor runs later on the main thread, even for a task that is already complete.
 package com.google.android.gms.tasks;
 
 import android.app.Activity;
@@ -10,10 +10,10 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 public final class Tasks {
-    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
-
     private Tasks() {
     }
+
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     public static <TResult> Task<TResult> forResult(TResult result) {
         return new CompletedTask<>(result, null);
