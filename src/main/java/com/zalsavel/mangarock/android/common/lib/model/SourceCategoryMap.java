@@ -11,6 +11,9 @@ import zalsavel.Storable;
  */
 @DatabaseTable(tableName = "SourceCategoryMap")
 public class SourceCategoryMap implements Storable {
+    @DatabaseField(generatedId = true)
+    private int id;
+
     @DatabaseField(columnName = "source_id", foreign = true)
     private MangaSource source;
 
