@@ -15,6 +15,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import zalsavel.AppComponentHolder;
+import zalsavel.AppComponentHolder2;
 import zalsavel.BaseComponent;
 import zalsavel.BasePresenter;
 import zalsavel.MangaApi;
@@ -368,7 +369,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
     @Override
     public final void init() {
         // Injection must run before initData so that mMangaFilterSettings is set before use.
-        AppComponentHolder.instance.appInjector.inject(this);
+        AppComponentHolder2.instance.appInjector.inject(this);
         BaseComponent component = this.service;
         this.mangaSourceProvider = MangaRockService.getInstance();
         this.initData();
