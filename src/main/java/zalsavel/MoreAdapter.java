@@ -3,6 +3,7 @@ package zalsavel;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -21,9 +22,9 @@ public final class MoreAdapter extends DiffRecyclerAdapter {
 		// Both checks use equals, so a row is the same item only when its title and, for
 		// NormalItem, its badge count match. A badge change therefore shows as remove plus insert,
 		// not an in-place update.
-		Request4.Builder builder = new Request4.Builder<>(new DiffCallbacks.ItemComparator() {
+		Request4.Builder builder = new Request4.Builder<>(new DiffUtil.ItemCallback<Object>() {
 			@Override
-			public final boolean areItemsSame(Object oldObject, Object newObject) {
+			public final boolean areItemsTheSame(Object oldObject, Object newObject) {
 				MoreItem oldItem = (MoreItem) oldObject;
 				MoreItem newItem = (MoreItem) newObject;
 				Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
@@ -32,7 +33,7 @@ public final class MoreAdapter extends DiffRecyclerAdapter {
 			}
 
 			@Override
-			public final boolean areContentsSame(Object oldObject, Object newObject) {
+			public final boolean areContentsTheSame(Object oldObject, Object newObject) {
 				MoreItem oldItem = (MoreItem) oldObject;
 				MoreItem newItem = (MoreItem) newObject;
 				Intrinsics.checkParameterIsNotNull(oldItem, "oldItem");
@@ -43,7 +44,7 @@ public final class MoreAdapter extends DiffRecyclerAdapter {
 		// Each adapter gets its own single-thread executor, so its diffs run one at a time off the
 		// main thread.
 		Executor executor = Executors.newSingleThreadExecutor();
-		builder.diffExecutor = executor;
+		builder.uiExecutor = executor;
 		return builder.build();
 	}
 

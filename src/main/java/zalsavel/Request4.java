@@ -1,14 +1,16 @@
 package zalsavel;
 
+import android.support.v7.util.DiffUtil;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class Request4<T> {
     final Executor backgroundExecutor;
     final Executor uiExecutor;
-    final TaskSuppliers.TaskSupplier<T> callback;
+    final DiffUtil.ItemCallback<T> callback;
 
-    Request4(Executor backgroundExecutor, Executor uiExecutor, TaskSuppliers.TaskSupplier<T> callback) {
+    Request4(Executor backgroundExecutor, Executor uiExecutor, DiffUtil.ItemCallback<T> callback) {
         this.backgroundExecutor = backgroundExecutor;
         this.uiExecutor = uiExecutor;
         this.callback = callback;
@@ -18,14 +20,14 @@ public final class Request4<T> {
      * Builds a Request4. backgroundExecutor is never assigned here, so it stays null.
      */
     public static final class Builder<T> {
-        private final TaskSuppliers.TaskSupplier<T> callback;
+        private final DiffUtil.ItemCallback<T> callback;
         public Executor uiExecutor;
         private Executor backgroundExecutor;
 
         private static Executor defaultExecutor = null;
         private static final Object LOCK = new Object();
 
-        public Builder(TaskSuppliers.TaskSupplier<T> callback) {
+        public Builder(DiffUtil.ItemCallback<T> callback) {
             this.callback = callback;
         }
 

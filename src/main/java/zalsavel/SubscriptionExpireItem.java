@@ -21,7 +21,7 @@ public final class SubscriptionExpireItem extends MoreItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.item_more_subscription_end_soon;
     }
 
@@ -30,7 +30,7 @@ public final class SubscriptionExpireItem extends MoreItem {
         Intrinsics.checkParameterIsNotNull(binding, "binding");
         super.bind(binding);
         if (binding instanceof EndBannerBaseBinding) {
-            ((EndBannerBaseBinding) binding).endAction.setOnClickListener(getListener());
+            ((EndBannerBaseBinding) binding).endAction.setOnClickListener(getClickListener());
             TextView endMsg = ((EndBannerBaseBinding) binding).endMsg;
             Intrinsics.checkExpressionValueIsNotNull(endMsg, "binding.endMsg");
             View context = binding.getRoot();

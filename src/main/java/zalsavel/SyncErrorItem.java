@@ -46,7 +46,7 @@ public final class SyncErrorItem extends MoreItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.item_more_renew_membership;
     }
 
@@ -62,7 +62,7 @@ public final class SyncErrorItem extends MoreItem {
             // The message is shown verbatim. It is not a resource id.
             txtView.setText((CharSequence) this.message);
             ((AbstractSyncErrorBinding) binding).actionButton.setText(this.actionTextRes);
-            ((AbstractSyncErrorBinding) binding).actionButton.setOnClickListener(getListener());
+            ((AbstractSyncErrorBinding) binding).actionButton.setOnClickListener(getClickListener());
         }
     }
 }

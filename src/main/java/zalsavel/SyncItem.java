@@ -18,6 +18,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.subjects.PublishSubject;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,7 +61,7 @@ public final class SyncItem extends MoreItem {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutRes() {
         return R.layout.item_more_state;
     }
 
@@ -78,7 +79,7 @@ public final class SyncItem extends MoreItem {
         final Context ctx = view.getContext();
         if (binding instanceof AbstractMoreStateBinding) {
             ((AbstractMoreStateBinding) binding).moreIconView.setText(R.string.more_sync);
-            ((AbstractMoreStateBinding) binding).moreIconView.setOnClickListener(getListener());
+            ((AbstractMoreStateBinding) binding).moreIconView.setOnClickListener(getClickListener());
             Drawable iconDrawable = ContextCompat.getDrawable(ctx, R.drawable.v3_vector_ic_more_sync);
             if (iconDrawable != null) {
                 // SRC_IN replaces the icon's own colors with color and keeps its shape.
@@ -87,9 +88,9 @@ public final class SyncItem extends MoreItem {
             ((AbstractMoreStateBinding) binding).moreIconView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconDrawable, null, null, null);
             // The first draw and the event handler both use this converter, so they paint the row
             // the same way. The returned Unit is never used.
-            final JsonConverter converter = new JsonConverter() {
+            final Function1 converter = new Function1() {
                 @Override
-                public Object convert(Object o) {
+                public Object invoke(Object o) {
                     final SyncStatus status = (SyncStatus) o;
                     Intrinsics.checkParameterIsNotNull(status, "it");
                     switch (status) {
@@ -111,9 +112,8 @@ public final class SyncItem extends MoreItem {
                                 view.setBackground(drawable);
                             }
                             View view = ((AbstractMoreStateBinding) binding).iconRightView;
-                            AnimationHelper.SpinAnimation spin = AnimationHelper.INSTANCE;
                             // The spin keeps running until another status clears the animation.
-                            view.startAnimation(spin.createAnimation());
+                            view.startAnimation(AnimationFactory.getSpinAnimation());
                             ((AbstractMoreStateBinding) binding).moreStateView.setTextColor(attrColor);
                             ((AbstractMoreStateBinding) binding).moreStateView.setText(R.string.syncing);
                             break;
@@ -165,12 +165,12 @@ public final class SyncItem extends MoreItem {
                 }
             };
             // Paints the status held by this item before any event arrives.
-            converter.convert(status);
-            CompositeDisposable disposable = getDisposables();
+            converter.invoke(status);
+            CompositeDisposable disposable = getJob();
             // With no container there are no live updates, and the row keeps its first state.
             if (disposable != null) {
                 RxSubjects subjects = RxSubjects.INSTANCE;
-                PublishSubject<AbstractSource> events = subjects.getSyncEvents();
+                PublishSubject<AbstractSource> events = subjects.getSourceSubject();
                 // Errors go to NoOpConsumer and are dropped. An error ends the stream, so updates
                 // stop without notice.
                 ObservableTransformer<AbstractSource, AbstractSource> extTransformer = RxTransformers.getComputationTransformer();
@@ -178,12 +178,12 @@ public final class SyncItem extends MoreItem {
                 Disposable disposable1 = events.compose(extTransformer).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
-                        JsonConverter converterCopy = converter;
+                        Function1 converterCopy = converter;
                         // Reads the global status, not this.status, so the row shows the latest
                         // sync even though the field is never updated here.
                         SyncStatus syncStatus = InitialSyncHelper.getSyncStatus();
                         Intrinsics.checkExpressionValueIsNotNull(syncStatus, "AppSyncHelper.syncStatus()");
-                        converterCopy.convert(syncStatus);
+                        converterCopy.invoke(syncStatus);
                     }
                 }, (Consumer) NoOpConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 // The container holds the subscription. Clearing the container ends it and

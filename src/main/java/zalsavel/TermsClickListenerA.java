@@ -16,6 +16,6 @@ public final class TermsClickListenerA implements View.OnClickListener {
     public final void onClick(View view) {
         // The terms click and the clicked view are forwarded to the held activity. This listener
         // keeps no state.
-        TermsAndPoliciesActivity.onTermsClick(activity, view);
+        TermsAndPoliciesActivity.openTermsOfService(activity, view);
     }
 }

@@ -15,6 +15,6 @@ public final class TermsClickListenerB implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Counterpart of the terms listener for policies. The clicked view is forwarded unchanged.
-        TermsAndPoliciesActivity.onPoliciesClick(activity, view);
+        TermsAndPoliciesActivity.openPrivacyPolicy(activity, view);
     }
 }

@@ -9,8 +9,8 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebSupportActivity;
 
 import zalsavel.ThemeStyles;
-import zalsavel.PrivacyPolicyClickListener;
-import zalsavel.TermsOfServiceClickListener;
+import zalsavel.TermsClickListenerB;
+import zalsavel.TermsClickListenerA;
 
 /**
  * Screen with two rows that open the terms of service and the privacy policy in the in-app web
@@ -30,8 +30,8 @@ public class TermsAndPoliciesActivity extends BaseActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
             supportActionBar.setTitle(R.string.terms_and_policies);
         }
-        this.findViewById(R.id.terms_of_service).setOnClickListener(new TermsOfServiceClickListener(this));
-        this.findViewById(R.id.privacy_policy).setOnClickListener(new PrivacyPolicyClickListener(this));
+        this.findViewById(R.id.terms_of_service).setOnClickListener(new TermsClickListenerA(this));
+        this.findViewById(R.id.privacy_policy).setOnClickListener(new TermsClickListenerB(this));
     }
 
     /**
