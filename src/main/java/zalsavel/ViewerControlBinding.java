@@ -19,13 +19,13 @@ import com.zalsavel.mangarock.android.viewer.interact.AnimatedImageView;
  * Base binding exposing the viewer control views. Its only variable is alphaLiveData.
  */
 public abstract class ViewerControlBinding extends ViewDataBinding {
-    public final AnimatedImageView animatedImageView;
+    public final AnimatedImageView animateOutId;
     public final RelativeLayout rootLayout;
-    public final View dividerView;
+    public final View overLay;
     public final ViewerAdsBar adsBar;
     public final ViewerBottomBar bottomBar;
     public final View shadowView;
-    public final FrameLayout bottomBarContainer;
+    public final FrameLayout viewerContainer;
     public final View overlayView;
     public final FrameLayout topBarContainer;
     public final TextView pageNumberText;
@@ -39,13 +39,13 @@ public abstract class ViewerControlBinding extends ViewDataBinding {
     // ====== Constructors ======
 
     protected ViewerControlBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , AnimatedImageView animatedImageView
+        , AnimatedImageView animateOutId
         , RelativeLayout rootLayout
-        , View dividerView
+        , View overLay
         , ViewerAdsBar adsBar
         , ViewerBottomBar bottomBar
         , View shadowView
-        , FrameLayout bottomBarContainer
+        , FrameLayout viewerContainer
         , View overlayView
         , FrameLayout topBarContainer
         , TextView pageNumberText
@@ -58,13 +58,13 @@ public abstract class ViewerControlBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         // Views are assigned by position. Swapping two arguments of the same type, such as the
         // View, FrameLayout or TextView ones, still compiles but binds the wrong view.
-        this.animatedImageView = animatedImageView;
+        this.animateOutId = animateOutId;
         this.rootLayout = rootLayout;
-        this.dividerView = dividerView;
+        this.overLay = overLay;
         this.adsBar = adsBar;
         this.bottomBar = bottomBar;
         this.shadowView = shadowView;
-        this.bottomBarContainer = bottomBarContainer;
+        this.viewerContainer = viewerContainer;
         this.overlayView = overlayView;
         this.topBarContainer = topBarContainer;
         this.pageNumberText = pageNumberText;

@@ -4,7 +4,7 @@ import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
@@ -386,7 +386,7 @@ public class ViewerActivity extends BaseRxActivity<ViewerPresenter> implements V
     }
 
     /** Leaves the grid for the reader at the page. */
-    public void showPageWithTransition(Rect visibleRect, Bitmap snapshot, BasePage page) {
+    public void showPageWithTransition(Rect visibleRect, Drawable snapshot, BasePage page) {
         GridViewer grid = getGridViewer();
         if (grid != null && grid.getView() != null) {
             grid.getView().setVisibility(View.GONE);
@@ -400,7 +400,7 @@ public class ViewerActivity extends BaseRxActivity<ViewerPresenter> implements V
     }
 
     /** Same as showPageWithTransition, once the current frame is laid out. */
-    public void showPageLater(final Rect visibleRect, final Bitmap snapshot, final BasePage currentPage) {
+    public void showPageLater(final Rect visibleRect, final Drawable snapshot, final BasePage currentPage) {
         handler.post(new Runnable() {
             @Override
             public void run() {

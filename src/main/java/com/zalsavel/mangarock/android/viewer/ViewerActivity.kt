@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.viewer.interact.AnimatedImageView
 import com.zalsavel.mangarock.android.viewer.reader.recyclerview.ReaderViewModel
-import com.zalsavel.mangarock.android.viewer.reader.recyclerview.StrokeAnimationListener
+import com.zalsavel.mangarock.android.viewer.reader.recyclerview.ReaderViewModel1
 import com.zalsavel.mangarock.android.viewer.reader.recyclerview.horizontal.HorizontalReader
 import com.zalsavel.mangarock.android.viewer.reader.recyclerview.vertical.VerticalReader
 import com.zalsavel.mangarock.android.viewer.reader.recyclerview.vertical.WebtoonReader
@@ -30,11 +30,11 @@ class TargetRectProvider(private val activity: ViewerActivity) : AnimatedImageVi
         val reader = activity.reader ?: return null
         // Falls back to an empty Rect when there is no animated page or no laid-out view at its
         // position. The view then reports its own visible area.
-        val targetRect = reader.viewModel.animatedPage
+        val targetRect = reader.viewModel.currentPage
                 .value
                 ?.let {
                     reader.layoutManager.findViewByPosition(
-                            reader.pages.indexOf(it))
+                            reader.pages.pages.indexOf(it))
                 }
                 ?.let { (it as PageView<*, *>).getVisibleRect(Point()) }
                 ?: Rect()
@@ -91,7 +91,7 @@ class FadeOutEndListener(private val activity: ViewerActivity) : AnimatorListene
                 applicationContext.resources.getDimensionPixelSize(R.dimen.common_1dp),
                 applicationContext.resources.getDimensionPixelSize(R.dimen.common_3dp))
         animator.interpolator = DecelerateInterpolator()
-        animator.addUpdateListener(StrokeAnimationListener(viewModel, applicationContext))
+        animator.addUpdateListener(ReaderViewModel1(viewModel, applicationContext))
         animator.duration = 100
         animator.start()
 

@@ -36,11 +36,11 @@ internal class ViewerActivityAnimationEndListener(val activity: ViewerActivity) 
         // The HUD hint plays only when the grid's chosen mode matches the new reader; clearing the
         // setting makes it play once.
         if (ViewerActivity.getGridViewer(activity)?.settings == RxViewerSettings.ReadingMode.VERTICAL && activity.reader is HorizontalReader) {
-            ViewerActivity.showHudAnimation(activity, isVertical = true, reverse = activity.reader!!.direction)
+            ViewerActivity.showHudAnimation(activity, true, activity.reader!!.direction)
             ViewerActivity.getGridViewer(activity)?.settings = null
         } else if (ViewerActivity.getGridViewer(activity)?.settings == RxViewerSettings.ReadingMode.HORIZONTAL && activity.reader is VerticalReader
                 && !(activity.reader is WebtoonReader)) {
-            ViewerActivity.showHudAnimation(activity, isVertical = false, reverse = activity.reader!!.direction)
+            ViewerActivity.showHudAnimation(activity, false, activity.reader!!.direction)
             ViewerActivity.getGridViewer(activity)?.settings = null
         }
 

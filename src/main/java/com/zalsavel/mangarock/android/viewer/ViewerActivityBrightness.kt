@@ -22,10 +22,10 @@ internal class ViewerActivityBrightness(
             // -1 means no custom level is saved. The reader's screen brightness percent is used
             // instead and saved.
             if (-1 == brightnessLevel) {
-                brightnessLevel = ReaderSettings.screenBrightnessPercent
+                brightnessLevel = ReaderSettings.Companion.getScreenBrightnessPercent()
             }
             viewerActivity.rxPreferences
-                .put("viewer-custom-brightness-level")
+                .getInteger("viewer-custom-brightness-level")
                 .set(brightnessLevel)
             // Converts a percent to the window scale, e.g. 40 becomes 0.4f.
             param.screenBrightness = brightnessLevel * 1.0f / 100.0f

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 
 internal class ViewerActivityBrightnessConsumer(private val activity: ViewerActivity) : Consumer<Any?> {
 
-    override fun accept(value: Any) {
+    override fun accept(value: Any?) {
         val brightness = value as Int
         val rxPreferences = activity.rxPreferences
         val isEnableDuo = rxPreferences.getBoolean("viewer-enable-device-brightness").get() as Boolean

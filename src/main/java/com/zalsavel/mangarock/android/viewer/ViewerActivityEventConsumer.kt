@@ -4,30 +4,30 @@ import android.os.Bundle
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.viewer.reader.recyclerview.vertical.WebtoonReader
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings
-import zalsavel.AlertDialogHelper
-import zalsavel.ChapterEvent
-import zalsavel.ReportIssueEvent
-import zalsavel.ToggleOrientationLockEvent
-import zalsavel.ExitViewerEvent
-import zalsavel.TroubleshootEvent
-import zalsavel.JumpToChapterEvent
-import zalsavel.ShowSettingsEvent
+import zalsavel.DialogHelper
+import zalsavel.ReaderEvent
+import zalsavel.ReportButtonClicked
+import zalsavel.RotationLockButtonClicked
+import zalsavel.OpenNavigationView
+import zalsavel.ManualDownloadButtonClicked
+import zalsavel.ChapterListButtonClicked
+import zalsavel.SettingsButtonClicked
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid
 import zalsavel.ReportIssueHelper
 import io.reactivex.functions.Consumer
 import zalsavel.AppComponentHolder
-import zalsavel.ComposerProvider
+import zalsavel.RxTransformers
 
 /**
- * Dispatches viewer events; every value must be a ChapterEvent or the cast throws.
+ * Dispatches viewer events; every value must be a ReaderEvent or the cast throws.
  */
 internal class ViewerActivityEventConsumer(val activity: ViewerActivity) : Consumer<Any?> {
 
-    override fun accept(value: Any) {
-        val e = value as ChapterEvent
-        if (e is ExitViewerEvent) {
+    override fun accept(value: Any?) {
+        val e = value as ReaderEvent
+        if (e is OpenNavigationView) {
             ViewerActivity.exitViewer(this.activity)
-        } else if (e is ShowSettingsEvent) {
+        } else if (e is SettingsButtonClicked) {
             val rxViewerSetting = ViewerActivity.getRxViewerSettings(activity)
 
             val isShowing = rxViewerSetting.dialog?.isShowing == true
@@ -58,7 +58,7 @@ internal class ViewerActivityEventConsumer(val activity: ViewerActivity) : Consu
                 val bundle = Bundle()
                 // The third argument is true only when direction resolved to LTR, so AUTO passes
                 // false.
-                val args = RxViewerSettings.Config.Args(readingMode, readingDirection,
+                val args = RxViewerSettings.Companion.Args(readingMode, readingDirection,
                         readingDirection == RxViewerSettings.ReadingDirection.LTR, isDeviceBrightness, customBrightnessLevel)
                 bundle.putSerializable("KEY_ARGS", args)
                 viewerSettings.arguments = bundle
@@ -70,36 +70,36 @@ internal class ViewerActivityEventConsumer(val activity: ViewerActivity) : Consu
                     ViewerActivity.logger.wtf("Error when showing setting dialog")
                 }
             }
-        } else if (e is ReportIssueEvent) {
+        } else if (e is ReportButtonClicked) {
             // Reporting needs a current chapter with both title and URL; otherwise the event is
             // ignored.
             if (activity.presenterProvider.get().currentChapter != null
                     && activity.presenterProvider.get().currentChapter!!.title != null
-                    && activity.presenterProvider.get().currentChapter!!.url != null) {
+                    && activity.presenterProvider.get().currentChapter!!.oid != null) {
                 val chapter = activity.presenterProvider.get().currentChapter
                 val current = activity.presenterProvider.get().currentChapter!!
                 val message = chapter!!.title!!
 
                 ReportIssueHelper.reportIssue(activity,
-                        ReportIssueHelper.mangaViewerType, arrayOf(message, activity.presenterProvider.get().mReaderInfo!!.manga!!.name), current.url!!)
+                        ReportIssueHelper.mangaViewerType, arrayOf(message, activity.presenterProvider.get().mReaderInfo!!.manga!!.name), current.oid!!)
             }
-        } else if (e is TroubleshootEvent) {
-            AlertDialogHelper.dismissProgressDialog()
+        } else if (e is ManualDownloadButtonClicked) {
+            DialogHelper.dismissProgressDialog()
             activity.showAlertDialog(null, activity.getString(R.string.common_Please_Wait), false, null)
             val readerInfo = activity.presenterProvider.get().mReaderInfo
-            val manager = AppComponentHolder.appComponent.repositoryManager()
+            val manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
             // Bound to the activity lifecycle; success opens the troubleshooter, an error shows
             // the no-script alert.
-            manager!!.mangaSourceRepository.getSourcesGrouped(readerInfo!!.source.id).compose(RxLifecycleAndroid.bindActivity(activity.lifecycle())).compose(ComposerProvider.getComputationTransformer())
+            manager!!.mangaSourceRepository.getSourceLabel(readerInfo!!.source.id).compose(RxLifecycleAndroid.bindActivity(activity.lifecycle())).compose(RxTransformers.getComputationTransformer())
                     .subscribe(ViewerActivityOpenTroubleShooterConsumer(this),
                             ViewerActivityNoScriptConsumer(this, readerInfo)
                     )
-        } else if (e is JumpToChapterEvent) {
+        } else if (e is ChapterListButtonClicked) {
             val dialog = ViewerActivity.getJumpChapterDialog(activity)
             // Does nothing when there is no jump dialog.
             if (dialog != null)
                 dialog.loadChapters(activity, activity.presenterProvider.get().mReaderInfo!!.manga!!.id, activity.presenterProvider.get().currentChapter!!.id)
-        } else if (e is ToggleOrientationLockEvent) {
+        } else if (e is RotationLockButtonClicked) {
             // The new lock state is the inverse of the stored flag; the HUD icon shows that new
             // state.
             val toLockStatus = !activity.viewerConfig.getBoolean("viewer-lock-orientation")

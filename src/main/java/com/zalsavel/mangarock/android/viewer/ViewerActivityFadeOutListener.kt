@@ -13,7 +13,7 @@ internal class ViewerActivityFadeOutListener(private val activity: ViewerActivit
         // alpha.
         ViewerActivity.getBinding(activity).overLay.alpha = if (fraction > newAlpha) newAlpha else fraction
 
-        val alpha = ViewerActivity.getReaderViewModel(activity).alpha.value!!
+        val alpha = ViewerActivity.getReaderViewModel(activity).scale.value!!
         // The model alpha must be non-null; scale updates only while it is non-zero.
         if (alpha != 0f) {
             newAlpha = 1 - animation.animatedFraction

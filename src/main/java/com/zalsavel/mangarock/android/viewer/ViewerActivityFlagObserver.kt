@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.viewer
 
-import zalsavel.ComposerProvider
+import zalsavel.RxTransformers
 import io.reactivex.functions.Consumer
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid
 
@@ -14,10 +14,10 @@ internal class ViewerActivityFlagObserver(
 
     override fun accept(any: Any) {
         viewerActivity.settingsRepo
-            .setSpecificFlag(viewerActivity.presenter.presenter.readerInfo.mangaId, false)
-            .compose(ComposerProvider.computationTransformer())
+            .setSpecificFlag(viewerActivity.presenter.mReaderInfo.mangaId, false)
+            .compose(RxTransformers.getComputationTransformer())
             .compose(RxLifecycleAndroid.bindActivity(viewerActivity.lifecycle()))
-            .subscribe(ViewerActivityFlagNext(this), ViewerActivityFlagError)
+            .subscribe(ViewerActivityRevertConsumer(viewerActivity), ViewerActivityRevertErrorConsumer)
     }
 
 }

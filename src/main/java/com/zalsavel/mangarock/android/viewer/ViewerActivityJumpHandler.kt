@@ -21,21 +21,21 @@ internal class ViewerActivityJumpHandler(
                 sendEmptyMessageDelayed(1, 3500)
             }
         } else if (event is ProgressRange) {
-            val nextId = event.first
+            val nextId = event.start
             // Throws if no chapter is open.
-            val currentId = activity.presenter.presenter.currentChapter!!.id
+            val currentId = activity.presenter.currentChapter!!.id
             if (nextId != currentId) {
                 // Clears the reader's chapter and visible indexes so positions from the old
                 // chapter are not reused.
                 activity.reader?.apply {
                     setCurrentChapter(null)
-                    visibleIndexes.first = 0
-                    visibleIndexes.last = 0
-                    visibleIndexes.current = 0
+                    visibleIndexes.width = 0
+                    visibleIndexes.padding = 0
+                    visibleIndexes.height = 0
                 }
                 activity.reader?.onPrepare()
                 if (dialog.dialog.isShowing) dialog.dialog.dismiss()
-                val presenter = activity.presenter.presenter
+                val presenter = activity.presenter
 
                 presenter.apply {
                     if (nextId != currentChapter!!.id) {
@@ -46,7 +46,7 @@ internal class ViewerActivityJumpHandler(
                                 nextChapter?.let {
                                     if (currentChapter != null) downloadHandler
                                         .deleteMangaDownloads(currentChapter!!.id)
-                                    openChapter(it)
+                                    openChapter(it, false, null)
                                 }
                             }
                             previousChapter != null &&
@@ -56,7 +56,7 @@ internal class ViewerActivityJumpHandler(
                                 val chapters = manager.chapters
                                 // An id missing from the index map, or out of range, gives null,
                                 // and then nothing is opened.
-                                val index = manager.chapterIndexes[nextId]
+                                val index = manager.chapterIndexes.get(nextId, -1)
                                 val chapter = when (index) {
                                     in 0..(chapters.size - 1) -> chapters[index]
                                     else -> null
@@ -71,8 +71,8 @@ internal class ViewerActivityJumpHandler(
                                     if (currentChapter != null) downloadHandler
                                         .deleteMangaDownloads(currentChapter!!.id)
 
-                                    dataManager.reset()
-                                    openChapter(chapter)
+                                    dataManager.clear()
+                                    openChapter(chapter, false, null)
                                 }
                             }
                         }

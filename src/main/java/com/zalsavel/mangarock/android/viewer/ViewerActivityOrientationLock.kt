@@ -2,6 +2,7 @@ package com.zalsavel.mangarock.android.viewer
 
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.util.Log
 import io.reactivex.functions.Consumer
 import zalsavel.OrientationManager
 
@@ -39,7 +40,7 @@ internal class ViewerActivityOrientationLock(
             // orientation.
             if (isLocked == null || isLocked == true) {
                 isLocked = false
-                OrientationManager.logger.d("OrientationManager", "unlock orientation")
+                Log.d("OrientationManager", "unlock orientation")
                 activity.requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             }

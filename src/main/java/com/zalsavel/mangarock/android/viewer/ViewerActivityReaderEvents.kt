@@ -3,20 +3,20 @@ package com.zalsavel.mangarock.android.viewer
 import android.graphics.Point
 import com.zalsavel.mangarock.android.viewer.reader.recyclerview.RecyclerViewReader
 import com.zalsavel.mangarock.android.viewer.view.PageView
-import zalsavel.BackwardEdgeEvent
-import zalsavel.ChapterEvent
+import zalsavel.PrevClickEvent
+import zalsavel.ReaderEvent
 import io.reactivex.functions.Consumer
-import zalsavel.ForwardEdgeEvent
-import zalsavel.ShowGridEvent
+import zalsavel.NextClickEvent
+import zalsavel.GridClickEvent
 
 internal class ViewerActivityReaderEvents(
     private val viewerActivity: ViewerActivity) : Consumer<Any> {
 
     override fun accept(any: Any) {
-        val event = any as ChapterEvent
+        val event = any as ReaderEvent
         // Direction decides which edge maps to which end. A backward edge gives the last chapter
         // when direction is true, the first otherwise.
-        if (event is BackwardEdgeEvent) {
+        if (event is PrevClickEvent) {
             viewerActivity.reader?.let {
                 if (it.direction) {
                     viewerActivity.handleLastChapter()
@@ -24,7 +24,7 @@ internal class ViewerActivityReaderEvents(
                     viewerActivity.handleFirstChapter()
                 }
             }
-        } else if (event is ForwardEdgeEvent) {
+        } else if (event is NextClickEvent) {
             viewerActivity.reader?.let {
                 if (it.direction) {
                     viewerActivity.handleFirstChapter()
@@ -32,7 +32,7 @@ internal class ViewerActivityReaderEvents(
                     viewerActivity.handleLastChapter()
                 }
             }
-        } else if (event is ShowGridEvent) {
+        } else if (event is GridClickEvent) {
             viewerActivity.showReadingBreak()
 
             // Without a current chapter nothing more happens. The reading break is already shown
@@ -44,20 +44,20 @@ internal class ViewerActivityReaderEvents(
             val reader = viewerActivity.reader as? RecyclerViewReader ?: return
 
 
-            val currentPage = reader.viewModel.animatedPage.value ?: return
-            val index = reader.pages.items.indexOf(currentPage)
+            val currentPage = reader.viewModel.currentPage.value ?: return
+            val index = reader.pages.pages.indexOf(currentPage)
 
             // If the page's view is not laid out, the page is shown later without a visible rect
             // or snapshot.
             val firstVisibleChild = reader.layoutManager.findViewByPosition(index)
                 ?: run {
                     (reader.activity as? ViewerActivity)
-                        ?.showPageLater(currentPage = currentPage)
+                        ?.showPageLater(currentPage)
                     return
                 }
 
             // Assumes the view at that position is a PageView.
-            val visibleRect = (firstVisibleChild as PageView).getVisibleRect(Point())
+            val visibleRect = (firstVisibleChild as PageView<*, *>).getVisibleRect(Point())
             (reader.activity as? ViewerActivity?)?.showPageLater(
                 visibleRect,
                 firstVisibleChild.getSnapshot(), currentPage)

@@ -1,6 +1,6 @@
 package com.zalsavel.mangarock.android.viewer
 
-import zalsavel.ComposerProvider
+import zalsavel.RxTransformers
 import io.reactivex.functions.Consumer
 import zalsavel.EventBase
 import zalsavel.FlagEvent
@@ -16,7 +16,7 @@ internal class ViewerActivitySettingsHandler(val viewerActivity: ViewerActivity
 
     override fun accept(any: Any) {
         val anyEvent = any as EventBase
-        val info = viewerActivity.presenter.presenter.readerInfo
+        val info = viewerActivity.presenter.mReaderInfo
         // Events of other types are ignored. Flag saves and the count lookup run on the
         // computation scheduler and are bound to the activity lifecycle.
         when (anyEvent) {
@@ -24,22 +24,22 @@ internal class ViewerActivitySettingsHandler(val viewerActivity: ViewerActivity
             is FlagEvent -> viewerActivity.settingsRepo
                 .setSpecificFlag(info.mangaId, anyEvent.first)
                 .compose(RxLifecycleAndroid.bindActivity(viewerActivity.lifecycle()))
-                .compose(ComposerProvider.computationTransformer())
+                .compose(RxTransformers.getComputationTransformer())
                 .subscribe(ViewerActivityIgnoreFlagSaved, ViewerActivityIgnoreFlagSaveError)
             is TwoFlagEvent -> if (!anyEvent.first) {
                 // The reading direction is stored only when the first flag is false. Otherwise the
                 // event is dropped.
-                viewerActivity.viewerConfig.put("viewer-reading-direction", anyEvent.second)
+                viewerActivity.viewerConfig.putBoolean("viewer-reading-direction", anyEvent.second)
                 // Settings are pushed right after each stored change.
                 SettingStore.pushSettings()
             }
             is SingleFlagEvent -> {
-                viewerActivity.viewerConfig.put("viewer-reading-mode", anyEvent.flag)
+                viewerActivity.viewerConfig.putBoolean("viewer-reading-mode", anyEvent.flag)
                 SettingStore.pushSettings()
             }
             is SettingsChangedEvent -> viewerActivity.settingsRepo
                 .getSpecificCount(info.mangaId)
-                .compose(ComposerProvider.computationTransformer())
+                .compose(RxTransformers.getComputationTransformer())
                 .compose(RxLifecycleAndroid.bindActivity(viewerActivity.lifecycle()))
                 .subscribe(ViewerActivitySettingsShowNumber(this, anyEvent),
                     ViewerActivitySettingsShow(this, anyEvent))

@@ -32,7 +32,7 @@ import zalsavel.ScreenshotUtils
 import zalsavel.BindingViewHolder
 
 class GridViewer : BaseFragment() {
-    lateinit var settings: RxViewerSettings.ReadingMode
+    var settings: RxViewerSettings.ReadingMode? = null
     lateinit var viewModel: ReaderViewModel
     private lateinit var layoutManager: GridLayoutManager
     lateinit var decoration: GridSpacingItemDecoration

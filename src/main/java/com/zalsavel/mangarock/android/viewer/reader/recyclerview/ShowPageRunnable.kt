@@ -17,7 +17,7 @@ class ShowPageRunnable(val reader: RecyclerViewReader, val viewRef: Ref.ObjectRe
         viewRef.element = reader.layoutManager.findViewByPosition(position)
 
         if (viewRef.element == null) {
-            (reader.activity as? ViewerActivity)?.showPageWithTransition(page = page)
+            (reader.activity as? ViewerActivity)?.showPageWithTransition(page)
 
         } else {
 
@@ -44,7 +44,7 @@ class ShowPageRunnable(val reader: RecyclerViewReader, val viewRef: Ref.ObjectRe
                         // After 1500 ms without a drawable, the subscription is dropped and the
                         // page is shown without a source rect.
                         reader.disposable.dispose()
-                        (reader.activity as? ViewerActivity)?.showPageWithTransition(page = page)
+                        (reader.activity as? ViewerActivity)?.showPageWithTransition(page)
                     }, 1500)
                 }
             } else {
