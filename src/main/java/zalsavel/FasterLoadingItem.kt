@@ -23,7 +23,7 @@ class FasterLoadingItem(@DrawableRes imageRes: Int) : AbstractItemBase() {
 
         val b = binding as SpeedDetailBindingBase
 
-        b.backgroundId.setBackgroundColor(
+        b.backgroundView.setBackgroundColor(
                 if (PrefUtils.getInt("app-theme-config-value", 0) == 0)
                     ResourcesCompat.getColor(resources, R.color.grey_30p, null)
                 else
@@ -31,14 +31,14 @@ class FasterLoadingItem(@DrawableRes imageRes: Int) : AbstractItemBase() {
 
         val ctx = binding.getRoot().getContext()
         val itemWidth = ItemWidthDecoration(ctx, false).itemWidth
-        var lp = b.backgroundId.getLayoutParams() as ConstraintLayout.LayoutParams
+        var lp = b.backgroundView.getLayoutParams() as ConstraintLayout.LayoutParams
         // Same 238/288 and 254/288 ratios as the static widget. At a 288px width these are 238px
         // and 254px.
         lp.height = (itemWidth * 238f / 288f).toInt()
-        b.backgroundId.setLayoutParams(lp)
-        lp = b.image.getLayoutParams() as ConstraintLayout.LayoutParams
+        b.backgroundView.setLayoutParams(lp)
+        lp = b.imageView.getLayoutParams() as ConstraintLayout.LayoutParams
         lp.height = (itemWidth * 254f / 288f).toInt()
-        b.image.setLayoutParams(lp)
+        b.imageView.setLayoutParams(lp)
 
         // One theme-dependent color shared by all three text views; value 0 is the light theme.
         val color = if (PrefUtils.getInt("app-theme-config-value", 0) == 0)

@@ -14,7 +14,7 @@ import com.zalsavel.mangarock.android.app.R
 /**
  * The feedback section on landing page.
  */
-class FeedbackCommentItem(private val comments: List<NamedIconContent>) : LandingPageItem() {
+class FeedbackCommentItem(private val comments: List<NamedIconContent>) : LandingPageItem(0, 0, null, false) {
     /**
      * Index into comments of the entry on screen; it wraps to 0 after the last one, so the list
      * must not be empty.
@@ -40,14 +40,14 @@ class FeedbackCommentItem(private val comments: List<NamedIconContent>) : Landin
         val context = avatarBinding.root.context
 
         if (PrefUtils.getInt("app-theme-config-value", 0) == 0) {
-            avatarBinding.layerOne.setBackgroundResource(R.drawable.shape_landing_page_feedback_layer_one_light)
-            avatarBinding.layerTwo.setBackgroundResource(R.drawable.shape_landing_page_feedback_layer_two_light)
+            avatarBinding.mLayer1.setBackgroundResource(R.drawable.shape_landing_page_feedback_layer_one_light)
+            avatarBinding.mLayer2.setBackgroundResource(R.drawable.shape_landing_page_feedback_layer_two_light)
         } else {
-            avatarBinding.layerOne.setBackgroundResource(R.drawable.shape_landing_page_feedback_layer_one_dark)
-            avatarBinding.layerTwo.setBackgroundResource(R.drawable.shape_landing_page_feedback_layer_two_dark)
+            avatarBinding.mLayer1.setBackgroundResource(R.drawable.shape_landing_page_feedback_layer_one_dark)
+            avatarBinding.mLayer2.setBackgroundResource(R.drawable.shape_landing_page_feedback_layer_two_dark)
         }
 
-        avatarBinding.comment.setTextColor(
+        avatarBinding.mComment.setTextColor(
                 if (PrefUtils.getInt("app-theme-config-value", 0) == 0)
                     ResourcesCompat.getColor(context.resources, R.color.black_87p, null)
                 else
@@ -57,29 +57,29 @@ class FeedbackCommentItem(private val comments: List<NamedIconContent>) : Landin
         // Shows comments[currentIndex]. The two leading spaces let the quote icon span cover index
         // 0 while the second space keeps it apart from the text.
         val updateContent = {
-            avatarBinding.author.text = comments[currentIndex].name
+            avatarBinding.mAuthor.text = comments[currentIndex].name
             avatarBinding.mAvatar.setImageUrl(comments[currentIndex].icon)
-            val s = SpannableString("  " + ScreenUtils.formatText(comments[currentIndex].content))
+            val s = SpannableString("  " + ScreenUtils.getLocalizedValue(comments[currentIndex].content))
             s.setSpan(ImageSpan(context,
                     if (PrefUtils.getInt("app-theme-config-value", 0) == 0)
                         R.drawable.vector_ic_reverse_double_prime_light
                     else
                         R.drawable.vector_ic_reverse_double_prime_dark, ImageSpan.ALIGN_BASELINE), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            avatarBinding.comment.text = s
+            avatarBinding.mComment.text = s
         }
 
         // Runs once, after the first layout, when author has a height; the listener removes itself
         // on its first call.
-        avatarBinding.author.viewTreeObserver.addOnGlobalLayoutListener(
+        avatarBinding.mAuthor.viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        avatarBinding.author.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                        val lp = avatarBinding.mainContent.layoutParams as RelativeLayout.LayoutParams
+                        avatarBinding.mAuthor.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        val lp = avatarBinding.mMainContent.layoutParams as RelativeLayout.LayoutParams
 
                         // Size the content area to fit the tallest comment.
                         var maxContentHeight = 0
                         for (comment in comments) {
-                            val content = ScreenUtils.formatText(comment.content)
+                            val content = ScreenUtils.getLocalizedValue(comment.content)
 
                             // Comments whose formatted text is null are left out of the height.
                             if (content != null) {
@@ -105,15 +105,15 @@ class FeedbackCommentItem(private val comments: List<NamedIconContent>) : Landin
                         maxContentHeight += (context.resources.displayMetrics.density * 48 + 0.5f).toInt()
 
                         // Fixed height, so switching comments never resizes the card.
-                        lp.height = maxContentHeight + avatarBinding.author.height
-                        avatarBinding.mainContent.layoutParams = lp
+                        lp.height = maxContentHeight + avatarBinding.mAuthor.height
+                        avatarBinding.mMainContent.layoutParams = lp
                     }
                 })
 
         // The first comment is shown as soon as the item is bound.
         updateContent()
 
-        avatarBinding.clickTarget.setOnClickListener(object : View.OnClickListener {
+        avatarBinding.mCardArea.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Advances before the animation; the new text appears only once the card has
                 // shrunk.
@@ -121,20 +121,20 @@ class FeedbackCommentItem(private val comments: List<NamedIconContent>) : Landin
 
                 // Shrinks the card to 95% and dims the overlay over 200ms. After a 100ms pause it
                 // swaps the text, then restores the scale and clears the overlay.
-                avatarBinding.card.animate().scaleX(0.95f)
+                avatarBinding.mMainContent.animate().scaleX(0.95f)
                         .scaleY(0.95f)
                         .setDuration(200)
                         .withStartAction({
-                            avatarBinding.overlayId.animate().alpha(0.375f).setDuration(200)
+                            avatarBinding.mOverlayId.animate().alpha(0.375f).setDuration(200)
                         }).withEndAction({
-                    avatarBinding.card.postDelayed({
+                    avatarBinding.mMainContent.postDelayed({
                         updateContent()
-                        avatarBinding.card.animate()
+                        avatarBinding.mMainContent.animate()
                                 .scaleX(1f)
                                 .scaleY(1f)
                                 .setDuration(200)
                                 .withStartAction({
-                                    avatarBinding.overlayId.animate().alpha(0f).setDuration(200)
+                                    avatarBinding.mOverlayId.animate().alpha(0f).setDuration(200)
                                 })
                     }, 100)
                 })

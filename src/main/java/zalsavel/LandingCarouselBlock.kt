@@ -14,12 +14,9 @@ class LandingCarouselBlock(
 
     override fun getLayoutId(): Int = R.layout.item_animation_landing_page
 
-    override val titleView: View
-        get() = binding.subtitleText
-    override val subtitleView: View
-        get() = binding.titleText
-    override val buttonView: View
-        get() = binding.carousel
+    override fun getTitleView(): View = binding.subtitleText
+    override fun getSubtitleView(): View = binding.titleText
+    override fun getButtonView(): View = binding.recyclerView
 
     override fun bindContent(binding: ViewDataBinding, component: FragmentHolder) {
         val binding = binding as RecyclerListBindingBase
@@ -31,8 +28,8 @@ class LandingCarouselBlock(
         binding.titleText.setText(messageRes)
 
         // A new adapter is built on each bind over the shared items list.
-        binding.carousel.adapter = ComponentAdapter(items, component)
-        val lp = binding.carousel.layoutParams as RelativeLayout.LayoutParams
+        binding.recyclerView.adapter = ComponentAdapter(items, component)
+        val lp = binding.recyclerView.layoutParams as RelativeLayout.LayoutParams
 
         val dw = ItemWidthDecoration(context, false).itemWidth
 
@@ -40,18 +37,18 @@ class LandingCarouselBlock(
         // +0.5) = 695px.
         lp.height = (dw * 0.8263889f).toInt() + (50 * context.getResources().getDisplayMetrics().density + 0.5).toInt() + extraHeight
 
-        binding.carousel.setLayoutParams(lp)
+        binding.recyclerView.setLayoutParams(lp)
 
         // Hidden for every case; the branch below sets the same value again.
-        binding.landingOverlay.visibility = View.GONE
+        binding.dividerView.visibility = View.GONE
         when {
-            context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE || callbacks != null -> {
-                binding.landingOverlay.visibility = View.GONE
+            context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE || callback != null -> {
+                binding.dividerView.visibility = View.GONE
 
                 // No margin
                 if (lp.topMargin != 0) {
                     lp.topMargin = 0
-                    binding.carousel.layoutParams = lp
+                    binding.recyclerView.layoutParams = lp
                 }
             }
         }

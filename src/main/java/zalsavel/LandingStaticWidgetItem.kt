@@ -22,7 +22,7 @@ class LandingStaticWidgetItem(
 
     override fun bind(binding: ViewDataBinding, component: FragmentHolder) {
         val b = binding as CardContentBindingBase
-        b.image.setBackgroundResource(backgroundRes)
+        b.imageView.setBackgroundResource(backgroundRes)
         b.subTitleText.setText(titleRes)
 
         val resources = binding.getRoot().getResources()
@@ -30,17 +30,17 @@ class LandingStaticWidgetItem(
 
         val decoration = ItemWidthDecoration(ctx, false)
         val itemWidth = decoration.itemWidth
-        var lp = b.backgroundId.getLayoutParams() as ConstraintLayout.LayoutParams
+        var lp = b.backgroundView.getLayoutParams() as ConstraintLayout.LayoutParams
         // Heights follow a 288-wide design. At an item width of 576px the background gets 476px
         // and the image 508px, so the image is always 16/288 taller.
         lp.height = (itemWidth * 238f / 288f).toInt()
-        b.backgroundId.setLayoutParams(lp)
-        lp = b.image.getLayoutParams() as ConstraintLayout.LayoutParams
+        b.backgroundView.setLayoutParams(lp)
+        lp = b.imageView.getLayoutParams() as ConstraintLayout.LayoutParams
         lp.height = (itemWidth * 254f / 288f).toInt()
-        b.image.setLayoutParams(lp)
+        b.imageView.setLayoutParams(lp)
 
         // Theme value 0 selects the light colors; any other value selects the dark ones.
-        b.backgroundId.setBackgroundColor(
+        b.backgroundView.setBackgroundColor(
                 if (PrefUtils.getInt("app-theme-config-value", 0) == 0)
                     ResourcesCompat.getColor(resources, R.color.grey_30p, null)
                 else

@@ -11,8 +11,8 @@ internal class CouponConsumer(val fragment: LandingPageFragment) : Consumer<Coup
         // A fresh adapter per coupon; saved scroll state is restored only after it is set.
         fragment.binding.recyclerView.adapter = ComponentAdapter(LandingPageFragment.buildLandingItems(fragment), FragmentHolder(fragment))
 
-        LandingPageFragment.getLayoutManagerState(fragment)?.let {
-            fragment.layoutManager.onRestoreInstanceState(it)
+        fragment.getLayoutManagerState()?.let {
+            fragment.getLayoutManager().onRestoreInstanceState(it)
         }
 
         LandingPageFragment.bindCoupon(fragment, coupon)
@@ -21,6 +21,6 @@ internal class CouponConsumer(val fragment: LandingPageFragment) : Consumer<Coup
         // Registered after bindViews so the top-margin pass measures the bound content.
         fragment.binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(RecyclerLayoutListener(this))
 
-        LandingPageFragment.applyState(fragment, retry = false, stateContent = true, stateError = false)
+        LandingPageFragment.applyState(fragment, haveButton = false, haveDesc = true, haveExpire = false)
     }
 }

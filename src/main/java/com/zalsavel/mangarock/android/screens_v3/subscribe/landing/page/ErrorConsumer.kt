@@ -9,9 +9,9 @@ import zalsavel.ErrorViewPresenter
 internal class ErrorConsumer(val fragment: LandingPageFragment) : Consumer<Throwable> {
     @Override
     override fun accept(t: Throwable?) {
-        LandingPageFragment.applyState(fragment, retry = false, stateContent = false, stateError = true)
+        LandingPageFragment.applyState(fragment, haveButton = false, haveDesc = false, haveExpire = true)
 
         ErrorViewPresenter.Builder(fragment.context!!, fragment.binding.errorView, t)
-                .also { it.presenter.setTryAgainListener(RetryClickListener(this)) }.presenter.showError()
+                .also { ErrorViewPresenter.setTryAgainListener(it.presenter, RetryClickListener(this)) }.presenter.showError()
     }
 }

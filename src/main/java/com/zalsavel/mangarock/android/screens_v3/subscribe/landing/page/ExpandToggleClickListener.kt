@@ -54,17 +54,17 @@ internal class ExpandToggleClickListener(
         // adding to the last frame's margin.
         val prevBottomMargin = layoutParams.bottomMargin
         animator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 fragment.binding.overlayId.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 fragment.binding.overlayId.visibility = when (currentlyExpanded) {
                     true -> View.GONE
                     else -> View.VISIBLE
@@ -87,7 +87,7 @@ internal class ExpandToggleClickListener(
                     null, null,
                     toRunRotation, null
                 )
-                fragment.binding.expandLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                fragment.binding.textDetail.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null, null,
                     toRunRotation, null
                 )

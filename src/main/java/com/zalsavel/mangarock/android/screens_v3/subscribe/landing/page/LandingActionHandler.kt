@@ -12,7 +12,7 @@ internal class LandingActionHandler(private val fragment: LandingPageFragment) :
         if (null != position && position > 0) {
             fragment.apply {
                 smoothScroller?.targetPosition = position
-                layoutManager.startSmoothScroll(smoothScroller)
+                getLayoutManager().startSmoothScroll(smoothScroller)
             }
         }
     }

@@ -30,15 +30,16 @@ import io.reactivex.disposables.CompositeDisposable
 import android.databinding.DataBindingUtil
 import zalsavel.FasterLoadingItem
 import zalsavel.FeedbackCommentItem
-import zalsavel.FragmentBindingDelegate
+import zalsavel.AutoClearedValue
+import zalsavel.ComponentAdapter
 import zalsavel.ItemWidthDecoration
 import zalsavel.LandingAction
 import zalsavel.LandingCarouselBlock
 import zalsavel.LandingPageItem
 import zalsavel.LandingStaticWidgetItem
-import zalsavel.LinearSmoothScroller
+import android.support.v7.widget.LinearSmoothScroller
 import zalsavel.Logger
-import zalsavel.MRCoreInjector
+import zalsavel.AppComponentHolder
 import zalsavel.NamedIconContent
 import zalsavel.PrefUtils
 import zalsavel.PremiumScreenBindingBase
@@ -55,23 +56,23 @@ class LandingPageFragment : BaseFragment() {
 
     private var disposables: CompositeDisposable? = null
     private lateinit var viewModel: SubscriptionMembershipViewModel
-    private lateinit var landingViewModel: LandingPageViewModel
+    internal lateinit var landingViewModel: LandingPageViewModel
 
-    private lateinit var startFrom: Class<Activity>
+    internal lateinit var startFrom: Class<Activity>
     private var orientation = 0
     /**
      * Filled only when the default branch of buildLandingItems runs. For the other entry points it
      * stays empty.
      */
-    private val sectionPositions = HashMap<LandingAction, Int>()
-    private val displaySize = Point(0, 0)
-    private var screenHeight: Int = 0
-    private val visibleRect = Rect(0, 0, 0, 0)
+    internal val sectionPositions = HashMap<LandingAction, Int>()
+    internal val displaySize = Point(0, 0)
+    internal var screenHeight: Int = 0
+    internal val visibleRect = Rect(0, 0, 0, 0)
     private val scrollTracker = RecyclerScrollTracker(ParallaxListener())
-    internal val adapter: LandingPageAdapter by FragmentBindingDelegate(this)
-    private lateinit var binding: PremiumScreenBindingBase
+    internal val adapter: ComponentAdapter<LandingPageItem> by AutoClearedValue(this)
+    internal lateinit var binding: PremiumScreenBindingBase
     private lateinit var manager: LandingPageLayoutManager
-    private var smoothScroller: RecyclerView.SmoothScroller? = null
+    internal var smoothScroller: RecyclerView.SmoothScroller? = null
     private var layoutManagerState: Parcelable? = null
 
     fun getLandingViewModel() = landingViewModel
@@ -154,7 +155,7 @@ class LandingPageFragment : BaseFragment() {
         disposables?.add(viewModel.offlinePrice
                 .compose(bindToLifecycle())
                 .compose(RxTransformers.getComputationTransformer())
-                .subscribe(SuccessConsumer(this), ErrorConsumer(this)))
+                .subscribe(CouponConsumer(this), ErrorConsumer(this)))
     }
 
     /**
@@ -215,7 +216,7 @@ class LandingPageFragment : BaseFragment() {
         fun bindCoupon(fragment: LandingPageFragment, coupon: Coupon?) {
             val duration = coupon?.stripeCoupon?.durationInMonths
             val hasDuration = duration != null && duration.toInt() != 0
-            val configHelperRepository = MRCoreInjector.getCoreComponent().repositoryManager().configHelperRepository
+            val configHelperRepository = AppComponentHolder.instance.appInjector.appRepositoryManager.configHelperRepository
 
             with(fragment.binding) {
                 // Everything starts hidden so each branch only has to switch on what it needs;
@@ -272,12 +273,12 @@ class LandingPageFragment : BaseFragment() {
             // The list stays frozen after this call; nothing in this method unfreezes it.
             fragment.binding.recyclerView.isLayoutFrozen = true
             val result = ArrayList<LandingPageItem>()
-            fragment.binding.recyclerView.setOnTouchListener(ScrollTouchListener(fragment))
+            fragment.binding.recyclerView.setOnTouchListener(ScrollLockTouchListener(fragment))
             // The close button stays fully transparent until the view model reports ready.
             fragment.binding.actionClose.alpha = if (fragment.landingViewModel.ready) 1f else 0f
             // 8dp rounded to whole pixels. Example: density 3.0 gives 24.5, which becomes 24px.
-            val densityF = fragment.context.resources.displayMetrics.density * 8 + 0.5
-            val viewReadyListener = ViewReadyHandler(fragment, densityF.toInt())
+            val densityF = fragment.context!!.resources.displayMetrics.density * 8 + 0.5
+            val viewReadyListener = RevealViewReadyListener(fragment, densityF.toInt())
             val landingActionListener = LandingActionHandler(fragment)
             val testimonial1 = NamedIconContent("InkReader01", hashMapOf(
                     "en" to "Membership is the best! With no ads; unlimited downloads.",
@@ -462,9 +463,9 @@ class LandingPageFragment : BaseFragment() {
         fun bindViews(fragment: LandingPageFragment) {
             // Term, support and email.
             with(fragment.binding) {
-                SubscriptionTextBindings.setTermsText(term)
-                SubscriptionTextBindings.setSupportText(support)
-                SubscriptionTextBindings.setEmailText(emailTo)
+                SubscriptionTextBindings.SubscriptionTextBinder.setTermsText(term)
+                SubscriptionTextBindings.SubscriptionTextBinder.setSupportText(support)
+                SubscriptionTextBindings.SubscriptionTextBinder.setEmailText(emailTo)
             }
 
             val ctx = fragment.binding.root.context
@@ -473,14 +474,14 @@ class LandingPageFragment : BaseFragment() {
             fragment.binding.dockBottomArea.visibility = View.INVISIBLE
             // Caps the dock at 80% of the real screen height. Example: 2000px gives a 1600px
             // limit.
-            fragment.binding.dockBottomArea.maxHeight = (fragment.screenHeight * 0.8).toInt()
+            fragment.binding.dockBottomArea.setMaxHeight((fragment.screenHeight * 0.8).toInt())
             // 8dp rounded to whole pixels, passed to the expand toggle.
             val densityF = 8 * ctx.resources.displayMetrics.density + 0.5
-            fragment.binding.dockBottomArea.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(fragment))
+            fragment.binding.dockBottomArea.viewTreeObserver.addOnGlobalLayoutListener(DockBottomLayoutListener(fragment))
             val termClickListener = ExpandToggleClickListener(fragment, ctx, densityF.toInt())
             fragment.binding.expandTerm.setOnClickListener(termClickListener)
             // A tap on the overlay is routed to the same toggle as the term and detail taps.
-            fragment.binding.overlay.setOnClickListener(OverlayClickListener(termClickListener))
+            fragment.binding.overlayId.setOnClickListener(AlphaGuardClickListener(termClickListener))
             fragment.binding.textDetail.setOnClickListener(termClickListener)
         }
 

@@ -45,7 +45,7 @@ internal class RevealViewReadyListener(private val fragment: LandingPageFragment
             // E.g. origin 600 at fraction 0.25 gives 450, reaching 0 at the end.
             rlp.topMargin = ((1 - value) * originTopMargin).toInt()
             fragment.binding.recyclerView.layoutParams = rlp
-            val lm = fragment.layoutManager
+            val lm = fragment.getLayoutManager()
 
             // Shift all visible children so the first one keeps the layout manager's spacing
             lm.getChildAt(0)?.apply {
@@ -75,7 +75,7 @@ internal class RevealViewReadyListener(private val fragment: LandingPageFragment
 
         animator.addListener(object : Animator.AnimatorListener {
             @Override
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
             @Override
@@ -87,11 +87,11 @@ internal class RevealViewReadyListener(private val fragment: LandingPageFragment
             }
 
             @Override
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
             }
 
             @Override
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
             }
 
         })
