@@ -39,6 +39,9 @@ public class MangaRockServiceLocalServerTest {
     @After
     public void tearDown() {
         server.stop();
+        // The service is a process-wide singleton: later tests in this JVM get the defaults back.
+        service.serviceConfig.remove("service-query-url");
+        service.httpConfig.remove("http-max-retries");
     }
 
     @Test

@@ -1,0 +1,274 @@
+package com.zalsavel.mangarock.android.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableArray;
+import com.zalsavel.mangarock.android.devserver.DevServer;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.select_source.SelectSourceReactActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadows.ShadowActivity;
+
+import zalsavel.CategoryFilterManager;
+import zalsavel.MangaReactPackage;
+
+/**
+ * Start-up: the real App from the manifest, the launcher screen from its MAIN/LAUNCHER intent, the
+ * first run's source choice, then the main screen; a second start goes straight to the main screen.
+ * The app's servers are the local replacement (DevServer).
+ *
+ * <p>With {@code -Dstart.print=true} each screen's visible views (ids and texts) are printed; with
+ * {@code -Drobolectric.graphicsMode=NATIVE} as well, each screen is also saved as a PNG under
+ * target/screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartUpTest {
+
+    private static final long TIMEOUT_MS = 60_000;
+
+    @Test
+    public void firstStartPicksASourceAndShowsTheFiveTabsThenASecondStartGoesStraightToMain()
+            throws Exception {
+        DevServer server = DevServer.start();
+        try {
+            App app = (App) RuntimeEnvironment.getApplication();
+            assertEquals(0, CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
+
+            // First start: the launcher activity, found through the manifest's MAIN/LAUNCHER filter.
+            Intent launch = launcherIntent(app);
+            Activity bootstrap = Robolectric.buildActivity(BootstrapActivity.class, launch).setup().get();
+            print("bootstrap", bootstrap);
+
+            // No source yet: the source picker opens for a result.
+            ShadowActivity.IntentForResult pickRequest = waitForStartedForResult(bootstrap);
+            assertEquals(SelectSourceReactActivity.class.getName(), pickRequest.intent.getComponent().getClassName());
+            Activity picker = Robolectric.buildActivity(SelectSourceReactActivity.class, pickRequest.intent).setup().get();
+            idle();
+            print("select-source", picker);
+
+            // What the picker's JS does, through the app's own bridge module: list the sources and
+            // choose one.
+            NativeMangaDataManagerBridge sources = sourceBridge(app);
+            AtomicReference<Object> listed = call(p -> sources.retrieveSourceList("", true, p));
+            ReadableArray sourceList = (ReadableArray) listed.get();
+            assertTrue(sourceList.size() > 0);
+            int msid = sourceList.getMap(0).getInt("msid");
+            AtomicReference<Object> chosen = call(p -> sources.setCurrentSourceWithID("", String.valueOf(msid), p));
+            assertEquals(Boolean.TRUE, chosen.get());
+            waitUntil(picker::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+            assertEquals(msid, CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
+
+            // Back on the launcher screen: the result opens the main screen.
+            shadowOf(bootstrap).receiveResult(pickRequest.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+            Intent mainIntent = waitForStarted(bootstrap);
+            assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
+            Activity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+            idle();
+            print("main", main);
+
+            BottomNavigationView tabs = main.findViewById(R.id.bottom_bar);
+            assertTrue(tabs.isShown());
+            Menu menu = tabs.getMenu();
+            HashSet<Integer> ids = new HashSet<>();
+            for (int i = 0; i < menu.size(); i++) {
+                if (menu.getItem(i).isVisible()) {
+                    ids.add(menu.getItem(i).getItemId());
+                }
+            }
+            assertEquals(new HashSet<>(Arrays.asList(R.id.bottom_bar_action_discovery, R.id.bottom_bar_action_favorite,
+                    R.id.bottom_bar_action_recent, R.id.bottom_bar_action_download, R.id.bottom_bar_action_more)), ids);
+            assertEquals(R.id.bottom_bar_action_discovery, tabs.getSelectedItemId());
+
+            // What the main screen opened meanwhile (e.g. the update check's screen) is not part of
+            // the second start: Robolectric keeps one started-activity queue for the whole app.
+            while (shadowOf(main).getNextStartedActivity() != null) {
+            }
+
+            // Second start: the source is known, so the launcher goes straight to the main screen.
+            Activity again = Robolectric.buildActivity(BootstrapActivity.class, launcherIntent(app)).setup().get();
+            Intent next = waitForStarted(again);
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(again.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The picker's bridge module, made by the app's own package on the app's React context. */
+    private static NativeMangaDataManagerBridge sourceBridge(App app) {
+        ReactContext context = app.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
+        assertNotNull(context);
+        for (NativeModule module : new MangaReactPackage().createNativeModules((ReactApplicationContext) context)) {
+            if (module instanceof NativeMangaDataManagerBridge) {
+                return (NativeMangaDataManagerBridge) module;
+            }
+        }
+        throw new AssertionError("no NativeMangaDataManager module");
+    }
+
+    /** The intent the home screen sends: MAIN + LAUNCHER, resolved against the manifest. */
+    private static Intent launcherIntent(App app) {
+        Intent query = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(query, 0);
+        assertEquals(1, found.size());
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, found.get(0).activityInfo.name)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    private interface PromiseCall {
+        void run(Promise promise) throws Exception;
+    }
+
+    /** Calls a bridge method as JS would and waits for its promise. */
+    private static AtomicReference<Object> call(PromiseCall method) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        AtomicReference<Object> error = new AtomicReference<>();
+        method.run(new Promise() {
+            @Override
+            public void resolve(Object value) {
+                result.set(value == null ? "null" : value);
+            }
+
+            @Override
+            public void reject(String code, String message) {
+                error.set(code + ": " + message);
+            }
+
+            @Override
+            public void reject(Throwable throwable) {
+                error.set(throwable);
+            }
+        });
+        waitUntil(() -> result.get() != null || error.get() != null);
+        if (error.get() != null) {
+            throw new AssertionError("promise rejected: " + error.get());
+        }
+        return result;
+    }
+
+    private static Intent waitForStarted(Activity from) {
+        ShadowActivity shadow = shadowOf(from);
+        waitUntil(() -> shadow.peekNextStartedActivity() != null);
+        return shadow.getNextStartedActivity();
+    }
+
+    private static ShadowActivity.IntentForResult waitForStartedForResult(Activity from) {
+        ShadowActivity shadow = shadowOf(from);
+        waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        return shadow.getNextStartedActivityForResult();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds; background work runs meanwhile. */
+    private static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    // ---- -Dstart.print=true: what each screen shows ----
+
+    private static void print(String screen, Activity activity) {
+        if (!Boolean.getBoolean("start.print")) {
+            return;
+        }
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + screen + " (" + activity.getClass().getName() + ")");
+        dump(root, "  ");
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE
+                && root.getWidth() > 0 && root.getHeight() > 0) {
+            try {
+                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                File dir = new File("target/screens");
+                dir.mkdirs();
+                File file = new File(dir, screen + ".png");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("  screenshot: " + file.getAbsolutePath());
+            } catch (Exception | LinkageError e) {
+                System.out.println("  (no screenshot: " + e + ")");
+            }
+        }
+    }
+
+    private static void dump(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = "0x" + Integer.toHexString(view.getId());
+            }
+        }
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        String childIndent = indent;
+        if (!id.isEmpty() || (text != null && text.length() > 0)) {
+            System.out.println(indent + view.getClass().getSimpleName()
+                    + (id.isEmpty() ? "" : " #" + id)
+                    + (text == null || text.length() == 0 ? "" : " \"" + text + "\""));
+            childIndent = indent + "  ";
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), childIndent);
+            }
+        }
+    }
+}
