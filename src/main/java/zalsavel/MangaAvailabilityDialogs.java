@@ -92,6 +92,31 @@ public final class MangaAvailabilityDialogs {
     }
 
     /**
+     * Result listener of the removed notice on a BaseActivity: like MangaAvailabilityDialogs$4,
+     * any outcome finishes the activity (a result first sets it as the activity result).
+     */
+    public static final class RemovedDialogListener implements DialogResultListener {
+        private final MangaAvailabilityDialogs manager;
+        private final BaseActivity activity;
+
+        public RemovedDialogListener(MangaAvailabilityDialogs manager, BaseActivity activity) {
+            this.manager = manager;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(int resultCode) {
+            activity.setResult(resultCode);
+            activity.finish();
+        }
+
+        @Override
+        public void onDismiss() {
+            activity.finish();
+        }
+    }
+
+    /**
      * Same as showRemovedDialog but with the licensed texts and MangaSkipClickListener.
      */
     final void showLicensedDialog(final Activity activity, final LifecycleProvider<?> lifecycle, final Manga manga, final DialogResultListener resultCallback) {
@@ -166,14 +191,14 @@ public final class MangaAvailabilityDialogs {
     /**
      * A synchronous repository lookup that runs on the calling thread.
      */
-    static Manga loadManga(MangaAvailabilityDialogs dialogs, int mangaId) {
+    public static Manga loadManga(MangaAvailabilityDialogs dialogs, int mangaId) {
         return dialogs.mangaRepository.findManga(mangaId);
     }
 
     /**
      * Finishes only when asked; the error is not inspected.
      */
-    static void finishOnError(boolean shouldFinish, BaseActivity activity, Throwable error) {
+    public static void finishOnError(boolean shouldFinish, BaseActivity activity, Throwable error) {
         if (shouldFinish) {
             activity.finish();
         }

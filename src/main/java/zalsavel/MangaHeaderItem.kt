@@ -20,29 +20,29 @@ abstract class MangaHeaderItem(private val parentFragment: MangaInfoFragment) : 
     var subtitleClickAction: Runnable? = null
 
     override fun bind(binding: ViewDataBinding?) {
-        (binding as ItemMangaHeaderBinding).let {
-            it.tvTitle.text = title
-            it.tvSubTitle.text = it.tvSubTitle.context.getString(R.string.manga_info_sub_title_info, subTitleAuthor, subTitleStatus)
+        (binding as MangaHeaderBindingBase).let {
+            it.genreText.text = title
+            it.authorText.text = it.authorText.context.getString(R.string.manga_info_sub_title_info, subTitleAuthor, subTitleStatus)
             // The banner image is only set when there is a URL.
             if (!thumbUrl.isNullOrEmpty()) {
                 it.bannerView.setImageUrl(thumbUrl)
             }
             it.thumbnailView.setImageUrl(coverUrl)
-            it.textNumChapter.text = chapterCountText
+            it.titleText.text = chapterCountText
             // Both branches set the height because a recycled binding keeps the previous manga's
             // values. Height 0 plus GONE makes the cover take no space.
             if (thumbUrl.isNullOrEmpty()) {
-                it.vwCoverContainer.visibility = View.GONE
-                it.vwCoverContainer.layoutParams.height = 0
+                it.infoLayout.visibility = View.GONE
+                it.infoLayout.layoutParams.height = 0
             } else {
-                it.vwCoverContainer.visibility = View.VISIBLE
-                it.vwCoverContainer.layoutParams.height = coverHeight
+                it.infoLayout.visibility = View.VISIBLE
+                it.infoLayout.layoutParams.height = coverHeight
             }
 
             // Reassigning layoutParams makes the new top margin take effect.
-            val params = it.vwThumbContainer.layoutParams as ViewGroup.MarginLayoutParams
+            val params = it.overlayFrame.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = thumbTopMargin
-            it.vwThumbContainer.layoutParams = params
+            it.overlayFrame.layoutParams = params
 
             it.contentFrame.setOnClickListener {
                 coverClickAction?.run()
@@ -54,7 +54,7 @@ abstract class MangaHeaderItem(private val parentFragment: MangaInfoFragment) : 
                 parentFragment.openAllChapters()
             }
             val viewModel = parentFragment.viewModel
-            it.setShowBannerData(viewModel.hasFavorite)
+            it.setShowBannerData(viewModel.favorite)
             it.setShowThumbnailData(viewModel.hasNoFavorite)
             it.setBannerHeightData(viewModel.selectedIndex)
             // Lets the binding observe the fragment's view model values tied to the fragment's
@@ -63,8 +63,8 @@ abstract class MangaHeaderItem(private val parentFragment: MangaInfoFragment) : 
         }
     }
     
-    override fun unbind(holder: BrokenChapterData) {
-        (holder.binding as ItemMangaHeaderBinding).let {
+    override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
+        (holder.binding as MangaHeaderBindingBase).let {
             // Cleared so a recycled holder does not keep showing the previous manga's data.
             it.setShowBannerData(null)
             it.setShowThumbnailData(null)

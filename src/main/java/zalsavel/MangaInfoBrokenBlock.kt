@@ -2,13 +2,14 @@ package zalsavel
 
 import com.airbnb.epoxy.EpoxyController
 import com.zalsavel.mangarock.android.app.R
+import com.zalsavel.mangarock.android.manga_info.LoadMangaTask
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity
 
 class MangaInfoBrokenBlock(block: MangaBlock, parent: MangaInfoFragment) : AbstractMangaInfoController(block, parent) {
 
     init {
-        initBlock()
+        notifyDataChanged()
 
         // Set after initBlock(), so any rowSpan it assigned is overridden. buildModels() returns
         // early while rowSpan is 1, so this lets the block render unless showBadge is set.
@@ -24,7 +25,7 @@ class MangaInfoBrokenBlock(block: MangaBlock, parent: MangaInfoFragment) : Abstr
         val manga = viewModel.currentManga!!
 
         BrokenChapterEpoxyHolder()
-                .setDetailText("BROKEN-BLOCK")
+                .withId("BROKEN-BLOCK")
                 .setDetail(getString(R.string.force_used_chapter_broken_info, manga.source.sourceName))
                 .setTitle(manga.source.logo)
                 .setClickListener2 {
@@ -37,11 +38,11 @@ class MangaInfoBrokenBlock(block: MangaBlock, parent: MangaInfoFragment) : Abstr
         // LoadMangaTask.
         if (manga.mrsSeriesMid > 0) {
             // The id is the label's hash plus 1.
-            CommonButtonModel().setNumbers("BROKEN-BLOCK".hashCode() + 1)
-                    .setText5(getString(R.string.force_used_you_should_do))
-                    .setClickListener4 {
+            CommonButtonModel().ids("BROKEN-BLOCK".hashCode() + 1)
+                    .text(getString(R.string.force_used_you_should_do))
+                    .clickListener {
                         ForceUsedDialogs.showForceUsedSwitchSourceDialog(fragment.activity as BaseActivity,
-                                MangaInfoFragment.LoadMangaTask(fragment, manga.mrsSeriesMid), null)
+                                LoadMangaTask(fragment, manga.mrsSeriesMid), null)
                     }
                     .addTo(controller)
             SpaceBetweenSectionEpoxyModel().setId(1).addTo(controller)

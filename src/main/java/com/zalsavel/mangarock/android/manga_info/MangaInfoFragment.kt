@@ -45,7 +45,6 @@ import zalsavel.LoadState
 import zalsavel.MangaAvailabilityDialogs
 import zalsavel.MangaHeaderBlock
 import zalsavel.MangaInfoBinding
-import zalsavel.MangaLookupCallable
 import zalsavel.MangaPopupMenu
 import io.reactivex.Observable
 import zalsavel.OidValue
@@ -201,9 +200,8 @@ class MangaInfoFragment : BaseFragment() {
         recyclerView.setController(epoxyController)
         viewModel.items.observe(this, Observer { items ->
             if (items != null) {
-                epoxyController.setWidgets(items)
+                MangaInfoItemsObserver(this, activity).onChanged(items)
                 activity.invalidateOptionsMenu()
-                sendOpenTracking()
             }
         })
         viewModel.loadState.observe(this, object : Observer<LoadState> {
@@ -259,6 +257,7 @@ class MangaInfoFragment : BaseFragment() {
                         recyclerView.visibility = View.INVISIBLE
                         errorView.visibility = View.GONE
                     }
+                    Unit
                 }
             }
         })
@@ -327,7 +326,7 @@ class MangaInfoFragment : BaseFragment() {
         viewModel.currentManga?.let {
             val mangaId = it.id
             viewModel.disposables.add(
-                    viewModel.repository.toggleFavorite(mangaId)
+                    viewModel.infoRepository.isMangaLocked(mangaId)
                             .compose(RxTransformers.getComputationTransformer())
                             .subscribe({ favorite ->
                                 viewModel.onFavoriteToggled(mangaId, favorite)
@@ -384,11 +383,8 @@ class MangaInfoFragment : BaseFragment() {
             // When new chapters are forced, the plain mark-as-read list is used; otherwise the
             // favorite variant is used.
             val dialog = if (forceShowNewChapter) MarkAsReadChapterListDialogFragment.newInstance(it.id)
-            else FavoriteMarkAsReadChapterListDialogFragment.newInstance(it.id)
-            dialog.listener = MarkAsReadChapterListDialogFragment.ChapterListSelectedListener { names, ids, _, isRead ->
-                viewModel.markChapterRead(it.id, it.source!!.id, ids, isRead)
-                showMarkReadToast(ids.size, isRead)
-            }
+            else FavoriteMarkAsReadChapterListDialogFragment.newInstance2(it.id)
+            dialog.listener = MangaInfoChapterMarkedListener(it, this)
             dialog.show(fragmentManager, "MarkAsReadDialog")
         }
     }
@@ -549,7 +545,7 @@ class MangaInfoFragment : BaseFragment() {
                 if (mangaId != null && mangaId > 0) {
                     val dialogs = MangaAvailabilityDialogs.getInstance()
                     val baseActivity = activity as BaseActivity
-                    Observable.fromCallable(MangaLookupCallable(dialogs, mangaId))
+                    Observable.fromCallable { MangaAvailabilityDialogs.loadManga(dialogs, mangaId) }
                         .compose(baseActivity.bindToLifecycle())
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe(

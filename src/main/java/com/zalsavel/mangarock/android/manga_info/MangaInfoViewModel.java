@@ -14,6 +14,8 @@ import zalsavel.MangaBlock;
 import zalsavel.CacheIoException2;
 import zalsavel.ChapterRepository;
 import zalsavel.RxTransformers;
+import zalsavel.RxSubjects;
+import zalsavel.TaggedBoolean;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
@@ -171,6 +173,27 @@ public final class MangaInfoViewModel extends ViewModel {
                 item.notifyDataChanged();
             }
         }
+    }
+
+    /**
+     * A saved favorite change: publishes the flag and records it with the reading syncer.
+     */
+    public final void onFavoriteToggled(int mangaId, Boolean favorite) {
+        new FavoriteToggleHandler(this, mangaId).accept(favorite);
+    }
+
+    /**
+     * A failed favorite change is published with a null flag, which the screen shows as not saved.
+     */
+    public final void onFavoriteToggleFailed(Throwable error) {
+        RxSubjects.getIntValueSubject().onNext(new TaggedBoolean(this.currentManga.getId(), null));
+    }
+
+    /**
+     * Clears the new-chapter badge of the manga in the info repository. Runs on the calling thread.
+     */
+    public final void clearUpdateBadge(int mangaId) throws Exception {
+        this.infoRepository.resetManga(mangaId);
     }
 
     /**
