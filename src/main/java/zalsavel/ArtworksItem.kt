@@ -18,8 +18,8 @@ abstract class ArtworksItem : DataBindingEpoxyModel() {
     /**
      * Snap helper and decoration are attached here once per view, not on each bind.
      */
-    override fun onCreateView(parent: ViewGroup): View {
-        val view = super.onCreateView(parent)
+    override fun buildView(parent: ViewGroup): View {
+        val view = super.buildView(parent)
         val recyclerView = view.findViewById(R.id.recycler_artworks) as RecyclerView
 
         val context = parent.context
@@ -35,14 +35,14 @@ abstract class ArtworksItem : DataBindingEpoxyModel() {
         return view
     }
 
-    override fun bind(binding: ViewDataBinding?) {
-        (binding as ItemInfoArtworksBinding).recyclerArtworks.adapter = ArtworkAdapter(binding.root.context, artworkUrls, onClick)
+    override fun setDataBindingVariables(binding: ViewDataBinding) {
+        (binding as RecyclerViewBinding2).mRecyclerView.adapter = ArtworkAdapter(binding.root.context, artworkUrls, onClick)
     }
 
     /**
      * Spans the whole row in a multi-column layout.
      */
-    override fun isFullSpan(): Boolean {
-        return true
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
+        return totalSpanCount
     }
 }

@@ -17,8 +17,8 @@ abstract class AuthorsItem : DataBindingEpoxyModel() {
      * Setup happens once per created view rather than in bind, so the snap helper and decoration
      * are not stacked on every rebind.
      */
-    override fun onCreateView(parent: ViewGroup): View {
-        val view = super.onCreateView(parent)
+    override fun buildView(parent: ViewGroup): View {
+        val view = super.buildView(parent)
         (view.findViewById(R.id.recycler_view) as RecyclerView).let {
             val context = parent.context
             with(EdgeSnapHelper()) {
@@ -32,17 +32,17 @@ abstract class AuthorsItem : DataBindingEpoxyModel() {
         return view
     }
 
-    override fun bind(binding: ViewDataBinding?) {
+    override fun setDataBindingVariables(binding: ViewDataBinding) {
         // A new adapter is built on every bind, so a null authors list reaches the adapter as is.
-        val adapter = AuthorAdapter((binding as ItemInfoPersonsBinding).root.context, authors)
+        val adapter = AuthorAdapter((binding as RecyclerViewBindingBase).root.context, authors)
         binding.recyclerView.adapter = adapter
     }
 
     /**
      * Spans the whole row in a multi-column layout.
      */
-    override fun isFullSpan(): Boolean {
-        return true
+    override fun getSpanSize(totalSpanCount: Int, position: Int, itemCount: Int): Int {
+        return totalSpanCount
     }
 
     class HorizontalSpaceDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {

@@ -14,14 +14,14 @@ abstract class BrokenChapterItem : DataBindingEpoxyModel() {
     /**
      * The binding must be an ItemInfoBrokenChapterBinding, otherwise the cast throws.
      */
-    override fun bind(binding: ViewDataBinding?) {
-        (binding as ItemInfoBrokenChapterBinding).let {
-            it.detailId.text = detailText
+    override fun setDataBindingVariables(binding: ViewDataBinding?) {
+        (binding as ViewerInfoBinding).let {
+            it.pageCountView.text = detailText
             it.titleView.setOnClickListener(clickListener)
-            Glide.with(it.sourceIcon.context)
+            Glide.with(it.coverImage.context)
                     .fromString()
                     .load(iconUrl)
-                    .into(it.sourceIcon)
+                    .into(it.coverImage)
         }
     }
 }

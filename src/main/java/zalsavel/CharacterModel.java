@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -14,13 +15,13 @@ import java.util.List;
 
 public final class CharacterModel extends CharacterListItem implements GeneratedModel {
 
-    private OnModelBoundListener<CharacterModel, PersonListViews.BrokenChapterData> attribute;
+    private OnModelBoundListener<CharacterModel, DataBindingEpoxyModel.DataBindingHolder> attribute;
 
-    private OnModelUnboundListener<CharacterModel, PersonListViews.BrokenChapterData> nullableAttribute;
+    private OnModelUnboundListener<CharacterModel, DataBindingEpoxyModel.DataBindingHolder> nullableAttribute;
 
-    private OnModelVisibilityChangedListener<CharacterModel, PersonListViews.BrokenChapterData> optionalAttribute;
+    private OnModelVisibilityChangedListener<CharacterModel, DataBindingEpoxyModel.DataBindingHolder> optionalAttribute;
 
-    private OnModelVisibilityStateChangedListener<CharacterModel, PersonListViews.BrokenChapterData> clickCallback;
+    private OnModelVisibilityStateChangedListener<CharacterModel, DataBindingEpoxyModel.DataBindingHolder> clickCallback;
 
     /**
      * Reports a change made to the model between being added to the controller and being bound.
@@ -31,8 +32,8 @@ public final class CharacterModel extends CharacterListItem implements Generated
     }
 
     @Override
-    public final void bind(Object holder, int i) {
-        PersonListViews.BrokenChapterData brokenChapterData = (PersonListViews.BrokenChapterData) holder;
+    public final void handlePostBind(Object holder, int i) {
+        DataBindingEpoxyModel.DataBindingHolder brokenChapterData = (DataBindingEpoxyModel.DataBindingHolder) holder;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
@@ -40,7 +41,7 @@ public final class CharacterModel extends CharacterListItem implements Generated
      * validateMutability runs first, so a model already added to a controller rejects the change.
      */
     public final CharacterModel setCharacters2(List<? extends com.zalsavel.mangarock.android.common.lib.model.Character> list) {
-        validateMutability();
+        onMutation();
         super.setCharacters(list);
         return this;
     }
@@ -74,11 +75,6 @@ public final class CharacterModel extends CharacterListItem implements Generated
     public final EpoxyModel id(Number[] ids) {
         super.id(ids);
         return this;
-    }
-
-    @Override
-    public final void unbind(Object holder) {
-        super.unbind((PersonListViews.BrokenChapterData) holder);
     }
 
     /**
@@ -139,11 +135,11 @@ public final class CharacterModel extends CharacterListItem implements Generated
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        onAddedTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final void unbind(PersonListViews.BrokenChapterData holder) {
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
         super.unbind(holder);
     }
 }

@@ -25,24 +25,24 @@ public final class CommonTitleEpoxyHolder extends SectionHeaderItem implements G
     public final void addTo(EpoxyController modelController) {
         super.addTo(modelController);
         // Base registration first, then the onAddedTo hook.
-        onAddedTo(modelController);
+        addWithDebugValidation(modelController);
     }
 
     @Override
-    public final void bind(Object any) {
+    public final void bind(SectionHeaderHolder any) {
         // The cast throws ClassCastException for any holder other than SectionHeaderHolder.
         super.bindHolder((SectionHeaderHolder) any);
     }
 
     @Override
-    public final void bind(Object any, int i) {
+    public final void handlePostBind(Object any, int i) {
         SectionHeaderHolder holder = (SectionHeaderHolder) any;
         // Only the state check runs here. The cast still rejects a foreign holder type.
-        validateStateHasNotChanged("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final SectionHeaderHolder createNewHolder() {
         return new SectionHeaderHolder();
     }
 
@@ -102,8 +102,8 @@ public final class CommonTitleEpoxyHolder extends SectionHeaderItem implements G
     }
 
     @Override
-    public final void validateBindState(EpoxyViewHolder epoxyController2, Object obj, int i) {
-        validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder epoxyController2, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     public final CommonTitleEpoxyHolder setTitle(String title) {

@@ -100,7 +100,7 @@ class MangaHeaderBlock(block: MangaBlock, parent: MangaInfoFragment) : AbstractM
                 // capitalized.
                 manga.totalChapters == 0 -> getString(R.string.manga_info_number_chapter_zero)
                 manga.totalChapters == 1 -> getString(R.string.manga_info_number_chapter_one)
-                else -> Capitalizer.capitalize(getString(R.string.manga_info_number_chapter_many, manga.totalChapters))
+                else -> Capitalizer.capitalizeWords(getString(R.string.manga_info_number_chapter_many, manga.totalChapters))!!
             }
 
             fragment.viewModel.title.postValue(chapters)

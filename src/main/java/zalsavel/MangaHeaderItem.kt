@@ -19,7 +19,7 @@ abstract class MangaHeaderItem(private val parentFragment: MangaInfoFragment) : 
     var coverClickAction: Runnable? = null
     var subtitleClickAction: Runnable? = null
 
-    override fun bind(binding: ViewDataBinding?) {
+    override fun setDataBindingVariables(binding: ViewDataBinding?) {
         (binding as MangaHeaderBindingBase).let {
             it.genreText.text = title
             it.authorText.text = it.authorText.context.getString(R.string.manga_info_sub_title_info, subTitleAuthor, subTitleStatus)
@@ -59,12 +59,12 @@ abstract class MangaHeaderItem(private val parentFragment: MangaInfoFragment) : 
             it.setBannerHeightData(viewModel.selectedIndex)
             // Lets the binding observe the fragment's view model values tied to the fragment's
             // lifecycle.
-            it.lifecycleOwner = parentFragment
+            it.setLifecycleOwner(parentFragment)
         }
     }
     
     override fun unbind(holder: DataBindingEpoxyModel.DataBindingHolder) {
-        (holder.binding as MangaHeaderBindingBase).let {
+        (holder.dataBinding as MangaHeaderBindingBase).let {
             // Cleared so a recycled holder does not keep showing the previous manga's data.
             it.setShowBannerData(null)
             it.setShowThumbnailData(null)

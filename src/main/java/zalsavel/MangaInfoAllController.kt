@@ -1,5 +1,6 @@
 package zalsavel
 
+import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.content.Intent
 import android.text.TextUtils
@@ -13,6 +14,8 @@ import com.zalsavel.mangarock.android.manga_info.list_author.AuthorListActivity
 import com.zalsavel.mangarock.android.manga_info.list_character.CharacterListActivity
 import com.zalsavel.mangarock.android.manga_info.viewmodel.AllInfoViewModel
 import com.zalsavel.mangarock.android.manga_info.viewmodel.AllInfoViewModel.ExpandMode
+import com.zalsavel.mangarock.android.manga_info.viewmodel.ArtworkLoadedConsumer
+import com.zalsavel.mangarock.android.manga_info.viewmodel.FailCallback
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -62,7 +65,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
             }
             GenresEpoxyModel()
                     .setTitle("GENRES")
-                    .setGenres2(infoViewModel.keyGenres)
+                    .genres(infoViewModel.keyGenres)
                     .addTo(controller)
 
             SpaceBetweenSectionEpoxyModel()
@@ -84,9 +87,9 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
             DescriptionModel()
                     .setIdentifier("DESCRIPTION-CONTENT")
                     .setText(mangaDescription)
-                    .withTrimToLine(infoViewModel.expanded)
-                    .withClickListener(View.OnClickListener { infoViewModel.expanded = false })
-                    .withTrimToEnd(infoViewModel.expandMode == ExpandMode.INTERNAL_MINIMIZE)
+                    .trimToLine(infoViewModel.expanded)
+                    .clickListener(View.OnClickListener { infoViewModel.expanded = false })
+                    .trimToEnd(infoViewModel.expandMode == ExpandMode.INTERNAL_MINIMIZE)
                     .addTo(controller)
 
             SpaceBetweenSectionEpoxyModel()
@@ -96,7 +99,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
     }
 
     private fun addStats(controller: EpoxyController) {
-        val info = infoViewModel.networkState
+        val info = infoViewModel.socialInfo
         // Zero or negative rank and read counts hide the whole stats section, header included.
         if (info != null && (info.socialRank > 0 || info.socialRead > 0)) {
             CommonTitleEpoxyHolder()
@@ -107,8 +110,8 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
 
             StatsEpoxyModel()
                     .id("STATS-CONTENT")
-                    .setRank2(info.socialRank)
-                    .setRead(info.socialRead)
+                    .rank(info.socialRank)
+                    .readCount(info.socialRead)
                     .addTo(controller)
 
             SpaceBetweenSectionEpoxyModel()
@@ -129,14 +132,14 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
             OtherFactModel()
                     .setIdentifier("SOURCE")
                     .setKey2(getString(R.string.manga_info_Source))
-                    .setDescription(source.sourceName)
+                    .setValue2(source.sourceName)
                     .addTo(controller)
         }
 
         OtherFactModel()
                 .setIdentifier("UPDATE")
                 .setKey2(getString(R.string.sort_by_Latest_Update))
-                .setDescription(RelativeDateFormatter.formatRelativeDate(context, System.currentTimeMillis() / 1000 - infoViewModel.timestamp))
+                .setValue2(RelativeDateFormatter.formatRelativeDate(getAppContext(), System.currentTimeMillis() / 1000 - infoViewModel.timestamp))
                 .addTo(controller)
 
         val idToName = infoViewModel.idToName
@@ -150,7 +153,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
                     OtherFactModel()
                             .setIdentifier(key)
                             .setKey2(key)
-                            .setDescription(value)
+                            .setValue2(value)
                             .addTo(controller)
                 }
             }
@@ -161,7 +164,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
             OtherFactModel()
                     .setIdentifier("OTHER-NAME")
                     .setKey2(getString(R.string.manga_info_section_other_name))
-                    .setDescription(TextUtils.join(", ", mGenresId))
+                    .setValue2(TextUtils.join(", ", mGenresId))
                     .addTo(controller)
         }
 
@@ -205,7 +208,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
                                     // Marks the header as loading before the section request
                                     // starts. The callbacks passed to subscribe receive the same
                                     // LiveData.
-                                    fragment.viewModel.headerVisible.postValue(LoadState.LOADING)
+                                    fragment.viewModel.headerVisible.postValue(VisibilityState.LOADING)
 
                                     // Removes trimming from the description view already on screen
                                     // and resets its text, so no model rebuild is needed to show
@@ -224,9 +227,9 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
                                             MangaSection.AUTHOR)
                                     // Requests only the sections that INTERNAL_EXPAND renders:
                                     // sub-genres, artworks, characters and authors.
-                                    val d: Disposable = infoViewModel.mangaRepository.getSections(block.index, mangaSections)
+                                    val d: Disposable = infoViewModel.mangaRepository.getMangaWithSources(block.index, mangaSections)
                                             .subscribeOn(Schedulers.io())
-                                            .subscribe(AllInfoViewModel.SectionsLoadCallback(infoViewModel, liveData), AllInfoViewModel.FailCallback(liveData))
+                                            .subscribe(ArtworkLoadedConsumer<Any>(infoViewModel, liveData), FailCallback<Any>(liveData))
                                     // Stored on the view model so the subscription is tracked
                                     // there rather than by this controller.
                                     infoViewModel.disposables.add(d)
@@ -251,7 +254,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
                         val artworkUrls = infoViewModel.artworkUrls
                         if (artworkUrls != null && !artworkUrls.isEmpty()) {
                             ArtworkModel()
-                                    .id2("ARTWORK")
+                                    .id("ARTWORK")
                                     .artworks(artworkUrls)
                                     .onArtworkClick(object : ItemSelectionListener {
                                         override fun onItemSelected(index: Int) {
@@ -283,7 +286,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
 
                             GenresEpoxyModel()
                                     .setTitle("SUB-GENRES-CONTENT")
-                                    .setGenres2(infoViewModel.genres)
+                                    .genres(infoViewModel.genres)
                                     .addTo(controller)
 
                             SpaceBetweenSectionEpoxyModel()
@@ -385,10 +388,10 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
                 .get(AllInfoViewModel::class.java)
         // Every non-null state change rebuilds all models. Null states are ignored.
         infoViewModel.state.observe(parent,
-                object : ChangeObserver<InfoState>() {
-                    override fun onChanged(`object`: InfoState?) {
+                object : Observer<LoadState> {
+                    override fun onChanged(`object`: LoadState?) {
                         if (`object` != null) {
-                            requestModelBuild()
+                            fragment.epoxyController.requestModelBuild()
                         }
                     }
                 })
@@ -397,8 +400,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
         val manga = mangaInfoViewModel.currentManga
         val headerVisibleLiveData = mangaInfoViewModel.headerVisible
         if (manga != null) {
-            val component = AppComponentHolder.instance.appInjector.component()
-            val nabSourceConfig = component.getConfig("server-nab-source-config", NabSourceConfigData::class.java) as NabSourceConfigData
+            val nabSourceConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-nab-source-config", NabSourceHolder::class.java) as NabSourceHolder
             // The check below keeps an INTERNAL_* mode for source id 71 and EXTERNAL for any other
             // source. A missing or mismatched mode is reset, so source 71 stays in INTERNAL_EXPAND
             // across controller re-creation.
@@ -434,7 +436,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
 
             // The summary is used only when the config flag is on and at least one plot point
             // exists. An empty or null list leaves this false.
-            infoViewModel.loaded = nabSourceConfig.nabSourceConfig.showMangaInfoSummary && !infoViewModel.title.isNullOrEmpty()
+            infoViewModel.loaded = nabSourceConfig.nabSource.showMangaInfoSummary && !infoViewModel.title.isNullOrEmpty()
 
             val mangaInfo = MangaInfo(manga)
             val mangaDescription = mangaInfo.description
@@ -443,7 +445,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
             if (mangaDescription != null) {
                 infoViewModel.url = mangaDescription
             }
-            infoViewModel.networkState = MangaSocialInfo(manga)
+            infoViewModel.socialInfo = MangaSocialInfo(manga)
             infoViewModel.idToName = MangaExtras(manga).extras
             infoViewModel.source = mangaSummary.source
             infoViewModel.keyGenreIds = mangaInfo.aliases

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
 import android.arch.lifecycle.MutableLiveData;
 import android.view.View;
 
@@ -18,10 +20,10 @@ import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
  * is built.
  */
 public final class MoreInfoEpoxyHolder extends MoreButtonItem implements GeneratedModel {
-    private OnModelVisibilityChangedListener<MoreInfoEpoxyHolder, BaseHolderModel.BrokenChapterData> onBoundListener;
-    private OnModelUnboundListener<MoreInfoEpoxyHolder, BaseHolderModel.BrokenChapterData> onUnboundListener;
-    private OnModelBoundListener<MoreInfoEpoxyHolder, BaseHolderModel.BrokenChapterData> onVisibilityStateChangedListener;
-    private OnModelVisibilityStateChangedListener<MoreInfoEpoxyHolder, BaseHolderModel.BrokenChapterData> onVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<MoreInfoEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> onBoundListener;
+    private OnModelUnboundListener<MoreInfoEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> onUnboundListener;
+    private OnModelBoundListener<MoreInfoEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener<MoreInfoEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
 
     public MoreInfoEpoxyHolder(MangaInfoFragment mangaInfoFragment, MutableLiveData<VisibilityState> visibilityStateEvent) {
         // Both arguments go straight to the base, with no check in this class.
@@ -31,24 +33,24 @@ public final class MoreInfoEpoxyHolder extends MoreButtonItem implements Generat
     @Override
     public final void addTo(EpoxyController modelController) {
         super.addTo(modelController);
-        onAddedTo(modelController);
+        addWithDebugValidation(modelController);
     }
 
     @Override
-    public final void bind(Object any) {
+    public final void bind(DataBindingEpoxyModel.DataBindingHolder any) {
         // The cast throws ClassCastException for any holder other than BrokenChapterData.
-        super.bindHolder((BaseHolderModel.BrokenChapterData) any);
+        super.bindHolder((DataBindingEpoxyModel.DataBindingHolder) any);
     }
 
     @Override
-    public final void bind(Object any, int i) {
-        BaseHolderModel.BrokenChapterData holder = (BaseHolderModel.BrokenChapterData) any;
+    public final void handlePostBind(Object any, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) any;
         // Only the state check runs here. The cast still rejects a foreign holder type.
-        validateStateHasNotChanged("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void bindHolder(BaseHolderModel.BrokenChapterData view) {
+    public final void bindHolder(DataBindingEpoxyModel.DataBindingHolder view) {
         // bind(Object) calls the base bindHolder directly, so that path skips this override.
         super.bindHolder(view);
     }
@@ -107,8 +109,8 @@ public final class MoreInfoEpoxyHolder extends MoreButtonItem implements Generat
     }
 
     @Override
-    public final void validateBindState(EpoxyViewHolder epoxyController2, Object obj, int i) {
-        validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder epoxyController2, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     public final MoreInfoEpoxyHolder setTitle(String title) {

@@ -25,14 +25,14 @@ public final class OtherFactModel extends TitleValueItem implements GeneratedMod
      * Supplies the TitleValueHolder this model binds to.
      */
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final TitleValueHolder createNewHolder() {
         return new TitleValueHolder();
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        onAddedTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class OtherFactModel extends TitleValueItem implements GeneratedMod
     }
 
     @Override
-    public final void bind(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         TitleValueHolder titleValueHolder = (TitleValueHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -53,13 +53,13 @@ public final class OtherFactModel extends TitleValueItem implements GeneratedMod
      * validateMutability runs before the key is stored, so models already added reject the change.
      */
     public final OtherFactModel setKey2(String str) {
-        validateMutability();
+        onMutation();
         super.setKey(str);
         return this;
     }
 
     public final OtherFactModel setValue2(String str) {
-        validateMutability();
+        onMutation();
         super.setValue(str);
         return this;
     }
@@ -93,7 +93,7 @@ public final class OtherFactModel extends TitleValueItem implements GeneratedMod
     }
 
     @Override
-    public final void unbind(Object holder) {
+    public final void unbind(TitleValueHolder holder) {
         super.unbind((TitleValueHolder) holder);
     }
 

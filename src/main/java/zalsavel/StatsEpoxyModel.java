@@ -3,6 +3,7 @@ package zalsavel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
@@ -16,13 +17,13 @@ import com.zalsavel.mangarock.android.app.R;
 public final class StatsEpoxyModel extends StatsItem
     implements
     GeneratedModel {
-  private OnModelBoundListener<StatsEpoxyModel, StatsItemBase.StatsHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelBoundListener<StatsEpoxyModel, StatsItem.StatsHolder> onModelBoundListener_epoxyGeneratedModel;
 
-  private OnModelUnboundListener<StatsEpoxyModel, StatsItemBase.StatsHolder> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<StatsEpoxyModel, StatsItem.StatsHolder> onModelUnboundListener_epoxyGeneratedModel;
 
-  private OnModelVisibilityStateChangedListener<StatsEpoxyModel, StatsItemBase.StatsHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener<StatsEpoxyModel, StatsItem.StatsHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
-  private OnModelVisibilityChangedListener<StatsEpoxyModel, StatsItemBase.StatsHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener<StatsEpoxyModel, StatsItem.StatsHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   /**
    * Throws if rank or read count changed after addTo. To show new values, build a new model
@@ -39,9 +40,8 @@ public final class StatsEpoxyModel extends StatsItem
     return this;
   }
 
-  @Override
   public void onBindHolder(Object holder) {
-    super.bind((StatsItemBase.StatsHolder) holder);
+    super.bind((StatsItem.StatsHolder) holder);
   }
 
   /**
@@ -67,11 +67,11 @@ public final class StatsEpoxyModel extends StatsItem
   @Override
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
-    onAddTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void bind(StatsItemBase.StatsHolder holder) {
+  public void bind(StatsItem.StatsHolder holder) {
     super.bind(holder);
   }
 

@@ -7,7 +7,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity
 import zalsavel.DialogHelper
 import io.reactivex.disposables.Disposable
 import io.reactivex.internal.functions.Functions
-import zalsavel.MangaFilterSettingsHelper
+import zalsavel.CategoryFilterManager
 import io.reactivex.Observable
 import zalsavel.RxTransformers
 
@@ -58,18 +58,18 @@ class LoadMangaTask(private val fragment: MangaInfoFragment, private val mangaId
             }
         }
         val model = fragment.viewModel
-        val filterHelper = MangaFilterSettingsHelper.getInstance()
-        val categoryFilters = filterHelper.getCategoryFilters(filterHelper.categorySettings)
-        MangaFilterSettingsHelper.getInstance()
-        val statusFilter = MangaFilterSettingsHelper.getStatusFilter()
-        val sortBy = MangaFilterSettingsHelper.getInstance().settings.getInt("manga-sort-by")
+        val filterHelper = CategoryFilterManager.getInstance()
+        val categoryFilters = filterHelper.filterBlacklistedCategories(filterHelper.categoryCounts)
+        CategoryFilterManager.getInstance()
+        val statusFilter = CategoryFilterManager.getSortOrder()
+        val sortBy = CategoryFilterManager.getInstance().prefs.getInt("manga-sort-by")
         // combineLatest emits only once all three sources have emitted, then again on each later
         // emission from any of them. Completion runs an empty action and the subscription callback
         // is ignored.
         val disposable: Disposable =
-                Observable.combineLatest(model.infoRepository.openCategoryCursorWithFilter(71, categoryFilters, statusFilter, sortBy, null, null), model.libraryRepository.observeById(71).map(MangaInfoViewModel.Mapper), model.infoRepository.getMangaById(mangaId), MangaInfoViewModel.MangaCombiner)
+                Observable.combineLatest(model.infoRepository.openCategoryCursorWithFilter(71, categoryFilters, statusFilter, sortBy, null, null), model.libraryRepository.loadSource(71).map(SourceSetter.INSTANCE), model.infoRepository.getMangaById(mangaId), MangaCombiner.INSTANCE)
                         .compose(RxTransformers.getComputationTransformer())
-                        .subscribe(MangaInfoViewModel.ItemClickHandler(model, listener), MangaInfoViewModel.ErrorHandler(listener), Functions.EMPTY_ACTION, Functions.emptyConsumer())
+                        .subscribe(ItemClickHandler<Any>(model, listener), SwitchFailureHandler<Any>(listener), Functions.EMPTY_ACTION, Functions.emptyConsumer())
         // Held in the view model's disposables, so the subscription lives as long as they do.
         model.disposables.add(disposable)
     }
