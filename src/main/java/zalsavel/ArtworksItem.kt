@@ -20,7 +20,7 @@ abstract class ArtworksItem : DataBindingEpoxyModel() {
      */
     override fun buildView(parent: ViewGroup): View {
         val view = super.buildView(parent)
-        val recyclerView = view.findViewById(R.id.recycler_artworks) as RecyclerView
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_artworks)!!
 
         val context = parent.context
         with (EdgeSnapHelper()) {

@@ -19,7 +19,7 @@ abstract class AuthorsItem : DataBindingEpoxyModel() {
      */
     override fun buildView(parent: ViewGroup): View {
         val view = super.buildView(parent)
-        (view.findViewById(R.id.recycler_view) as RecyclerView).let {
+        view.findViewById<RecyclerView>(R.id.recycler_view)!!.let {
             val context = parent.context
             with(EdgeSnapHelper()) {
                 attachToRecyclerView(it)

@@ -109,7 +109,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
                     .addTo(controller)
 
             StatsEpoxyModel()
-                    .id("STATS-CONTENT")
+                    .setId("STATS-CONTENT")
                     .rank(info.socialRank)
                     .readCount(info.socialRead)
                     .addTo(controller)
