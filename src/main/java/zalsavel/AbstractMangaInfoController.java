@@ -63,6 +63,13 @@ public abstract class AbstractMangaInfoController {
         }
     }
 
+    /**
+     * Rebuilds the models of the fragment's whole Epoxy controller.
+     */
+    protected final void requestModelBuild() {
+        fragment.getEpoxyController().requestModelBuild();
+    }
+
     public void onStop() {
     }
 

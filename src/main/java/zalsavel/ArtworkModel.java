@@ -78,7 +78,7 @@ public final class ArtworkModel extends ArtworksItem implements GeneratedModel {
      */
     public ArtworkModel onArtworkClick(ItemSelectionListener value) {
         onMutation();
-        this.artworkClickListener = value;
+        this.onClick = value;
         return this;
     }
 
@@ -110,7 +110,7 @@ public final class ArtworkModel extends ArtworksItem implements GeneratedModel {
             return false;
         } else if (getArtworkUrls() != null ? !getArtworkUrls().equals(that.getArtworkUrls()) : that.getArtworkUrls() != null) {
             return false;
-        } else if ((artworkClickListener == null) != (that.artworkClickListener == null)) {
+        } else if ((onClick == null) != (that.onClick == null)) {
             return false;
         }
         return true;
@@ -124,7 +124,7 @@ public final class ArtworkModel extends ArtworksItem implements GeneratedModel {
         result = 31 * result + (artworkListChanged != null ? 1 : 0);
         result = 31 * result + (artworkActionChanged != null ? 1 : 0);
         result = 31 * result + (getArtworkUrls() != null ? getArtworkUrls().hashCode() : 0);
-        result = 31 * result + (artworkClickListener != null ? 1 : 0);
+        result = 31 * result + (onClick != null ? 1 : 0);
         return result;
     }
 

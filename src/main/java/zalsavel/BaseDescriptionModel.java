@@ -8,6 +8,7 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.manga_info.epoxy.all.ReadMoreTextView;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -16,7 +17,7 @@ import kotlin.reflect.KProperty;
  * Draws the description text with one of three trim modes. The text field must be set before bind,
  * or bind throws for an uninitialized "text".
  */
-public abstract class BaseDescriptionModel extends EpoxyModelWithHolder {
+public abstract class BaseDescriptionModel extends EpoxyModelWithHolder<BaseDescriptionModel.DescriptionHolder> {
 
     public static final class DescriptionHolder extends ViewHolderBase {
 
@@ -26,7 +27,7 @@ public abstract class BaseDescriptionModel extends EpoxyModelWithHolder {
          */
         static final KProperty[] properties = {
                 (KProperty) Reflection.property1(
-                        new PropertyReference1(
+                        new PropertyReference1Impl(
                                 Reflection.getOrCreateKotlinClass(DescriptionHolder.class),
                                 "tvDescription",
                                 "getTvDescription()Lcom/zalsavel/mangarock/android/manga_info/epoxy/all/ReadMoreTextView;"))};
@@ -75,16 +76,7 @@ public abstract class BaseDescriptionModel extends EpoxyModelWithHolder {
      * ClassCastException.
      */
     @Override
-    public final void bind(Object obj) {
-        bind((DescriptionHolder) obj);
-    }
-
-    @Override
-    public final void bind(EpoxyHolder viewHolderBase2) {
-        bind((DescriptionHolder) viewHolderBase2);
-    }
-
-    private void bind(final DescriptionHolder descriptionHolder) {
+    public final void bind(final DescriptionHolder descriptionHolder) {
         Intrinsics.checkParameterIsNotNull(descriptionHolder, "holder");
         // Line trimming wins over end trimming when both flags are true. With both false, the mode
         // is NONE and the trim lines are left as they were.

@@ -38,10 +38,10 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
   private boolean forceShowNewChapter;
 
   @Override
-  public final void resetAndReload() {
+  public final void notifyDataChanged() {
     // A rowSpan of 0 makes buildModels add nothing until the block is loaded again.
     getBlock().rowSpan = 0;
-    chapterViewModel.loadData(getBlock(), (Boolean) parentViewModel.isNoRecent.getValue(), forceShowNewChapter);
+    chapterViewModel.loadData(getBlock(), (Boolean) parentViewModel.hasNoFavorite.getValue(), forceShowNewChapter);
   }
 
   @Override
@@ -75,25 +75,25 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
                       .clickListener((View.OnClickListener) (new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                          ChapterBlockBuilder.this.parent.downloadChapters(ChapterBlockBuilder.this.block.index);
+                          ChapterBlockBuilder.this.fragment.downloadChapters(ChapterBlockBuilder.this.block.index);
                         }
                       }))
                       .markAs((Runnable) (new Runnable() {
                         @Override
                         public final void run() {
-                          ChapterBlockBuilder.this.parent.markAsRead();
+                          ChapterBlockBuilder.this.fragment.markAsRead();
                         }
                       }))
                       .clearUpdate((Runnable) (new Runnable() {
                         @Override
                         public final void run() {
-                          ChapterBlockBuilder.this.parent.clearUpdateBadge();
+                          ChapterBlockBuilder.this.fragment.clearUpdateBadge();
                         }
                       })).canClearUpdates(canClearUpdates).addTo(controller);
 
       // isNoRecent must hold a value before models are built, because unboxing a null throws
       // NullPointerException.
-      Boolean isNoRecent = (Boolean) parentViewModel.isNoRecent.getValue();
+      Boolean isNoRecent = (Boolean) parentViewModel.hasNoFavorite.getValue();
       if (isNoRecent) {
         if (!forceShowNewChapter) {
           addSyncItem(controller, spacing8, "SYNC-NO");
@@ -118,7 +118,7 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
               noReadModel.newChapter(isNew).read(((MangaChapter) chapters.get(index)).read).clickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                  ChapterBlockBuilder.this.parent.readChapter(chapterId);
+                  ChapterBlockBuilder.this.fragment.readChapter(chapterId);
                 }
               })).addTo(controller);
             }
@@ -161,7 +161,7 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
              .clickListener((View.OnClickListener) (new View.OnClickListener() {
                @Override
                public final void onClick(View view) {
-                 ChapterBlockBuilder.this.parent.readChapter(recentManga.getChapId());
+                 ChapterBlockBuilder.this.fragment.readChapter(recentManga.getChapId());
                }
              }))
              .updateAt(updateText).addTo(controller);
@@ -182,7 +182,7 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
       // "View all" is hidden only for short lists without reading history
       label76: {
         if (chapterViewModel.chapterCount <= 5) {
-          Boolean noRecent = (Boolean) parentViewModel.isNoRecent.getValue();
+          Boolean noRecent = (Boolean) parentViewModel.hasNoFavorite.getValue();
           if (noRecent) {
             // Leaving the label skips both the view-all item and its spacer.
             break label76;
@@ -194,7 +194,7 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
                                  .setClickListener((View.OnClickListener) (new View.OnClickListener() {
           @Override
           public final void onClick(View view) {
-            ChapterBlockBuilder.this.parent.openAllChapters();
+            ChapterBlockBuilder.this.fragment.openAllChapters();
           }
         })).addTo(controller);
         new SpaceBetweenSectionEpoxyModel().setTitle((CharSequence) "LAST-INFO-MIDDLE").addTo(controller);
@@ -295,7 +295,7 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
                                 .setClickListener((View.OnClickListener) (new View.OnClickListener() {
                                   @Override
                                   public final void onClick(View view) {
-                                    ChapterBlockBuilder.this.parent.readChapter(chapterId);
+                                    ChapterBlockBuilder.this.fragment.readChapter(chapterId);
                                   }
                                 })).addTo(controller);
       }
@@ -334,7 +334,7 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
                                 .setClickListener((View.OnClickListener) (new View.OnClickListener() {
                                   @Override
                                   public final void onClick(View view) {
-                                    ChapterBlockBuilder.this.parent.readChapter(chapterId);
+                                    ChapterBlockBuilder.this.fragment.readChapter(chapterId);
                                   }
                                 })).addTo(controller);
       }
@@ -356,17 +356,17 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
     // asks the same fragment.
     ViewModel viewModel = ViewModelProviders.of((Fragment) parent).get(MangaInfoViewModel.class);
     parentViewModel = (MangaInfoViewModel) viewModel;
-    gson = AppComponentHolder.instance.appComponent.gson();
+    gson = AppComponentHolder.instance.appInjector.gson();
     spacing8 = AppComponentHolder.instance.appComponent.getContext().getResources().getDimensionPixelSize(R.dimen.common_8dp);
     spacing16 = AppComponentHolder.instance.appComponent.getContext().getResources().getDimensionPixelSize(R.dimen.common_16dp);
     ChapterBaseViewModel model;
     // Force-show mode uses its own view model class, so its loaded chapters never mix with the
     // normal list.
     if (forceShowNewChapter) {
-      viewModel = ViewModelProviders.of((Fragment) getParent()).get(ForceShowChapterViewModel.class);
+      viewModel = ViewModelProviders.of((Fragment) getFragment()).get(ForceShowChapterViewModel.class);
       model = (ChapterBaseViewModel) viewModel;
     } else {
-      viewModel = ViewModelProviders.of((Fragment) getParent()).get(NormalChapterViewModel.class);
+      viewModel = ViewModelProviders.of((Fragment) getFragment()).get(NormalChapterViewModel.class);
       model = (ChapterBaseViewModel) viewModel;
     }
 
@@ -385,7 +385,7 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
     // a rebuild.
     chapterViewModel.loadState.observe((LifecycleOwner) parent, loadStateObserver);
     ChapterBaseViewModel chapterModel = chapterViewModel;
-    Boolean isNoRecent = (Boolean) parentViewModel.isNoRecent.getValue();
+    Boolean isNoRecent = (Boolean) parentViewModel.hasNoFavorite.getValue();
     chapterModel.loadData(block, isNoRecent, forceShowNewChapter);
   }
 }

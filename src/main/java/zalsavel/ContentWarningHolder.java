@@ -22,11 +22,11 @@ public final class ContentWarningHolder extends AbstractMangaInfoController {
         super(block, parent);
         // Set before init() so the block already has the span that bind checks for.
         block.rowSpan = 2;
-        init();
+        notifyDataChanged();
     }
 
     @Override
-    public final void bind(EpoxyController controller) {
+    public final void buildModels(EpoxyController controller) {
         // A block in badge mode draws nothing here.
         if (getBlock().showBadge) return;
 
@@ -34,7 +34,7 @@ public final class ContentWarningHolder extends AbstractMangaInfoController {
 
         // Any rowSpan other than 2, including 1, leaves the controller untouched.
         if (getBlock().rowSpan == 2) {
-            MangaInfoViewModel viewModel = getParent().viewModel;
+            MangaInfoViewModel viewModel = getFragment().viewModel;
             if (viewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             Manga manga = viewModel.currentManga;
             if (manga == null) Intrinsics.throwNpe();
@@ -55,11 +55,11 @@ public final class ContentWarningHolder extends AbstractMangaInfoController {
 
             // The extra "more" action shows only when an oid exists. The age-verify click always
             // goes to the shared listener.
-            new ContentWarningModel().setTextValue((CharSequence) "ContentWarningWidget")
-                    .setText4(text)
-                    .setAdultMoreVisible2(!isMissingOid)
-                    .setVerifyAgeClickListener2(ContentWarningClickListener.INSTANCE)
-                    .setOnWebClickListener((View.OnClickListener) new View.OnClickListener() {
+            new ContentWarningModel().idKey((CharSequence) "ContentWarningWidget")
+                    .text(text)
+                    .adultMoreVisible(!isMissingOid)
+                    .verifyAgeClickListener(ContentWarningClickListener.INSTANCE)
+                    .webClickListener((View.OnClickListener) new View.OnClickListener() {
                         public final void onClick(View it) {
                             // No oid: open the configured content-warning URL. Otherwise open the
                             // manga page for this block's index and oid.
@@ -67,7 +67,7 @@ public final class ContentWarningHolder extends AbstractMangaInfoController {
                                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                 Context context = it.getContext();
                                 context.startActivity(CustomWebSupportActivity.createIntent(context,
-                                        ((CategoryConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", CategoryConfig.class)).contentWarning.url));
+                                        ((CategoryConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-black-list-config", CategoryConfig.class)).contentWarning.learnMoreActionLink));
                             } else {
                                 Intrinsics.checkExpressionValueIsNotNull(it, "it");
                                 Context context = it.getContext();
@@ -75,7 +75,7 @@ public final class ContentWarningHolder extends AbstractMangaInfoController {
                             }
                         }
                     })
-                    .bindAttributes(controller);
+                    .addTo(controller);
         }
     }
 

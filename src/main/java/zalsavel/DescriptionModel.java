@@ -27,14 +27,14 @@ public final class DescriptionModel extends BaseDescriptionModel implements Gene
      * Each new holder looks up tvDescription lazily.
      */
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final DescriptionHolder createNewHolder() {
         return new DescriptionHolder();
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        onAddedTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -49,7 +49,7 @@ public final class DescriptionModel extends BaseDescriptionModel implements Gene
      * The cast checks the holder type. The only other work is validation.
      */
     @Override
-    public final void bind(Object obj, int i) {
+    public final void handlePostBind(Object obj, int i) {
         DescriptionHolder descriptionHolder = (DescriptionHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -58,7 +58,7 @@ public final class DescriptionModel extends BaseDescriptionModel implements Gene
      * A null text is accepted here, but bind will then throw.
      */
     public final DescriptionModel setText(String str) {
-        validateMutability();
+        onMutation();
         this.text = str;
         return this;
     }
@@ -67,13 +67,13 @@ public final class DescriptionModel extends BaseDescriptionModel implements Gene
      * If both trimToLine and trimToEnd are true, bind uses line trimming.
      */
     public final DescriptionModel trimToLine(boolean z) {
-        validateMutability();
+        onMutation();
         super.setTrimToLine(z);
         return this;
     }
 
     public final DescriptionModel trimToEnd(boolean z) {
-        validateMutability();
+        onMutation();
         super.setTrimToEnd(z);
         return this;
     }
@@ -82,7 +82,7 @@ public final class DescriptionModel extends BaseDescriptionModel implements Gene
      * validateMutability guards every setter against changes after the model is added.
      */
     public final DescriptionModel clickListener(View.OnClickListener listener) {
-        validateMutability();
+        onMutation();
         super.setClickListener(listener);
         return this;
     }
@@ -116,7 +116,7 @@ public final class DescriptionModel extends BaseDescriptionModel implements Gene
     }
 
     @Override
-    public final void unbind(Object holder) {
+    public final void unbind(DescriptionHolder holder) {
         super.unbind((DescriptionHolder) holder);
     }
 

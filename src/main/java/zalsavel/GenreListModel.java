@@ -23,11 +23,12 @@ import io.reactivex.internal.functions.ObjectHelper;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
-public abstract class GenreListModel extends EpoxyModelWithHolder {
+public abstract class GenreListModel extends EpoxyModelWithHolder<GenreListModel.GenresHolder> {
 
     private List<? extends Genre> genres;
 
@@ -36,17 +37,17 @@ public abstract class GenreListModel extends EpoxyModelWithHolder {
         static final KProperty[] properties = {
                 (KProperty) Reflection
                         .property1(
-                                new PropertyReference1(
+                                new PropertyReference1Impl(
                                         Reflection.getOrCreateKotlinClass(GenresHolder.class),
                                         "mRecyclerGenres",
                                         "getMRecyclerGenres()Landroid/support/v7/widget/RecyclerView;")),
                 (KProperty) Reflection.property1(
-                        new PropertyReference1(
+                        new PropertyReference1Impl(
                                 Reflection.getOrCreateKotlinClass(GenresHolder.class),
                                 "mTxtGenres",
                                 "getMTxtGenres()Landroid/widget/TextView;")),
                 (KProperty) Reflection.property1(
-                        new PropertyReference1(
+                        new PropertyReference1Impl(
                                 Reflection.getOrCreateKotlinClass(GenresHolder.class),
                                 "view",
                                 "getView()Landroid/view/View;"))};
@@ -64,11 +65,6 @@ public abstract class GenreListModel extends EpoxyModelWithHolder {
         genreListModel.showGenreText(genresHolder);
     }
 
-    @Override
-    public final void bind(Object obj) {
-        bind((GenresHolder) obj);
-    }
-
     /**
      * Unchecked cast of the stored wildcard list. It may return null.
      */
@@ -81,7 +77,8 @@ public abstract class GenreListModel extends EpoxyModelWithHolder {
     }
 
     @SuppressLint({"CheckResult"})
-    private void bind(final GenresHolder genresHolder) {
+    @Override
+    public final void bind(final GenresHolder genresHolder) {
         Intrinsics.checkParameterIsNotNull(genresHolder, "holder");
         Collection collection = (Collection) this.genres;
         // A null or empty list skips the row layout and shows the plain text, which is empty in
@@ -121,7 +118,7 @@ public abstract class GenreListModel extends EpoxyModelWithHolder {
                 this.disposable = null;
             }
             List<? extends Genre> list = this.genres;
-            Observable observable = Observable.create(new GenreLayoutTask(list, paint, padding, spacing, availableWidth));
+            Observable observable = Observable.fromCallable(new GenreLayoutTask(list, paint, padding, spacing, availableWidth));
             // If the transformer is null, requireNonNull throws with "composer is null" before
             // anything subscribes.
             this.disposable = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getNewThreadTransformer(), "composer is null").apply(observable)).subscribe(new Consumer() {
@@ -162,10 +159,5 @@ public abstract class GenreListModel extends EpoxyModelWithHolder {
         ((TextView) genresHolder.txtGenres.getValue(genresHolder, GenresHolder.properties[1])).setVisibility(0);
         ((View) genresHolder.genresTitle.getValue(genresHolder, GenresHolder.properties[2])).setVisibility(0);
         ((TextView) genresHolder.txtGenres.getValue(genresHolder, GenresHolder.properties[1])).setText(stringBuilder.toString());
-    }
-
-    @Override
-    public final void bind(EpoxyHolder viewHolderBase2) {
-        bind((GenresHolder) viewHolderBase2);
     }
 }

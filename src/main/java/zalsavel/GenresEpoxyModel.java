@@ -26,7 +26,7 @@ public final class GenresEpoxyModel extends GenreListModel implements GeneratedM
 
 	public final GenresEpoxyModel genres( List<? extends Genre> genres )
 	{
-		set();
+		onMutation();
 
 		super.setGenres( genres );
 
@@ -48,10 +48,9 @@ public final class GenresEpoxyModel extends GenreListModel implements GeneratedM
 	{
 		// Validation runs after the model has been added to the controller.
 		super.addTo( epoxyController );
-		validateAdded( epoxyController );
+		addWithDebugValidation( epoxyController );
 	}
 
-	@Override
 	public final void bindHolder( Object object )
 	{
 		// The cast relies on holders coming from createNewHolder. Any other holder type throws
@@ -60,18 +59,18 @@ public final class GenresEpoxyModel extends GenreListModel implements GeneratedM
 	}
 
 	@Override
-	public final void validateBind( EpoxyViewHolder viewHolder, Object object, int n )
+	public final void handlePreBind( EpoxyViewHolder viewHolder, Object object, int n )
 	{
 		// Fails with this message if the model changed between being added and being bound. n is
 		// passed straight through.
-		checkNotChanged( "The model was changed between being added to the controller and being bound.", n );
+		validateStateHasNotChangedSinceAdded( "The model was changed between being added to the controller and being bound.", n );
 	}
 
 	@Override
-	public final void validateBindCall( Object object, int n )
+	public final void handlePostBind( Object object, int n )
 	{
 		GenresHolder holder = (GenresHolder) object;
-		checkNotChanged( "The model was changed during the bind call.", n );
+		validateStateHasNotChangedSinceAdded( "The model was changed during the bind call.", n );
 	}
 
 	@Override
@@ -99,7 +98,7 @@ public final class GenresEpoxyModel extends GenreListModel implements GeneratedM
 	}
 
 	@Override
-	public final ViewHolderBase createNewHolder()
+	public final GenresHolder createNewHolder()
 	{
 		return new GenresHolder();
 	}

@@ -14,15 +14,15 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * Smaller spacer row on SpaceModelBase. It has no data of its own, so only superclass state and
  * attr null-ness matter.
  */
-public final class SpaceBetweenSectionSmallEpoxyModel extends SpaceModelBase implements GeneratedModel {
-    private OnModelUnboundListener<SpaceBetweenSectionSmallEpoxyModel, SpaceModelBase.SpaceHolder> attrOne;
-    private OnModelBoundListener<SpaceBetweenSectionSmallEpoxyModel, SpaceModelBase.SpaceHolder> attrTwo;
-    private OnModelVisibilityChangedListener<SpaceBetweenSectionSmallEpoxyModel, SpaceModelBase.SpaceHolder> attrThree;
-    private OnModelVisibilityStateChangedListener<SpaceBetweenSectionSmallEpoxyModel, SpaceModelBase.SpaceHolder> attrFour;
+public final class SpaceBetweenSectionSmallEpoxyModel extends SimpleModel implements GeneratedModel<SimpleModel.SimpleHolder> {
+    private OnModelUnboundListener<SpaceBetweenSectionSmallEpoxyModel, SimpleModel.SimpleHolder> attrOne;
+    private OnModelBoundListener<SpaceBetweenSectionSmallEpoxyModel, SimpleModel.SimpleHolder> attrTwo;
+    private OnModelVisibilityChangedListener<SpaceBetweenSectionSmallEpoxyModel, SimpleModel.SimpleHolder> attrThree;
+    private OnModelVisibilityStateChangedListener<SpaceBetweenSectionSmallEpoxyModel, SimpleModel.SimpleHolder> attrFour;
 
     @Override
-    public final void handleModelChanged(EpoxyViewHolder controller, Object obj, int index) {
-        failWithMessage("The model was changed between being added to the controller and being bound.", index);
+    public final void handlePreBind(EpoxyViewHolder controller, SimpleModel.SimpleHolder obj, int index) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
@@ -32,44 +32,44 @@ public final class SpaceBetweenSectionSmallEpoxyModel extends SpaceModelBase imp
     }
 
     @Override
-    public final void unbind(Object obj) {
-        super.unbindHolder((SpaceModelBase.SpaceHolder) obj);
+    public final void unbind(SimpleModel.SimpleHolder obj) {
+        super.unbind((SimpleModel.SimpleHolder) obj);
     }
 
     @Override
-    public final void bind(Object obj, int index) {
-        SpaceModelBase.SpaceHolder spaceHolder = (SpaceModelBase.SpaceHolder) obj;
-        failWithMessage("The model was changed during the bind call.", index);
+    public final void handlePostBind(SimpleModel.SimpleHolder obj, int index) {
+        SimpleModel.SimpleHolder spaceHolder = (SimpleModel.SimpleHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
-    public final EpoxyModel title(CharSequence title) {
-        super.title(title);
+    public final EpoxyModel id(CharSequence title) {
+        super.id(title);
         return this;
     }
 
     @Override
-    public final EpoxyModel numbers(Number[] numbers) {
-        super.numbers(numbers);
+    public final EpoxyModel id(Number[] numbers) {
+        super.id(numbers);
         return this;
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
-        return new SpaceModelBase.SpaceHolder();
+    public final SimpleModel.SimpleHolder createNewHolder() {
+        return new SimpleModel.SimpleHolder();
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        onAddedTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
      * Title is the only setter here. There is no id or numbers setter with this return type.
      */
     public final SpaceBetweenSectionSmallEpoxyModel setTitle(CharSequence title) {
-        super.title(title);
+        super.id(title);
         return this;
     }
 

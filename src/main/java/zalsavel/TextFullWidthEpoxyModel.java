@@ -14,15 +14,15 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * Full-width text row. Unlike the spacer models, the text itself takes part in equals, hashCode
  * and toString.
  */
-public final class TextFullWidthEpoxyModel extends TextModelBase implements GeneratedModel {
+public final class TextFullWidthEpoxyModel extends TextModelBase implements GeneratedModel<TextModelBase.TextHolder> {
     private OnModelUnboundListener<TextFullWidthEpoxyModel, TextHolder> attrOne;
     private OnModelBoundListener<TextFullWidthEpoxyModel, TextHolder> attrTwo;
     private OnModelVisibilityChangedListener<TextFullWidthEpoxyModel, TextHolder> attrThree;
     private OnModelVisibilityStateChangedListener<TextFullWidthEpoxyModel, TextHolder> attrFour;
 
     @Override
-    public final void handleModelChanged(EpoxyViewHolder controller, Object obj, int index) {
-        failWithMessage("The model was changed between being added to the controller and being bound.", index);
+    public final void handlePreBind(EpoxyViewHolder controller, TextHolder obj, int index) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
@@ -32,37 +32,37 @@ public final class TextFullWidthEpoxyModel extends TextModelBase implements Gene
     }
 
     @Override
-    public final void unbind(Object obj) {
-        super.unbindHolder((TextHolder) obj);
+    public final void unbind(TextHolder obj) {
+        super.unbind((TextHolder) obj);
     }
 
     @Override
-    public final void bind(Object obj, int index) {
+    public final void handlePostBind(TextHolder obj, int index) {
         TextHolder textHolder = (TextHolder) obj;
-        failWithMessage("The model was changed during the bind call.", index);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
-    public final EpoxyModel title(CharSequence title) {
-        super.title(title);
+    public final EpoxyModel id(CharSequence title) {
+        super.id(title);
         return this;
     }
 
     @Override
-    public final EpoxyModel numbers(Number[] numbers) {
-        super.numbers(numbers);
+    public final EpoxyModel id(Number[] numbers) {
+        super.id(numbers);
         return this;
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final TextHolder createNewHolder() {
         return new TextHolder();
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        onAddedTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class TextFullWidthEpoxyModel extends TextModelBase implements Gene
      * unchanged.
      */
     public final TextFullWidthEpoxyModel setText(String str) {
-        ensureMutable();
+        onMutation();
         // Null is accepted here, but binding a model whose text is null throws in
         // TextModelBase.bindHolder.
         this.text = str;
@@ -78,7 +78,7 @@ public final class TextFullWidthEpoxyModel extends TextModelBase implements Gene
     }
 
     public final TextFullWidthEpoxyModel setTitle(CharSequence title) {
-        super.title(title);
+        super.id(title);
         return this;
     }
 

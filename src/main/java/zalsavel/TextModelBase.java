@@ -12,19 +12,14 @@ import kotlin.reflect.KProperty;
 /**
  * Base for rows that show one string in the tvContent TextView.
  */
-public abstract class TextModelBase extends EpoxyModelWithHolder {
+public abstract class TextModelBase extends EpoxyModelWithHolder<TextModelBase.TextHolder> {
     /**
      * Must be non-null by the time the row is bound.
      */
     public String text;
 
     @Override
-    public final void bind(Object obj) {
-        bindHolder((TextHolder) obj);
-    }
-
-    @Override
-    public final void bind(EpoxyHolder viewHolderBase2) {
+    public final void bind(TextHolder viewHolderBase2) {
         bindHolder((TextHolder) viewHolderBase2);
     }
 
@@ -49,6 +44,6 @@ public abstract class TextModelBase extends EpoxyModelWithHolder {
                 Reflection.getOrCreateKotlinClass(TextModelBase.TextHolder.class), "tvContent",
                 "getTvContent()Landroid/widget/TextView;"))};
         final ReadOnlyProperty contentView = (ReadOnlyProperty) new ViewHolderBase.LazyViewProperty<>(
-                (ViewLookup) new ViewHolderBase.ViewFinder(com.zalsavel.mangarock.android.app.R.id.tvContent));
+                new ViewFinder(com.zalsavel.mangarock.android.app.R.id.tvContent));
     }
 }

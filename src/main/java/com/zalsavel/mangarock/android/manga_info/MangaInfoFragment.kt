@@ -72,7 +72,7 @@ class MangaInfoFragment : BaseFragment() {
     internal val spacing12dp: Int = AppComponentHolder.instance.appComponent.getContext().resources.getDimensionPixelSize(R.dimen.common_12dp)
     internal val visibleRect = Rect()
     internal val screenSize = Point()
-    internal val epoxyController = MangaInfoController()
+    val epoxyController = MangaInfoController()
     private var firstResume = true
 
     /**
