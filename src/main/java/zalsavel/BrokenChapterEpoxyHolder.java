@@ -7,6 +7,10 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
@@ -14,10 +18,10 @@ import com.zalsavel.mangarock.android.app.R;
  * before changing a value. The bind hooks check that the model was not changed around binding.
  */
 public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements GeneratedModel {
-    private ModelAttribute<BrokenChapterEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> detail;
-    private ClickCallback<BrokenChapterEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> clickAttribute;
-    private EpoxyAttributeOptional<BrokenChapterEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> titleAttribute;
-    private EpoxyAttributeNullable<BrokenChapterEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> subtitleAttribute;
+    private OnModelBoundListener<BrokenChapterEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> detail;
+    private OnModelUnboundListener<BrokenChapterEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> clickAttribute;
+    private OnModelVisibilityStateChangedListener<BrokenChapterEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> titleAttribute;
+    private OnModelVisibilityChangedListener<BrokenChapterEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> subtitleAttribute;
 
     public BrokenChapterEpoxyHolder() {
     }
@@ -25,7 +29,7 @@ public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements
     @Override
     public final void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
         // Throws with this message if the model changed after it was added to the controller.
-        this.validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -34,7 +38,6 @@ public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements
         return this;
     }
 
-    @Override
     public final void unbindHolder(Object holder) {
         super.unbind((DataBindingEpoxyModel.DataBindingHolder) holder);
     }
@@ -43,7 +46,7 @@ public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements
     public final void handlePostBind(Object holder, int position) {
         DataBindingEpoxyModel.DataBindingHolder data = (DataBindingEpoxyModel.DataBindingHolder) holder;
         // Checked again after binding, so a change made inside bind itself is reported.
-        this.validateStateUnchanged("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -86,7 +89,7 @@ public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements
     public final void addTo(EpoxyController controller) {
         // The superclass addTo runs before addWithValidation.
         super.addTo(controller);
-        addWithValidation(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -95,7 +98,7 @@ public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements
     }
 
     @Override
-    public final int getLayout() {
+    public final int getDefaultLayout() {
         return R.layout.item_info_broken_chapter;
     }
 

@@ -7,6 +7,10 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
@@ -16,13 +20,13 @@ import com.zalsavel.mangarock.android.app.R;
 @SuppressWarnings("ALL")
 public final class CommonButtonModel extends ViewAllModel implements GeneratedModel {
   
-  private BoundCallback<CommonButtonModel, ViewAllModel.ViewAllHolder> boundCallback;
+  private OnModelBoundListener<CommonButtonModel, ViewAllModel.ViewAllHolder> boundCallback;
   
-  private UnboundCallback<CommonButtonModel, ViewAllModel.ViewAllHolder> unboundCallback;
+  private OnModelUnboundListener<CommonButtonModel, ViewAllModel.ViewAllHolder> unboundCallback;
   
-  private VisibilityStateCallback<CommonButtonModel, ViewAllModel.ViewAllHolder> visibilityStateCallback;
+  private OnModelVisibilityStateChangedListener<CommonButtonModel, ViewAllModel.ViewAllHolder> visibilityStateCallback;
   
-  private VisibilityCallback<CommonButtonModel, ViewAllModel.ViewAllHolder> visibilityCallback;
+  private OnModelVisibilityChangedListener<CommonButtonModel, ViewAllModel.ViewAllHolder> visibilityCallback;
   
   public final CommonButtonModel text(String text) {
     onMutation();
@@ -40,12 +44,12 @@ public final class CommonButtonModel extends ViewAllModel implements GeneratedMo
    * ids and idKey set identity without calling onMutation, unlike text and clickListener.
    */
   public final CommonButtonModel ids(Number... numbers) {
-    super.setNumbers(numbers);
+    super.id(numbers);
     return this;
   }
   
   public final CommonButtonModel idKey(CharSequence key) {
-    super.setIdKey(key);
+    super.id(key);
     return this;
   }
   
@@ -59,7 +63,7 @@ public final class CommonButtonModel extends ViewAllModel implements GeneratedMo
    */
   @Override
   public final void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
-    validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
   
   /**
@@ -67,37 +71,37 @@ public final class CommonButtonModel extends ViewAllModel implements GeneratedMo
    */
   @Override
   public final void handlePostBind(Object holder, int position) {
-    validateStateUnchanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
   
   @Override
-  public final EpoxyHolder createHolder() {
+  public final ViewAllModel.ViewAllHolder createNewHolder() {
     return new ViewAllModel.ViewAllHolder();
   }
   
   @Override
   public final void addTo(EpoxyController controller) {
     super.addTo(controller);
-    addWithValidation(controller);
+    addWithDebugValidation(controller);
   }
   
   /**
    * The holder must be the ViewAllHolder from createHolder, or the cast throws ClassCastException.
    */
   @Override
-  public final void unbind(Object holder) {
-    super.unbindHolder((ViewAllModel.ViewAllHolder) holder);
+  public final void unbind(ViewAllModel.ViewAllHolder holder) {
+    super.unbind((ViewAllModel.ViewAllHolder) holder);
   }
   
   @Override
-  public final EpoxyModel setId(long id) {
-    super.setId(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
   
   @Override
-  public final EpoxyModel setIdKey(CharSequence key) {
-    super.setIdKey(key);
+  public final EpoxyModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
   
@@ -162,8 +166,8 @@ public final class CommonButtonModel extends ViewAllModel implements GeneratedMo
   }
   
   @Override
-  public final EpoxyModel setNumbers(Number[] numbers) {
-    super.setNumbers(numbers);
+  public final EpoxyModel id(Number[] numbers) {
+    super.id(numbers);
     return this;
   }
 }

@@ -6,23 +6,21 @@ import android.widget.TextView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 /**
  * Binds a label and a click listener to the view-all button. Both start as null.
  */
-public abstract class ViewAllModel extends EpoxyModelWithHolder {
+public abstract class ViewAllModel extends EpoxyModelWithHolder<ViewAllModel.ViewAllHolder> {
     private String text;
 
     private View.OnClickListener clickListener;
 
     @Override
-    public final void bind(Object holder) {
-        bindViews((ViewAllHolder) holder);
-    }
-
-    @Override
-    public final void bindHolder(EpoxyHolder holder) {
+    public final void bind(ViewAllHolder holder) {
         bindViews((ViewAllHolder) holder);
     }
 
@@ -55,14 +53,14 @@ public abstract class ViewAllModel extends EpoxyModelWithHolder {
         /**
          * Order matters here, because bindViews reads these entries by index.
          */
-        static final KProperty[] properties = new KProperty[]{(KProperty) PropertyRefs
-                .property(new PropertyRefImpl(PropertyRefs.owner(ViewAllHolder.class), "btnViewAll", "getBtnViewAll()Landroid/view/View;")),
-                (KProperty) PropertyRefs.property(new PropertyRefImpl(PropertyRefs.
-                        owner(ViewAllHolder.class), "btnViewAllText", "getBtnViewAllText()Landroid/widget/TextView;"))};
+        static final KProperty[] properties = new KProperty[]{(KProperty) Reflection
+                .property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ViewAllHolder.class), "btnViewAll", "getBtnViewAll()Landroid/view/View;")),
+                (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.
+                        getOrCreateKotlinClass(ViewAllHolder.class), "btnViewAllText", "getBtnViewAllText()Landroid/widget/TextView;"))};
 
 
-        final PropertyDelegate btnViewAll;
-        final PropertyDelegate btnViewAllText;
+        final ReadOnlyProperty btnViewAll;
+        final ReadOnlyProperty btnViewAllText;
 
 
         public ViewAllHolder() {
