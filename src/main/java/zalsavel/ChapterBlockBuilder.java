@@ -145,12 +145,12 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
           if (chapterViewModel.pageCount > 0) {
             // Read time and the clock are in milliseconds, so the age passed on is in seconds. For
             // example, 90000 ms becomes 90.
-            Object[] args = (new Object[]{DateTimeUtils.formatRelativeDate(getContext(), (System.currentTimeMillis() - recentManga.getReadTime()) / 1000L), null, null});
+            Object[] args = (new Object[]{RelativeDateFormatter.formatRelativeDate(getAppContext(), (System.currentTimeMillis() - recentManga.getReadTime()) / 1000L), null, null});
             args[1] = currentPage;
             args[2] = chapterViewModel.pageCount;
             updateText = getString(R.string.manga_info_block_chapter_bottom, args);
           } else {
-            Object[] args = (new Object[]{DateTimeUtils.formatRelativeDate(getContext(), (System.currentTimeMillis() - recentManga.getReadTime()) / 1000L), null});
+            Object[] args = (new Object[]{RelativeDateFormatter.formatRelativeDate(getAppContext(), (System.currentTimeMillis() - recentManga.getReadTime()) / 1000L), null});
             args[1] = currentPage;
             updateText = getString(R.string.manga_info_block_chapter_bottom_legacy, args);
           }
