@@ -6,7 +6,7 @@ printf '%s\n' src/main/java/com/zalsavel/mangarock/android/app/App.java \
   src/main/java/com/zalsavel/mangarock/android/screens_v3/bootstrap/BootstrapActivity.java \
   src/main/java/com/zalsavel/mangarock/android/screens_v3/main/MainActivity.java "$@" > "$d.files"
 for i in 1 2 3 4; do
-  javac -verbose -processor 'lombok.launch.AnnotationProcessorHider$AnnotationProcessor' -nowarn -encoding UTF-8 -Xmaxerrs 100000 -implicit:none -d "$d" -cp "$cp" \
+  javac -verbose -Xprefer:source -processor 'lombok.launch.AnnotationProcessorHider$AnnotationProcessor' -nowarn -encoding UTF-8 -Xmaxerrs 100000 -implicit:none -d "$d" -cp "$cp" \
     -sourcepath src/main/java:stubs:app/target/generated-sources/r @"$d.files" > "$d.log" 2>&1
   grep -oP '^\[parsing started \w+\[\K[^\]]+' "$d.log" | sed -E 's#^(src/main/java|stubs|app/target/generated-sources/r):#\1/#; s#^'"$PWD"'/##' \
     | grep -v '^app/target' | sort -u > "$d.new"
