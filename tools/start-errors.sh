@@ -12,7 +12,6 @@ for i in 1 2 3 4; do
     | grep -v '^app/target' | sort -u > "$d.new"
   n0=$(wc -l < "$d.files"); sort -u "$d.files" "$d.new" -o "$d.files"; [ "$(wc -l < "$d.files")" = "$n0" ] && break
 done
-[ -n "$START_FILES" ] && cp "$d.files" "$START_FILES"  # START_FILES=path: also save the list of the chain's files
 grep -v -P '^(\[|\t|Round \d|Processor )' "$d.log" > "$d.err"
 echo "start-chain errors: $(grep -c ': error:' "$d.err") in $(grep -oP '^[^:]+(?=:[0-9]+: error)' "$d.err" | sort -u | wc -l) of $(wc -l < "$d.files") files"
 cat "$d.err"; rm -rf "$d" "$d.log" "$d.files" "$d.new" "$d.err"

@@ -121,16 +121,5 @@ public interface AppComponent extends ComponentRegistry, ServiceLocator, GsonPro
 
   MangaNotifier getNotificationHelper();
 
-  // accessors: repos
-
-  // accessors: sync
-
-  // accessors: downloads
   Refreshable getSeriesStore();
-
-  // accessors: kotlin
-
-  // accessors: screens
-
-  // accessors: reader
 }

@@ -163,16 +163,4 @@ public interface AppInjector extends ProviderRegistry, ServiceRegistry, GsonProv
     default Gson gson() {
         return getGson();
     }
-
-    // accessors: repos
-
-    // accessors: sync
-
-    // accessors: downloads
-
-    // accessors: kotlin
-
-    // accessors: screens
-
-    // accessors: reader
 }

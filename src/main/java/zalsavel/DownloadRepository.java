@@ -54,16 +54,4 @@ public interface DownloadRepository {
     Observable<Boolean> pauseDownload(int i);
 
     Observable<List<Integer>> getChapterIds(int i);
-
-    // accessors: repos
-
-    // accessors: sync
-
-    // accessors: downloads
-
-    // accessors: kotlin
-
-    // accessors: screens
-
-    // accessors: reader
 }

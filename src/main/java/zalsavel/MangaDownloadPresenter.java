@@ -115,7 +115,7 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
                 downloader.getMangaDiskSize(
                         this.request.number),
                 chapterRepository.loadSpecificData(this.request.number),
-                ((CursorQueryApi) manager.downloadRepository).setFlag(this.request.number, false),
+                manager.downloadRepository.setFlag(this.request.number, false),
                 new MangaDownloadLoader(this, manager, src));
     }
 

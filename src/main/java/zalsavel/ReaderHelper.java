@@ -40,7 +40,7 @@ public final class ReaderHelper {
     ChapterRepository chapterRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository;
     RecordMarkerK remoteConfig = AppComponentHolder.instance.appInjector.getRecordMarkerK();
     PreferenceFlagsApi settings = AppComponentHolder.instance.appInjector.getAppRepositoryManager().appConfigRepository;
-    CursorQueryApi readerSettings = (CursorQueryApi) AppComponentHolder.instance.appInjector.getAppRepositoryManager().downloadRepository;
+    CursorQueryApi readerSettings = AppComponentHolder.instance.appInjector.getAppRepositoryManager().downloadRepository;
     MangaSourceStore sourceRepository = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
     ConfigMarker prefs = AppComponentHolder.instance.appInjector.getConfigMarker();
 

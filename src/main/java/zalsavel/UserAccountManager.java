@@ -128,36 +128,29 @@ public interface UserAccountManager {
         void onComplete();
     }
 
-    // accessors: repos
-
-    // accessors: sync
     /**
      * After a Twitter sign-in: switches the account to the Twitter provider, then emits
      * hasActiveSession.
      */
     Observable<Boolean> completeTwitterLogin();
+
     /**
      * The signed-in user's referral code; errors when signed out.
      */
     Observable<String> fetchReferralCode();
+
     /**
      * Subscribes this installation's push topics to every favorite again.
      */
     Observable<Boolean> syncFavorites();
+
     /**
      * Reports the verified premium purchase to the server.
      */
     Observable<Boolean> backupPremium();
 
-    // accessors: downloads
-
-    // accessors: kotlin
-
-    // accessors: screens
     /**
      * Emits whether the signed-in account is an admin.
      */
     Observable<Boolean> isAdmin();
-
-    // accessors: reader
 }
