@@ -453,7 +453,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
         // Sections are rebuilt on a worker scheduler, delivered on the main thread and tied to the
         // fragment lifecycle. Assembly hooks are applied after each stage.
         Observable<AdapterContext> sectionObservable = createSectionObservable();
-        Observable composed = Observable.wrap(ObjectHelper.requireNonNull(this.<AdapterContext>bindToLifecycle(), "composer is null").apply(sectionObservable));
+        Observable composed = sectionObservable.compose(this.<AdapterContext>bindToLifecycle());
         Scheduler workScheduler = Schedulers.io();
         Observable onWorker = composed.subscribeOn(workScheduler);
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
@@ -476,7 +476,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
         swipeRefreshLayout.setEnabled(false);
         loadingView.setVisibility(View.VISIBLE);
         Observable<ChapterListResponse> pageObservable = createPageObservable();
-        Observable composedPages = Observable.wrap(ObjectHelper.requireNonNull(this.<ChapterListResponse>bindToLifecycle(), "composer is null").apply(pageObservable));
+        Observable composedPages = pageObservable.compose(this.<ChapterListResponse>bindToLifecycle());
         Scheduler pageScheduler = Schedulers.io();
         Observable pagesOnWorker = composedPages.subscribeOn(pageScheduler);
         Scheduler pagesMainScheduler = AndroidSchedulers.mainThread();
@@ -530,7 +530,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
 
                 emitter.onNext(createSectionObservable().blockingFirst());
             });
-            Observable composedSections = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(sectionTask));
+            Observable composedSections = sectionTask.compose(bindToLifecycle());
             Scheduler sectionScheduler = Schedulers.newThread();
             Observable sectionsOnWorker = composedSections.subscribeOn(sectionScheduler);
             Scheduler sectionsMainScheduler = AndroidSchedulers.mainThread();

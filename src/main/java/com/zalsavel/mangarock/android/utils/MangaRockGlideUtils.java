@@ -9,17 +9,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import zalsavel.HttpRequest;
-import zalsavel.HttpResponse;
-import zalsavel.HttpResponseBody;
-import zalsavel.ImageDataFetcher;
-import zalsavel.ImageDataLoader;
-import zalsavel.ImageDataLoaderFactory;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import zalsavel.ImageLoaderModule;
-import zalsavel.ImageUrl;
-import zalsavel.LoaderFactories;
-import zalsavel.PendingCall;
-import zalsavel.SizedInputStream;
 
 /**
  * Glide Network Library using custom http client
@@ -31,8 +32,8 @@ public class MangaRockGlideUtils implements ImageLoaderModule {
      * then use the app's HTTP client and each URL's own headers.
      */
     public static void register(Glide glide) {
-        glide.ˋ.ˎ(
-                ImageUrl.class,
+        glide.register(
+                GlideUrl.class,
                 InputStream.class,
                 new HttpModelLoader.HttpModelLoaderFactory()
         );
@@ -47,18 +48,22 @@ public class MangaRockGlideUtils implements ImageLoaderModule {
      * Holds no state and builds a new fetcher per request, since a fetcher owns that request's
      * stream and response.
      */
-    private static class HttpModelLoader implements ImageDataLoader<ImageUrl, InputStream> {
+    private static class HttpModelLoader implements ModelLoader<GlideUrl, InputStream> {
 
         @Override
-        public ImageDataFetcher<InputStream> buildFetcher(ImageUrl model, int width, int height) {
+        public DataFetcher<InputStream> getResourceFetcher(GlideUrl model, int width, int height) {
             return new HttpDataFetcher(model);
         }
 
-        public static class HttpModelLoaderFactory implements ImageDataLoaderFactory<ImageUrl, InputStream> {
+        public static class HttpModelLoaderFactory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
             @Override
-            public ImageDataLoader<ImageUrl, InputStream> build(Context context, LoaderFactories multiFactory) {
+            public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory multiFactory) {
                 return new HttpModelLoader();
+            }
+
+            @Override
+            public void teardown() {
             }
         }
 
@@ -67,13 +72,13 @@ public class MangaRockGlideUtils implements ImageLoaderModule {
     /**
      * Owns the response of one image request until Glide calls cleanup after reading the stream.
      */
-    private static final class HttpDataFetcher implements ImageDataFetcher<InputStream> {
-        private final ImageUrl model;
+    private static final class HttpDataFetcher implements DataFetcher<InputStream> {
+        private final GlideUrl model;
         private InputStream inputStream;
-        private HttpResponseBody responseBody;
-        private PendingCall resource;
+        private ResponseBody responseBody;
+        private Call resource;
 
-        public HttpDataFetcher(ImageUrl model) {
+        public HttpDataFetcher(GlideUrl model) {
             this.model = model;
         }
 
@@ -99,15 +104,15 @@ public class MangaRockGlideUtils implements ImageLoaderModule {
         }
 
         @Override
-        public InputStream loadData(int priority) throws Exception {
+        public InputStream loadData(Priority priority) throws Exception {
             // Let's open a connection
-            HttpRequest.Builder builder = new HttpRequest.Builder().url(model.getRequestUrl());
-            for (Map.Entry<String, String> header : model.headers.toMap().entrySet()) {
+            Request.Builder builder = new Request.Builder().url(model.toURL());
+            for (Map.Entry<String, String> header : model.getHeaders().entrySet()) {
                 builder.addHeader(header.getKey(), header.getValue());
             }
-            HttpRequest request = builder.build();
+            Request request = builder.build();
             // execute() blocks until the response headers arrive.
-            HttpResponse response = HttpClient.getInstance().getGlideClient().newCall(request).execute();
+            Response response = HttpClient.getInstance().getGlideClient().newCall(request).execute();
             // The body is stored before the status check so cleanup still closes it when a failed
             // status throws below.
             responseBody = response.body();
@@ -115,7 +120,7 @@ public class MangaRockGlideUtils implements ImageLoaderModule {
                 long contentLength = responseBody.contentLength();
                 InputStream is = responseBody.byteStream();
                 // The stream is wrapped together with the content length declared by the response.
-                this.inputStream = new SizedInputStream(is, contentLength);
+                this.inputStream = ContentLengthInputStream.obtain(is, contentLength);
             } else {
                 throw new IOException("Request failed with code: " + response.code());
             }
@@ -131,10 +136,10 @@ public class MangaRockGlideUtils implements ImageLoaderModule {
         }
 
         @Override
-        public String getCacheKey() {
+        public String getId() {
             // The key uses the string URL when present, otherwise the URL's string form. Headers
             // are not part of the key.
-            return this.model.stringUrl != null ? this.model.stringUrl : this.model.url.toString();
+            return this.model.getCacheKey();
         }
     }
 }

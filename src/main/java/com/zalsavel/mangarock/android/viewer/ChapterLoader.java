@@ -41,14 +41,14 @@ final class ChapterLoader<T> implements Factory<Disposable> {
         Intrinsics.checkExpressionValueIsNotNull(manga, "readerInfo.manga");
         Observable chapters = ViewerPresenter.loadChapters(presenter, manga, chapterIndex);
         // Loading is moved onto the IO schedulers before the view binding is applied.
-        Observable saveTo = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyIOSchedulers(), "composer is null").apply(chapters));
+        Observable saveTo = chapters.compose(RxTransformers.applyIOSchedulers());
         Intrinsics.checkExpressionValueIsNotNull(saveTo, "loadChapters(readerInfo.\u2026tils.applyIOSchedulers())");
         Function2 onNext = new ChapterLoadSuccessAction(this);
         Function2 onError = new ChapterLoadErrorAction(this);
         Intrinsics.checkParameterIsNotNull(saveTo, "receiver$0");
         Intrinsics.checkParameterIsNotNull(onNext, "onNext");
         // deliver results only while a view is attached
-        Observable delivered = Observable.wrap(((ObservableTransformer) ObjectHelper.requireNonNull(mvpPresenter.deliverFirst(), "composer is null")).apply(saveTo));
+        Observable delivered = saveTo.compose(mvpPresenter.deliverFirst());
         BiConsumer nextConsumer = new Function2Consumer(onNext);
         BiConsumer errorConsumer = new Function2Consumer(onError);
         // split passes each delivered value or error, with the view, to the matching action.

@@ -50,10 +50,10 @@ final class LicenseErrorConsumer<T> implements Consumer {
             // activity goes away.
             LifecycleTransformer bindActivity = RxLifecycleAndroid.bindActivity(baseRxActivity.lifecycle());
             Intrinsics.checkExpressionValueIsNotNull(bindActivity, "RxLifecycleAndroid.bindActivity(lifecycleSubject)");
-            Observable bound = Observable.wrap(((ObservableTransformer) ObjectHelper.requireNonNull(bindActivity, "composer is null")).apply(create));
+            Observable bound = create.compose(bindActivity);
             // The lifecycle binding is applied before the IO schedulers. Failures go to
             // FinishIfRequestedConsumer with the flag true.
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyIOSchedulers(), "composer is null").apply(bound))
+            bound.compose(RxTransformers.applyIOSchedulers())
                     .subscribe(new ResultConsumer(instance, baseRxActivity, true), new FinishIfRequestedConsumer(true, baseRxActivity), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }

@@ -70,8 +70,8 @@ final class ViewAttachHandler<T> implements Consumer {
             // so it ends with the activity.
             LifecycleTransformer bindActivity = RxLifecycleAndroid.bindActivity(((BaseRxActivity) viewerActivity).lifecycleSubject);
             Intrinsics.checkExpressionValueIsNotNull(bindActivity, "RxLifecycleAndroid.bindActivity(lifecycleSubject)");
-            Observable bound = Observable.wrap(((ObservableTransformer) ObjectHelper.requireNonNull(bindActivity, "composer is null")).apply(mangaById));
-            Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.applyIOSchedulers(), "composer is null").apply(bound))
+            Observable bound = mangaById.compose(bindActivity);
+            bound.compose(RxTransformers.applyIOSchedulers())
                     .subscribe(new RemovedMangaConsumer(viewerActivity), new LicenseErrorConsumer(viewerActivity, manga), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }

@@ -34,7 +34,7 @@ public final class ThumbnailLoadTask extends AsyncTask {
         try {
             ImageView imageView = this.view;
             RequestManager with = Glide.with(this.context);
-            DrawableTypeRequest<String> load = with.from(String.class).load(this.imageUrl);
+            DrawableTypeRequest<String> load = with.load(this.imageUrl);
             // get() blocks this background thread until the load completes or fails.
             imageView.setImageBitmap(load.asBitmap().into(this.view.getWidth(), this.view.getHeight()).get());
             this.page.refreshView();

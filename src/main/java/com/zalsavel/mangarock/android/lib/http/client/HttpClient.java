@@ -1,10 +1,10 @@
 package com.zalsavel.mangarock.android.lib.http.client;
 
-import zalsavel.HttpRequest;
+import okhttp3.Request;
 
 /**
  * Supplies an HttpRequest; an implementation may return null, as GoogleClient does.
  */
 public interface HttpClient{
-	public HttpRequest get();
+	public Request get();
 }

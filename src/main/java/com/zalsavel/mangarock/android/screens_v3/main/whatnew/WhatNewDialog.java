@@ -91,10 +91,10 @@ public class WhatNewDialog
                                              .flatMap( new WhatNewApplyFunction( version ), false, Integer.MAX_VALUE, Observable.bufferSize() );
         // The R_() composer is applied first, and the computation transformer then wraps its
         // result, so the order of the two wraps is fixed here.
-        Observable lifecycleBound = Observable.wrap( ObjectHelper.requireNonNull( bindToLifecycle(), "composer is null" ).apply( observable2 ) );
+        Observable lifecycleBound = observable2.compose( bindToLifecycle() );
         // Success and error handlers both get the button, so it appears in either outcome; until
         // then it keeps its layout state.
-        Observable.wrap( ObjectHelper.requireNonNull( RxTransformers.getComputationTransformer(), "composer is null" ).apply( lifecycleBound ) )
+        lifecycleBound.compose( RxTransformers.getComputationTransformer() )
                    .subscribe( new WhatNewTitleConsumer( WhatNewDialog.this, button ),
                                new WhatNewErrorHandler( WhatNewDialog.this, button ),
                                Functions.EMPTY_ACTION, Functions.emptyConsumer() );
