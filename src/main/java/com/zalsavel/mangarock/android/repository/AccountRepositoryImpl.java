@@ -41,7 +41,6 @@ import zalsavel.AvatarUrlSource;
 import zalsavel.BookmarksSource;
 import zalsavel.BundleUtils;
 import zalsavel.CacheFactory;
-import zalsavel.CallbackSubscriber;
 import zalsavel.ChangePasswordSource;
 import zalsavel.ClaimRewardSource;
 import zalsavel.ClassLoaderHelper;
@@ -51,8 +50,7 @@ import zalsavel.DatabaseCache;
 import zalsavel.DeviceInfo;
 import zalsavel.EmailVerifiedSource;
 import io.reactivex.Emitter;
-import zalsavel.ErrorHandler;
-import zalsavel.ErrorHandlers;
+import io.reactivex.ObservableEmitter;
 import zalsavel.ErrorReporter;
 import zalsavel.ExtraType;
 import zalsavel.FacebookLinkCallbacks;
@@ -88,7 +86,6 @@ import zalsavel.RewardPointsSource;
 import zalsavel.Rx;
 import io.reactivex.schedulers.Schedulers;
 import zalsavel.SignupRewardSource;
-import zalsavel.SingleOperator;
 import zalsavel.SourceLoader;
 import zalsavel.StringSettingSource;
 import zalsavel.SubmitRewardSource;
@@ -97,7 +94,6 @@ import zalsavel.SyncAccountSource;
 import zalsavel.SyncStatusSource;
 import zalsavel.TagRankSource;
 import zalsavel.TagsSource;
-import zalsavel.TakeOperator;
 import zalsavel.TermsSource;
 import zalsavel.TokenLoginSource;
 import zalsavel.TwitterLinkCallbacks;
@@ -170,8 +166,8 @@ public class AccountRepositoryImpl implements AccountRepository {
         try {
             SourceLoader loader = SourceLoader.load(RepositoryManager.getInstance().getLibraryRepository().getCurrentSource());
             // Blocks until the first emitted item
-            source = ((MangaSource) loader.awaitSingle(loader.observable.lift(new TakeOperator(1))
-                    .lift(SingleOperator.Holder.INSTANCE))).getSourceName();
+            source = ((MangaSource) loader.awaitSingle(loader.observable.take(1)
+                    .singleOrError())).getSourceName();
         } catch (Exception e) {
             source = "Unknown";
             ErrorReporter.report(e, e.getMessage());
@@ -280,7 +276,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     @Override
     public final Observable<Boolean> setNotificationEnabled(int value) {
-        return Observable.of(new NotificationToggleSource(value));
+        return Observable.create(new NotificationToggleSource(value));
     }
 
     @Override
@@ -290,7 +286,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     @Override
     public final Observable<String> fetchNickname() {
-        return Observable.of(new NicknameSource(this));
+        return Observable.create(new NicknameSource(this));
     }
 
     @Override
@@ -352,42 +348,42 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     @Override
     public final Observable<Pair<Integer, Integer>> fetchRankByPeriod(int period) {
-        return Observable.of(new RankByPeriodSource(this, period));
+        return Observable.create(new RankByPeriodSource(this, period));
     }
 
     @Override
     public final Observable<Pair<Integer, Integer>> fetchRankForTag(String tag) {
-        return Observable.of(new TagRankSource(this, tag));
+        return Observable.create(new TagRankSource(this, tag));
     }
 
     @Override
     public final Observable<Integer> fetchPointBalance() {
-        return Observable.of(new PointBalanceSource(this));
+        return Observable.create(new PointBalanceSource(this));
     }
 
     @Override
     public final Observable uploadFavorites(ArrayList arrayList) {
-        return Observable.of(new FavoritesSource(arrayList));
+        return Observable.create(new FavoritesSource(arrayList));
     }
 
     @Override
     public final Observable<Integer> fetchLevel() {
-        return Observable.of(new LevelSource(this));
+        return Observable.create(new LevelSource(this));
     }
 
     @Override
     public final Observable<List<ProfileItem>> fetchHistoryList() {
-        return Observable.of(new HistorySource(this));
+        return Observable.create(new HistorySource(this));
     }
 
     @Override
     public final Observable<String> fetchAvatarUrl() {
-        return Observable.of(AvatarUrlSource.create());
+        return Observable.create(AvatarUrlSource.create());
     }
 
     @Override
     public final Observable<byte[]> fetchAvatarBytes() {
-        return Observable.of(AvatarBytesSource.create());
+        return Observable.create(AvatarBytesSource.create());
     }
 
     @Override
@@ -417,7 +413,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     @Override
     public final Observable<Pair<Integer, Integer>> fetchProfileStats(ProfileQuery profileQuery) {
-        return Observable.of(new ProfileStatsSource(this, profileQuery));
+        return Observable.create(new ProfileStatsSource(this, profileQuery));
     }
 
     @Override
@@ -442,15 +438,15 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     @Override
     public final Observable<Boolean> logoutRemote() {
-        return Observable.of(new LogoutSource(this));
+        return Observable.create(new LogoutSource(this));
     }
 
     @Override
     public final boolean isVip() {
         try {
-            SourceLoader loader = SourceLoader.load(Observable.of(new SignupRewardSource(false)));
-            if (!(Boolean) loader.awaitSingle(loader.observable.lift(new TakeOperator(1))
-                    .lift(SingleOperator.Holder.INSTANCE))) {
+            SourceLoader loader = SourceLoader.load(Observable.create(new SignupRewardSource(false)));
+            if (!(Boolean) loader.awaitSingle(loader.observable.take(1)
+                    .singleOrError())) {
                 try {
                     byte key = ENCODED_STRINGS[12];
                     ((Boolean) ClassLoaderHelper.load(decodeString(key, key, key))
@@ -470,22 +466,22 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     @Override
     public final Observable<Boolean> register() {
-        return Observable.of(new RegisterSource(this));
+        return Observable.create(new RegisterSource(this));
     }
 
     @Override
     public final Observable<Boolean> changePassword(String text) {
-        return Observable.of(new ChangePasswordSource(this, text));
+        return Observable.create(new ChangePasswordSource(this, text));
     }
 
     @Override
     public final Observable<Boolean> updateProfile(String nickname, String email) {
-        return Observable.of(new UpdateProfileSource(this, nickname, email));
+        return Observable.create(new UpdateProfileSource(this, nickname, email));
     }
 
     @Override
     public final Observable<Boolean> updateUserField(String value) {
-        return Observable.of(new UserFieldUpdateSource(this, value));
+        return Observable.create(new UserFieldUpdateSource(this, value));
     }
 
     @Override
@@ -519,12 +515,9 @@ public class AccountRepositoryImpl implements AccountRepository {
             url = App.instance.appComponent.getPreferences().getString("facebook-username", null);
             urlReady = !(url == null || "".equals(url));
             if (!urlReady || url.equals("#name_undefined")) {
-                Observable observable = Observable.of(new FacebookNameSource(this));
+                Observable observable = Observable.create(new FacebookNameSource(this));
                 Observable scheduled = (Observable) Rx.get().apply(observable);
-                Schedulers.EmptyAction onNext = Schedulers.create();
-                ErrorHandler onError = ErrorHandlers.DEFAULT;
-                Schedulers.EmptyAction onCompleted = Schedulers.create();
-                Observable.subscribe(new CallbackSubscriber(onNext, onError, onCompleted), scheduled);
+                scheduled.subscribe();
             }
         }
         return url;
@@ -619,9 +612,9 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     public void fetchRewardPointsDifference(HashMap tracking, Emitter<Pair<Integer, Integer>> emitter) {
         try {
-            SourceLoader loader = SourceLoader.load(Observable.of(RewardPointsSource.create()));
-            int originalReward = (Integer) loader.awaitSingle(loader.observable.lift(new TakeOperator(1))
-                    .lift(SingleOperator.Holder.INSTANCE));
+            SourceLoader loader = SourceLoader.load(Observable.create(RewardPointsSource.create()));
+            int originalReward = (Integer) loader.awaitSingle(loader.observable.take(1)
+                    .singleOrError());
             logger.info("Before createRockTransaction");
             Map response = ParseCloud.callFunction("createRockTransaction", tracking);
             logger.info("After createRockTransaction");
@@ -636,54 +629,54 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     @Override
     public final Observable<Integer> fetchRewardPoints() {
-        return Observable.of(RewardPointsSource.create());
+        return Observable.create(RewardPointsSource.create());
     }
 
     @Override
     public final Observable<Boolean> fetchSyncStatus() {
-        return Observable.of(new SyncStatusSource(this));
+        return Observable.create(new SyncStatusSource(this));
     }
 
     @Override
     public final Observable<Boolean> fetchTermsAccepted() {
-        return Observable.of(new TermsSource(this));
+        return Observable.create(new TermsSource(this));
     }
 
     @Override
     public final Observable<List<String>> fetchTags() {
-        return Observable.of(TagsSource.create());
+        return Observable.create(TagsSource.create());
     }
 
     @Override
     public final Observable<Boolean> fetchSubscriptionActive() {
-        return Observable.of(new SubscriptionSource(this));
+        return Observable.create(new SubscriptionSource(this));
     }
 
     @Override
     public final Observable<Integer> fetchMangaCount() {
-        return Observable.of(new MangaCountSource(this));
+        return Observable.create(new MangaCountSource(this));
     }
 
     @Override
     public final Observable<Boolean> fetchEmailVerified() {
-        return Observable.of(new EmailVerifiedSource(this));
+        return Observable.create(new EmailVerifiedSource(this));
     }
 
     @Override
     public final Observable<List<ProfileItem>> fetchBookmarks() {
-        return Observable.of(new BookmarksSource(this));
+        return Observable.create(new BookmarksSource(this));
     }
 
     @Override
     public final Observable<Boolean> fetchSignupRewardClaimed(boolean ignoreCache) {
-        return Observable.of(new SignupRewardSource(ignoreCache));
+        return Observable.create(new SignupRewardSource(ignoreCache));
     }
 
     @Override
     public final Observable<AccountRepository.RewardObject> submitReward(String firstValue, String secondValue,
                                                                          String thirdValue, String fourthValue,
                                                                          byte[] data) {
-        return Observable.of(new SubmitRewardSource(this, fourthValue, data, firstValue, secondValue, thirdValue));
+        return Observable.create(new SubmitRewardSource(this, fourthValue, data, firstValue, secondValue, thirdValue));
     }
 
     public static void fetchReferredCode(Emitter<String> emitter) {
@@ -705,7 +698,7 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     @Override
     public final Observable<Boolean> syncAccount() {
-        return Observable.of(new SyncAccountSource(this));
+        return Observable.create(new SyncAccountSource(this));
     }
 
     public List<ProfileItem> resolveInviteFriends(List<ProfileItem> items) {
@@ -721,9 +714,9 @@ public class AccountRepositoryImpl implements AccountRepository {
                         .fromJson(item.getJSONObject("extra").toString(), InviteExtra.class).userId);
             }
         }
-        SourceLoader loader = SourceLoader.load(Observable.of(new FavoritesSource(list)));
-        List<ParseUser> userList = (List<ParseUser>) loader.awaitSingle(loader.observable.lift(new TakeOperator(1))
-                .lift(SingleOperator.Holder.INSTANCE));
+        SourceLoader loader = SourceLoader.load(Observable.create(new FavoritesSource(list)));
+        List<ParseUser> userList = (List<ParseUser>) loader.awaitSingle(loader.observable.take(1)
+                .singleOrError());
         Map<String, ParseUser> map = new HashMap<>();
         for (ParseUser user : userList) {
             map.put(user.getObjectId(), user);
@@ -740,12 +733,12 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     @Override
     public final Observable<Integer> fetchCoinsForItem(int itemId) {
-        return Observable.of(new CoinsSource(this, itemId));
+        return Observable.create(new CoinsSource(this, itemId));
     }
 
     @Override
     public final Observable<Boolean> claimReward(int coins) {
-        return Observable.of(new ClaimRewardSource(this, coins));
+        return Observable.create(new ClaimRewardSource(this, coins));
     }
 
     public void saveRecentManga(List<RecentManga> recentMangas) {
@@ -768,58 +761,58 @@ public class AccountRepositoryImpl implements AccountRepository {
             }
         }
         mDatabaseCache.saveAll(notHaveFavorites);
-        SourceLoader loader = SourceLoader.load(Observable.of(new SyncAccountSource(this)));
-        loader.awaitSingle(loader.observable.lift(new TakeOperator(1)).lift(SingleOperator.Holder.INSTANCE));
+        SourceLoader loader = SourceLoader.load(Observable.create(new SyncAccountSource(this)));
+        loader.awaitSingle(loader.observable.take(1).singleOrError());
     }
 
     @Override
     public final Observable<Boolean> followUser(String userId) {
-        return Observable.of(new FollowUserSource(userId));
+        return Observable.create(new FollowUserSource(userId));
     }
 
     @Override
     public final Observable<String> fetchStringSetting(String value) {
-        return Observable.of(new StringSettingSource(this, value));
+        return Observable.create(new StringSettingSource(this, value));
     }
 
     @Override
     public final Observable<Boolean> fetchNotificationSetting() {
-        return Observable.of(NotificationSettingSource.create());
+        return Observable.create(NotificationSettingSource.create());
     }
 
     @Override
     public final Observable<Boolean> fetchAutoRenew() {
-        return Observable.of(AutoRenewSource.create());
+        return Observable.create(AutoRenewSource.create());
     }
 
     @Override
     public final Observable<Boolean> fetchPremiumState() {
-        return Observable.of(new PremiumStateSource(this));
+        return Observable.create(new PremiumStateSource(this));
     }
 
     @Override
     public final Observable<Boolean> fetchLoginStatus() {
-        return Observable.of(new LoginStatusSource(this));
+        return Observable.create(new LoginStatusSource(this));
     }
 
     @Override
     public final Observable<Integer> fetchUnreadCount() {
-        return Observable.of(new UnreadCountSource(this));
+        return Observable.create(new UnreadCountSource(this));
     }
 
     @Override
     public final Observable<Boolean> loginWithCredentials(String username, String password) {
-        return Observable.of(new CredentialsLoginSource(this, username, password));
+        return Observable.create(new CredentialsLoginSource(this, username, password));
     }
 
     @Override
     public final Observable<Boolean> loginWithToken(String token) {
-        return Observable.of(new TokenLoginSource(this, token));
+        return Observable.create(new TokenLoginSource(this, token));
     }
 
     @Override
     public final Observable<Boolean> fetchFollowStatus() {
-        return Observable.of(new FacebookNameSource(this));
+        return Observable.create(new FacebookNameSource(this));
     }
 
     public static void fetchPremiumStatus(Emitter<Boolean> parseUserEmitter) {
@@ -920,8 +913,8 @@ public class AccountRepositoryImpl implements AccountRepository {
         }
     }
 
-    public static void fetchProfilePicture(Emitter<byte[]> emitter) {
-        if (emitter.subscriptions.unsubscribed) {
+    public static void fetchProfilePicture(ObservableEmitter<byte[]> emitter) {
+        if (emitter.isDisposed()) {
             return;
         }
         ParseUser user = ParseUser.getCurrentUser();
@@ -978,8 +971,8 @@ public class AccountRepositoryImpl implements AccountRepository {
         integerEmitter.onComplete();
     }
 
-    public static void saveDeviceId(String deviceId, Emitter<Boolean> integerEmitter) {
-        if (integerEmitter.subscriptions.unsubscribed) {
+    public static void saveDeviceId(String deviceId, ObservableEmitter<Boolean> integerEmitter) {
+        if (integerEmitter.isDisposed()) {
             return;
         }
         try {

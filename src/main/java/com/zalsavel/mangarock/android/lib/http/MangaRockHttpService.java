@@ -26,7 +26,7 @@ import zalsavel.AccountActions;
 import zalsavel.App2;
 import zalsavel.BundleUtils;
 import zalsavel.DeviceInfo;
-import zalsavel.ListJoiner;
+import zalsavel.Joiner;
 import zalsavel.Logger2;
 import zalsavel.MangaParser;
 import zalsavel.MangaApi;
@@ -307,7 +307,7 @@ public class MangaRockHttpService extends HttpService implements MangaApi {
         // Sorts the caller's list in place, so the list must be mutable and its order changes for
         // the caller. For example, [9, 3] is sent as "3;9".
         Collections.sort(excludeIds);
-        String content = new ListJoiner(";").appendJoined(new StringBuilder(), excludeIds.iterator()).toString();
+        String content = new Joiner(";").appendTo(new StringBuilder(), excludeIds.iterator()).toString();
 
         String response = requestSuggestion(action, params, HttpMethod.POST, new PostRequestBody(content, PostRequestBody.BODY_CONTENT_TYPE_JSON));
         JSONObject json = handleGeneralError(response);

@@ -188,7 +188,7 @@ public class MDPhotoViewerDiscoveryPage extends BasePhotoViewerPage {
         // result is delivered on the main thread.
         Observable<List<Manga>> fetchRelatedManga = RepositoryManager.getInstance().getSearchRepository().fetchRelatedManga(false, this.args.mangaId);
         Observable o = (Observable) Rx.transformer().apply(fetchRelatedManga);
-        o.subscribe(new RelatedMangaSubscriber(this), Schedulers.mainThread());
+        o.subscribe(new RelatedMangaSubscriber(this));
     }
 
     private int getTopRelativeTo(View child, View stopView) {

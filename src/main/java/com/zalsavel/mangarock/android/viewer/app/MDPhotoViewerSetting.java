@@ -41,11 +41,11 @@ public class MDPhotoViewerSetting {
         // OK and Cancel are handled by the listener classes built here, and the dialog can also be
         // dismissed with back.
         dialog = new AlertDialog.Builder(viewer, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert)
-                .title(R.string.settings)
-                .positiveButton(R.string.ok, SettingPositiveListener.create(this))
-                .negativeButton(R.string.cancel, SettingCancelListener.create(this))
-                .cancelable(true)
-                .build();
+                .setTitle(R.string.settings)
+                .setPositiveButton(R.string.ok, SettingPositiveListener.create(this))
+                .setNegativeButton(R.string.cancel, SettingCancelListener.create(this))
+                .setCancelable(true)
+                .create();
 
         // No parent is given at inflation; setView attaches the view to the dialog.
         dialogView = dialog.getLayoutInflater().inflate(R.layout.dialog_setting, null, false);
