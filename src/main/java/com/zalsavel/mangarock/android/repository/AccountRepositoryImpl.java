@@ -516,7 +516,7 @@ public class AccountRepositoryImpl implements AccountRepository {
             urlReady = !(url == null || "".equals(url));
             if (!urlReady || url.equals("#name_undefined")) {
                 Observable observable = Observable.create(new FacebookNameSource(this));
-                Observable scheduled = (Observable) Rx.get().apply(observable);
+                Observable scheduled = observable.compose(Rx.get());
                 scheduled.subscribe();
             }
         }

@@ -187,7 +187,7 @@ public class MDPhotoViewerDiscoveryPage extends BasePhotoViewerPage {
         // Runs on every inflation, so an orientation change fetches the related manga again. The
         // result is delivered on the main thread.
         Observable<List<Manga>> fetchRelatedManga = RepositoryManager.getInstance().getSearchRepository().fetchRelatedManga(false, this.args.mangaId);
-        Observable o = (Observable) Rx.transformer().apply(fetchRelatedManga);
+        Observable o = fetchRelatedManga.compose(Rx.transformer());
         o.subscribe(new RelatedMangaSubscriber(this));
     }
 
