@@ -21,14 +21,14 @@ public final class ChapterInfoEpoxyModel
         extends ChapterItemModel
         implements GeneratedModel {
 
-    private OnModelBoundListener<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> boundListener;
-    private OnModelVisibilityChangedListener<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> visibilityStateChangedListener;
-    private OnModelUnboundListener<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> unboundListener;
-    private OnModelVisibilityStateChangedListener<ChapterInfoEpoxyModel, ChapterItemModel.ChapterItemHolder> visibilityChangedListener;
+    private OnModelBoundListener boundListener;
+    private OnModelVisibilityChangedListener visibilityStateChangedListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
     @Override
-    public final void validateBeforeBind(EpoxyViewHolder epoxyController, Object o, int position) {
-        this.failOnChange("The model was changed between being added to the controller and being bound.", position);
+    public final void handlePreBind(EpoxyViewHolder epoxyController, Object o, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -42,13 +42,13 @@ public final class ChapterInfoEpoxyModel
      * hashCode and toString.
      */
     public final ChapterInfoEpoxyModel title(String title) {
-        this.assertNotAdded();
+        this.onMutation();
         super.setChapterName(title);
         return this;
     }
 
     public final ChapterInfoEpoxyModel updateAt(String updateAt) {
-        this.assertNotAdded();
+        this.onMutation();
         super.setUpdateAt(updateAt);
         return this;
     }
@@ -57,21 +57,21 @@ public final class ChapterInfoEpoxyModel
      * The label is stored as the model's state.
      */
     public final ChapterInfoEpoxyModel type(ChapterLabel type) {
-        this.assertNotAdded();
+        this.onMutation();
         super.setState(type);
         return this;
     }
 
     public final ChapterInfoEpoxyModel clickListener(View.OnClickListener listener) {
-        this.assertNotAdded();
+        this.onMutation();
         super.setClickListener(listener);
         return this;
     }
 
     @Override
-    public final void onBind(Object viewHolder) {
+    public final void unbind(Object viewHolder) {
         ChapterItemModel.ChapterItemHolder holder = (ChapterItemModel.ChapterItemHolder)viewHolder;
-        super.bind(holder);
+        super.unbind(holder);
     }
 
     @Override
@@ -92,10 +92,10 @@ public final class ChapterInfoEpoxyModel
     }
 
     @Override
-    public final void bind(Object viewHolder, int position) {
+    public final void handlePostBind(Object viewHolder, int position) {
         ChapterItemModel.ChapterItemHolder holder = (ChapterItemModel.ChapterItemHolder)viewHolder;
         // Runs at bind time to catch changes made during the bind call itself.
-        this.failOnChange("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class ChapterInfoEpoxyModel
     public final void addTo(EpoxyController epoxyController) {
         // Validation runs only after super.addTo has added this model to the controller.
         super.addTo(epoxyController);
-        this.validate(epoxyController);
+        this.addWithDebugValidation(epoxyController);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common_ui.chapter.ChapterListItem;
-import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -38,7 +38,7 @@ public abstract class ChapterItemModel2 extends EpoxyModelWithHolder {
     }
 
     @Override
-    public final void bindHolder(EpoxyHolder viewHolder) {
+    public final void bind(EpoxyHolder viewHolder) {
         ChapterItemHolder holder = (ChapterItemHolder)viewHolder;
         this.bindChapterItem(holder);
     }
@@ -55,7 +55,7 @@ public abstract class ChapterItemModel2 extends EpoxyModelWithHolder {
         return this.chapterName;
     }
 
-    public final void setChapterName3(String chapterName) {
+    public final void setChapterName(String chapterName) {
         this.chapterName = chapterName;
     }
 
@@ -147,6 +147,6 @@ public abstract class ChapterItemModel2 extends EpoxyModelWithHolder {
     public static final class ChapterItemHolder extends ViewHolderBase {
         // Property metadata for the lazily looked-up views.
         static final KProperty[] holderProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChapterItemHolder.class), "chapterView", "getChapterView()Lcom/zalsavel/mangarock/android/common_ui/chapter/ChapterListItem;"))};
-        final ReadOnlyProperty chapterView = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function)(new ViewHolderBase.ViewFinder(R.id.chapter_list_item))));
+        final ReadOnlyProperty chapterView = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function2)(new ViewFinder(R.id.chapter_list_item))));
     }
 }

@@ -21,14 +21,14 @@ public final class ChapterMainHeaderEpoxyModel
         extends ChapterDownloadModelBase
         implements GeneratedModel {
 
-    private OnModelBoundListener<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> boundListener;
-    private OnModelVisibilityChangedListener<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> visibilityStateChangedListener;
-    private OnModelUnboundListener<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> unboundListener;
-    private OnModelVisibilityStateChangedListener<ChapterMainHeaderEpoxyModel, ChapterDownloadModelBase.DownloadHolder> visibilityChangedListener;
+    private OnModelBoundListener boundListener;
+    private OnModelVisibilityChangedListener visibilityStateChangedListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
     @Override
-    public final void validateBeforeBind(EpoxyViewHolder epoxyController, Object o, int position) {
-        this.failOnChange("The model was changed between being added to the controller and being bound.", position);
+    public final void handlePreBind(EpoxyViewHolder epoxyController, Object o, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -41,13 +41,13 @@ public final class ChapterMainHeaderEpoxyModel
      * Decides whether the overflow popup shows the clear-update item.
      */
     public final ChapterMainHeaderEpoxyModel canClearUpdates(boolean canClearUpdates) {
-        this.assertNotAdded();
+        this.onMutation();
         super.setCanClearUpdates(canClearUpdates);
         return this;
     }
 
     public final ChapterMainHeaderEpoxyModel clickListener(View.OnClickListener listener) {
-        this.assertNotAdded();
+        this.onMutation();
         super.setClickListener(listener);
         return this;
     }
@@ -56,7 +56,7 @@ public final class ChapterMainHeaderEpoxyModel
      * Run when "mark as" is picked. Null leaves that item doing nothing.
      */
     public final ChapterMainHeaderEpoxyModel markAs(Runnable runnable) {
-        this.assertNotAdded();
+        this.onMutation();
         super.setMarkAsRunnable(runnable);
         return this;
     }
@@ -65,15 +65,15 @@ public final class ChapterMainHeaderEpoxyModel
      * Run when "clear update" is picked. Null leaves that item doing nothing.
      */
     public final ChapterMainHeaderEpoxyModel clearUpdate(Runnable runnable) {
-        this.assertNotAdded();
+        this.onMutation();
         super.setClearUpdateRunnable(runnable);
         return this;
     }
 
     @Override
-    public final void onBind(Object viewHolder) {
+    public final void unbind(Object viewHolder) {
         ChapterDownloadModelBase.DownloadHolder holder = (ChapterDownloadModelBase.DownloadHolder)viewHolder;
-        super.bind(holder);
+        super.unbind(holder);
     }
 
     @Override
@@ -94,9 +94,9 @@ public final class ChapterMainHeaderEpoxyModel
     }
 
     @Override
-    public final void bind(Object viewHolder, int position) {
+    public final void handlePostBind(Object viewHolder, int position) {
         ChapterDownloadModelBase.DownloadHolder holder = (ChapterDownloadModelBase.DownloadHolder)viewHolder;
-        this.failOnChange("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class ChapterMainHeaderEpoxyModel
     @Override
     public final void addTo(EpoxyController epoxyController) {
         super.addTo(epoxyController);
-        this.validate(epoxyController);
+        this.addWithDebugValidation(epoxyController);
     }
 
     @Override

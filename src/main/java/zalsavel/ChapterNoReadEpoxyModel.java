@@ -21,15 +21,15 @@ public final class ChapterNoReadEpoxyModel
         extends ChapterNoReadModelBase
         implements GeneratedModel {
 
-    private OnModelBoundListener<ChapterNoReadEpoxyModel, ChapterNoReadModelBase.ChapterNoReadHolder> boundListener;
-    private OnModelVisibilityChangedListener<ChapterNoReadEpoxyModel, ChapterNoReadModelBase.ChapterNoReadHolder> visibilityStateChangedListener;
-    private OnModelUnboundListener<ChapterNoReadEpoxyModel, ChapterNoReadModelBase.ChapterNoReadHolder> unboundListener;
-    private OnModelVisibilityStateChangedListener<ChapterNoReadEpoxyModel, ChapterNoReadModelBase.ChapterNoReadHolder> visibilityChangedListener;
+    private OnModelBoundListener boundListener;
+    private OnModelVisibilityChangedListener visibilityStateChangedListener;
+    private OnModelUnboundListener unboundListener;
+    private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
     @Override
-    public final void validateBeforeBind(EpoxyViewHolder epoxyController, Object o, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyController, Object o, int position) {
         // Catches changes made between addTo and binding; the position goes with the message.
-        this.failOnChange("The model was changed between being added to the controller and being bound.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -39,33 +39,33 @@ public final class ChapterNoReadEpoxyModel
     }
 
     public final ChapterNoReadEpoxyModel chapterName(String chapterName) {
-        this.assertNotAdded();
+        this.onMutation();
         super.setChapterName2(chapterName);
         return this;
     }
 
     public final ChapterNoReadEpoxyModel newChapter(boolean newChapter) {
-        this.assertNotAdded();
+        this.onMutation();
         super.setNewChapter(newChapter);
         return this;
     }
 
     public final ChapterNoReadEpoxyModel read(boolean read) {
-        this.assertNotAdded();
+        this.onMutation();
         super.setRead(read);
         return this;
     }
 
     public final ChapterNoReadEpoxyModel clickListener(View.OnClickListener listener) {
-        this.assertNotAdded();
+        this.onMutation();
         super.setClickListener(listener);
         return this;
     }
 
     @Override
-    public final void onBind(Object viewHolder) {
+    public final void unbind(Object viewHolder) {
         ChapterNoReadModelBase.ChapterNoReadHolder holder = (ChapterNoReadModelBase.ChapterNoReadHolder)viewHolder;
-        super.bind(holder);
+        super.unbind(holder);
     }
 
     @Override
@@ -86,10 +86,10 @@ public final class ChapterNoReadEpoxyModel
     }
 
     @Override
-    public final void bind(Object viewHolder, int position) {
+    public final void handlePostBind(Object viewHolder, int position) {
         ChapterNoReadModelBase.ChapterNoReadHolder holder = (ChapterNoReadModelBase.ChapterNoReadHolder)viewHolder;
         // Runs at bind time to catch changes made during the bind call itself.
-        this.failOnChange("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class ChapterNoReadEpoxyModel
     public final void addTo(EpoxyController epoxyController) {
         // Validation runs only after super.addTo has added this model to the controller.
         super.addTo(epoxyController);
-        this.validate(epoxyController);
+        this.addWithDebugValidation(epoxyController);
     }
 
     @Override

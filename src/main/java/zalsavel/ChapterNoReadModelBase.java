@@ -6,7 +6,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common_ui.chapter.ChapterListItem;
-import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -81,7 +81,7 @@ public abstract class ChapterNoReadModelBase extends EpoxyModelWithHolder {
     }
 
     @Override
-    public final void bindHolder(EpoxyHolder viewHolder) {
+    public final void bind(EpoxyHolder viewHolder) {
         ChapterNoReadHolder holder = (ChapterNoReadHolder)viewHolder;
         this.bindChapterView(holder);
     }
@@ -92,6 +92,6 @@ public abstract class ChapterNoReadModelBase extends EpoxyModelWithHolder {
     public static final class ChapterNoReadHolder extends ViewHolderBase {
         // Property metadata for the lazily looked-up views.
         static final KProperty[] holderProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChapterNoReadHolder.class), "chapterView", "getChapterView()Lcom/zalsavel/mangarock/android/common_ui/chapter/ChapterListItem;"))};
-        final ReadOnlyProperty chapterView = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function)(new ViewHolderBase.ViewFinder(R.id.chapter_list_item))));
+        final ReadOnlyProperty chapterView = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function2)(new ViewFinder(R.id.chapter_list_item))));
     }
 }

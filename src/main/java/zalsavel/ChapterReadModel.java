@@ -7,6 +7,10 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
@@ -14,15 +18,15 @@ import com.zalsavel.mangarock.android.app.R;
  * model and returns this for chaining.
  */
 @SuppressWarnings("ALL")
-public final class ChapterReadModel extends ChapterItemModel_ implements GeneratedModel {
+public final class ChapterReadModel extends ChapterItemModel2 implements GeneratedModel {
   
-  private BoundCallback<ChapterReadModel, ChapterItemModel_.ChapterItemHolder> boundCallback;
+  private OnModelBoundListener boundCallback;
   
-  private UnboundCallback<ChapterReadModel, ChapterItemModel_.ChapterItemHolder> unboundCallback;
+  private OnModelUnboundListener unboundCallback;
   
-  private VisibilityStateCallback<ChapterReadModel, ChapterItemModel_.ChapterItemHolder> visibilityStateCallback;
+  private OnModelVisibilityStateChangedListener visibilityStateCallback;
   
-  private VisibilityCallback<ChapterReadModel, ChapterItemModel_.ChapterItemHolder> visibilityCallback;
+  private OnModelVisibilityChangedListener visibilityCallback;
   
   public final ChapterReadModel clickListener(View.OnClickListener clickListener) {
     onMutation();
@@ -64,7 +68,7 @@ public final class ChapterReadModel extends ChapterItemModel_ implements Generat
    * Sets the id numbers without calling onMutation, unlike the content setters.
    */
   public final ChapterReadModel ids(Number... numbers) {
-    super.setNumbers(numbers);
+    super.id(numbers);
     return this;
   }
   
@@ -78,7 +82,7 @@ public final class ChapterReadModel extends ChapterItemModel_ implements Generat
    */
   @Override
   public final void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
-    validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
   
   /**
@@ -86,18 +90,18 @@ public final class ChapterReadModel extends ChapterItemModel_ implements Generat
    */
   @Override
   public final void handlePostBind(Object holder, int position) {
-    validateStateUnchanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
   
   @Override
-  public final EpoxyHolder createHolder() {
-    return new ChapterItemModel_.ChapterItemHolder();
+  public final EpoxyHolder createNewHolder() {
+    return new ChapterItemModel2.ChapterItemHolder();
   }
   
   @Override
   public final void addTo(EpoxyController controller) {
     super.addTo(controller);
-    addWithValidation(controller);
+    addWithDebugValidation(controller);
   }
   
   /**
@@ -106,18 +110,18 @@ public final class ChapterReadModel extends ChapterItemModel_ implements Generat
    */
   @Override
   public final void unbind(Object holder) {
-    super.unbindHolder((ChapterItemModel_.ChapterItemHolder) holder);
+    super.unbind((ChapterItemModel2.ChapterItemHolder) holder);
   }
   
   @Override
-  public final EpoxyModel setId(long id) {
-    super.setId(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
   
   @Override
-  public final EpoxyModel setIdKey(CharSequence key) {
-    super.setIdKey(key);
+  public final EpoxyModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
   
@@ -198,8 +202,8 @@ public final class ChapterReadModel extends ChapterItemModel_ implements Generat
   }
   
   @Override
-  public final EpoxyModel setNumbers(Number[] numbers) {
-    super.setNumbers(numbers);
+  public final EpoxyModel id(Number[] numbers) {
+    super.id(numbers);
     return this;
   }
 }

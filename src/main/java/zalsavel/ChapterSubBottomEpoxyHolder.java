@@ -15,29 +15,29 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * badge type takes part in equality.
  */
 public final class ChapterSubBottomEpoxyHolder extends ChapterBadgeModel implements GeneratedModel {
-    private OnModelBoundListener<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onVisibilityStateChangedListener;
-    private OnModelVisibilityChangedListener<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onUnboundListener;
-    private OnModelUnboundListener<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onBoundListener;
-    private OnModelVisibilityStateChangedListener<ChapterSubBottomEpoxyHolder, ChapterBadgeModel.ChapterBadgeHolder> onVisibilityChangedListener;
+    private OnModelBoundListener onVisibilityStateChangedListener;
+    private OnModelVisibilityChangedListener onUnboundListener;
+    private OnModelUnboundListener onBoundListener;
+    private OnModelVisibilityStateChangedListener onVisibilityChangedListener;
 
     @Override
     public final void addTo(EpoxyController modelController) {
         // Base registration first, then the onAddedTo hook.
         super.addTo(modelController);
-        onAddedTo(modelController);
+        addWithDebugValidation(modelController);
     }
 
     @Override
-    public final void bind(Object any) {
+    public final void unbind(Object any) {
         // The cast throws ClassCastException for any holder other than ChapterBadgeHolder.
-        super.bindHolder((ChapterBadgeHolder) any);
+        super.unbind((ChapterBadgeHolder) any);
     }
 
     @Override
-    public final void bind(Object any, int i) {
+    public final void handlePostBind(Object any, int i) {
         ChapterBadgeHolder holder = (ChapterBadgeHolder) any;
         // Only the state check runs here. The cast still rejects a foreign holder type.
-        validateStateHasNotChanged("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
@@ -112,14 +112,14 @@ public final class ChapterSubBottomEpoxyHolder extends ChapterBadgeModel impleme
     }
 
     @Override
-    public final void validateBindState(EpoxyViewHolder epoxyController2, Object obj, int i) {
-        validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder epoxyController2, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     public final ChapterSubBottomEpoxyHolder setType(ChapterLabel type) {
         // ensureMutable runs before the write, so a rejected change leaves the badge type
         // untouched.
-        ensureMutable();
+        onMutation();
         super.setBadgeType(type);
         return this;
     }

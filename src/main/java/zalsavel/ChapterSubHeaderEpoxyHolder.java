@@ -15,31 +15,31 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * the title and the status, so a new title or status makes it a different model.
  */
 public final class ChapterSubHeaderEpoxyHolder extends StatusBadgeModel implements GeneratedModel {
-    private OnModelVisibilityStateChangedListener<ChapterSubHeaderEpoxyHolder, StatusBadgeModel.StatusBadgeHolder> onVisibilityChangedListener;
-    private OnModelVisibilityChangedListener<ChapterSubHeaderEpoxyHolder, StatusBadgeModel.StatusBadgeHolder> onUnboundListener;
-    private OnModelUnboundListener<ChapterSubHeaderEpoxyHolder, StatusBadgeModel.StatusBadgeHolder> onBoundListener;
-    private OnModelBoundListener<ChapterSubHeaderEpoxyHolder, StatusBadgeModel.StatusBadgeHolder> onVisibilityStateChangedListener;
+    private OnModelVisibilityStateChangedListener onVisibilityChangedListener;
+    private OnModelVisibilityChangedListener onUnboundListener;
+    private OnModelUnboundListener onBoundListener;
+    private OnModelBoundListener onVisibilityStateChangedListener;
 
     @Override
     public final void addTo(EpoxyController modelController) {
         // The base registration runs first, so onAddedTo sees the model already added to the
         // controller.
         super.addTo(modelController);
-        onAddedTo(modelController);
+        addWithDebugValidation(modelController);
     }
 
     @Override
-    public final void bind(Object any) {
+    public final void unbind(Object any) {
         // The cast throws ClassCastException for any holder other than StatusBadgeHolder.
-        super.bindHolder((StatusBadgeHolder) any);
+        super.unbind((StatusBadgeHolder) any);
     }
 
     @Override
-    public final void bind(Object any, int i) {
+    public final void handlePostBind(Object any, int i) {
         StatusBadgeHolder holder = (StatusBadgeHolder) any;
         // Only the state check runs here, with position i passed through. The cast still rejects a
         // holder of the wrong type.
-        validateStateHasNotChanged("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
@@ -127,21 +127,21 @@ public final class ChapterSubHeaderEpoxyHolder extends StatusBadgeModel implemen
     }
 
     @Override
-    public final void validateBindState(EpoxyViewHolder epoxyController2, Object obj, int i) {
-        validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder epoxyController2, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
      * ensureMutable runs before the write, so a rejected change leaves the status as it was.
      */
     public final ChapterSubHeaderEpoxyHolder withStatus(ChapterLabel status) {
-        ensureMutable();
+        onMutation();
         super.setStatus(status);
         return this;
     }
 
     public final ChapterSubHeaderEpoxyHolder withTitle(String title) {
-        ensureMutable();
+        onMutation();
         super.setTitle(title);
         return this;
     }

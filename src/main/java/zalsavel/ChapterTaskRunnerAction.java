@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+import io.reactivex.functions.Cancellable;
 
-public final class ChapterTaskRunnerAction implements Action {
+public final class ChapterTaskRunnerAction implements Cancellable {
    private final ChapterDownloadTaskRunner runner;
 
    public ChapterTaskRunnerAction(ChapterDownloadTaskRunner runner) {
@@ -13,7 +14,7 @@ public final class ChapterTaskRunnerAction implements Action {
     * Delegates to runAction on the bound runner; nothing else runs here.
     */
    @Override
-   public final void cancelTask() {
+   public final void cancel() {
       ChapterDownloadTaskRunner.runAction(this.runner);
    }
 }

@@ -1,6 +1,8 @@
 package zalsavel;
 
-public final class ClassNameFormatter implements NameFormatter {
+import ch.qos.logback.classic.pattern.Abbreviator;
+
+public final class ClassNameFormatter implements Abbreviator {
   public ClassNameFormatter(int maxLength) {
     this.maxLength = maxLength;
   }

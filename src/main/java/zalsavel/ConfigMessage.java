@@ -1,14 +1,15 @@
 package zalsavel;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.MapFieldLite;
 import com.google.protobuf.Parser;
+import com.google.protobuf.WireFormat;
 import java.io.IOException;
 import java.util.Map;
 
@@ -42,13 +43,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
             String str = entry.getKey();
             Item item = entry.getValue();
             // each map entry is a length-delimited message with key 1 and value 2
-            output.writeTag(2, 2);
-            // The argument is the size of the key element plus the size of the value element
-            // written just below. It must be computed from the same key and value that are
-            // written.
-            output.writeUInt32NoTag(FieldSet.computeElementSize(defaultEntry.metadata.keyType, 1, str) + FieldSet.computeElementSize(defaultEntry.metadata.valueType, 2, item));
-            FieldSet.writeElement(output, defaultEntry.metadata.keyType, 1, str);
-            FieldSet.writeElement(output, defaultEntry.metadata.valueType, 2, item);
+            defaultEntry.serializeTo(output, 2, str, item);
         }
         // summary is written before detail, following field numbers 3 and 4.
         if (this.summary != null) {
@@ -84,7 +79,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
             // For each entry this adds the field-2 tag size plus the result of ᐝ on the entry
             // length. It must agree with the bytes writeTo emits per entry, or the memoized size
             // is wrong.
-            size2 += CodedOutputStream.computeTagSize(2) + CodedOutputStream.computeUInt32SizeNoTag(FieldSet.computeElementSize(defaultEntry.metadata.keyType, 1, str) + FieldSet.computeElementSize(defaultEntry.metadata.valueType, 2, value));
+            size2 += defaultEntry.computeMessageSize(2, str, value);
         }
         if (this.summary != null) {
             ExtraMessage extraMessage = this.summary;
@@ -125,7 +120,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
                 // Only the map is frozen; title, summary and detail are plain fields.
-                this.settings.isMutable = false;
+                this.settings.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder((byte) 0);
@@ -162,8 +157,8 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
                                 // Tag 18 is field 2, and each occurrence carries one entry. A
                                 // frozen map is first replaced by a mutable one; when it is empty,
                                 // a fresh map is made instead of a copy.
-                                if (!this.settings.isMutable) {
-                                    this.settings = this.settings.isEmpty() ? new MapFieldLite<>() : new MapFieldLite<>(this.settings);
+                                if (!this.settings.isMutable()) {
+                                    this.settings = this.settings.mutableCopy();
                                 }
                                 DefaultEntryHolder.DEFAULT_ENTRY.parseInto(this.settings, input, extensionRegistry);
                                 break;
@@ -209,11 +204,11 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
                     } catch (InvalidProtocolBufferException e) {
                         // The partially read message is attached before rethrowing. IO errors are
                         // converted the same way below.
-                        e.unfinishedMessage = this;
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         InvalidProtocolBufferException e = new InvalidProtocolBufferException(e2.getMessage());
-                        e.unfinishedMessage = this;
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     }
                 }
@@ -274,8 +269,8 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
                 ConfigMessage instance = (ConfigMessage) this.instance;
                 // A frozen map is swapped for a mutable one before the put. An empty map is
                 // replaced without copying.
-                if (!instance.settings.isMutable) {
-                    instance.settings = instance.settings.isEmpty() ? new MapFieldLite<>() : new MapFieldLite<>(instance.settings);
+                if (!instance.settings.isMutable()) {
+                    instance.settings = instance.settings.mutableCopy();
                 }
                 instance.settings.put(key, value);
                 return this;
@@ -316,7 +311,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
             WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
             WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
             Item defaultValue = Item.getDefaultInstance();
-            DEFAULT_ENTRY = new MapEntryLite<>(keyType, "", valueType, defaultValue);
+            DEFAULT_ENTRY = MapEntryLite.newDefaultInstance(keyType, "", valueType, defaultValue);
         }
 
         private DefaultEntryHolder() {
