@@ -2,24 +2,26 @@ package zalsavel;
 
 import android.graphics.Rect;
 import android.support.transition.Transition;
+import android.support.transition.TransitionValues;
+import android.support.transition.VisibilityPropagation;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class CirclePropagation extends BasePropagation {
+public final class CirclePropagation extends VisibilityPropagation {
 
     private float speed = 3.0f;
 
     @Override
-    public long calculateDelay(ViewGroup sceneRoot, Transition transition,
-                               TransitionValuesCompat startValues, TransitionValuesCompat endValues) {
+    public long getStartDelay(ViewGroup sceneRoot, Transition transition,
+                               TransitionValues startValues, TransitionValues endValues) {
         long delay = 0;
         int mVisibilityProp = -1;
         // With neither start nor end values, the delay stays 0.
         if (startValues != null || endValues != null) {
-            TransitionValuesCompat values = startValues;
+            TransitionValues values = startValues;
             // End values replace start values only when the start view isn't visible, which flips
             // the delay's sign to positive.
-            if (endValues != null && getVisibility(values) != View.VISIBLE) {
+            if (endValues != null && getViewVisibility(values) != View.VISIBLE) {
                 values = endValues;
                 mVisibilityProp = 1;
             }

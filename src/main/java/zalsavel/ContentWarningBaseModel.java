@@ -6,6 +6,9 @@ import android.widget.TextView;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 /**
@@ -28,7 +31,7 @@ public abstract class ContentWarningBaseModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public final void bindHolder(EpoxyHolder holder) {
+    public final void bind(EpoxyHolder holder) {
         applyHolder((ContentWarningHolder) holder);
     }
 
@@ -79,13 +82,13 @@ public abstract class ContentWarningBaseModel extends EpoxyModelWithHolder {
 
 
     public static final class ContentWarningHolder extends ViewHolderBase {
-        static final KProperty[] properties = new KProperty[]{(KProperty) PropertyRefs.property(
-                new PropertyRefImpl(PropertyRefs.owner(ContentWarningHolder.class), "btnViewOnWeb", "getBtnViewOnWeb()Landroid/widget/TextView;")),
-                (KProperty) PropertyRefs.property(new PropertyRefImpl(PropertyRefs.owner(ContentWarningHolder.class), "btnVerifyAge", "getBtnVerifyAge()Landroid/widget/TextView;"))};
+        static final KProperty[] properties = new KProperty[]{(KProperty) Reflection.property1(
+                new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContentWarningHolder.class), "btnViewOnWeb", "getBtnViewOnWeb()Landroid/widget/TextView;")),
+                (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ContentWarningHolder.class), "btnVerifyAge", "getBtnVerifyAge()Landroid/widget/TextView;"))};
 
 
-        final PropertyDelegate btnViewOnWeb;
-        final PropertyDelegate btnVerifyAge;
+        final ReadOnlyProperty btnViewOnWeb;
+        final ReadOnlyProperty btnVerifyAge;
 
         /**
          * The layout must hold views with ids action_view_web and action_verify_age, or the first

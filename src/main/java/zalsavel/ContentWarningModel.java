@@ -7,6 +7,10 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
@@ -16,19 +20,19 @@ import com.zalsavel.mangarock.android.app.R;
 @SuppressWarnings("ALL")
 public final class ContentWarningModel extends ContentWarningBaseModel implements GeneratedModel {
   
-  private BoundCallback<ContentWarningModel, ContentWarningBaseModel.ContentWarningHolder> boundCallback;
+  private OnModelBoundListener boundCallback;
   
-  private UnboundCallback<ContentWarningModel, ContentWarningBaseModel.ContentWarningHolder> unboundCallback;
+  private OnModelUnboundListener unboundCallback;
   
-  private VisibilityStateCallback<ContentWarningModel, ContentWarningBaseModel.ContentWarningHolder> visibilityStateCallback;
+  private OnModelVisibilityStateChangedListener visibilityStateCallback;
   
-  private VisibilityCallback<ContentWarningModel, ContentWarningBaseModel.ContentWarningHolder> visibilityCallback;
+  private OnModelVisibilityChangedListener visibilityCallback;
   
   /**
    * Sets the id key without calling onMutation, unlike the content setters.
    */
   public final ContentWarningModel idKey(CharSequence key) {
-    super.setIdKey(key);
+    super.id(key);
     return this;
   }
   
@@ -70,7 +74,7 @@ public final class ContentWarningModel extends ContentWarningBaseModel implement
    */
   @Override
   public final void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
-    validateStateUnchanged("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
   
   /**
@@ -78,18 +82,18 @@ public final class ContentWarningModel extends ContentWarningBaseModel implement
    */
   @Override
   public final void handlePostBind(Object holder, int position) {
-    validateStateUnchanged("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
   
   @Override
-  public final EpoxyHolder createHolder() {
+  public final EpoxyHolder createNewHolder() {
     return new ContentWarningBaseModel.ContentWarningHolder();
   }
   
   @Override
   public final void addTo(EpoxyController controller) {
     super.addTo(controller);
-    addWithValidation(controller);
+    addWithDebugValidation(controller);
   }
   
   /**
@@ -98,24 +102,24 @@ public final class ContentWarningModel extends ContentWarningBaseModel implement
    */
   @Override
   public final void unbind(Object holder) {
-    super.unbindHolder((ContentWarningBaseModel.ContentWarningHolder) holder);
+    super.unbind((ContentWarningBaseModel.ContentWarningHolder) holder);
   }
   
   @Override
-  public final EpoxyModel setId(long id) {
-    super.setId(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
   
   @Override
-  public final EpoxyModel setIdKey(CharSequence key) {
-    super.setIdKey(key);
+  public final EpoxyModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
   
   @Override
-  public final EpoxyModel setNumbers(Number[] numbers) {
-    super.setNumbers(numbers);
+  public final EpoxyModel id(Number[] numbers) {
+    super.id(numbers);
     return this;
   }
   
