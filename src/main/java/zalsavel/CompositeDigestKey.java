@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.bumptech.glide.load.Key;
+
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 
@@ -7,11 +9,11 @@ import java.security.MessageDigest;
  * Cache key made of a label wrapped around another key. Equality, hash and digest all cover both
  * parts.
  */
-final class CompositeDigestKey implements CacheKey2 {
+final class CompositeDigestKey implements Key {
     private final String label;
-    private final CacheKey2 inner;
+    private final Key inner;
 
-    public CompositeDigestKey(String label, CacheKey2 inner) {
+    public CompositeDigestKey(String label, Key inner) {
         this.label = label;
         this.inner = inner;
     }
@@ -48,10 +50,10 @@ final class CompositeDigestKey implements CacheKey2 {
     }
 
     @Override
-    public final void updateDigest(final MessageDigest messageDigest) throws UnsupportedEncodingException {
+    public final void updateDiskCacheKey(final MessageDigest messageDigest) throws UnsupportedEncodingException {
         // The label's UTF-8 bytes go in before the inner key's. Swapping the order changes every
         // digest and so every stored key.
         messageDigest.update(this.label.getBytes("UTF-8"));
-        this.inner.updateDigest(messageDigest);
+        this.inner.updateDiskCacheKey(messageDigest);
     }
 }

@@ -76,8 +76,8 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
             MapEntryLite<String, Item> defaultEntry = DefaultEntryHolder.DEFAULT_ENTRY;
             String str = entry.getKey();
             Item value = entry.getValue();
-            // For each entry this adds the field-2 tag size plus the result of ᐝ on the entry
-            // length. It must agree with the bytes writeTo emits per entry, or the memoized size
+            // For each entry this adds the field-2 tag size, the length prefix and the entry
+            // bytes. It must agree with the bytes writeTo emits per entry, or the memoized size
             // is wrong.
             size2 += defaultEntry.computeMessageSize(2, str, value);
         }

@@ -1,6 +1,9 @@
 package zalsavel;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.provider.DataLoadProvider;
 import java.io.File;
 
 /**
@@ -9,25 +12,25 @@ import java.io.File;
  * @param <T> The type of the source data.
  * @param <Z> The type of decoded data.
  */
-public interface DataCodecProvider<T, Z> {
+public interface DataCodecProvider<T, Z> extends DataLoadProvider<T, Z> {
 
     /**
-     * Returns the {@link Decoder} that decodes source data.
+     * Returns the {@link ResourceDecoder} that decodes source data.
      */
-    Decoder<T, Z> getSourceDecoder();
+    ResourceDecoder<T, Z> getSourceDecoder();
 
     /**
-     * Returns the {@link Decoder} that decodes cached files.
+     * Returns the {@link ResourceDecoder} that decodes cached files.
      */
-    Decoder<File, Z> getCacheDecoder();
+    ResourceDecoder<File, Z> getCacheDecoder();
 
     /**
      * Returns the {@link ResourceEncoder} for decoded data.
      */
-    ResourceEncoder<Z> getResourceEncoder();
+    ResourceEncoder<Z> getEncoder();
 
     /**
-     * Returns the {@link SourceEncoder} for source data.
+     * Returns the {@link Encoder} for source data.
      */
-    SourceEncoder<T> getSourceEncoder();
+    Encoder<T> getSourceEncoder();
 }
