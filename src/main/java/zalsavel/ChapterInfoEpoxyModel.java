@@ -15,7 +15,7 @@ import com.zalsavel.mangarock.android.app.R;
 
 /**
  * Epoxy model for a chapter info row with title, update time and label. Setters call
- * assertNotAdded before storing, so values are set before the model is added.
+ * onMutation before storing, so values are set before the model is added.
  */
 public final class ChapterInfoEpoxyModel
         extends ChapterItemModel

@@ -15,7 +15,7 @@ import com.zalsavel.mangarock.android.app.R;
 
 /**
  * Epoxy model for the main chapter header. Its builder setters fill ChapterDownloadModelBase's
- * fields and call assertNotAdded first.
+ * fields and call onMutation first.
  */
 public final class ChapterMainHeaderEpoxyModel
         extends ChapterDownloadModelBase

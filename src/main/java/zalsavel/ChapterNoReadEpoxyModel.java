@@ -14,7 +14,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.app.R;
 
 /**
- * Epoxy model for a chapter row in the no-read layout. Every property setter calls assertNotAdded
+ * Epoxy model for a chapter row in the no-read layout. Every property setter calls onMutation
  * before storing, so values are set before the model is added to a controller.
  */
 public final class ChapterNoReadEpoxyModel

@@ -105,7 +105,7 @@ public final class ChapterReadModel extends ChapterItemModel2 implements Generat
   }
   
   /**
-   * The holder must be the ChapterItemHolder made by createHolder, or the cast throws
+   * The holder must be the ChapterItemHolder made by createNewHolder, or the cast throws
    * ClassCastException.
    */
   @Override

@@ -22,7 +22,7 @@ public final class ChapterSubBottomEpoxyHolder extends ChapterBadgeModel impleme
 
     @Override
     public final void addTo(EpoxyController modelController) {
-        // Base registration first, then the onAddedTo hook.
+        // Base registration first, then the debug validation.
         super.addTo(modelController);
         addWithDebugValidation(modelController);
     }
@@ -117,7 +117,7 @@ public final class ChapterSubBottomEpoxyHolder extends ChapterBadgeModel impleme
     }
 
     public final ChapterSubBottomEpoxyHolder setType(ChapterLabel type) {
-        // ensureMutable runs before the write, so a rejected change leaves the badge type
+        // onMutation runs before the write, so a rejected change leaves the badge type
         // untouched.
         onMutation();
         super.setBadgeType(type);

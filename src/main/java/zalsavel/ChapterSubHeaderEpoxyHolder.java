@@ -22,7 +22,7 @@ public final class ChapterSubHeaderEpoxyHolder extends StatusBadgeModel implemen
 
     @Override
     public final void addTo(EpoxyController modelController) {
-        // The base registration runs first, so onAddedTo sees the model already added to the
+        // The base registration runs first, so the validation sees the model already added to the
         // controller.
         super.addTo(modelController);
         addWithDebugValidation(modelController);
@@ -132,7 +132,7 @@ public final class ChapterSubHeaderEpoxyHolder extends StatusBadgeModel implemen
     }
 
     /**
-     * ensureMutable runs before the write, so a rejected change leaves the status as it was.
+     * onMutation runs before the write, so a rejected change leaves the status as it was.
      */
     public final ChapterSubHeaderEpoxyHolder withStatus(ChapterLabel status) {
         onMutation();

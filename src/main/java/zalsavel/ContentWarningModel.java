@@ -97,7 +97,7 @@ public final class ContentWarningModel extends ContentWarningBaseModel implement
   }
   
   /**
-   * The holder must be the ContentWarningHolder from createHolder, or the cast throws
+   * The holder must be the ContentWarningHolder from createNewHolder, or the cast throws
    * ClassCastException.
    */
   @Override
