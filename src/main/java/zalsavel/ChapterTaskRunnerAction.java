@@ -1,9 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
-import io.reactivex.functions.Cancellable;
+import io.reactivex.functions.Action;
 
-public final class ChapterTaskRunnerAction implements Cancellable {
+public final class ChapterTaskRunnerAction implements Action {
    private final ChapterDownloadTaskRunner runner;
 
    public ChapterTaskRunnerAction(ChapterDownloadTaskRunner runner) {
@@ -14,7 +14,7 @@ public final class ChapterTaskRunnerAction implements Cancellable {
     * Delegates to runAction on the bound runner; nothing else runs here.
     */
    @Override
-   public final void cancel() {
+   public final void run() {
       ChapterDownloadTaskRunner.runAction(this.runner);
    }
 }
