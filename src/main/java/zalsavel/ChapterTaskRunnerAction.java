@@ -1,6 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.lib.downloads.ChapterDownloadTaskRunner;
+import io.reactivex.functions.Action;
 
 public final class ChapterTaskRunnerAction implements Action {
    private final ChapterDownloadTaskRunner runner;
@@ -13,7 +14,7 @@ public final class ChapterTaskRunnerAction implements Action {
     * Delegates to runAction on the bound runner; nothing else runs here.
     */
    @Override
-   public final void cancelTask() {
+   public final void run() {
       ChapterDownloadTaskRunner.runAction(this.runner);
    }
 }
