@@ -1,12 +1,14 @@
 package zalsavel;
 
+import ch.qos.logback.core.net.ssl.SSLConfigurable;
+
 import javax.net.ssl.SSLServerSocket;
 
 /**
  * Passes every setting straight to the wrapped SSLServerSocket and keeps no state, so changes take
  * effect on the socket at once.
  */
-public final class SslServerSocketAdapter implements SslServerSocketSettings
+public final class SslServerSocketAdapter implements SSLConfigurable
 {
 
     private final SSLServerSocket socket;
@@ -17,7 +19,7 @@ public final class SslServerSocketAdapter implements SslServerSocketSettings
     }
 
     @Override
-    public String[] getEnabledProtocols()
+    public String[] getDefaultProtocols()
     {
         return socket.getEnabledProtocols();
     }
@@ -41,7 +43,7 @@ public final class SslServerSocketAdapter implements SslServerSocketSettings
     }
 
     @Override
-    public String[] getEnabledCipherSuites() {
+    public String[] getDefaultCipherSuites() {
         return socket.getEnabledCipherSuites();
     }
 

@@ -6,9 +6,15 @@ import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
-public abstract class StatusBadgeModel extends u406u37b {
+public abstract class StatusBadgeModel extends EpoxyModelWithHolder {
     /**
      * Starts as UP_NEXT. If a null status is set later, the switch in bindHolder throws.
      */
@@ -19,13 +25,13 @@ public abstract class StatusBadgeModel extends u406u37b {
     }
 
     @Override
-    public final void ˊ(Object o) {
+    public final void bind(Object o) {
         // Both bind entry points cast, so a holder of another type throws ClassCastException.
         this.bindHolder((StatusBadgeHolder) o);
     }
 
     @Override
-    public final void ˎ(EpoxyHolder holder) {
+    public final void bind(EpoxyHolder holder) {
         this.bindHolder((StatusBadgeHolder) holder);
     }
 
@@ -48,8 +54,8 @@ public abstract class StatusBadgeModel extends u406u37b {
     private void bindHolder(StatusBadgeHolder holder) {
         // Attributes resolve against the title view's own context and theme.
         Context context = ((TextView)holder.tvTitle$delegate
-            .ˏ(holder, StatusBadgeHolder.PROPERTIES[0])).getContext();
-        TextView view = (TextView)holder.tvTitle$delegate.ˏ(holder, StatusBadgeHolder.PROPERTIES[0]);
+            .getValue(holder, StatusBadgeHolder.PROPERTIES[0])).getContext();
+        TextView view = (TextView)holder.tvTitle$delegate.getValue(holder, StatusBadgeHolder.PROPERTIES[0]);
         // Badge background comes from the themed MRShape attributes
         Drawable drawable;
         switch (this.status) {
@@ -81,7 +87,7 @@ public abstract class StatusBadgeModel extends u406u37b {
         }
         view.setBackground(drawable);
 
-        ((TextView)holder.tvTitle$delegate.ˏ(holder, StatusBadgeHolder.PROPERTIES[0]))
+        ((TextView)holder.tvTitle$delegate.getValue(holder, StatusBadgeHolder.PROPERTIES[0]))
             .setText((CharSequence)this.title);
     }
 
@@ -91,10 +97,10 @@ public abstract class StatusBadgeModel extends u406u37b {
          * Entry 0 describes tvTitle. Every lookup in bindHolder passes PROPERTIES[0] to the
          * delegate.
          */
-        static final cgo[] PROPERTIES = {(cgo) cgc.ˏ(new cga(cgc.ˊ(StatusBadgeHolder.class), "tvTitle",
+        static final KProperty[] PROPERTIES = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(StatusBadgeHolder.class), "tvTitle",
             "getTvTitle()Landroid/widget/TextView;"))};
 
-        final cgg tvTitle$delegate = (cgg) new ViewHolderBase.LazyViewProperty<>(
-            (cfL) new ViewHolderBase.ViewFinder(com.zalsavel.mangarock.android.lotus.R.id.tvTitle));
+        final ReadOnlyProperty tvTitle$delegate = (ReadOnlyProperty) new ViewHolderBase.LazyViewProperty<>(
+            (Function2) new ViewFinder(com.zalsavel.mangarock.android.lotus.R.id.tvTitle));
     }
 }

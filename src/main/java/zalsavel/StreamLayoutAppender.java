@@ -5,6 +5,9 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 
+import ch.qos.logback.core.CoreConstants;
+import ch.qos.logback.core.Layout;
+
 /**
  * Formats each event with the layout and writes it as bytes in the configured charset. The header
  * and footer text also comes from the layout.
@@ -40,7 +43,7 @@ public class StreamLayoutAppender<E> extends OutputStreamAppender<E> {
         // Nothing is written when both headers are null or empty, so a lone line separator never
         // appears. The separator follows the headers only; footers get none.
         if (output.length() > 0) {
-          this.outputStream.write(toBytes(output.append(TextConstants.LINE_SEPARATOR).toString()));
+          this.outputStream.write(toBytes(output.append(CoreConstants.LINE_SEPARATOR).toString()));
           // The header is flushed right away, whatever the immediateFlush setting.
           this.outputStream.flush();
         }

@@ -2,10 +2,9 @@ package zalsavel;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import java.io.IOException;
@@ -16,7 +15,7 @@ import java.io.IOException;
 public final class StringList extends GeneratedMessageLite<StringList, StringList.Builder> implements StringListOrBuilder {
     private static volatile Parser<StringList> PARSER;
     private static final StringList defaultInstance = new StringList();
-    public ProtobufLists.ProtobufList<String> values = GeneratedMessageLite.emptyProtobufList();
+    public Internal.ProtobufList<String> values = GeneratedMessageLite.emptyProtobufList();
 
     private StringList() {
     }
@@ -121,12 +120,12 @@ public final class StringList extends GeneratedMessageLite<StringList, StringLis
                     } catch (InvalidProtocolBufferException e) {
                         // The partly filled message is attached to the exception before it is
                         // rethrown.
-                        e.unfinishedMessage = this;
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         String message = e2.getMessage();
                         InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(message);
-                        invalidProtocolBufferException.unfinishedMessage = this;
+                        invalidProtocolBufferException.setUnfinishedMessage(this);
                         throw new RuntimeException(invalidProtocolBufferException);
                     }
                 }
@@ -141,7 +140,7 @@ public final class StringList extends GeneratedMessageLite<StringList, StringLis
                         if (parser == null) {
                             // Double-checked locking on a volatile field creates at most one
                             // parser for this class.
-                            parser = new DefaultParser<>(defaultInstance);
+                            parser = new DefaultInstanceBasedParser<>(defaultInstance);
                             PARSER = parser;
                         }
                     }

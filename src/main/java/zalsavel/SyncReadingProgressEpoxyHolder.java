@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -14,32 +15,32 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * which listeners are set.
  */
 public final class SyncReadingProgressEpoxyHolder extends SyncProgressItem implements GeneratedModel {
-    private OnModelUnboundListener<SyncReadingProgressEpoxyHolder, BaseHolderModel.BrokenChapterData> onBoundListener;
-    private OnModelVisibilityStateChangedListener<SyncReadingProgressEpoxyHolder, BaseHolderModel.BrokenChapterData> onVisibilityChangedListener;
-    private OnModelVisibilityChangedListener<SyncReadingProgressEpoxyHolder, BaseHolderModel.BrokenChapterData> onUnboundListener;
-    private OnModelBoundListener<SyncReadingProgressEpoxyHolder, BaseHolderModel.BrokenChapterData> onVisibilityStateChangedListener;
+    private OnModelUnboundListener<SyncReadingProgressEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> onBoundListener;
+    private OnModelVisibilityStateChangedListener<SyncReadingProgressEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> onVisibilityChangedListener;
+    private OnModelVisibilityChangedListener<SyncReadingProgressEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> onUnboundListener;
+    private OnModelBoundListener<SyncReadingProgressEpoxyHolder, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
 
     @Override
     public final void addTo(EpoxyController modelController) {
         super.addTo(modelController);
-        onAddedTo(modelController);
+        addWithDebugValidation(modelController);
     }
 
     @Override
-    public final void bind(Object any) {
+    public final void bind(DataBindingEpoxyModel.DataBindingHolder any) {
         // The cast throws ClassCastException for any holder other than BrokenChapterData.
-        super.bindHolder((BaseHolderModel.BrokenChapterData) any);
+        super.bindHolder((DataBindingEpoxyModel.DataBindingHolder) any);
     }
 
     @Override
-    public final void bind(Object any, int i) {
-        BaseHolderModel.BrokenChapterData holder = (BaseHolderModel.BrokenChapterData) any;
+    public final void handlePostBind(Object any, int i) {
+        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) any;
         // Only the state check runs here. The cast still rejects a foreign holder type.
-        validateStateHasNotChanged("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void bindHolder(BaseHolderModel.BrokenChapterData view) {
+    public final void bindHolder(DataBindingEpoxyModel.DataBindingHolder view) {
         // bind(Object) calls the base bindHolder directly, so that path skips this override.
         super.bindHolder(view);
     }
@@ -99,25 +100,25 @@ public final class SyncReadingProgressEpoxyHolder extends SyncProgressItem imple
     }
 
     @Override
-    public final void validateBindState(EpoxyViewHolder epoxyController2, Object obj, int i) {
-        validateStateHasNotChanged("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder epoxyController2, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     public final SyncReadingProgressEpoxyHolder setStatus(SyncStatus status) {
-        ensureMutable();
+        onMutation();
         super.setSyncStatus(status);
         return this;
     }
 
     public final SyncReadingProgressEpoxyHolder setMarginBottom(int marginBottom) {
         // The margin is stored as given, with no range check in this class.
-        ensureMutable();
+        onMutation();
         super.setBottomMargin(marginBottom);
         return this;
     }
 
     public final SyncReadingProgressEpoxyHolder setOid(String oid) {
-        ensureMutable();
+        onMutation();
         // The oid is stored as the target, which is why the label here and the field name differ.
         super.setTarget(oid);
         return this;

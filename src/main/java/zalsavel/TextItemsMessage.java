@@ -1,8 +1,10 @@
 package zalsavel;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import java.io.IOException;
@@ -139,12 +141,12 @@ public final class TextItemsMessage extends GeneratedMessageLite<TextItemsMessag
                         } catch (InvalidProtocolBufferException e) {
                             // Attach the partly filled message, and wrap it because this method
                             // throws no checked exceptions.
-                            e.unfinishedMessage = this;
+                            e.setUnfinishedMessage(this);
                             throw new RuntimeException(e);
                         } catch (IOException e) {
                             String message = e.getMessage();
                             InvalidProtocolBufferException exception = new InvalidProtocolBufferException(message);
-                            exception.unfinishedMessage = this;
+                            exception.setUnfinishedMessage(this);
                             throw new RuntimeException(exception);
                         }
                     } catch (Throwable t) {

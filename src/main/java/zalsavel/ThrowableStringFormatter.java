@@ -1,11 +1,15 @@
 package zalsavel;
 
-public class ThrowableStringFormatter extends BaseThrowableFormatter {
+import ch.qos.logback.classic.pattern.ExtendedThrowableProxyConverter;
+import ch.qos.logback.classic.spi.IThrowableProxy;
+import ch.qos.logback.core.CoreConstants;
+
+public class ThrowableStringFormatter extends ExtendedThrowableProxyConverter {
 
     /**
      * Prints the innermost cause first, then each wrapper prefixed "Wrapped by: ".
      */
-    private void appendThrowable(StringBuilder sb, String cause, int indent, ThrowableInfo ti) {
+    private void appendThrowable(StringBuilder sb, String cause, int indent, IThrowableProxy ti) {
         if (ti.getCause() != null) {
             appendThrowable(sb, cause, indent, ti.getCause());
             // Only the innermost cause carries the label.
@@ -23,10 +27,10 @@ public class ThrowableStringFormatter extends BaseThrowableFormatter {
         }
         sb.append(ti.getClassName()).append(": ").append(ti.getMessage());
         sb.append(CoreConstants.LINE_SEPARATOR);
-        appendStackTrace(sb, indent, ti);
-        ThrowableInfo[] si = ti.getSuppressed();
+        subjoinSTEPArray(sb, indent, ti);
+        IThrowableProxy[] si = ti.getSuppressed();
         if (si != null) {
-            for (ThrowableInfo ti2 : si) {
+            for (IThrowableProxy ti2 : si) {
                 // Each suppressed throwable is nested one tab deeper than its owner.
                 appendThrowable(sb, "Suppressed: ", indent + 1, ti2);
             }
@@ -34,7 +38,7 @@ public class ThrowableStringFormatter extends BaseThrowableFormatter {
     }
 
     @Override
-    protected final String format(ThrowableInfo ti) {
+    protected final String throwableProxyToString(IThrowableProxy ti) {
         StringBuilder sb = new StringBuilder(2048);
         appendThrowable(sb, null, 1, ti);
         return sb.toString();

@@ -1,5 +1,8 @@
 package zalsavel;
 
+import ch.qos.logback.core.net.ssl.SSLConfigurableSocket;
+import ch.qos.logback.core.net.ssl.SSLParametersConfiguration;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
@@ -16,9 +19,9 @@ import javax.net.ssl.SSLSocketFactory;
 public final class TlsSocketFactory extends SocketFactory
 {
     private final SSLSocketFactory delegate;
-    private final SocketListener listener;
+    private final SSLParametersConfiguration listener;
 
-    public TlsSocketFactory(final SocketListener listener, final SSLSocketFactory factory)
+    public TlsSocketFactory(final SSLParametersConfiguration listener, final SSLSocketFactory factory)
     {
         this.listener = listener;
         delegate = factory;
@@ -30,7 +33,7 @@ public final class TlsSocketFactory extends SocketFactory
         // The cast requires the delegate to return an SSLSocket. Any other type throws
         // ClassCastException, and the listener is never called.
         final SSLSocket s = (SSLSocket) delegate.createSocket(host, port);
-        listener.onSocketCreated(new SslSocketWrapper(s));
+        listener.configure(new SSLConfigurableSocket(s));
         return s;
     }
 
@@ -39,7 +42,7 @@ public final class TlsSocketFactory extends SocketFactory
             throws IOException, UnknownHostException
     {
         final SSLSocket s = (SSLSocket) delegate.createSocket(host, port, localHost, localPort);
-        listener.onSocketCreated(new SslSocketWrapper(s));
+        listener.configure(new SSLConfigurableSocket(s));
         return s;
     }
 
@@ -47,7 +50,7 @@ public final class TlsSocketFactory extends SocketFactory
     public Socket createSocket(final InetAddress host, final int port) throws IOException
     {
         final SSLSocket s = (SSLSocket) delegate.createSocket(host, port);
-        listener.onSocketCreated(new SslSocketWrapper(s));
+        listener.configure(new SSLConfigurableSocket(s));
         return s;
 
     }
@@ -57,7 +60,7 @@ public final class TlsSocketFactory extends SocketFactory
                                final int localPort) throws IOException
     {
         final SSLSocket s = (SSLSocket) delegate.createSocket(address, port, localAddress, localPort);
-        listener.onSocketCreated(new SslSocketWrapper(s));
+        listener.configure(new SSLConfigurableSocket(s));
         return s;
     }
 

@@ -3,6 +3,7 @@ package zalsavel;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.GetTokenResult;
+import io.reactivex.MaybeEmitter;
 
 /**
  * Completion callback for an ID-token fetch. It emits a token or an error, and emits nothing once
@@ -10,9 +11,9 @@ import com.google.firebase.auth.GetTokenResult;
  */
 final class TokenFetchListener implements OnCompleteListener {
     private final TokenOwner owner;
-    private final TokenEmitter callback;
+    private final MaybeEmitter callback;
 
-    public TokenFetchListener(TokenOwner tokenOwner, TokenEmitter tokenEmitter) {
+    public TokenFetchListener(TokenOwner tokenOwner, MaybeEmitter tokenEmitter) {
         owner = tokenOwner;
         callback = tokenEmitter;
     }
@@ -20,7 +21,7 @@ final class TokenFetchListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
         TokenOwner tokenOwner = owner;
-        TokenEmitter callback = this.callback;
+        MaybeEmitter callback = this.callback;
         if (task.isSuccessful()) {
             if (!callback.isDisposed()) {
                 GetTokenResult tokenResult = (GetTokenResult) task.getResult();

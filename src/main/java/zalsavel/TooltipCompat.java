@@ -23,7 +23,7 @@ public class TooltipCompat {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             view.setTooltipText(tooltipText);
         } else {
-            LegacyTooltip.setTooltip(view, tooltipText);
+            android.support.v7.widget.TooltipCompat.setTooltipText(view, tooltipText);
         }
     }
 }

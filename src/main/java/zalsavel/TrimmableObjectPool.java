@@ -2,32 +2,37 @@ package zalsavel;
 
 import android.annotation.SuppressLint;
 
-public final class TrimmableObjectPool extends LruCache2 implements TrimmableContainer {
-    private TrimmableContainer.TrimListener listener;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
+
+public final class TrimmableObjectPool extends LruCache implements MemoryCache {
+    private MemoryCache.ResourceRemovedListener listener;
 
     @Override // zalsavel.LruCache2
     public final int getSize(Object item) {
         // Capacity is measured in PoolItem sizes, and every value must be a PoolItem or this cast
         // throws.
-        return ((PoolItem) item).getSize();
+        return ((Resource) item).getSize();
     }
 
     @Override // zalsavel.TrimmableContainer
-    public final PoolItem removeItem(CacheKey2 key) {
-        return (PoolItem) super.remove(key);
+    public final Resource remove(Key key) {
+        return (Resource) super.remove(key);
     }
 
     @Override // zalsavel.TrimmableContainer
-    public final PoolItem putItem(CacheKey2 key, PoolItem value) {
-        return (PoolItem) super.put(key, value);
+    public final Resource put(Key key, Resource value) {
+        return (Resource) super.put(key, value);
     }
 
     @Override // zalsavel.LruCache2
     public final void onItemEvicted(Object key, Object value) {
-        PoolItem item = (PoolItem) value;
+        Resource item = (Resource) value;
         // With no listener set, evicted items are simply dropped.
         if (this.listener != null) {
-            this.listener.onItemRemoved(item);
+            this.listener.onResourceRemoved(item);
         }
     }
 
@@ -36,7 +41,7 @@ public final class TrimmableObjectPool extends LruCache2 implements TrimmableCon
     }
 
     @Override // zalsavel.TrimmableContainer
-    public final void setTrimListener(TrimmableContainer.TrimListener listener2) {
+    public final void setResourceRemovedListener(MemoryCache.ResourceRemovedListener listener2) {
         this.listener = listener2;
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
+import android.support.v7.content.res.AppCompatResources;
 import android.util.TypedValue;
 
 public class TypedArrayWrapper {
@@ -24,7 +25,7 @@ public class TypedArrayWrapper {
         if (typedArray.hasValue(index)) {
             int id = typedArray.getResourceId(index, 0);
             if (id != 0) {
-                return ResourceCompat.getDrawable(this.context, id);
+                return AppCompatResources.getDrawable(this.context, id);
             }
         }
         return this.typedArray.getDrawable(index);
@@ -54,7 +55,7 @@ public class TypedArrayWrapper {
         if (typedArray.hasValue(index)) {
             int id = typedArray.getResourceId(index, 0);
             if (id != 0) {
-                ColorStateList csl = ResourceCompat.getColorStateList(this.context, id);
+                ColorStateList csl = AppCompatResources.getColorStateList(this.context, id);
                 if (csl != null) {
                     return csl;
                 }

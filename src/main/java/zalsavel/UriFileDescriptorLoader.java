@@ -6,8 +6,14 @@ import android.os.ParcelFileDescriptor;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.file_descriptor.FileDescriptorModelLoader;
 
 /**
  * A class for loading {@link android.os.ParcelFileDescriptor} for images given
@@ -17,7 +23,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
  */
 public final class UriFileDescriptorLoader
         extends UriLoader<ParcelFileDescriptor>
-        implements UriModelType<Uri> {
+        implements FileDescriptorModelLoader<Uri> {
 
 
     /**
@@ -38,17 +44,17 @@ public final class UriFileDescriptorLoader
     }
 
     @Override
-    public final DataFetcher<ParcelFileDescriptor> fetchUri(Context context, Uri uri) {
+    public final DataFetcher<ParcelFileDescriptor> getLocalUriFetcher(Context context, Uri uri) {
         // Each call returns a new fetcher bound to the caller's context and this URI.
-        return new UriFetcher(context, uri);
+        return new FileDescriptorLocalUriFetcher(context, uri);
     }
 
     @Override
-    public final DataFetcher<ParcelFileDescriptor> fetchPath(Context context, String path) {
+    public final DataFetcher<ParcelFileDescriptor> getAssetPathFetcher(Context context, String path) {
         // Only the asset manager of the application context reaches the fetcher, so the passed
         // context, such as an activity, is not held.
         final Context applicationContext = context.getApplicationContext();
-        return new AssetFetcher(applicationContext.getAssets(), path);
+        return new FileDescriptorAssetPathFetcher(applicationContext.getAssets(), path);
     }
 
     /**
@@ -58,12 +64,16 @@ public final class UriFileDescriptorLoader
 
         @Override
         public ModelLoader<Uri, ParcelFileDescriptor> build(
-                final Context context, final ModelLoaderRegistry glide) {
+                final Context context, final GenericLoaderFactory glide) {
             // The URL loader comes from the registry, so it follows whatever is registered for
             // ModelUrl and ParcelFileDescriptor when this runs.
             final ModelLoader<GlideUrl, ParcelFileDescriptor> urlImageLoader
-                    = glide.get(GlideUrl.class, ParcelFileDescriptor.class);
+                    = glide.buildModelLoader(GlideUrl.class, ParcelFileDescriptor.class);
             return new UriFileDescriptorLoader(context, urlImageLoader);
+        }
+
+        @Override
+        public void teardown() {
         }
 
     }

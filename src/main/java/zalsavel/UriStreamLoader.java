@@ -6,15 +6,21 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import java.io.InputStream;
 
 /**
  * Yields InputStreams for Uris: fetchUri builds a ContentUriFetcher, and fetchPath reads from the
  * app's assets.
  */
-public final class UriStreamLoader extends UriLoader<InputStream> implements Loader<Uri>{
+public final class UriStreamLoader extends UriLoader<InputStream> implements StreamModelLoader<Uri>{
 
     public UriStreamLoader(Context context) {
         this(context, Glide.buildStreamModelLoader(GlideUrl.class,context));
@@ -25,15 +31,15 @@ public final class UriStreamLoader extends UriLoader<InputStream> implements Loa
     }
 
     @Override
-    public final DataFetcher<InputStream> fetchUri(Context context, Uri uri) {
-        return new ContentUriFetcher(context , uri);
+    public final DataFetcher<InputStream> getLocalUriFetcher(Context context, Uri uri) {
+        return new StreamLocalUriFetcher(context , uri);
     }
 
     @Override
-    public final  DataFetcher<InputStream> fetchPath (Context context,String path) {
+    public final  DataFetcher<InputStream> getAssetPathFetcher (Context context,String path) {
         // Takes the AssetManager from the application context, so the fetcher does not hold the
         // given context.
-        return new AssetFetcher2(context.getApplicationContext().getAssets() ,path);
+        return new StreamAssetPathFetcher(context.getApplicationContext().getAssets() ,path);
     }
 
     /**
@@ -42,8 +48,12 @@ public final class UriStreamLoader extends UriLoader<InputStream> implements Loa
     public static final class Factory implements ModelLoaderFactory<Uri, InputStream> {
 
         @Override
-        public final ModelLoader<Uri, InputStream> build(Context context , ModelLoaderRegistry factories) {
-            return new UriStreamLoader(context , factories.get(GlideUrl.class , InputStream.class));
+        public final ModelLoader<Uri, InputStream> build(Context context , GenericLoaderFactory factories) {
+            return new UriStreamLoader(context , factories.buildModelLoader(GlideUrl.class , InputStream.class));
+        }
+
+        @Override
+        public final void teardown() {
         }
     }
 }
