@@ -3,10 +3,11 @@ package zalsavel;
 import android.os.ParcelFileDescriptor;
 
 import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.model.ImageVideoWrapper;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class StreamAndFileEncoder implements Encoder<StreamAndFileModel> {
+public final class StreamAndFileEncoder implements Encoder<ImageVideoWrapper> {
   private final Encoder<InputStream> streamLoader;
   private final Encoder<ParcelFileDescriptor> fileDescriptorLoader;
   private String cacheKey;
@@ -26,13 +27,13 @@ public final class StreamAndFileEncoder implements Encoder<StreamAndFileModel> {
     return cacheKey;
   }
 
-  @Override public boolean encode(StreamAndFileModel imageType, OutputStream os) {
+  @Override public boolean encode(ImageVideoWrapper imageType, OutputStream os) {
     // A non-null stream always wins; the file descriptor is used only when stream is null, and is
     // passed on even if it is null too.
-    if (imageType.stream != null) {
-      return streamLoader.encode(imageType.stream, os);
+    if (imageType.getStream() != null) {
+      return streamLoader.encode(imageType.getStream(), os);
     } else {
-      return fileDescriptorLoader.encode(imageType.fileDescriptor, os);
+      return fileDescriptorLoader.encode(imageType.getFileDescriptor(), os);
     }
   }
 }
