@@ -3,15 +3,20 @@ package zalsavel;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.manga_info.epoxy.NabPromoBanner;
 
 import java.util.List;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Subclasses must hand it a Holder, because both bind entry points cast to that type before
  * binding.
  */
-public abstract class PromoBannerModel extends u406u37b {
+public abstract class PromoBannerModel extends EpoxyModelWithHolder {
 
     private String coverUrl;
 
@@ -22,12 +27,12 @@ public abstract class PromoBannerModel extends u406u37b {
     private List<String> thumbnails;
 
     @Override
-    public final void ˎ(final EpoxyHolder holder) {
+    public final void bind(final EpoxyHolder holder) {
         bindPromoBanner((Holder) holder);
     }
 
     @Override
-    public final void ˊ(final Object holder) {
+    public final void bind(final Object holder) {
         bindPromoBanner((Holder) holder);
     }
 
@@ -63,12 +68,12 @@ public abstract class PromoBannerModel extends u406u37b {
     private void bindPromoBanner(final Holder holder) {
         // A cover image wins; otherwise at least three thumbnails are needed
         if ((coverUrl != null) && !"".equals(coverUrl)) {
-            ((NabPromoBanner) holder.bannerDelegate.ˏ(holder, Holder.properties[0])).setCoverUrl(coverUrl);
+            ((NabPromoBanner) holder.bannerDelegate.getValue(holder, Holder.properties[0])).setCoverUrl(coverUrl);
         } else if ((thumbnails != null) && (thumbnails.size() >= 3)) {
-            ((NabPromoBanner) holder.bannerDelegate.ˏ(holder, Holder.properties[0])).setThumbnail(thumbnails);
+            ((NabPromoBanner) holder.bannerDelegate.getValue(holder, Holder.properties[0])).setThumbnail(thumbnails);
         }
-        ((NabPromoBanner) holder.bannerDelegate.ˏ(holder, Holder.properties[0])).setTextDes(description);
-        NabPromoBanner banner = (NabPromoBanner) holder.bannerDelegate.ˏ(holder, Holder.properties[0]);
+        ((NabPromoBanner) holder.bannerDelegate.getValue(holder, Holder.properties[0])).setTextDes(description);
+        NabPromoBanner banner = (NabPromoBanner) holder.bannerDelegate.getValue(holder, Holder.properties[0]);
         View.OnClickListener listener = onActionClickListener;
         banner.setOnActionClickListener(listener);
     }
@@ -78,17 +83,17 @@ public abstract class PromoBannerModel extends u406u37b {
         /**
          * This array has a single entry, so every banner lookup uses index 0.
          */
-        static final cgo[] properties = {
-                (cgo) cgc.ˏ(
-                        new cga(
-                                cgc.ˊ(Holder.class), "nabPromoBanner",
+        static final KProperty[] properties = {
+                (KProperty) Reflection.property1(
+                        new PropertyReference1Impl(
+                                Reflection.getOrCreateKotlinClass(Holder.class), "nabPromoBanner",
                                 "getNabPromoBanner()Lcom/zalsavel/mangarock/android/manga_info/epoxy/NabPromoBanner;"))};
 
         /**
          * Each bind casts what this delegate returns to NabPromoBanner, so the view with id
          * info_promo_banner must be one.
          */
-        final cgg bannerDelegate =
-                (cgg) new LazyViewProperty<>(new ViewFinder(com.zalsavel.mangarock.android.app.R.id.info_promo_banner));
+        final ReadOnlyProperty bannerDelegate =
+                (ReadOnlyProperty) new LazyViewProperty<>(new ViewFinder(com.zalsavel.mangarock.android.app.R.id.info_promo_banner));
     }
 }

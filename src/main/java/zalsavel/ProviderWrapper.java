@@ -1,8 +1,11 @@
 package zalsavel;
 
+import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.provider.LoadProvider;
 import java.io.File;
 
 /**
@@ -14,7 +17,7 @@ public final class ProviderWrapper<A, T, Z, R> implements LoadProvider<A, T, Z, 
     private ResourceEncoder<Z> encoder;
     public ResourceDecoder<T, Z> decoder;
     private ResourceTranscoder<Z, R> transcoder;
-    public SourceProvider<T> sourceProvider;
+    public Encoder<T> sourceProvider;
 
     @Override
     public final Object clone() throws CloneNotSupportedException {
@@ -36,13 +39,13 @@ public final class ProviderWrapper<A, T, Z, R> implements LoadProvider<A, T, Z, 
     }
 
     @Override
-    public final ResourceDecoder<T, Z> getDecoder() {
-        return this.decoder != null ? this.decoder : this.wrapped.getDecoder();
+    public final ResourceDecoder<T, Z> getSourceDecoder() {
+        return this.decoder != null ? this.decoder : this.wrapped.getSourceDecoder();
     }
 
     @Override
-    public final SourceProvider<T> getSourceProvider() {
-        return this.sourceProvider != null ? this.sourceProvider : this.wrapped.getSourceProvider();
+    public final Encoder<T> getSourceEncoder() {
+        return this.sourceProvider != null ? this.sourceProvider : this.wrapped.getSourceEncoder();
     }
 
     @Override

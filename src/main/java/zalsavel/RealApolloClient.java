@@ -8,7 +8,16 @@ import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
 
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.Subscription;
+import com.apollographql.apollo.api.internal.Optional;
 import com.apollographql.apollo.api.cache.http.HttpCachePolicy;
+import com.apollographql.apollo.cache.normalized.ApolloStore;
+import com.apollographql.apollo.cache.normalized.CacheKeyResolver;
+import com.apollographql.apollo.fetcher.ResponseFetcher;
+import com.apollographql.apollo.interceptor.ApolloInterceptor;
+import com.apollographql.apollo.internal.ResponseFieldMapperFactory;
+import com.apollographql.apollo.response.CustomTypeAdapter;
+import com.apollographql.apollo.response.ScalarTypeAdapters;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -26,7 +35,7 @@ import okhttp3.OkHttpClient;
 public final class RealApolloClient
     implements AppSyncQueryCall.Factory, AppSyncMutationCall.Factory, AppSyncSubscriptionCall.Factory, AppSyncPrefetch.Factory {
     private final Call.Factory callFactory;
-    private final InterceptorFactory defaultFetchPolicy;
+    private final ResponseFetcher defaultFetchPolicy;
     /**
      * One normalizer instance is shared by every call this client prepares.
      */
@@ -37,9 +46,9 @@ public final class RealApolloClient
     private final ApolloStore apolloStore;
     private final ScalarTypeAdapters scalarTypeAdapters;
     private final Executor dispatcher;
-    private final CacheKeyResolver.Policy cacheKeyResolver;
+    private final CacheKeyResolver cacheKeyResolver;
     private final ErrorHandler errorHandler;
-    private final List<Interceptor3> applicationInterceptors;
+    private final List<ApolloInterceptor> applicationInterceptors;
     private final boolean autoPersistQueries;
     private final HttpCachePolicy httpCachePolicy;
     /**
@@ -51,11 +60,11 @@ public final class RealApolloClient
      * The trailing byte is ignored and only tells this overload apart. The raw List is passed on
      * unchecked, so its elements must be Interceptor3 instances.
      */
-    public RealApolloClient(HttpUrl serverUrl, Call.Factory callFactory, ApolloStore apolloStore, Logger logger, ScalarTypeAdapters scalarTypeAdapters, Executor dispatcher, CacheKeyResolver.Policy cacheKeyResolver, InterceptorFactory defaultFetchPolicy, ErrorHandler errorHandler, RequestContext customTypeAdapters, List applicationInterceptors, boolean autoPersistQueries, HttpCachePolicy httpCachePolicy, byte unused) {
+    public RealApolloClient(HttpUrl serverUrl, Call.Factory callFactory, ApolloStore apolloStore, Logger logger, ScalarTypeAdapters scalarTypeAdapters, Executor dispatcher, CacheKeyResolver cacheKeyResolver, ResponseFetcher defaultFetchPolicy, ErrorHandler errorHandler, RequestContext customTypeAdapters, List applicationInterceptors, boolean autoPersistQueries, HttpCachePolicy httpCachePolicy, byte unused) {
         this(serverUrl, callFactory, apolloStore, logger, scalarTypeAdapters, dispatcher, cacheKeyResolver, defaultFetchPolicy, errorHandler, customTypeAdapters, applicationInterceptors, autoPersistQueries, httpCachePolicy);
     }
 
-    private RealApolloClient(HttpUrl serverUrl, Call.Factory callFactory, ApolloStore apolloStore, Logger logger, ScalarTypeAdapters scalarTypeAdapters, Executor dispatcher, CacheKeyResolver.Policy cacheKeyResolver, InterceptorFactory defaultFetchPolicy, ErrorHandler errorHandler, RequestContext customTypeAdapters, List<Interceptor3> applicationInterceptors, boolean autoPersistQueries, HttpCachePolicy httpCachePolicy) {
+    private RealApolloClient(HttpUrl serverUrl, Call.Factory callFactory, ApolloStore apolloStore, Logger logger, ScalarTypeAdapters scalarTypeAdapters, Executor dispatcher, CacheKeyResolver cacheKeyResolver, ResponseFetcher defaultFetchPolicy, ErrorHandler errorHandler, RequestContext customTypeAdapters, List<ApolloInterceptor> applicationInterceptors, boolean autoPersistQueries, HttpCachePolicy httpCachePolicy) {
         this.serverUrl = serverUrl;
         this.callFactory = callFactory;
         this.apolloStore = apolloStore;
@@ -100,7 +109,7 @@ public final class RealApolloClient
         // client's default fetch policy.
         RealCall.Builder builder = prepareCall(mutation).toBuilder();
         builder.defaultFetchPolicy = AppSyncResponseFetchers.NETWORK_ONLY;
-        builder.optimisticUpdates = Maybe.of(withOptimisticUpdates);
+        builder.optimisticUpdates = Optional.of(withOptimisticUpdates);
         return new RealCall<>(builder, (byte) 0);
     }
 
@@ -149,7 +158,7 @@ public final class RealApolloClient
      */
     @Override
     public <D extends Operation.Data, T, V extends Operation.Variables> AppSyncSubscriptionCall<T> subscribe(
-            GraphqlSubscription<D, T, V> subscription) {
+            Subscription<D, T, V> subscription) {
         // The subscription call wraps a regular prepared call together with this client.
         return new RealSubscriptionCall<>(
                 subscription, httpCachePolicy,
@@ -236,25 +245,25 @@ public final class RealApolloClient
         public Call.Factory callFactory;
         public ApolloStore apolloStore;
         public Logger logger = Logger.NONE;
-        public Maybe<ResponseFieldMapperFactory> responseFieldMappers = Maybe.absent();
-        public Maybe<CustomTypeAdapter> customTypeAdapters = Maybe.absent();
-        public CacheKeyResolver.Policy cacheKeyResolver = CacheKeyResolver.DEFAULT;
+        public Optional<ResponseFieldMapperFactory> responseFieldMappers = Optional.absent();
+        public Optional<CustomTypeAdapter> customTypeAdapters = Optional.absent();
+        public CacheKeyResolver cacheKeyResolver = CacheKeyResolver.DEFAULT;
         /**
          * Calls use CACHE_FIRST unless set otherwise; mutations still override it with
          * NETWORK_ONLY.
          */
-        public InterceptorFactory defaultFetchPolicy = AppSyncResponseFetchers.CACHE_FIRST;
+        public ResponseFetcher defaultFetchPolicy = AppSyncResponseFetchers.CACHE_FIRST;
         public ErrorHandler responseFetcher = ErrorHandler.DEFAULT;
         /**
          * LinkedHashMap keeps the adapters in the order they were added.
          */
         public final Map<CustomType, ScalarAdapter> typeAdapters = new LinkedHashMap<>();
         public Executor dispatcher;
-        public Maybe<Object> optimisticUpdates = Maybe.absent();
+        public Optional<Object> optimisticUpdates = Optional.absent();
         /**
          * Interceptors are kept in the order they were added.
          */
-        public final List<Interceptor3> applicationInterceptors = new ArrayList<>();
+        public final List<ApolloInterceptor> applicationInterceptors = new ArrayList<>();
         public boolean autoPersistQueries;
         public HttpCachePolicy httpCachePolicy = new DefaultHttpCachePolicy();
 

@@ -2,10 +2,10 @@ package zalsavel;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import java.io.IOException;
@@ -18,7 +18,7 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
     private static volatile Parser<Record> PARSER;
     private static final Record defaultInstance = new Record();
     private int bitField;
-    public ProtobufLists.IntList codes = emptyIntList();
+    public Internal.IntList codes = emptyIntList();
     /**
      * Null means absent. It is written only when set.
      */
@@ -103,7 +103,7 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 boolean z2 = false;
                 while (!z2) {
                     try {
@@ -142,9 +142,7 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
                                 tag = input.pushLimit(input.readRawVarint32());
                                 if (!this.codes.isModifiable()) {
                                     // bytes left before the current limit, -1 when no limit is set
-                                    int bytesUntilLimit = input.currentLimit == Integer.MAX_VALUE
-                                            ? -1
-                                            : input.currentLimit - (input.totalBytesRetired + input.bufferPos);
+                                    int bytesUntilLimit = input.getBytesUntilLimit();
                                     // The copy is taken only when the packed run has bytes, so an
                                     // empty run leaves the shared list as it is.
                                     if (bytesUntilLimit > 0) {
@@ -154,19 +152,16 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
                                 // Reads varints until the pushed limit is reached. A run of length
                                 // 0 adds nothing.
                                 while (true) {
-                                    int bytesUntilLimit = input.currentLimit == Integer.MAX_VALUE
-                                            ? -1
-                                            : input.currentLimit - (input.totalBytesRetired + input.bufferPos);
+                                    int bytesUntilLimit = input.getBytesUntilLimit();
                                     if (bytesUntilLimit <= 0) {
                                         break;
                                     }
                                     this.codes.addInt(input.readRawVarint32());
                                 }
                                 // restore the limit saved before the packed field
-                                input.currentLimit = tag;
+                                input.popLimit(tag);
                                 // The buffer size has to follow the restored limit, or later reads
                                 // would still stop at the packed run's end.
-                                input.recomputeBufferSizeAfterLimit();
                                 break;
                             default:
                                 z = true;
@@ -181,12 +176,12 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
                     } catch (InvalidProtocolBufferException e) {
                         // The partly filled message is attached to the exception before it is
                         // rethrown.
-                        e.unfinishedMessage = this;
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         String message = e2.getMessage();
                         InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(message);
-                        invalidProtocolBufferException.unfinishedMessage = this;
+                        invalidProtocolBufferException.setUnfinishedMessage(this);
                         throw new RuntimeException(invalidProtocolBufferException);
                     }
                 }
@@ -201,7 +196,7 @@ public final class Record extends GeneratedMessageLite<Record, Record.Builder> i
                         if (parser == null) {
                             // Double-checked locking on a volatile field creates at most one
                             // parser for this class.
-                            parser = new DefaultParser<>(defaultInstance);
+                            parser = new DefaultInstanceBasedParser<>(defaultInstance);
                             PARSER = parser;
                         }
                     }

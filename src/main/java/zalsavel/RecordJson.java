@@ -1,8 +1,14 @@
 package zalsavel;
 
+import com.apollographql.apollo.cache.normalized.CacheReference;
+import com.apollographql.apollo.internal.json.BufferedSourceJsonReader;
+import com.apollographql.apollo.internal.json.CacheJsonStreamReader;
+import com.apollographql.apollo.internal.json.JsonWriter;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import okio.Buffer;
+import okio.BufferedSource;
 
 public final class RecordJson {
 	public static String toJson(Map<String, Object> fields) {
@@ -11,9 +17,9 @@ public final class RecordJson {
 					String.valueOf("fields == null"));
 		}
 		final Buffer buffer = new Buffer();
-		final JsonWriter writer = new BufferJsonWriter(buffer);
+		final JsonWriter writer = JsonWriter.of(buffer);
 		// Null field values are written as JSON null and are not skipped.
-		writer.serializeNulls = true;
+		writer.setSerializeNulls(true);
 		try {
 			writer.beginObject();
 			for (Map.Entry<String, Object> field : fields.entrySet()) {
@@ -34,7 +40,7 @@ public final class RecordJson {
 
 	public static Map<String, Object> fromJson(BufferedSource source)
 			throws IOException {
-		return new MapJsonReader(new JsonReader(source)).read();
+		return new CacheJsonStreamReader(new BufferedSourceJsonReader(source)).toMap();
 	}
 
 	private static void writeValue(final Object value, final JsonWriter writer)
@@ -50,7 +56,7 @@ public final class RecordJson {
 		} else if (value instanceof CacheReference) {
 			// For example, key "a.b" is written as the string "ApolloCacheReference{a.b}".
 			writer.value(String.format("ApolloCacheReference{%s}",
-					((CacheReference) value).key));
+					((CacheReference) value).key()));
 		} else if (value instanceof List) {
 			writer.beginArray();
 			// This recurses, so nested lists and references inside lists are written too.

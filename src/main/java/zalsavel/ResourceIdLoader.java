@@ -5,17 +5,25 @@ import android.net.Uri;
 
 import com.bumptech.glide.Glide;
 
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import java.io.InputStream;
 
-public final class ResourceIdLoader extends StreamLoaderBase<InputStream> implements Loader<Integer> {
+public final class ResourceIdLoader extends ResourceLoader<InputStream> implements StreamModelLoader<Integer> {
 
 	public static final class Factory implements ModelLoaderFactory<Integer, InputStream> {
 
 		@Override
-		public ModelLoader<Integer, InputStream> build(Context context, ModelLoaderRegistry glide) {
+		public ModelLoader<Integer, InputStream> build(Context context, GenericLoaderFactory glide) {
 			// Resource ids are resolved through the Uri loader registered for input streams.
-			return new ResourceIdLoader(context, glide.get(Uri.class, InputStream.class));
+			return new ResourceIdLoader(context, glide.buildModelLoader(Uri.class, InputStream.class));
+		}
+
+		@Override
+		public void teardown() {
 		}
 
 	}

@@ -2,6 +2,14 @@ package zalsavel;
 
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.Optional;
+import com.apollographql.apollo.cache.normalized.CacheKey;
+import com.apollographql.apollo.cache.normalized.CacheKeyResolver;
+import com.apollographql.apollo.cache.normalized.CacheReference;
+import com.apollographql.apollo.cache.normalized.Record;
+import com.apollographql.apollo.cache.normalized.RecordSet;
+import com.apollographql.apollo.internal.response.ResolveDelegate;
+import com.apollographql.apollo.internal.util.SimpleStack;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -18,28 +26,28 @@ import java.util.Set;
  * - {@link ResponseNormalizer#resolveDataId}
  * - {@link ResponseNormalizer#getKeyResolver}
  */
-public abstract class ResponseNormalizer<R> implements Normalizer<R> {
+public abstract class ResponseNormalizer<R> implements ResolveDelegate<R> {
     /**
      * No-op normalizer: every callback does nothing, it reports no records or dependent keys, and
      * every field resolves to the MISSING id.
      */
     public static final ResponseNormalizer EMPTY = new ResponseNormalizer() {
-        @Override public final void startOperation(Operation operation) {}
-        @Override public final void enterField(ResponseField field, Operation.Variables variables) {}
-        @Override public final void leaveField(ResponseField field, Operation.Variables variables) {}
-        @Override public final void addValue(Object value) {}
-        @Override public final void enterObject(ResponseField field, Maybe maybe) {}
-        @Override public final void beginValue(Maybe maybe) {}
-        @Override public final void addList(List list) {}
-        @Override public final void enterIndex(int index) {}
-        @Override public final void exitIndex() {}
-        @Override public final void addNull() {}
+        @Override public final void willResolveRootQuery(Operation operation) {}
+        @Override public final void willResolve(ResponseField field, Operation.Variables variables) {}
+        @Override public final void didResolve(ResponseField field, Operation.Variables variables) {}
+        @Override public final void didResolveScalar(Object value) {}
+        @Override public final void willResolveObject(ResponseField field, Optional maybe) {}
+        @Override public final void didResolveObject(ResponseField field, Optional maybe) {}
+        @Override public final void didResolveList(List list) {}
+        @Override public final void willResolveElement(int index) {}
+        @Override public final void didResolveElement(int index) {}
+        @Override public final void didResolveNull() {}
         @Override public final Collection<Record> getRecords() { return Collections.emptyList(); }
         @Override public final Set<String> getDependentKeys() { return Collections.emptySet(); }
-        @Override public final Resolution resolveDataId(ResponseField field, Object o) { return Resolution.MISSING;}
+        @Override public final CacheKey resolveDataId(ResponseField field, Object o) { return CacheKey.NO_KEY;}
         @Override public final KeyResolver getKeyResolver() { return new KeyResolver() {
             @Override public final String resolve(ResponseField field, Operation.Variables variables) {
-                return Resolution.MISSING.id;
+                return CacheKey.NO_KEY.key();
             }
         };}
     };
@@ -47,9 +55,9 @@ public abstract class ResponseNormalizer<R> implements Normalizer<R> {
      * pathStack and recordStack grow in enterObject and shrink in beginValue, so those two calls
      * must come in matched pairs.
      */
-    private Stack<Record> recordStack;
-    private Stack<Object> valueStack;
-    private Stack<List<String>> pathStack;
+    private SimpleStack<Record> recordStack;
+    private SimpleStack<Object> valueStack;
+    private SimpleStack<List<String>> pathStack;
     private Set<String> dependentKeys;
     private RecordSet records;
     private List<String> path;
@@ -60,14 +68,14 @@ public abstract class ResponseNormalizer<R> implements Normalizer<R> {
     private Record.Builder currentCursor;
 
     /** Resolves the current {@link ResponseField} and the data being read into a cache id. */
-    public abstract Resolution resolveDataId(ResponseField field, R data);
+    public abstract CacheKey resolveDataId(ResponseField field, R data);
 
     /** Get a {@link KeyResolver} for mapping fields to keys. */
     public abstract KeyResolver getKeyResolver();
 
     /** Get all of the records read so far. */
     public Collection<Record> getRecords() {
-        return records.recordMap.values();
+        return records.allRecords();
     }
 
     /** Get all of the cache keys that the last operation depends on. */
@@ -85,11 +93,11 @@ public abstract class ResponseNormalizer<R> implements Normalizer<R> {
     /**
      * Resets the state and starts at the root key of the given operation.
      */
-    public void startOperation(Operation operation) {
-        initialize(CacheKeys.rootKeyForOperation(operation));
+    public void willResolveRootQuery(Operation operation) {
+        initialize(CacheKeyResolver.rootKeyForOperation(operation));
     }
 
-    @Override public void enterField(ResponseField field, Operation.Variables variables) {
+    @Override public void willResolve(ResponseField field, Operation.Variables variables) {
         String key = getKeyResolver().resolve(field, variables);
         path.add(key);
     }
@@ -100,31 +108,30 @@ public abstract class ResponseNormalizer<R> implements Normalizer<R> {
      * <p>Every field is recorded as a dependent key, and the value on top of the value stack is
      * stored under the field's key in the current record.
      */
-    @Override public void leaveField(ResponseField field, Operation.Variables variables) {
+    @Override public void didResolve(ResponseField field, Operation.Variables variables) {
         // The field's value must already be on the value stack, pushed by addValue, addNull,
         // addList or beginValue.
         path.remove(path.size() - 1);
         Object value = valueStack.pop();
         String key = getKeyResolver().resolve(field, variables);
         // For example, cursor key "a" and field key "b" give the dependent key "a.b".
-        String dependentKey = currentCursor.key + "." + key;
+        String dependentKey = currentCursor.key() + "." + key;
         dependentKeys.add(dependentKey);
-        Map<String, Object> fields = currentCursor.fields;
         if (key == null) {
             throw new NullPointerException(String.valueOf("key == null"));
         }
-        fields.put(key, value);
+        currentCursor.addField(key, value);
 
         // An empty record stack means the cursor is the root record. Its record is added after
         // each top-level field, so it includes every field read so far.
-        if (recordStack.items.isEmpty()) {
-            records.add(new Record(currentCursor.key, currentCursor.fields, currentCursor.mutationId));
+        if (recordStack.isEmpty()) {
+            records.merge(currentCursor.build());
         }
     }
 
     @Override
-    public void addValue(Object value) {
-        valueStack.items.add(value);
+    public void didResolveScalar(Object value) {
+        valueStack.push(value);
     }
 
     /**
@@ -135,18 +142,18 @@ public abstract class ResponseNormalizer<R> implements Normalizer<R> {
      * dots; otherwise the path is restarted at the resolved id.</p>
      */
     @Override
-    public void enterObject(ResponseField field, Maybe<R> maybeValue) {
+    public void willResolveObject(ResponseField field, Optional<R> maybeValue) {
         // Without a data id, the saved list is the same object that nested fields extend. Balanced
         // enter and leave calls return it to its saved state.
-        pathStack.items.add(path);
-        Resolution resolution;
+        pathStack.push(path);
+        CacheKey resolution;
         if (maybeValue.isPresent()) {
             resolution = resolveDataId(field, maybeValue.get());
         } else {
-            resolution = Resolution.MISSING;
+            resolution = CacheKey.NO_KEY;
         }
-        String id = resolution.id;
-        if (resolution == Resolution.MISSING) {
+        String id = resolution.key();
+        if (resolution == CacheKey.NO_KEY) {
             StringBuilder sb = new StringBuilder();
             // For example, the path ["hero", "friends", "0"] gives the id "hero.friends.0".
             int length = path.size();
@@ -164,7 +171,7 @@ public abstract class ResponseNormalizer<R> implements Normalizer<R> {
         }
         // Snapshot of the enclosing record, which is restored in beginValue once the nested object
         // is done.
-        recordStack.items.add(new Record(currentCursor.key, currentCursor.fields, currentCursor.mutationId));
+        recordStack.push(currentCursor.build());
         currentCursor = Record.builder(id);
     }
 
@@ -176,17 +183,17 @@ public abstract class ResponseNormalizer<R> implements Normalizer<R> {
      * becomes a dependent key. The cursor of the enclosing record is then restored.</p>
      */
     @Override
-    public void beginValue(Maybe<R> maybeValue) {
+    public void didResolveObject(ResponseField field, Optional<R> maybeValue) {
         path = pathStack.pop();
         // An absent value adds nothing to the value stack or the records.
         if (maybeValue.isPresent()) {
-            Record record = new Record(currentCursor.key, currentCursor.fields, currentCursor.mutationId);
-            valueStack.items.add(new RecordReference(record.dataId));
-            dependentKeys.add(record.dataId);
-            records.add(record);
+            Record record = currentCursor.build();
+            valueStack.push(new CacheReference(record.key()));
+            dependentKeys.add(record.key());
+            records.merge(record);
         }
         Record cursor = recordStack.pop();
-        currentCursor = new Record.Builder(cursor.dataId, cursor.sequence, cursor.key);
+        currentCursor = cursor.toBuilder();
     }
 
     /**
@@ -196,7 +203,7 @@ public abstract class ResponseNormalizer<R> implements Normalizer<R> {
      * order in which they were added.</p>
      */
     @Override
-    public void addList(List list) {
+    public void didResolveList(List list) {
         List<Object> values = new ArrayList<>(list.size());
         for (int i = 0, size = list.size(); i < size; i++) {
             // Pops come off newest first, so inserting at index 0 restores push order. For
@@ -204,17 +211,17 @@ public abstract class ResponseNormalizer<R> implements Normalizer<R> {
             // size is used.
             values.add(0, valueStack.pop());
         }
-        valueStack.items.add(values);
+        valueStack.push(values);
     }
 
     /**
      * An index becomes a path segment, so the path "friends" is followed by the path "0".
      */
-    @Override public void enterIndex(int index) {
+    @Override public void willResolveElement(int index) {
         path.add(Integer.toString(index));
     }
 
-    @Override public void exitIndex() {
+    @Override public void didResolveElement(int index) {
         path.remove(path.size() - 1);
 
     }
@@ -224,20 +231,20 @@ public abstract class ResponseNormalizer<R> implements Normalizer<R> {
      *
      * <p>Pushes an explicit null onto the value stack.</p>
      */
-    @Override public void addNull() {
-        valueStack.items.add(null);
+    @Override public void didResolveNull() {
+        valueStack.push(null);
     }
 
     /**
      * Replaces all state, so records and dependent keys from an earlier operation are dropped.
      */
-    final void initialize(Resolution resolution) {
-        pathStack = new Stack<>();
-        recordStack = new Stack<>();
-        valueStack = new Stack<>();
+    final void initialize(CacheKey resolution) {
+        pathStack = new SimpleStack<>();
+        recordStack = new SimpleStack<>();
+        valueStack = new SimpleStack<>();
         dependentKeys = new HashSet<>();
         path = new ArrayList<>();
-        currentCursor = Record.builder(resolution.id);
+        currentCursor = Record.builder(resolution.key());
         records = new RecordSet();
     }
 }

@@ -1,26 +1,28 @@
 package zalsavel;
 
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
 import java.util.List;
 
 /**
  * Linearly interpolates between the Vec2 values of a keyframe.
  */
-public final class ScaleValueAnimation extends KeyframeAnimation<Vec2> {
+public final class ScaleValueAnimation extends KeyframeAnimation<ScaleXY> {
     public ScaleValueAnimation(List keyframes) {
         super(keyframes);
     }
 
     @Override
-    public Vec2 getValue(KeyframeValue<?> currentKeyframe,
+    public ScaleXY getValue(Keyframe<?> currentKeyframe,
                              float keyframeProgress) {
         if (currentKeyframe.startValue == null || currentKeyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
 
-        Vec2 startValue = ( Vec2 ) currentKeyframe.startValue;
-        Vec2 endValue = ( Vec2 ) currentKeyframe.endValue;
+        ScaleXY startValue = ( ScaleXY ) currentKeyframe.startValue;
+        ScaleXY endValue = ( ScaleXY ) currentKeyframe.endValue;
 
-        Vec2 value;
+        ScaleXY value;
         if (valueCallback != null) {
             value = valueCallback.getValue(currentKeyframe.startFrame,
                     currentKeyframe.endFrame.floatValue(),
@@ -35,7 +37,7 @@ public final class ScaleValueAnimation extends KeyframeAnimation<Vec2> {
             }
         }
 
-        return new Vec2(startValue.x + keyframeProgress * (endValue.x - startValue.x),
-                startValue.y + keyframeProgress * (endValue.y - startValue.y));
+        return new ScaleXY(startValue.getScaleX() + keyframeProgress * (endValue.getScaleX() - startValue.getScaleX()),
+                startValue.getScaleY() + keyframeProgress * (endValue.getScaleY() - startValue.getScaleY()));
     }
 }

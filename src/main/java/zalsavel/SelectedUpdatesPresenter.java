@@ -29,7 +29,7 @@ public final class SelectedUpdatesPresenter extends FavoritePresenter {
     public final void removeUpdates(Collection<Integer> ids) {
         // On success the view is notified through SelectedUpdatesDoneConsumer.
         Observable removal = Observable.fromCallable(new RemoveUpdatesCallable(ids));
-        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxUtils.withComputation(), "composer is null").apply(removal)).subscribe(new SelectedUpdatesDoneConsumer(this), new RemoveUpdatesErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        addDisposable(removal.compose(RxUtils.withComputation()).subscribe(new SelectedUpdatesDoneConsumer(this), new RemoveUpdatesErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     static ChapterListResponse mapCursor(SelectedUpdatesPresenter presenter, Cursor cursor) {
