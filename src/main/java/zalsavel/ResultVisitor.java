@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.ResponseField;
+
 /**
  * Visits a value together with the {@link ResultField} it belongs to.
  */
@@ -12,5 +14,5 @@ public interface ResultVisitor<R> {
    * @param <T> return type parameter
    * @return arbitrary return value
    */
-  <T> T accept(R fieldValue, ResultField field);
+  <T> T accept(R fieldValue, ResponseField field);
 }

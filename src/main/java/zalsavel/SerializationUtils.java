@@ -1,11 +1,11 @@
 package zalsavel;
 
-import io.reactivex.internal.functions.ObjectHelper;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.util.Objects;
 
 public final class SerializationUtils {
 
@@ -48,8 +48,8 @@ public final class SerializationUtils {
      * values {1} gives null.
      */
     public static String findMatchingValue(String key, String[] filterKeys, String[] filterValues) {
-        ObjectHelper.requireNonNull(filterKeys);
-        ObjectHelper.requireNonNull(filterValues);
+        Objects.requireNonNull(filterKeys);
+        Objects.requireNonNull(filterValues);
         int length = Math.min(filterKeys.length, filterValues.length);
         for (int i = 0; i < length; i++) {
             String str = filterKeys[i];

@@ -25,12 +25,8 @@ final class SharedPrefValue<T> implements Preference<T> {
     this.defaultValue = defaultValue;
     this.adapter = adapter;
     KeyPredicate keyPredicate = new KeyPredicate(key);
-    ObjectHelper.requireNonNull(keyPredicate, "predicate is null");
 
-    Observable takeUntilObservable = new ObservableTakeUntil<>(keyStream, keyPredicate);
-    Function keyHook = RxJavaPlugins.getOnObservableAssembly();
-    // The assembly hook is applied only when one is installed, as RxJava's own operators do.
-    Observable keyChanges = keyHook != null ? (Observable) RxJavaPlugins.onAssembly(takeUntilObservable) : takeUntilObservable;
+    Observable keyChanges = keyStream.filter(keyPredicate);
 
     // Start with a placeholder item so the stored value is emitted on subscription.
     ObjectHelper.requireNonNull("<init>", "item is null");
