@@ -1,5 +1,8 @@
 package zalsavel;
 
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
+
 /**
  * Sets up a controller from a menu builder; item views bind item data.
  */

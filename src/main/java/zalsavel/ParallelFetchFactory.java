@@ -1,22 +1,27 @@
 package zalsavel;
 
+import com.apollographql.apollo.api.internal.Optional;
+import com.apollographql.apollo.exception.ApolloException;
+import com.apollographql.apollo.fetcher.ResponseFetcher;
+import com.apollographql.apollo.interceptor.ApolloInterceptor;
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain;
+import com.apollographql.apollo.internal.ApolloLogger;
 import java.util.concurrent.Executor;
-import okhttp3.Interceptor.Chain;
 
 /**
  * Factory for an interceptor that fetches from the cache and from the network in parallel.
  */
-public final class ParallelFetchFactory implements InterceptorFactory {
+public final class ParallelFetchFactory implements ResponseFetcher {
   /**
    * A new interceptor is made for each chain because it keeps the results of a single request in
    * its fields.
    */
-  @Override public final Interceptor3 createInterceptor(Chain chain) {
+  @Override public final ApolloInterceptor provideInterceptor(ApolloLogger logger) {
     return new ParallelFetchInterceptor();
   }
 
   /** Parallel fetch interceptor implementation. */
-  static final class ParallelFetchInterceptor implements Interceptor3 {
+  static final class ParallelFetchInterceptor implements ApolloInterceptor {
 
     /**
      * Volatile because dispose() may run on another thread, and interceptAsync reads this flag
@@ -24,28 +29,27 @@ public final class ParallelFetchFactory implements InterceptorFactory {
      */
     private volatile boolean disposed;
     private boolean delivered;
-    private FetchCallback callback;
-    private Maybe<FetchResponse> cacheResponse = Maybe.empty();
-    private Maybe<FetchResponse> networkResponse = Maybe.empty();
-    private Maybe<CacheException> cacheFailure = Maybe.empty();
-    private Maybe<CacheException> networkFailure = Maybe.empty();
+    private CallBack callback;
+    private Optional<InterceptorResponse> cacheResponse = Optional.absent();
+    private Optional<InterceptorResponse> networkResponse = Optional.absent();
+    private Optional<ApolloException> cacheFailure = Optional.absent();
+    private Optional<ApolloException> networkFailure = Optional.absent();
 
     @Override
-    public final void interceptAsync(FetchRequest request,
-        Fetcher fetcher,
+    public final void interceptAsync(InterceptorRequest request,
+        ApolloInterceptorChain fetcher,
         Executor dispatcher,
-        final FetchCallback callback) {
+        final CallBack callback) {
       if (disposed) return;
       this.callback = callback;
-      FetchRequest.Builder cacheRequest = request.toBuilder();
-      cacheRequest.fromCache = true;
-      fetcher.fetch(new FetchRequest(cacheRequest.operation, cacheRequest.cacheHeaders,
-          cacheRequest.optimisticUpdates, cacheRequest.fromCache), dispatcher, new FetchCallback() {
-        @Override public final void onResponse(FetchResponse response) {
+      InterceptorRequest.Builder cacheRequest = request.toBuilder();
+      cacheRequest.fetchFromCache(true);
+      fetcher.proceedAsync(cacheRequest.build(), dispatcher, new CallBack() {
+        @Override public final void onResponse(InterceptorResponse response) {
           onCacheResponse(response);
         }
 
-        @Override public final void onFailure(CacheException exception) {
+        @Override public final void onFailure(ApolloException exception) {
           onCacheFailure(exception);
         }
 
@@ -54,20 +58,19 @@ public final class ParallelFetchFactory implements InterceptorFactory {
           // Do nothing for cache.
         }
 
-        @Override public final void onFetch(FetchEvent event) {
+        @Override public final void onFetch(FetchSourceType event) {
           callback.onFetch(event);
         }
       });
-      FetchRequest.Builder networkRequest = request.toBuilder();
-      networkRequest.fromCache = false;
-      fetcher.fetch(new FetchRequest(networkRequest.operation, networkRequest.cacheHeaders,
-          networkRequest.optimisticUpdates, networkRequest.fromCache), dispatcher, new FetchCallback() {
+      InterceptorRequest.Builder networkRequest = request.toBuilder();
+      networkRequest.fetchFromCache(false);
+      fetcher.proceedAsync(networkRequest.build(), dispatcher, new CallBack() {
 
-        @Override public final void onResponse(FetchResponse response) {
+        @Override public final void onResponse(InterceptorResponse response) {
           onNetworkResponse(response);
         }
 
-        @Override public final void onFailure(CacheException exception) {
+        @Override public final void onFailure(ApolloException exception) {
           onNetworkFailure(exception);
         }
 
@@ -75,7 +78,7 @@ public final class ParallelFetchFactory implements InterceptorFactory {
           // Do nothing for network.
         }
 
-        @Override public final void onFetch(FetchEvent event) {
+        @Override public final void onFetch(FetchSourceType event) {
           callback.onFetch(event);
         }
       });
@@ -89,23 +92,23 @@ public final class ParallelFetchFactory implements InterceptorFactory {
      * All four result handlers are synchronized so that the cache and network callbacks cannot
      * interleave inside deliver().
      */
-    synchronized void onNetworkResponse(FetchResponse response) {
-      networkResponse = Maybe.of(response);
+    synchronized void onNetworkResponse(InterceptorResponse response) {
+      networkResponse = Optional.of(response);
       deliver();
     }
 
-    synchronized void onNetworkFailure(CacheException exception) {
-      networkFailure = Maybe.of(exception);
+    synchronized void onNetworkFailure(ApolloException exception) {
+      networkFailure = Optional.of(exception);
       deliver();
     }
 
-    synchronized void onCacheResponse(FetchResponse response) {
-      cacheResponse = Maybe.of(response);
+    synchronized void onCacheResponse(InterceptorResponse response) {
+      cacheResponse = Optional.of(response);
       deliver();
     }
 
-    synchronized void onCacheFailure(CacheException exception) {
-      cacheFailure = Maybe.of(exception);
+    synchronized void onCacheFailure(ApolloException exception) {
+      cacheFailure = Optional.of(exception);
       deliver();
     }
 

@@ -1,19 +1,22 @@
 package zalsavel;
 
+import com.apollographql.apollo.fetcher.ResponseFetcher;
+import com.apollographql.apollo.interceptor.ApolloInterceptor;
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain;
+import com.apollographql.apollo.internal.ApolloLogger;
 import java.util.concurrent.Executor;
-import okhttp3.Interceptor.Chain;
 
-public final class PassthroughInterceptorFactory implements InterceptorFactory {
+public final class PassthroughInterceptorFactory implements ResponseFetcher {
 
 
     @Override
-    public final Interceptor3 createInterceptor(Chain chain) {
+    public final ApolloInterceptor provideInterceptor(ApolloLogger logger) {
         // Returns a new interceptor on every call. The chain argument is not used.
         return new PassthroughInterceptor((byte) 0);
     }
 
 
-    final static class PassthroughInterceptor implements Interceptor3 {
+    final static class PassthroughInterceptor implements ApolloInterceptor {
 
         private PassthroughInterceptor() { }
 
@@ -22,13 +25,13 @@ public final class PassthroughInterceptorFactory implements InterceptorFactory {
         }
 
         @Override
-        public final void interceptAsync(FetchRequest fetchRequest, Fetcher chain, Executor executor, FetchCallback callback) {
+        public final void interceptAsync(InterceptorRequest fetchRequest, ApolloInterceptorChain chain, Executor executor, CallBack callback) {
             // Rebuilds the request with useCache set to false. Operation, cache headers and
             // optimistic updates come from the builder unchanged.
-            FetchRequest.Builder builder = fetchRequest.newBuilder();
-            builder.useCache = false;
-            FetchRequest request = new FetchRequest(builder.operation, builder.cacheHeaders, builder.optimisticUpdates, builder.useCache);
-            chain.proceed(request, executor, callback);
+            InterceptorRequest.Builder builder = fetchRequest.toBuilder();
+            builder.fetchFromCache(false);
+            InterceptorRequest request = builder.build();
+            chain.proceedAsync(request, executor, callback);
         }
 
         @Override
