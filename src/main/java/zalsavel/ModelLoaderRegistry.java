@@ -3,12 +3,14 @@ package zalsavel;
 import android.content.Context;
 
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public final class ModelLoaderRegistry {
+public final class ModelLoaderRegistry extends GenericLoaderFactory {
     /**
      * Registered factories keyed by model class, then by data class.
      */
@@ -23,7 +25,7 @@ public final class ModelLoaderRegistry {
      * Sentinel stored in the cache for failed lookups. It is never meant to build data.
      */
     private static final ModelLoader nullModelLoader = new ModelLoader() {
-        public final DataFetcher buildLoadData(Object o, int width, int height) {
+        public final DataFetcher getResourceFetcher(Object o, int width, int height) {
             throw new NoSuchMethodError("This should never be called!");
         }
 
@@ -33,11 +35,12 @@ public final class ModelLoaderRegistry {
     };
 
     public ModelLoaderRegistry(Context context) {
+        super(context);
         // Keeps the application context rather than the caller's context.
         this.appContext = context.getApplicationContext();
     }
 
-    public final synchronized <T, Y> ModelLoaderFactory<T, Y> put(Class<T> modelClass, Class<Y> dataClass, ModelLoaderFactory<T, Y> factory) {
+    public final synchronized <T, Y> ModelLoaderFactory<T, Y> register(Class<T> modelClass, Class<Y> dataClass, ModelLoaderFactory<T, Y> factory) {
         ModelLoaderFactory previous = null;
         // Any registration can change which loader get() resolves, including through supertype
         // fallback, so the whole cache is dropped.
@@ -66,7 +69,7 @@ public final class ModelLoaderRegistry {
     }
 
     @SuppressWarnings("unchecked")
-    public final synchronized <T, Y> ModelLoader<T, Y> get(Class<T> modelClass, Class<Y> dataClass) {
+    public final synchronized <T, Y> ModelLoader<T, Y> buildModelLoader(Class<T> modelClass, Class<Y> dataClass) {
         Map factories;
         ModelLoaderFactory factory = null;
         ModelLoader loader = null;
