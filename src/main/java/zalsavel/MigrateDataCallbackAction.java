@@ -1,9 +1,10 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.bootstrap.MigrateDataDestActivity;
+import io.reactivex.functions.Action;
 import io.reactivex.ObservableEmitter;
 
-public final class MigrateDataCallbackAction implements cbX {
+public final class MigrateDataCallbackAction implements Action {
   private final ObservableEmitter emitter;
 
   public MigrateDataCallbackAction(ObservableEmitter emitter) {
@@ -11,7 +12,7 @@ public final class MigrateDataCallbackAction implements cbX {
   }
 
   @Override
-  public void ˋ() {
+  public void run() {
     MigrateDataDestActivity.completeMigration(emitter);
   }
 }

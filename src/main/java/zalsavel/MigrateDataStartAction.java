@@ -1,8 +1,9 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.bootstrap.MigrateDataDestActivity;
+import io.reactivex.functions.Action;
 
-public final class MigrateDataStartAction implements cbX {
+public final class MigrateDataStartAction implements Action {
   private final MigrateDataDestActivity activity;
 
   public MigrateDataStartAction(MigrateDataDestActivity activity) {
@@ -10,7 +11,7 @@ public final class MigrateDataStartAction implements cbX {
   }
 
   @Override
-  public void ˋ() {
+  public void run() {
     MigrateDataDestActivity.showMigrationCompleted(activity);
   }
 }
