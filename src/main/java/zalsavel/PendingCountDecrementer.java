@@ -1,14 +1,18 @@
 package zalsavel;
 
-public final class PendingCountDecrementer extends LayoutNode {
-    public PendingCountDecrementer(Owner owner) {
+import android.support.constraint.solver.ArrayRow;
+import android.support.constraint.solver.Cache;
+import android.support.constraint.solver.SolverVariable;
+
+public final class PendingCountDecrementer extends ArrayRow {
+    public PendingCountDecrementer(Cache owner) {
         super(owner);
     }
 
     @Override
-    public final void decrementCount(ChildTracker childTracker) {
-        super.decrementCount(childTracker);
+    public final void addError(SolverVariable childTracker) {
+        super.addError(childTracker);
         // Runs after the base decrement; each call lowers flags by exactly one.
-        childTracker.flags--;
+        childTracker.usageInRowCount--;
     }
 }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import ch.qos.logback.core.spi.ScanException;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public final class PlaceholderParser {
      * Returns null with nothing consumed when the next token cannot start a segment, such as a "}"
      * or DEFAULT token, leaving it for the enclosing call.
      */
-    ParseNode parse() throws Std4 {
+    ParseNode parse() throws ScanException {
         ParseNode head = parseSegment();
         ParseNode result;
         if (head == null) {
@@ -45,7 +46,7 @@ public final class PlaceholderParser {
      * Consumes one segment. The default case consumes nothing and returns null, which ends the
      * enclosing parse().
      */
-    ParseNode parseSegment() throws Std4 {
+    ParseNode parseSegment() throws ScanException {
         ParseNode node = null;
         Token token = peek();
         if (token != null) {
@@ -59,10 +60,10 @@ public final class PlaceholderParser {
                     node = parseVariable();
                     token = peek();
                     // Running out of tokens throws IllegalArgumentException; a wrong token type
-                    // throws Std4.
+                    // throws ScanException.
                     expectToken(token, "}");
                     if (token.type != Token.TokenType.CURLY_RIGHT) {
-                        throw new Std4("Expecting }");
+                        throw new ScanException("Expecting }");
                     }
                     this.position += 1;
                     break;
@@ -72,7 +73,7 @@ public final class PlaceholderParser {
                     token = peek();
                     expectToken(token, "}");
                     if (token.type != Token.TokenType.CURLY_RIGHT) {
-                        throw new Std4("Expecting }");
+                        throw new ScanException("Expecting }");
                     }
                     this.position += 1;
                     // A plain brace group stays literal text: "{" + inner chain + "}".
@@ -104,7 +105,7 @@ public final class PlaceholderParser {
      * The variable body is a full parse() chain, so it may itself hold placeholders; an optional
      * DEFAULT token starts a default chain.
      */
-    private ParseNode parseVariable() throws Std4 {
+    private ParseNode parseVariable() throws ScanException {
         ParseNode node = parse();
         node = new ParseNode(ParseNode.NodeType.VARIABLE, node);
         Object next = peek();
@@ -124,7 +125,7 @@ public final class PlaceholderParser {
     /**
      * Inside plain braces a DEFAULT token is kept as the literal text ":-" followed by the rest.
      */
-    private ParseNode parseLiteralWithDefault() throws Std4 {
+    private ParseNode parseLiteralWithDefault() throws ScanException {
         ParseNode node = parse();
         Object next = peek();
         boolean f;
