@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
@@ -134,11 +135,11 @@ public final class PagesMessage extends GeneratedMessageLite<PagesMessage, Pages
                     } catch (InvalidProtocolBufferException e) {
                         // The partially read message is attached so callers can see what was
                         // parsed before the failure. IO errors are converted the same way below.
-                        e.unfinishedMessage = this;
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         InvalidProtocolBufferException e = new InvalidProtocolBufferException(e2.getMessage());
-                        e.unfinishedMessage = this;
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     }
                 }

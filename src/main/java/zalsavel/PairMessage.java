@@ -120,11 +120,11 @@ public final class PairMessage extends GeneratedMessageLite<PairMessage, PairMes
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // The partly parsed message is attached before rethrowing as unchecked.
-                        e.unfinishedMessage = this;
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         InvalidProtocolBufferException e3 = new InvalidProtocolBufferException(e2.getMessage());
-                        e3.unfinishedMessage = this;
+                        e3.setUnfinishedMessage(this);
                         throw new RuntimeException(e3);
                     } catch (Throwable th) {
                         throw th;
