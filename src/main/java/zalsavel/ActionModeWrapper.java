@@ -2,6 +2,8 @@ package zalsavel;
 
 import android.content.Context;
 import android.support.v7.view.ActionMode;
+import android.support.v7.view.SupportMenuInflater;
+import android.support.v7.view.menu.MenuBuilder;
 import android.support.v7.widget.ActionBarContextView;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -120,7 +122,7 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
     @Override // android.support.v7.view.ActionMode
     public final MenuInflater getMenuInflater() {
         // A new inflater is built on each call.
-        return new MenuInflaterCompat(this.actionBarView.getContext());
+        return new SupportMenuInflater(this.actionBarView.getContext());
     }
 
     @Override // zalsavel.MenuBuilder.Callback

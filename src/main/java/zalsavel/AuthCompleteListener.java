@@ -33,8 +33,8 @@ final class AuthCompleteListener implements OnCompleteListener
             final FirebaseUser user = ((AuthResult)task.getResult()).getUser();
             // A result without a user is reported as an error, never as a null success.
             if (user != null) {
-                listener.onSuccess(user);
-                listener.complete();
+                listener.onNext(user);
+                listener.onComplete();
                 return;
             }
             listener.onError(new IllegalStateException("FirebaseUser does not exists."));

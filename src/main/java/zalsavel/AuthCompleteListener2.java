@@ -28,7 +28,7 @@ final class AuthCompleteListener2 implements OnCompleteListener {
       if (u1 == null) {
         emitter.onError(new IllegalStateException("FirebaseUser does not exists."));
       } else {
-        emitter.onSuccess(u1);
+        emitter.onNext(u1);
         emitter.onComplete();
       }
     }

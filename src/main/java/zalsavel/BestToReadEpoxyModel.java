@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.view.View;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -13,18 +14,18 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
 
 /**
- * Best-to-read row. Its holder type is BaseItemModel.BrokenChapterData, used for casts in bind and
+ * Best-to-read row. Its holder type is DataBindingEpoxyModel.DataBindingHolder, used for casts in bind and
  * unbind.
  */
 public final class BestToReadEpoxyModel extends BestToReadItem implements GeneratedModel {
-    private OnModelVisibilityStateChangedListener<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrOne;
-    private OnModelBoundListener<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrTwo;
-    private OnModelUnboundListener<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrThree;
-    private OnModelVisibilityChangedListener<BestToReadEpoxyModel, BaseItemModel.BrokenChapterData> attrFour;
+    private OnModelVisibilityStateChangedListener<BestToReadEpoxyModel, DataBindingEpoxyModel.DataBindingHolder> attrOne;
+    private OnModelBoundListener<BestToReadEpoxyModel, DataBindingEpoxyModel.DataBindingHolder> attrTwo;
+    private OnModelUnboundListener<BestToReadEpoxyModel, DataBindingEpoxyModel.DataBindingHolder> attrThree;
+    private OnModelVisibilityChangedListener<BestToReadEpoxyModel, DataBindingEpoxyModel.DataBindingHolder> attrFour;
 
     @Override
-    public final void handleModelChanged(EpoxyViewHolder controller, Object obj, int index) {
-        failWithMessage("The model was changed between being added to the controller and being bound.", index);
+    public final void handlePreBind(EpoxyViewHolder controller, Object obj, int index) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
@@ -35,39 +36,39 @@ public final class BestToReadEpoxyModel extends BestToReadItem implements Genera
 
     @Override
     public final void unbind(Object obj) {
-        super.unbindHolder((BaseItemModel.BrokenChapterData) obj);
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) obj);
     }
 
     @Override
-    public final void bind(Object obj, int index) {
-        BaseItemModel.BrokenChapterData brokenChapterData = (BaseItemModel.BrokenChapterData) obj;
-        failWithMessage("The model was changed during the bind call.", index);
+    public final void handlePostBind(Object obj, int index) {
+        DataBindingEpoxyModel.DataBindingHolder brokenChapterData = (DataBindingEpoxyModel.DataBindingHolder) obj;
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
-    public final EpoxyModel title(CharSequence title) {
-        super.title(title);
+    public final EpoxyModel id(CharSequence title) {
+        super.id(title);
         return this;
     }
 
     @Override
-    public final EpoxyModel numbers(Number[] numbers) {
-        super.numbers(numbers);
+    public final EpoxyModel id(Number[] numbers) {
+        super.id(numbers);
         return this;
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        onAddedTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
      * Only delegates to the superclass, but marks the method final here.
      */
     @Override
-    public final void unbindHolder(BaseItemModel.BrokenChapterData brokenChapterData) {
-        super.unbindHolder(brokenChapterData);
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder brokenChapterData) {
+        super.unbind(brokenChapterData);
     }
 
     public final BestToReadEpoxyModel setManga2(TargetedManga targetedManga) {
@@ -95,7 +96,7 @@ public final class BestToReadEpoxyModel extends BestToReadItem implements Genera
      * Writes the value through super.title. There is no separate subtitle field.
      */
     public final BestToReadEpoxyModel setSubtitle(CharSequence title) {
-        super.title(title);
+        super.id(title);
         return this;
     }
 

@@ -2,29 +2,36 @@ package zalsavel;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableResource;
+
 public final class BitmapResourceTransformation
-		implements Transformation<CachedBitmapData> {
+		implements Transformation<GifDrawable> {
 	private final Transformation<Bitmap> delegate;
-	private final BitmapPool2 bitmapPool;
+	private final BitmapPool bitmapPool;
 
 	public BitmapResourceTransformation(Transformation<Bitmap> delegate,
-			BitmapPool2 bitmapPool) {
+			BitmapPool bitmapPool) {
 		this.delegate = delegate;
 		this.bitmapPool = bitmapPool;
 	}
 
 	@Override
-	public final PoolItem<CachedBitmapData> transform(
-			PoolItem<CachedBitmapData> resource, int outWidth, int outHeight) {
-		CachedBitmapData metaData = resource.get();
-		Bitmap bitmap = resource.get().holder.bitmap;
-		BitmapWrapper bitmapWrapper = new BitmapWrapper(bitmap, bitmapPool);
+	public final Resource<GifDrawable> transform(
+			Resource<GifDrawable> resource, int outWidth, int outHeight) {
+		GifDrawable metaData = resource.get();
+		Bitmap bitmap = resource.get().getFirstFrame();
+		BitmapResource bitmapWrapper = new BitmapResource(bitmap, bitmapPool);
 		Bitmap transformed = (Bitmap) delegate
 				.transform(bitmapWrapper, outWidth, outHeight).get();
 		// If the delegate returned the same bitmap, the input resource is returned unchanged and
 		// no new wrapper is made.
-		return !transformed.equals(bitmap) ? new CachedBitmapResource(
-				new CachedBitmapData(metaData, transformed, delegate))
+		return !transformed.equals(bitmap) ? new GifDrawableResource(
+				new GifDrawable(metaData, transformed, delegate))
 				: resource;
 	}
 

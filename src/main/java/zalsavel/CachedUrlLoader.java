@@ -3,11 +3,16 @@ package zalsavel;
 import android.content.Context;
 
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.HttpUrlFetcher;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import java.io.InputStream;
 
-public final class CachedUrlLoader implements Loader<GlideUrl> {
+public final class CachedUrlLoader implements StreamModelLoader<GlideUrl> {
 
 	public static final class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
 		/**
@@ -16,8 +21,12 @@ public final class CachedUrlLoader implements Loader<GlideUrl> {
 		private final ModelCache<GlideUrl, GlideUrl> cache = new ModelCache<GlideUrl, GlideUrl>(500);
 
 		@Override
-		public ModelLoader<GlideUrl, InputStream> build(Context context, ModelLoaderRegistry glide) {
+		public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory glide) {
 			return new CachedUrlLoader(cache);
+		}
+
+		@Override
+		public void teardown() {
 		}
 	}
 
@@ -35,27 +44,20 @@ public final class CachedUrlLoader implements Loader<GlideUrl> {
 	}
 
 	@Override
-	public DataFetcher getFetcher(Object model, int width, int height) {
+	public DataFetcher getResourceFetcher(GlideUrl model, int width, int height) {
 		GlideUrl url = (GlideUrl) model;
 		if (cache != null) {
 			// Width and height are ignored; keys always use 0, 0, so one entry serves every size.
-			ModelCache.ModelKey key = ModelCache.ModelKey.get(url, 0, 0);
-			Object cached = cache.lruCache.map.get(key);
-			// Hands the lookup key back to the shared pool.
-			ModelCache.ModelKey.KEY_QUEUE.offer(key);
-			GlideUrl cachedUrl = (GlideUrl) cached;
-			// The lookup key has already gone back to the pool, so a miss takes a fresh key to
-			// store.
+			GlideUrl cachedUrl = cache.get(url, 0, 0);
 			if (cachedUrl == null) {
-				ModelCache.ModelKey newKey = ModelCache.ModelKey.get(url, 0, 0);
-				cache.lruCache.put(newKey, url);
+				cache.put(url, 0, 0, url);
 			} else {
 				// On a hit, the instance stored earlier is reused in place of the new one.
 				url = cachedUrl;
 			}
 		}
 
-		return new FetcherWrapper(url);
+		return new HttpUrlFetcher(url);
 	}
 
 }

@@ -8,6 +8,10 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
 
 /**
@@ -24,7 +28,7 @@ public abstract class ChapterBadgeModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public final void bindHolder(EpoxyHolder holder) {
+    public final void bind(EpoxyHolder holder) {
         applyBadgeDrawable((ChapterBadgeHolder) holder);
     }
 
@@ -61,7 +65,7 @@ public abstract class ChapterBadgeModel extends EpoxyModelWithHolder {
                 break;
             }
             default: {
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -77,10 +81,10 @@ public abstract class ChapterBadgeModel extends EpoxyModelWithHolder {
     }
 
     public static final class ChapterBadgeHolder extends ViewHolderBase {
-        static final KProperty[] properties = {(KProperty) PropertyRefs
-                .property(new PropertyRefImpl(PropertyRefs.owner(ChapterBadgeHolder.class), "root", "getRoot()Landroid/view/View;"))};
+        static final KProperty[] properties = {(KProperty) Reflection
+                .property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ChapterBadgeHolder.class), "root", "getRoot()Landroid/view/View;"))};
 
-        final PropertyDelegate rootView;
+        final ReadOnlyProperty rootView;
 
 
         /**

@@ -16,7 +16,7 @@ import android.widget.PopupMenu;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.zalsavel.mangarock.android.app.R;
-import io.reactivex.functions.Function;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -156,7 +156,7 @@ public abstract class ChapterDownloadModelBase extends EpoxyModelWithHolder {
     }
 
     @Override
-    public final void bindHolder(EpoxyHolder viewHolder) {
+    public final void bind(EpoxyHolder viewHolder) {
         DownloadHolder holder = (DownloadHolder)viewHolder;
         this.bindDownloadButtons(holder);
     }
@@ -168,7 +168,7 @@ public abstract class ChapterDownloadModelBase extends EpoxyModelWithHolder {
     public static final class DownloadHolder extends ViewHolderBase {
         // Property metadata for the lazily looked-up views.
         static final KProperty[] holderProperties = new KProperty[]{(KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DownloadHolder.class), "btnDownload", "getBtnDownload()Landroid/widget/ImageView;")), (KProperty)Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DownloadHolder.class), "btnMore", "getBtnMore()Landroid/widget/ImageView;"))};
-        final ReadOnlyProperty btnDownload = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function)(new ViewHolderBase.ViewFinder(R.id.btnDownload))));
-        final ReadOnlyProperty btnMore = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function)(new ViewHolderBase.ViewFinder(R.id.btnMore))));
+        final ReadOnlyProperty btnDownload = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function2)(new ViewFinder(R.id.btnDownload))));
+        final ReadOnlyProperty btnMore = (ReadOnlyProperty)(new ViewHolderBase.LazyViewProperty<>((Function2)(new ViewFinder(R.id.btnMore))));
     }
 }

@@ -4,6 +4,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityChangedListener;
@@ -76,7 +77,7 @@ public final class ChapterInfoBottomEpoxyModel extends ChapterInfoBottomModel
   @Override
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
-    onAddTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public ChapterInfoBottomEpoxyModel setId(CharSequence id) {
