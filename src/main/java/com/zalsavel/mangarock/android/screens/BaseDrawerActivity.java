@@ -46,7 +46,6 @@ import com.parse.ParseUser;
 import java.io.Serializable;
 
 import zalsavel.AccountHeaderListener;
-import zalsavel.AccountProfileItem;
 import zalsavel.AccountSelectionListener;
 import zalsavel.App2;
 import android.support.v7.app.AlertDialog;
@@ -57,7 +56,7 @@ import zalsavel.DeviceInfo;
 import zalsavel.DialogUtils;
 import zalsavel.DownloadsBadgeAction;
 import zalsavel.DownloadsErrorAction;
-import zalsavel.DrawerAccountHeaderBuilder;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
 import zalsavel.DrawerItemClickListener;
 import zalsavel.EmailInfoAction;
 import zalsavel.FacebookInfoAction;
@@ -77,7 +76,7 @@ import zalsavel.LogoutCancelListener;
 import zalsavel.LogoutConfirmListener;
 import zalsavel.LogoutErrorAction;
 import zalsavel.LogoutSuccessAction;
-import zalsavel.NavDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import zalsavel.NavigateRunnable;
 import zalsavel.RockBadgeAction;
 import zalsavel.Rx;
@@ -195,7 +194,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
 
     private void refreshLatestUpdates() {
         final Observable<Integer> counts = RepositoryManager.getInstance().getLibraryRepository().countLatestUpdates();
-        final Observable bound = (Observable) this.bindToLifecycle().apply(counts);
+        final Observable bound = (Observable) this.bindToLifecycle().call(counts);
         ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new LatestUpdatesAction(this), LatestUpdatesErrorAction.instance());
     }
 
@@ -348,7 +347,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                         if (RepositoryManager.getInstance().getAccountRepository().shouldRequest("last-request-facebook")) {
                             BaseDrawerActivity.log.debug("need request facebook info", new Object[0]);
                             final Observable<Boolean> request = RepositoryManager.getInstance().getAccountRepository().fetchFacebookInfo();
-                            final Observable bound = (Observable) this.bindToLifecycle().apply(request);
+                            final Observable bound = (Observable) this.bindToLifecycle().call(request);
                             ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new FacebookInfoAction(this), FacebookInfoErrorAction.instance());
                         }
                         else {
@@ -363,7 +362,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                         if (RepositoryManager.getInstance().getAccountRepository().shouldRequest("last-request-twitter")) {
                             BaseDrawerActivity.log.debug("need request twitter info", new Object[0]);
                             final Observable<Boolean> request = RepositoryManager.getInstance().getAccountRepository().fetchTwitterInfo(ParseTwitterUtils.getTwitter().getScreenName());
-                            final Observable bound = (Observable) this.bindToLifecycle().apply(request);
+                            final Observable bound = (Observable) this.bindToLifecycle().call(request);
                             ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new TwitterInfoAction(this), TwitterInfoErrorAction.instance());
                         }
                         else {
@@ -399,7 +398,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                 this.accountHeader.setActiveProfile(this.accountProfile);
                 this.drawerHeaderHolder.showLoggedIn();
                 final Observable request = accountRepository.fetchAvatar();
-                final Observable bound = (Observable) this.bindToLifecycle().apply(request);
+                final Observable bound = (Observable) this.bindToLifecycle().call(request);
                 ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new EmailInfoAction(this, accountRepository));
             }
             this.drawerHeaderHolder.showLoggedIn();
@@ -434,7 +433,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
         final AccountRepository accountRepository = RepositoryManager.getInstance().getAccountRepository();
         if (accountRepository.isLoggedIn() && accountRepository.isVerified()) {
             final Observable<Integer> balance = accountRepository.fetchRockBalance();
-            final Observable bound = (Observable) this.bindToLifecycle().apply(balance);
+            final Observable bound = (Observable) this.bindToLifecycle().call(balance);
             ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new RockBadgeAction(this));
             return;
         }
@@ -474,13 +473,13 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
 
     public final void refreshFavoritesBadge() {
         final Observable<Integer> counts = RepositoryManager.getInstance().getLibraryRepository().countFavorites();
-        final Observable bound = (Observable) this.bindToLifecycle().apply(counts);
+        final Observable bound = (Observable) this.bindToLifecycle().call(counts);
         ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new FavoritesBadgeAction(this), FavoritesErrorAction.instance());
     }
 
     public final void refreshDownloadsBadge() {
         final Observable<Integer> counts = RepositoryManager.getInstance().getLibraryRepository().countDownloads();
-        final Observable bound = (Observable) this.bindToLifecycle().apply(counts);
+        final Observable bound = (Observable) this.bindToLifecycle().call(counts);
         ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new DownloadsBadgeAction(this), DownloadsErrorAction.instance());
     }
 
@@ -535,7 +534,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
 
     public final void refreshUpdatesBadge() {
         final Observable<Integer> counts = RepositoryManager.getInstance().getUpdateRepository().countUpdates();
-        final Observable bound = (Observable) this.bindToLifecycle().apply(counts);
+        final Observable bound = (Observable) this.bindToLifecycle().call(counts);
         ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new UpdatesBadgeAction(this), UpdatesErrorAction.instance());
     }
 
@@ -589,7 +588,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
      */
     public final void logoutUser() {
         final Observable<Boolean> request = RepositoryManager.getInstance().getAccountRepository().logout();
-        final Observable bound = (Observable) this.bindToLifecycle().apply(request);
+        final Observable bound = (Observable) this.bindToLifecycle().call(request);
         ((Observable) Rx.ioScheduler().apply(bound)).subscribe(LogoutSuccessAction.instance(), LogoutErrorAction.instance());
         this.accountHeader.removeProfile(this.accountProfile);
         this.drawerHeaderHolder.showLoggedOut();
@@ -686,7 +685,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                 currentSelection = this.drawer.getCurrentSelection();
             }
             final Typeface typeface = Typeface.create("sans-serif-medium", 0);
-            this.accountHeader = new DrawerAccountHeaderBuilder().withActivity(this).withAccountHeader(2130903302).addProfiles(new AccountProfileItem().withName(this.getString(2131165539)).withIcon(2130837872).withIdentifier(1).withTypeface(typeface), new AccountProfileItem().withName(this.getString(2131165538)).withIcon(2130837878).withIdentifier(3).withTypeface(typeface)).withOnAccountHeaderListener(AccountHeaderListener.create(this)).withOnAccountHeaderSelectionViewClickListener(AccountSelectionListener.create(this)).withSavedInstance(bundle).build();
+            this.accountHeader = new AccountHeaderBuilder().withActivity(this).withAccountHeader(2130903302).addProfiles(new ProfileSettingDrawerItem().withName(this.getString(2131165539)).withIcon(2130837872).withIdentifier(1).withTypeface(typeface), new ProfileSettingDrawerItem().withName(this.getString(2131165538)).withIcon(2130837878).withIdentifier(3).withTypeface(typeface)).withOnAccountHeaderListener(AccountHeaderListener.create(this)).withOnAccountHeaderSelectionViewClickListener(AccountSelectionListener.create(this)).withSavedInstance(bundle).build();
             this.accountHeader.setActiveProfile(this.accountProfile);
             this.drawerHeaderHolder = new DrawerHeaderHolder(this, this.accountHeader.getView());
             // Identifier 106 is the item that setRockBadge updates.
@@ -706,29 +705,29 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
             // setUpdatesBadge and setDownloadsBadge can later fill them.
             final IDrawerItem[] items = 1 != 0
                     ? new IDrawerItem[] { new SectionDrawerItem().withName(2131165524).withDivider(false),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165523).withIcon(2130837871).withIdentifier(0).withSelectable(true).withTypeface(typeface),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165529).withIcon(2130837877).withIdentifier(1).withSelectable(true).withBadge("").withTypeface(typeface),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165528).withIcon(2130837876).withIdentifier(2).withSelectable(true).withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165523).withIcon(2130837871).withIdentifier(0).withSelectable(true).withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165529).withIcon(2130837877).withIdentifier(1).withSelectable(true).withBadge("").withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165528).withIcon(2130837876).withIdentifier(2).withSelectable(true).withTypeface(typeface),
                     new SectionDrawerItem().withName(2131165531),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165527).withIcon(2130837875).withIdentifier(3).withSelectable(true).withBadge("").withTypeface(typeface),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165535).withIcon(2130837879).withIdentifier(4).withSelectable(true).withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165527).withIcon(2130837875).withIdentifier(3).withSelectable(true).withBadge("").withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165535).withIcon(2130837879).withIdentifier(4).withSelectable(true).withTypeface(typeface),
                     new SectionDrawerItem().withName(2131165530),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165525).withIcon(2130837873).withIdentifier(5).withSelectable(true).withTypeface(typeface),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165526).withIcon(2130837874).withIdentifier(6).withSelectable(true).withBadge("").withTypeface(typeface) }
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165525).withIcon(2130837873).withIdentifier(5).withSelectable(true).withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165526).withIcon(2130837874).withIdentifier(6).withSelectable(true).withBadge("").withTypeface(typeface) }
                     : new IDrawerItem[] { new SectionDrawerItem().withName(2131165524).withDivider(false),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165523).withIcon(2130837871).withIdentifier(0).withSelectable(true).withTypeface(typeface),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165529).withIcon(2130837877).withIdentifier(1).withSelectable(true).withBadge("").withTypeface(typeface),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165528).withIcon(2130837876).withIdentifier(2).withSelectable(true).withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165523).withIcon(2130837871).withIdentifier(0).withSelectable(true).withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165529).withIcon(2130837877).withIdentifier(1).withSelectable(true).withBadge("").withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165528).withIcon(2130837876).withIdentifier(2).withSelectable(true).withTypeface(typeface),
                     new SectionDrawerItem().withName(2131165531),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165527).withIcon(2130837875).withIdentifier(3).withSelectable(true).withBadge("").withTypeface(typeface),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165535).withIcon(2130837879).withIdentifier(4).withSelectable(true).withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165527).withIcon(2130837875).withIdentifier(3).withSelectable(true).withBadge("").withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165535).withIcon(2130837879).withIdentifier(4).withSelectable(true).withTypeface(typeface),
                     new SectionDrawerItem().withName(2131165530),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165525).withIcon(2130837873).withIdentifier(5).withSelectable(true).withTypeface(typeface),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165526).withIcon(2130837874).withIdentifier(6).withSelectable(true).withBadge("").withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165525).withIcon(2130837873).withIdentifier(5).withSelectable(true).withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165526).withIcon(2130837874).withIdentifier(6).withSelectable(true).withBadge("").withTypeface(typeface),
                     this.settingsItem,
-                    (IDrawerItem) new NavDrawerItem().withName(2131165532).withIcon(2130837880).withIdentifier(107).withSelectable(false).withTypeface(typeface),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165534).withIcon(2130837928).withIdentifier(108).withSelectable(false).withTypeface(typeface),
-                    (IDrawerItem) new NavDrawerItem().withName(2131165533).withIcon(2130837866).withIdentifier(109).withSelectable(false).withTypeface(typeface) };
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165532).withIcon(2130837880).withIdentifier(107).withSelectable(false).withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165534).withIcon(2130837928).withIdentifier(108).withSelectable(false).withTypeface(typeface),
+                    (IDrawerItem) new PrimaryDrawerItem().withName(2131165533).withIcon(2130837866).withIdentifier(109).withSelectable(false).withTypeface(typeface) };
             // Download listeners are registered only while the drawer is open. Closing the drawer
             // removes them and runs any pending navigation.
             this.drawer = new DrawerBuilder().withActivity(this).withToolbar(toolbar).withHasStableIds(true).withAccountHeader(this.accountHeader).addDrawerItems(items).withOnDrawerItemClickListener(DrawerItemClickListener.create(this)).withOnDrawerListener(new Drawer.OnDrawerListener() {
@@ -821,7 +820,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
         if (identifier < 100) {
             this.selectedIdentifier = identifier;
         }
-        if (drawerItem instanceof NavDrawerItem) {
+        if (drawerItem instanceof PrimaryDrawerItem) {
             switch (identifier) {
                 case 0: {
                     this.onHomeAction();

@@ -67,7 +67,7 @@ public class LoginEmailActivity extends BaseActivity {
         setContentView(2130903068);
         ButterKnife.bind(this);
 
-        getActionBarHelper().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The handler is created on the main thread in onCreate, so the runnable runs on that
         // thread 500 ms after creation, not immediately.

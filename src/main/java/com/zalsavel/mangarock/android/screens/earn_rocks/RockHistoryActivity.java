@@ -47,7 +47,7 @@ public class RockHistoryActivity extends BaseRockTransactionListActivity {
         Observable<List<ProfileItem>> histories = RepositoryManager.getInstance().getAccountRepository().fetchHistoryList();
         // The source passes through the shared composer and then this screen's helper before it is
         // subscribed with the success and error handlers.
-        histories = (Observable<List<ProfileItem>>) Rx.getComposer().ॱ(histories);
+        histories = (Observable<List<ProfileItem>>) Rx.getComposer().call(histories);
         histories = (Observable<List<ProfileItem>>) getRxHelper().ॱ(histories);
         histories.subscribe(new LoadSuccessAction(this), new LoadErrorAction(this));
     }

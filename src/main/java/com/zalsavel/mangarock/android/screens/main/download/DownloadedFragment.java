@@ -42,9 +42,7 @@ import zalsavel.DownloadedMangaAdapter;
 import zalsavel.EditDownloadedCallback;
 import rx.Observable;
 import zalsavel.EmptySourcesSubscriber;
-import zalsavel.Fa;
-import zalsavel.Fi;
-import zalsavel.Gq;
+import rx.observables.BlockingObservable;
 import zalsavel.GridItem;
 import zalsavel.Logger2;
 import zalsavel.MangaGridAdapter;
@@ -53,7 +51,7 @@ import zalsavel.PostLoadRunnable;
 import zalsavel.ReloadClickListener;
 import zalsavel.Rx;
 import zalsavel.UnavailableSourcesSubscriber;
-import zalsavel.u2b0;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Grid of downloaded manga. It listens for download changes only while resumed: it registers in
@@ -64,7 +62,7 @@ public class DownloadedFragment
     private static final byte[] encodedBytes = {51, -91, -10, 5, 9, 13, -11, 9, 7, 26, -6, 16, 0, 17, 14, -62, 62, -17, 9, 13, -11, 9, 7, 26, -6, 16, 0, 17, 14, -62, 62, -13};
     private static int decodeKey = 255;
     public static final Logger2 LOG = Logger2.builder().tag("DOWNLOADED").build();
-    u2b0 dialog;
+    AlertDialog dialog;
     RadioButton firstRadio;
     public Switch toggleSwitch;
     public ViewGroup containerView;
@@ -151,22 +149,22 @@ public class DownloadedFragment
             AccountRepository repository = RepositoryManager.getInstance().getAccountRepository();
             // The banner applies only when logged in, with sync on and a non-empty grid.
             if (repository.isLoggedIn() && repository.isSyncEnabled() && this.adapter != null && this.adapter.getItemCount() != 0) {
-                Gq loader = Gq.ˊ(repository.getSourceCount());
-                int storageDownloads = ((Integer) loader.ˎ(loader.ˎ.ॱ(new Fi(1)).ॱ(Fa.u2cb.ˋ))).intValue();
+                BlockingObservable loader = BlockingObservable.from(repository.getSourceCount());
+                int storageDownloads = ((Integer) loader.first()).intValue();
                 // With no stored downloads, sources are refreshed and the subscriber takes over.
                 if (storageDownloads == 0) {
                     Observable<Integer> availableSources = repository.refreshSources();
-                    Observable boundAvailableSources = (Observable) this.bindToLifecycle().ॱ(availableSources);
-                    ((Observable) Rx.applySchedulers().ॱ(boundAvailableSources)).subscribe(new EmptySourcesSubscriber(this));
+                    Observable boundAvailableSources = (Observable) this.bindToLifecycle().call(availableSources);
+                    ((Observable) Rx.applySchedulers().call(boundAvailableSources)).subscribe(new EmptySourcesSubscriber(this));
                     return;
                 }
 
-                loader = Gq.ˊ(repository.getAvailableSourceCount());
-                int availableDownloads = ((Integer) loader.ˎ(loader.ˎ.ॱ(new Fi(1)).ॱ(Fa.u2cb.ˋ))).intValue();
+                loader = BlockingObservable.from(repository.getAvailableSourceCount());
+                int availableDownloads = ((Integer) loader.first()).intValue();
                 if (availableDownloads == 0) {
                     Observable<Integer> availableSources = repository.refreshSources();
-                    Observable boundAvailableSources = (Observable) this.bindToLifecycle().ॱ(availableSources);
-                    ((Observable) Rx.applySchedulers().ॱ(boundAvailableSources)).subscribe(new UnavailableSourcesSubscriber(this, storageDownloads, availableDownloads));
+                    Observable boundAvailableSources = (Observable) this.bindToLifecycle().call(availableSources);
+                    ((Observable) Rx.applySchedulers().call(boundAvailableSources)).subscribe(new UnavailableSourcesSubscriber(this, storageDownloads, availableDownloads));
                     return;
                 }
 
@@ -206,8 +204,8 @@ public class DownloadedFragment
         // The title is set only when hosted by MainActivity and that activity has an action bar.
         if (activity instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) activity;
-            if (mainActivity.getActionBarCompat() != null) {
-                mainActivity.getActionBarCompat().ॱ(2131165286);
+            if (mainActivity.getSupportActionBar() != null) {
+                mainActivity.getSupportActionBar().setTitle(2131165286);
             }
         }
 
@@ -271,12 +269,12 @@ public class DownloadedFragment
             // The dialog is built once and then reused. The radios and switch are loaded from
             // DeviceInfo only on this first build, so later shows keep whatever the views hold.
             if (this.dialog == null) {
-                this.dialog = new u2b0.u2ca(this.getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert).ॱ(true).ˎ(2131165364, ApplySettingsListener.create(this)).ˏ(2131165358, null).ॱ();
+                this.dialog = new AlertDialog.Builder(this.getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert).setCancelable(true).setPositiveButton(2131165364, ApplySettingsListener.create(this)).setNegativeButton(2131165358, null).create();
                 View settingsView = this.dialog.getLayoutInflater().inflate(2130903114, null);
                 this.firstRadio = (RadioButton) ButterKnife.findById(settingsView, 2131689753);
                 this.secondRadio = (RadioButton) ButterKnife.findById(settingsView, 2131689754);
                 this.toggleSwitch = (Switch) ButterKnife.findById(settingsView, 2131689755);
-                this.dialog.ˋ(settingsView);
+                this.dialog.setView(settingsView);
                 boolean secondSelected = DeviceInfo.isSecondChoiceSelected();
                 this.secondRadio.setChecked(secondSelected);
                 // The two radios are always set as a complementary pair.
@@ -444,8 +442,8 @@ public class DownloadedFragment
         // Items are built from the cursor on background schedulers, bound to the fragment
         // lifecycle.
         Observable recyclerviewCards = Observable.fromCallable(new DownloadedItemsLoader(cursor, context));
-        Observable result = (Observable) this.bindToLifecycle().ॱ(recyclerviewCards);
-        ((Observable) Rx.applyBackgroundSchedulers().ॱ(result)).subscribe(new DownloadedItemsSubscriber(this, cursor));
+        Observable result = (Observable) this.bindToLifecycle().call(recyclerviewCards);
+        ((Observable) Rx.applyBackgroundSchedulers().call(result)).subscribe(new DownloadedItemsSubscriber(this, cursor));
     }
 
     public final void onDataLoaded(Cursor cursor, List items) {

@@ -22,7 +22,7 @@ public class DownloadingChapterActivity
             FragmentTransaction transaction;
             (transaction = this.getSupportFragmentManager().beginTransaction()).replace(2131689650, fragment, "chapter");
             transaction.commit();
-            this.getActionBarCompat().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 

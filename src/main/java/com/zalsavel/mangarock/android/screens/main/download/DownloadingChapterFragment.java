@@ -108,12 +108,12 @@ public class DownloadingChapterFragment
             // When isCompleted is set the toggle resumes downloads; otherwise it pauses them.
             if (this.isCompleted) {
                 Observable<Boolean> request = RepositoryManager.getInstance().getDownloadRepository().resumeDownloads(this.mangaId);
-                Observable boundRequest = (Observable) this.bindToLifecycle().ॱ(request);
-                ((Observable) Rx.applySchedulers().ॱ(boundRequest)).subscribe(new ResumeDownloadsSubscriber(this));
+                Observable boundRequest = (Observable) this.bindToLifecycle().call(request);
+                ((Observable) Rx.applySchedulers().call(boundRequest)).subscribe(new ResumeDownloadsSubscriber(this));
             } else {
                 Observable<Boolean> request = RepositoryManager.getInstance().getDownloadRepository().pauseDownloads(this.mangaId);
-                Observable boundRequest = (Observable) this.bindToLifecycle().ॱ(request);
-                ((Observable) Rx.applySchedulers().ॱ(boundRequest)).subscribe(new PauseDownloadsSubscriber(this));
+                Observable boundRequest = (Observable) this.bindToLifecycle().call(request);
+                ((Observable) Rx.applySchedulers().call(boundRequest)).subscribe(new PauseDownloadsSubscriber(this));
             }
         } else if (itemId == 2131690133) {
             EditDownloadingChapterDialogFragment fragment;
@@ -127,8 +127,8 @@ public class DownloadingChapterFragment
     public void reloadChapters() {
         // Every call issues a new query, so each progress or status event costs one query.
         Observable<Cursor> chapters = RepositoryManager.getInstance().getChapterRepository().getDownloadingChapters(this.mangaId);
-        Observable dataLoaded = (Observable) this.bindToLifecycle().ॱ(chapters);
-        ((Observable) Rx.applySchedulers().ॱ(dataLoaded)).subscribe(new DownloadingChaptersSubscriber(this), LoadErrorAction.create());
+        Observable dataLoaded = (Observable) this.bindToLifecycle().call(chapters);
+        ((Observable) Rx.applySchedulers().call(dataLoaded)).subscribe(new DownloadingChaptersSubscriber(this), LoadErrorAction.create());
     }
 
     @Override

@@ -95,8 +95,8 @@ public class DownloadingMangaFragment extends BaseFragment implements
         super.onAttach(activity);
         if (activity instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) activity;
-            if (mainActivity.ˊ() != null) {
-                mainActivity.ˊ().ॱ(2131165287);
+            if (mainActivity.getSupportActionBar() != null) {
+                mainActivity.getSupportActionBar().setTitle(2131165287);
             }
         }
     }
@@ -196,8 +196,8 @@ public class DownloadingMangaFragment extends BaseFragment implements
                 selectedIds.clear();
                 checkedIds.clear();
                 Observable<Boolean> observable = RepositoryManager.getInstance().getSearchRepository().deselectAll();
-                Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
-                ((Observable) Rx.ioSchedulers().ॱ(lifecycleBound)).subscribe(new DeselectAllResultAction(this));
+                Observable lifecycleBound = (Observable) bindToLifecycle().call(observable);
+                ((Observable) Rx.ioSchedulers().call(lifecycleBound)).subscribe(new DeselectAllResultAction(this));
                 // The flag and icon change at once, before the repository call finishes.
                 selectionChanged = true;
                 selectAll = false;
@@ -219,8 +219,8 @@ public class DownloadingMangaFragment extends BaseFragment implements
                 }
                 ids.addAll(allIds);
                 Observable<Boolean> observable = RepositoryManager.getInstance().getSearchRepository().selectAll();
-                Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
-                ((Observable) Rx.ioSchedulers().ॱ(lifecycleBound)).subscribe(new SelectAllResultAction(this));
+                Observable lifecycleBound = (Observable) bindToLifecycle().call(observable);
+                ((Observable) Rx.ioSchedulers().call(lifecycleBound)).subscribe(new SelectAllResultAction(this));
                 selectionChanged = true;
                 selectAll = true;
                 updateSelectAllIcon();
@@ -280,8 +280,8 @@ public class DownloadingMangaFragment extends BaseFragment implements
             return;
         }
         Observable<Cursor> observable = RepositoryManager.getInstance().getSearchRepository().getDownloadingQueue();
-        Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
-        ((Observable) Rx.ioSchedulers().ॱ(lifecycleBound)).subscribe(new QueueLoadedAction(this), QueueLoadErrorAction.create());
+        Observable lifecycleBound = (Observable) bindToLifecycle().call(observable);
+        ((Observable) Rx.ioSchedulers().call(lifecycleBound)).subscribe(new QueueLoadedAction(this), QueueLoadErrorAction.create());
     }
 
     @Override
@@ -385,7 +385,7 @@ public class DownloadingMangaFragment extends BaseFragment implements
         // Item building goes through Rx.computationSchedulers rather than ioSchedulers. The same
         // cursor is handed to both the callable and the result action.
         Observable observable = Observable.fromCallable(new MangaItemsCallable(context, cursor));
-        Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
-        ((Observable) Rx.computationSchedulers().ॱ(lifecycleBound)).subscribe(new MangaItemsLoadedAction(this, cursor));
+        Observable lifecycleBound = (Observable) bindToLifecycle().call(observable);
+        ((Observable) Rx.computationSchedulers().call(lifecycleBound)).subscribe(new MangaItemsLoadedAction(this, cursor));
     }
 }

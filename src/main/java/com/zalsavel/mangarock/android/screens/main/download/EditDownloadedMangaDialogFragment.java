@@ -46,8 +46,8 @@ public class EditDownloadedMangaDialogFragment extends BaseEditSelectionMangaDia
     public final void deleteDownloaded() {
         showProgress(0, 2131165367);
         Observable<Boolean> observable = RepositoryManager.getInstance().getSearchRepository().deleteDownloaded(adapter.selectedIds);
-        Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
-        ((Observable) Rx.ioSchedulers().ॱ(lifecycleBound))
+        Observable lifecycleBound = (Observable) bindToLifecycle().call(observable);
+        ((Observable) Rx.ioSchedulers().call(lifecycleBound))
                 .subscribe(new DeleteDownloadedSuccessAction(this), new DeleteDownloadedErrorAction(this));
     }
 }

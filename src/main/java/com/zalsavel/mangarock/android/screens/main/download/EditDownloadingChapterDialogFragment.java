@@ -69,8 +69,8 @@ public class EditDownloadingChapterDialogFragment extends BaseSelectionChapterLi
     @Override
     protected final void loadData() {
         Observable<Cursor> observable = RepositoryManager.getInstance().getHistoryRepository().getDownloadingChapters(mangaId);
-        Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
-        ((Observable) Rx.ioSchedulers().ॱ(lifecycleBound))
+        Observable lifecycleBound = (Observable) bindToLifecycle().call(observable);
+        ((Observable) Rx.ioSchedulers().call(lifecycleBound))
                 .subscribe(new ChaptersLoadedAction(this), new ChaptersLoadErrorAction(this));
     }
 
@@ -90,8 +90,8 @@ public class EditDownloadingChapterDialogFragment extends BaseSelectionChapterLi
         // size; it is not copied here.
         Collection<Long> mutatedChapterIds = adapter.selectedChapterIds;
         Observable<Boolean> observable = RepositoryManager.getInstance().getHistoryRepository().deleteChapters(mutatedChapterIds);
-        Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
-        ((Observable) Rx.ioSchedulers().ॱ(lifecycleBound))
+        Observable lifecycleBound = (Observable) bindToLifecycle().call(observable);
+        ((Observable) Rx.ioSchedulers().call(lifecycleBound))
                 .subscribe(new DeleteChaptersSuccessAction(this, mutatedChapterIds), new DeleteChaptersErrorAction(this));
     }
 

@@ -64,8 +64,8 @@ public class EditDownloadingMangaDialogFragment extends BaseEditSelectionMangaDi
     protected final void swapCursor(Cursor cursor) {
         Context context = getContext();
         Observable observable = Observable.fromCallable(new MangaItemsCallable(context, cursor));
-        Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
-        ((Observable) Rx.computationSchedulers().ॱ(lifecycleBound))
+        Observable lifecycleBound = (Observable) bindToLifecycle().call(observable);
+        ((Observable) Rx.computationSchedulers().call(lifecycleBound))
                 .subscribe(new EditMangaItemsLoadedAction(this, cursor));
     }
 
@@ -75,8 +75,8 @@ public class EditDownloadingMangaDialogFragment extends BaseEditSelectionMangaDi
     public final void deleteSelected() {
         showProgress(0, 2131165367);
         Observable<Boolean> observable = RepositoryManager.getInstance().getSearchRepository().deleteDownloading(adapter.selectedIds);
-        Observable lifecycleBound = (Observable) bindToLifecycle().ॱ(observable);
-        ((Observable) Rx.ioSchedulers().ॱ(lifecycleBound))
+        Observable lifecycleBound = (Observable) bindToLifecycle().call(observable);
+        ((Observable) Rx.ioSchedulers().call(lifecycleBound))
                 .subscribe(new DeleteDownloadingSuccessAction(this), new DeleteDownloadingErrorAction(this));
     }
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import zalsavel.AppPrefs;
 import zalsavel.ReorderDialogCancelListener;
 import zalsavel.ReorderDialogOkListener;
-import zalsavel.u2b0;
+import android.support.v7.app.AlertDialog;
 
 /**
  * Dialog for choosing the favorites sort order and whether favorites are grouped by source. It
@@ -33,7 +33,7 @@ public class FavoriteReorderDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context   = getContext();
-        u2b0    dialogRef = new u2b0.u2ca(context, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).ॱ(2131165832).ˎ(android.R.string.ok, ReorderDialogOkListener.create(this)).ˏ(android.R.string.cancel, ReorderDialogCancelListener.create(this)).ॱ();
+        AlertDialog dialogRef = new AlertDialog.Builder(context, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(2131165832).setPositiveButton(android.R.string.ok, ReorderDialogOkListener.create(this)).setNegativeButton(android.R.string.cancel, ReorderDialogCancelListener.create(this)).create();
         // The view is inflated from the dialog's own inflater, so it uses the dialog's theme
         // rather than the host activity's.
         View    layout    = dialogRef.getLayoutInflater().inflate(2130903115, null);
@@ -59,7 +59,7 @@ public class FavoriteReorderDialogFragment extends DialogFragment {
         mSwitchGroupBySources.setChecked(AppPrefs.isFavoriteGroupedBySources());
 
         // The prepared view is attached before the dialog is returned and shown.
-        dialogRef.ˋ(layout);
+        dialogRef.setView(layout);
         return dialogRef;
     }
 

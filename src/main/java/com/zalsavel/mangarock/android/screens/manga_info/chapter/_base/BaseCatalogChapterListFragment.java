@@ -255,7 +255,7 @@ public abstract class BaseCatalogChapterListFragment extends BaseFragment implem
         DataStream<Boolean> favoriteStream = RepositoryManager.getInstance().getSearchRepository().isFavorite(mangaId);
         // Tied to the fragment lifecycle; errors are dropped, so the menu keeps its inflated
         // title.
-        DataStream boundStream = (DataStream) bindToLifecycle().apply(favoriteStream);
+        DataStream boundStream = (DataStream) bindToLifecycle().call(favoriteStream);
         ((DataStream) Rx.schedulerTransformer().apply(boundStream))
                 .subscribe(new MenuUpdateAction(menu), NoOpErrorAction.create());
     }
@@ -276,7 +276,7 @@ public abstract class BaseCatalogChapterListFragment extends BaseFragment implem
         mSwipeRefreshLayout.setVisibility(View.GONE);
 
         DataStream<Cursor> cursorStream = createCursorLoader();
-        DataStream boundStream = (DataStream) bindToLifecycle().apply(cursorStream);
+        DataStream boundStream = (DataStream) bindToLifecycle().call(cursorStream);
         ((DataStream) Rx.schedulerTransformer().apply(boundStream))
                 .subscribe(new CursorLoadedAction(this), new LoadErrorAction(this));
     }
