@@ -24,7 +24,7 @@ import com.parse.ParseException;
 import zalsavel.AccountStatusCancelListener;
 import zalsavel.AccountStatusConfirmListener;
 import zalsavel.AccountStatusDismissListener;
-import zalsavel.AppDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AsyncOperation;
 import zalsavel.DialogUtils;
 import zalsavel.EmailFocusRunnable;
@@ -151,7 +151,7 @@ public class LoginEmailActivity extends BaseActivity {
 
         // Built once and kept in the field, so later clicks reuse the same view and input.
         if (forgotPasswordDialog == null) {
-            AppDialog dialog = new AppDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+            AlertDialog dialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
                     .setTitle(2131165253)
                     .setPositiveButton(2131165619, null)
                     .setCancelable(true)

@@ -29,7 +29,6 @@ import java.util.concurrent.TimeUnit;
 import zalsavel.CategoryAction;
 import zalsavel.CategoryItem;
 import zalsavel.CategoryLayout;
-import zalsavel.DebounceOperator;
 import zalsavel.ErrorActions;
 import zalsavel.ErrorLogging;
 import zalsavel.ErrorReporter;
@@ -103,7 +102,7 @@ public abstract class BaseFilterFragment extends BaseFragment implements NormalH
         long delay = categoryCount < 100 ? 100L : categoryCount < 300 ? 80L : 40L;
         Scheduler scheduler = Schedulers.computation();
         // For example 50 categories wait 100 ms, 150 wait 80 ms, and 300 or more wait 40 ms.
-        Observable debounced = lines.lift(new DebounceOperator(delay, TimeUnit.MILLISECONDS, scheduler));
+        Observable debounced = lines.debounce(delay, TimeUnit.MILLISECONDS, scheduler);
         // Bound to the fragment lifecycle so results stop arriving once the view is gone.
         Observable bound = (Observable) this.bindToLifecycle().call(debounced);
         ((Observable) Rx.mainThread().call(bound)).subscribe(new CategoryAction(this), ErrorLogging.errorAction());

@@ -27,7 +27,7 @@ import zalsavel.AllMangaListLoader;
 import zalsavel.BundleUtils;
 import zalsavel.CatalogFilters;
 import zalsavel.ClassResolver;
-import zalsavel.Deferred;
+import io.reactivex.Observable;
 import zalsavel.GridHelper;
 import zalsavel.LogUtils;
 import zalsavel.MangaEntry;
@@ -141,7 +141,7 @@ public class AllMangaListFragment extends BaseMangaGridFragment
     // ==========================================================================================
 
     @Override
-    protected final Deferred<Cursor> createCursorObservable() {
+    protected final Observable<Cursor> createCursorObservable() {
         // Set subtitle
         String subtitle = "";
         if(CatalogFilters.isLatestUpdateFilterOn()) {
@@ -330,11 +330,11 @@ public class AllMangaListFragment extends BaseMangaGridFragment
     @Override
     protected final void requestRefresh() {
         LogUtils.d("onRequestRefreshList");
-        Deferred<Boolean> updateMangas = RepositoryManager.getInstance().getMangaRepository()
+        Observable<Boolean> updateMangas = RepositoryManager.getInstance().getMangaRepository()
                 .refreshAllManga(CatalogFilters.getSourceId());
         // The fragment scheduler is applied before the refreshing transformer.
-        Deferred scheduled = (Deferred) getScheduler().apply(updateMangas);
-        ((Deferred) ThreadTransformers.forRefreshing().apply(scheduled)).subscribe(
+        Observable scheduled = (Observable) getScheduler().apply(updateMangas);
+        ((Observable) ThreadTransformers.forRefreshing().apply(scheduled)).subscribe(
                 result -> handleRefreshState((Boolean) result),
                 error -> showError((Throwable) error));
     }
@@ -342,9 +342,9 @@ public class AllMangaListFragment extends BaseMangaGridFragment
     @Override
     protected final void loadData(Cursor cursor) {
         Context context = getContext();
-        Deferred getObservable = Deferred.from(new AllMangaListLoader(context, cursor));
-        Deferred scheduled = (Deferred) getScheduler().apply(getObservable);
-        ((Deferred) ThreadTransformers.forLoading().apply(scheduled)).subscribe(
+        Observable getObservable = Observable.fromCallable(new AllMangaListLoader(context, cursor));
+        Observable scheduled = (Observable) getScheduler().apply(getObservable);
+        ((Observable) ThreadTransformers.forLoading().apply(scheduled)).subscribe(
                 items -> onDataLoaded(cursor, (List) items),
                 error -> showLoadError((Throwable) error));
     }

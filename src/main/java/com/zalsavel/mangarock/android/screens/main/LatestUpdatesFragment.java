@@ -19,7 +19,7 @@ import java.util.List;
 
 import zalsavel.CatalogFilters;
 import zalsavel.ClassResolver;
-import zalsavel.Deferred;
+import io.reactivex.Observable;
 import zalsavel.GridHelper;
 import zalsavel.LatestUpdatesGridAdapter;
 import zalsavel.LatestUpdatesLoader;
@@ -103,7 +103,7 @@ public class LatestUpdatesFragment extends BaseMangaGridFragment {
     // ==========================================================================================
 
     @Override
-    protected final Deferred<Cursor> createCursorObservable() {
+    protected final Observable<Cursor> createCursorObservable() {
         // Set subtitle
         String subtitle = "";
         if(CatalogFilters.isLatestUpdateFilterOn()) {
@@ -230,11 +230,11 @@ public class LatestUpdatesFragment extends BaseMangaGridFragment {
 
     @Override
     protected final void requestRefresh() {
-        Deferred<Boolean> updateMangas = RepositoryManager.getInstance().getMangaRepository().refreshLatestUpdates(
+        Observable<Boolean> updateMangas = RepositoryManager.getInstance().getMangaRepository().refreshLatestUpdates(
                 CatalogFilters.getSourceId());
         // The fragment scheduler is applied before the refreshing transformer.
-        Deferred scheduled = (Deferred) getScheduler().apply(updateMangas);
-        ((Deferred) ThreadTransformers.forRefreshing().apply(scheduled)).subscribe(
+        Observable scheduled = (Observable) getScheduler().apply(updateMangas);
+        ((Observable) ThreadTransformers.forRefreshing().apply(scheduled)).subscribe(
                 result -> handleRefreshState((Boolean) result),
                 error -> showError((Throwable) error));
     }
@@ -242,9 +242,9 @@ public class LatestUpdatesFragment extends BaseMangaGridFragment {
     @Override
     protected final void loadData(Cursor cursor) {
         Context context = getContext();
-        Deferred getObservable = Deferred.from(new LatestUpdatesLoader(context, cursor));
-        Deferred scheduled = (Deferred) getScheduler().apply(getObservable);
-        ((Deferred) ThreadTransformers.forLoading().apply(scheduled)).subscribe(
+        Observable getObservable = Observable.fromCallable(new LatestUpdatesLoader(context, cursor));
+        Observable scheduled = (Observable) getScheduler().apply(getObservable);
+        ((Observable) ThreadTransformers.forLoading().apply(scheduled)).subscribe(
                 items -> onDataLoaded(cursor, (List) items),
                 error -> showLoadError((Throwable) error));
     }

@@ -46,7 +46,7 @@ import zalsavel.MangaListErrorAction;
 import zalsavel.MangaListLoadedAction;
 import zalsavel.MangaListRefreshListener;
 import zalsavel.MangaListRetryClickListener;
-import zalsavel.MenuItemHelper;
+import android.support.v4.view.MenuItemCompat;
 import zalsavel.NetworkUtils;
 import io.reactivex.Observable;
 import zalsavel.OnRelatedItemClickListener;
@@ -288,7 +288,7 @@ public abstract class BaseMangaListFragment extends BaseFragment {
                 mRecentSearchView.setSearchView(searchView);
                 searchView.setQueryHint(getString(R.string.hintSearch));
                 searchView.setMaxWidth(getResources().getDisplayMetrics().widthPixels);
-                MenuItemHelper.setOnActionExpandListener(searchMenuItem, new MenuItemHelper.OnActionExpandListener() {
+                MenuItemCompat.setOnActionExpandListener(searchMenuItem, new MenuItemCompat.OnActionExpandListener() {
                     @Override
                     public boolean onMenuItemActionCollapse(MenuItem item) {
                         // Collapsing restores the saved menu visibility and reloads the unfiltered

@@ -141,7 +141,7 @@ public class MangaListItem extends FrameLayout implements View.OnClickListener {
             mNoImageView.setVisibility(View.GONE);
             mProgressBar.setVisibility(View.VISIBLE);
             RequestManager glideManager = Glide.with(mImgThumbnail.getContext());
-            GenericRequestBuilder glideRequest = (GenericRequestBuilder) glideManager.fromType(String.class).load(url);
+            GenericRequestBuilder glideRequest = (GenericRequestBuilder) glideManager.from(String.class).load(url);
             // selectable is captured now. A later setSelectable call does not change how this
             // request reacts to an error.
             glideRequest

@@ -32,7 +32,7 @@ import zalsavel.ChapterListAdapter;
 import zalsavel.ChapterNavigator;
 import zalsavel.ClassLookup;
 import zalsavel.CursorLoadedAction;
-import zalsavel.DataStream;
+import io.reactivex.Observable;
 import zalsavel.LoadErrorAction;
 import zalsavel.Logger2;
 import zalsavel.MenuUpdateAction;
@@ -252,11 +252,11 @@ public abstract class BaseCatalogChapterListFragment extends BaseFragment implem
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        DataStream<Boolean> favoriteStream = RepositoryManager.getInstance().getSearchRepository().isFavorite(mangaId);
+        Observable<Boolean> favoriteStream = RepositoryManager.getInstance().getSearchRepository().isFavorite(mangaId);
         // Tied to the fragment lifecycle; errors are dropped, so the menu keeps its inflated
         // title.
-        DataStream boundStream = (DataStream) bindToLifecycle().call(favoriteStream);
-        ((DataStream) Rx.schedulerTransformer().apply(boundStream))
+        Observable boundStream = (Observable) bindToLifecycle().call(favoriteStream);
+        ((Observable) Rx.schedulerTransformer().apply(boundStream))
                 .subscribe(new MenuUpdateAction(menu), NoOpErrorAction.create());
     }
 
@@ -275,9 +275,9 @@ public abstract class BaseCatalogChapterListFragment extends BaseFragment implem
         mLoadingView.setVisibility(View.VISIBLE);
         mSwipeRefreshLayout.setVisibility(View.GONE);
 
-        DataStream<Cursor> cursorStream = createCursorLoader();
-        DataStream boundStream = (DataStream) bindToLifecycle().call(cursorStream);
-        ((DataStream) Rx.schedulerTransformer().apply(boundStream))
+        Observable<Cursor> cursorStream = createCursorLoader();
+        Observable boundStream = (Observable) bindToLifecycle().call(cursorStream);
+        ((Observable) Rx.schedulerTransformer().apply(boundStream))
                 .subscribe(new CursorLoadedAction(this), new LoadErrorAction(this));
     }
 
@@ -294,7 +294,7 @@ public abstract class BaseCatalogChapterListFragment extends BaseFragment implem
             loadChapters();
     }
 
-    public abstract DataStream<Cursor> createCursorLoader();
+    public abstract Observable<Cursor> createCursorLoader();
 
     public final void onDataLoaded(Cursor data) {
         // The spinner is hidden even when the activity is gone or finishing; nothing else is
