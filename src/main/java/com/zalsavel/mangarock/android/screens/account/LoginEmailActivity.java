@@ -137,7 +137,7 @@ public class LoginEmailActivity extends BaseActivity {
 
         AsyncOperation<Boolean> loginOperation = RepositoryManager.getInstance().getAccountRepository().login(emailOrUsername, password);
         // Each apply returns the operation to use next, so the result must be reassigned.
-        loginOperation = lifecycleTransformer().apply(loginOperation);
+        loginOperation = bindToLifecycle().call(loginOperation);
         loginOperation = Rx.get().apply(loginOperation);
         loginOperation.subscribe(new LoginSuccessAction(this), new LoginErrorAction(this));
     }
@@ -213,7 +213,7 @@ public class LoginEmailActivity extends BaseActivity {
 
     public void logout() {
         AsyncOperation<Boolean> observable = RepositoryManager.getInstance().getAccountRepository().logout();
-        observable = lifecycleTransformer().apply(observable);
+        observable = bindToLifecycle().call(observable);
         observable = Rx.get().apply(observable);
         observable.subscribe(LogoutSuccessAction.create(), LogoutErrorAction.create());
     }

@@ -34,7 +34,7 @@ public class SelectCurrentSourceActivity extends BaseActivity {
     public void finish() {
         // Look up the selected source first; the real finish happens in the callbacks
         Observable<MangaSource> ExtSource = RepositoryManager.getInstance().getLibraryRepository().getSource(this.fragment.getSelectedSourceId());
-        Observable boundSource = (Observable) lifecycleTransformer().apply(ExtSource);
+        Observable boundSource = (Observable) bindToLifecycle().call(ExtSource);
         ((Observable) Rx.applySchedulers().apply(boundSource)).subscribe(new FinishWithResultAction(this), new FinishWithErrorAction(this));
     }
 

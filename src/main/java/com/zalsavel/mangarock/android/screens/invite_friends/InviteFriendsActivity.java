@@ -150,7 +150,7 @@ public class InviteFriendsActivity extends BaseActivity {
                 RepositoryManager.getInstance().getAccountRepository().getInviteTransactions();
 
         final Observable scheduled = (Observable) Rx.applySchedulers().apply(observable);
-        ((Observable) lifecycleTransformer().apply(scheduled)).subscribe(new OnFriendRecordsLoaded(this),
+        ((Observable) bindToLifecycle().call(scheduled)).subscribe(new OnFriendRecordsLoaded(this),
                 new OnFriendRecordsError(this));
     }
 
@@ -224,7 +224,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
                 Observable<List<ParseUser>> observable = RepositoryManager.getInstance().getAccountRepository().getUsers(objectIds);
                 Observable scheduled = (Observable) Rx.applySchedulers().apply(observable);
-                ((Observable) lifecycleTransformer().apply(scheduled)).subscribeNext(new OnProfilesLoaded(this));
+                ((Observable) bindToLifecycle().call(scheduled)).subscribe(new OnProfilesLoaded(this));
 
             }
             if (mFriendsTextView != null) {

@@ -37,7 +37,7 @@ public class InviteHistoryActivity extends BaseRockTransactionListActivity {
                 RepositoryManager.getInstance().getAccountRepository().getInviteTransactions();
 
         Observable scheduled = (Observable) Rx.applySchedulers().apply(observable);
-        ((Observable) lifecycleTransformer().apply(scheduled)).subscribe(new OnTransactionsLoaded(this) ,
+        ((Observable) bindToLifecycle().call(scheduled)).subscribe(new OnTransactionsLoaded(this) ,
                 new OnLoadError(this));
     }
 

@@ -126,7 +126,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public final void loadNews(boolean forced) {
         NewsRepository categoryRepository = RepositoryManager.getInstance().getCategoryRepository();
         Observable<List<Announcement>> request = categoryRepository.getAnnouncements(forced);
-        Observable bound = (Observable) lifecycleTransformer().apply(request);
+        Observable bound = (Observable) bindToLifecycle().call(request);
         ((Observable) Rx.applySchedulers().apply(bound)).subscribe(new AnnouncementsLoadedAction(this, categoryRepository), new AnnouncementsLoadErrorAction(this));
     }
 
@@ -142,12 +142,12 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void toggleRead(int position, NewsItem item) {
         if(item.unread) {
             Observable<Boolean> request = RepositoryManager.getInstance().getCategoryRepository().setRead(item.id, true);
-            Observable bound = (Observable) lifecycleTransformer().apply(request);
+            Observable bound = (Observable) bindToLifecycle().call(request);
             ((Observable) Rx.applySchedulers().apply(bound)).subscribe(new MarkReadSuccessAction(this, item, position), new MarkReadErrorAction(this));
             return;
         }
         Observable<Boolean> request = RepositoryManager.getInstance().getCategoryRepository().setOpened(item.id, true);
-        Observable bound = (Observable) lifecycleTransformer().apply(request);
+        Observable bound = (Observable) bindToLifecycle().call(request);
         ((Observable) Rx.applySchedulers().apply(bound)).subscribe(new MarkOpenedSuccessAction(this, item, position), new MarkOpenedErrorAction(this));
     }
 
@@ -159,7 +159,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             log.d("NewsFragment", announcements.size() + " announcements.");
         }
         Observable<List<News>> request = categoryRepository.getNews();
-        Observable bound = (Observable) lifecycleTransformer().apply(request);
+        Observable bound = (Observable) bindToLifecycle().call(request);
         ((Observable) Rx.applySchedulers().apply(bound)).subscribe(new NewsLoadedAction(this, announcements), new NewsLoadErrorAction(this));
     }
 
@@ -173,7 +173,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // appears only when both lists are null or empty.
         if (((announcements != null) && (!announcements.isEmpty())) || ((items != null) && (!items.isEmpty()))) {
             Observable source = Observable.fromCallable(new NewsListSource(this, announcements, items));
-            Observable bound = (Observable) lifecycleTransformer().apply(source);
+            Observable bound = (Observable) bindToLifecycle().call(source);
             ((Observable) Rx.applyBackgroundSchedulers().apply(bound)).subscribe(new NewsListReadyAction(this), new NewsListErrorAction(this));
             return;
         }
@@ -211,7 +211,7 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // action is ignored.
         if (actionName.equals(getString(2131165763))) {
             Observable<Boolean> request = RepositoryManager.getInstance().getCategoryRepository().clearNews();
-            Observable bound = (Observable) lifecycleTransformer().apply(request);
+            Observable bound = (Observable) bindToLifecycle().call(request);
             ((Observable) Rx.applySchedulers().apply(bound)).subscribe(new ClearNewsSuccessAction(this), new ClearNewsErrorAction(this));
         }
     }

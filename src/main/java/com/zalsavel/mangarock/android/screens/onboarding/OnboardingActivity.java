@@ -58,11 +58,11 @@ public class OnboardingActivity extends BaseActivity {
 
     private void showSkipDialog() {
         AlertDialog dialog = new AlertDialog
-                .DialogBuilder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
-                .title(R.string.onb_skip_dialog_title)
-                .positiveText(R.string.dlg_btn_ok, SkipDialogActions.onPositive(this))
-                .negativeText(R.string.cancel, CancelDialogActions.onNegative(this))
-                .build();
+                .Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+                .setTitle(R.string.onb_skip_dialog_title)
+                .setPositiveButton(R.string.dlg_btn_ok, SkipDialogActions.onPositive(this))
+                .setNegativeButton(R.string.cancel, CancelDialogActions.onNegative(this))
+                .create();
 
         dialog.show();
 

@@ -92,7 +92,7 @@ public class SelectSourceToStartFragment extends BaseSourceListFragment {
 
             // The lifecycle transformer is applied before Rx.async(). The result goes to
             // SourceSelectedAction, or to SourceSelectErrorAction on failure.
-            Observable lifecycleObservable = (Observable) lifecycleTransformer().apply(observable);
+            Observable lifecycleObservable = (Observable) bindToLifecycle().call(observable);
             ((Observable) Rx.async().apply(lifecycleObservable))
                     .subscribe(new SourceSelectedAction(this),
                                new SourceSelectErrorAction(this));

@@ -170,7 +170,7 @@ public class CrossSearchFragment extends BaseMangaGridFragment implements MangaS
 
         // Lifecycle binding is applied before Rx.async(); the action receives the clicked view
         // along with the item.
-        Observable lifecycleObservable = (Observable) lifecycleTransformer().apply(observable);
+        Observable lifecycleObservable = (Observable) bindToLifecycle().call(observable);
         ((Observable) Rx.async().apply(lifecycleObservable))
                 .subscribe(new MangaAddedWithViewAction(this, viewHolderv, searchItem));
     }
@@ -207,7 +207,7 @@ public class CrossSearchFragment extends BaseMangaGridFragment implements MangaS
                 .getSearchRepository()
                 .addManga(manga);
 
-        Observable lifecycleObservable = (Observable) lifecycleTransformer().apply(observable);
+        Observable lifecycleObservable = (Observable) bindToLifecycle().call(observable);
         ((Observable) Rx.async().apply(lifecycleObservable))
                 .subscribe(new MangaAddedAction(this, searchItem));
     }

@@ -92,7 +92,7 @@ public class AllFavoriteMangaFragment extends BaseMangaGridFragment {
         // fragment and the same cursor.
         Observable itemsObservable = Observable.create(new FavoriteItemsCallable(context, cursor));
         Observable boundObservable = (Observable) bindToLifecycle().call(itemsObservable);
-        ((Observable) RxTransformers.getComputationTransformer().call(boundObservable)).subscribe(
+        ((Observable) RxTransformers.getComputationTransformer().apply(boundObservable)).subscribe(
                 new FavoriteItemsLoadedAction(this, cursor),
                     new FavoriteItemsErrorAction(this));
     }

@@ -62,7 +62,7 @@ public class EditFavoriteDialogFragment extends BaseEditSelectionMangaDialogFrag
         Observable observable = Observable.create(
                 new EditItemsCallable(this, cursor));
         Observable transformer = (Observable) bindToLifecycle().call(observable);
-        ((Observable) RxTransformers.getComputationTransformer().call(transformer))
+        ((Observable) RxTransformers.getComputationTransformer().apply(transformer))
                 .subscribe(new EditItemsLoadedAction(this, cursor));
     }
 

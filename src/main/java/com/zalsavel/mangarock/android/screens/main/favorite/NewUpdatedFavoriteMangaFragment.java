@@ -338,7 +338,7 @@ public class NewUpdatedFavoriteMangaFragment extends BaseMangaGridFragment {
             Observable<Boolean> source = RepositoryManager.getInstance().getSearchRepository().removeFavorite(mangaId);
             Observable scheduled = (Observable) CacheAgent.getInstance().ॱ(source);
             if (context instanceof BaseActivity) {
-                Observable bound = (Observable) ((BaseActivity) context).getLifecycleTransformer().ॱ(scheduled);
+                Observable bound = (Observable) ((BaseActivity) context).bindToLifecycle().call(scheduled);
             }
             // The removal result, error and completion each go to a separate handler.
             scheduled.subscribe(RemoveFavoriteResultAction.create(), RemoveFavoriteErrorAction.create(), new RemoveFavoriteCompleteAction(this));
@@ -349,7 +349,7 @@ public class NewUpdatedFavoriteMangaFragment extends BaseMangaGridFragment {
             Observable<Boolean> source = RepositoryManager.getInstance().getSearchRepository().markAsRead(mangaId);
             Observable scheduled = (Observable) CacheAgent.getInstance().ॱ(source);
             if (context instanceof BaseActivity) {
-                Observable bound = (Observable) ((BaseActivity) context).getLifecycleTransformer().ॱ(scheduled);
+                Observable bound = (Observable) ((BaseActivity) context).bindToLifecycle().call(scheduled);
             }
             scheduled.subscribe(new MarkAsReadResultAction(this), new MarkAsReadErrorAction(this));
         }

@@ -19,8 +19,6 @@ import com.zalsavel.mangarock.android.R;
 import java.lang.ref.WeakReference;
 
 import zalsavel.CustomClickListener;
-import zalsavel.GlideManager;
-import zalsavel.GlideRequest;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.GenericRequestBuilder;

@@ -7,7 +7,7 @@ import com.zalsavel.mangarock.android.screens.main.download.BaseEditSelectionMan
 
 import java.util.Collection;
 
-import zalsavel.AsyncResult;
+import io.reactivex.Observable;
 import zalsavel.ConfirmRemoveRecentListener;
 import zalsavel.DeviceInfo;
 import zalsavel.DialogUtils;
@@ -26,7 +26,7 @@ import zalsavel.Rx;
 public class EditRecentMangaDialogFragment extends BaseEditSelectionMangaDialogFragment {
 
 	@Override
-	protected final AsyncResult<Cursor> createLoader() {
+	protected final Observable<Cursor> createLoader() {
 		// Passes no filter, whereas RecentCurrentDeviceFragment passes getFilter() for the same
 		// query.
 		return RepositoryManager.getInstance().getRewardRepository().queryCursor(null);
@@ -55,15 +55,15 @@ public class EditRecentMangaDialogFragment extends BaseEditSelectionMangaDialogF
 		if (DeviceInfo.isLoggedIn()) {
 			// Unlike the local removal below, this request is not bound to the lifecycle, so
 			// closing the dialog does not cancel it.
-			AsyncResult<Boolean> remoteResult = RepositoryManager.getInstance().getRewardRepository().removeRemote(selectedIds);
-			((AsyncResult) Rx.schedulers().compose(remoteResult)).subscribe(RemoveRecentRemoteConsumer.create(), RemoveRecentRemoteErrorConsumer.create());
+			Observable<Boolean> remoteResult = RepositoryManager.getInstance().getRewardRepository().removeRemote(selectedIds);
+			((Observable) Rx.schedulers().compose(remoteResult)).subscribe(RemoveRecentRemoteConsumer.create(), RemoveRecentRemoteErrorConsumer.create());
 		}
 
 		// Local removal runs for every user, signed in or not, and only this one reports back to
 		// the fragment through its consumers.
-		AsyncResult<Boolean> localResult = RepositoryManager.getInstance().getRewardRepository().removeLocal(selectedIds);
-		AsyncResult boundResult = (AsyncResult) this.bindToLifecycle().compose(localResult);
-		((AsyncResult) Rx.schedulers().compose(boundResult)).subscribe(new RemoveRecentLocalConsumer(this), new RemoveRecentLocalErrorConsumer(this));
+		Observable<Boolean> localResult = RepositoryManager.getInstance().getRewardRepository().removeLocal(selectedIds);
+		Observable boundResult = (Observable) this.bindToLifecycle().call(localResult);
+		((Observable) Rx.schedulers().compose(boundResult)).subscribe(new RemoveRecentLocalConsumer(this), new RemoveRecentLocalErrorConsumer(this));
 	}
 
 	public static void onRemoteRemoveSuccess() {}

@@ -14,7 +14,7 @@ import com.zalsavel.mangarock.android.repository.RepositoryManager;
 
 import java.lang.ref.WeakReference;
 
-import zalsavel.AsyncResult;
+import io.reactivex.Observable;
 import zalsavel.ChapterNavigator;
 import zalsavel.EditRecentListener;
 import zalsavel.MangaListAdapter;
@@ -130,7 +130,7 @@ public class RecentCurrentDeviceFragment extends RecentListFragment {
 	}
 
 	@Override
-	protected final AsyncResult<Cursor> queryCursor() {
+	protected final Observable<Cursor> queryCursor() {
 		return RepositoryManager.getInstance().getRewardRepository().queryCursor(getFilter());
 	}
 

@@ -13,7 +13,7 @@ import com.zalsavel.mangarock.android.repository.RepositoryManager;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import zalsavel.AsyncResult;
+import io.reactivex.Observable;
 import zalsavel.ChapterNavigator;
 import zalsavel.MangaListAdapter;
 import zalsavel.OtherDeviceItemMenuListener;
@@ -64,9 +64,9 @@ public class RecentOtherDeviceFragment extends RecentListFragment {
 	protected final void reloadList() {
 		// Fetches the list and delivers it to this fragment through its consumer. Binding to the
 		// lifecycle cancels delivery once the fragment goes away.
-		AsyncResult<List<RecentManga>> recentResult = RepositoryManager.getInstance().getRewardRepository().fetchRecent();
-		AsyncResult boundResult = (AsyncResult) this.bindToLifecycle().compose(recentResult);
-		((AsyncResult) Rx.schedulers().compose(boundResult)).subscribe(new OtherDeviceRecentConsumer(this), OtherDeviceRecentErrorConsumer.create());
+		Observable<List<RecentManga>> recentResult = RepositoryManager.getInstance().getRewardRepository().fetchRecent();
+		Observable boundResult = (Observable) this.bindToLifecycle().call(recentResult);
+		((Observable) Rx.schedulers().compose(boundResult)).subscribe(new OtherDeviceRecentConsumer(this), OtherDeviceRecentErrorConsumer.create());
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class RecentOtherDeviceFragment extends RecentListFragment {
 	}
 
 	@Override
-	protected final AsyncResult<Cursor> queryCursor() {
+	protected final Observable<Cursor> queryCursor() {
 		return RepositoryManager.getInstance().getRewardRepository().queryOtherDevice();
 	}
 

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 
 import zalsavel.GlideRequest;
 import com.bumptech.glide.request.target.Target;
-import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.DrawableRequestBuilder;
 import zalsavel.Logger2;
 import com.bumptech.glide.request.RequestListener;
 
@@ -119,7 +119,7 @@ public class RecentItemView extends FrameLayout implements View.OnClickListener 
         // or failure.
         mLoadingView.setVisibility(View.VISIBLE);
 
-        ((GenericRequestBuilder) Glide.with(context)
+        ((DrawableRequestBuilder) Glide.with(context)
                 .from(String.class)
                 .load(this.imageUrl))
                 .centerCrop()

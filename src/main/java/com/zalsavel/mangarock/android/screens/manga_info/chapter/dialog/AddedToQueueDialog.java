@@ -88,16 +88,16 @@ public class AddedToQueueDialog {
         R.style.Theme_AppCompat_Light_Dialog_Alert)
         .setIcon(2130837861)
         .setTitle(2131165467)
-        .setNegativeButton(2131165384, null).build();
+        .setNegativeButton(2131165384, null).create();
 
     View v = LayoutInflater.from(this.activity).inflate(2130903113, null);
     ButterKnife.bind(this, v);
-    dialog.setCustomView(v);
+    dialog.setView(v);
 
     mMangaName.setText(p.mangaName);
     // thumbnail
     Glide.with(activity)
-        .asType(String.class).load(p.thumbnailUrl).into(mMangaThumbnail);
+        .from(String.class).load(p.thumbnailUrl).into(mMangaThumbnail);
 
     String downloadNChapter;
     // Only a count of exactly one uses the singular string. Zero and every other count use the

@@ -50,7 +50,7 @@ public class DeleteChapterListDialogFragment extends BaseSelectionChapterListDia
   }
 
   @Override
-  public final boolean onMenuItemSelected(MenuItem item) {
+  public final boolean onMenuItemClick(MenuItem item) {
     // Only the delete item opens the confirmation. Every item, including delete, is still passed
     // on to the superclass.
     if (item.getItemId() == 2131690137) {
@@ -60,7 +60,7 @@ public class DeleteChapterListDialogFragment extends BaseSelectionChapterListDia
           2131165365,
           DeleteConfirmListeners.create(this));
     }
-    return super.onMenuItemSelected(item);
+    return super.onMenuItemClick(item);
   }
 
   /**
