@@ -41,7 +41,7 @@ import zalsavel.MigrateDataProgressConsumer;
 import zalsavel.MigrateDataStartAction;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
-import zalsavel.ProgressEmitter;
+import io.reactivex.ObservableEmitter;
 import zalsavel.RxTransformers;
 import zalsavel.StorageLocator;
 import zalsavel.ThemeStyles;
@@ -207,7 +207,7 @@ public class MigrateDataDestActivity extends BaseActivity {
      * it reports 100 and completes at once, so the screen still ends in the completed state.
      */
     public static void startMigration(MigrateDataDestActivity migrateDataDestActivity,
-        String db_name, String dl_folder, String storage_path, ProgressEmitter source){
+        String db_name, String dl_folder, String storage_path, ObservableEmitter source){
         boolean is_empty = db_name==null||"".equals(db_name);
         is_empty = is_empty ||(dl_folder==null||"".equals(dl_folder));
         if (!is_empty){
@@ -237,17 +237,17 @@ public class MigrateDataDestActivity extends BaseActivity {
             new MigrateDataCallbackAction(source),
                         Functions.emptyConsumer());
         }else {
-            source.onProgress(100f);
+            source.onNext(100f);
             source.onComplete();
         }
     }
 
-    public static void failMigration(ProgressEmitter source, Throwable t){
+    public static void failMigration(ObservableEmitter source, Throwable t){
         AppUtils.setInitialized(false);
         source.onError(t);
     }
 
-    public static void completeMigration(ProgressEmitter source){
+    public static void completeMigration(ObservableEmitter source){
         AppUtils.setInitialized(false);
         source.onComplete();
     }

@@ -21,7 +21,6 @@ import com.zalsavel.mangarock.android.R;
 
 import java.lang.ref.WeakReference;
 
-import zalsavel.GlideRequest;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.DrawableRequestBuilder;
 import zalsavel.Logger2;
