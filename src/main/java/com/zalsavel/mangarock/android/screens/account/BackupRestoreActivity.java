@@ -25,10 +25,10 @@ import zalsavel.DeviceInfo;
 import zalsavel.Logger2;
 import android.support.v7.app.AlertDialog;
 import zalsavel.NoBackupException;
-import io.reactivex.Observable;
+import rx.Observable;
 import zalsavel.OverwriteBackupListener;
 import zalsavel.Rx;
-import zalsavel.SubscriberCallback;
+import rx.Subscriber;
 import zalsavel.SyncSwitchListener;
 
 /**
@@ -140,7 +140,7 @@ public class BackupRestoreActivity extends BaseActivity {
                     .getInstance().getAccountRepository().restore();
             observable = getScheduler().call(observable);
             observable = Rx.schedulers().call(observable);
-            Observable.subscribe(new SubscriberCallback() {
+            observable.subscribe(new Subscriber() {
                 @Override
                 public void onError(Throwable err) {
                     // Results can arrive after the screen began finishing, and UI updates are
@@ -166,7 +166,7 @@ public class BackupRestoreActivity extends BaseActivity {
                 public void onCompleted() {
 
                 }
-            }, observable);
+            });
         }
     }
 
@@ -189,7 +189,7 @@ public class BackupRestoreActivity extends BaseActivity {
                 .getInstance().getAccountRepository().backup();
         observable = getScheduler().call(observable);
         observable = Rx.schedulers().call(observable);
-        Observable.subscribe(new SubscriberCallback() {
+        observable.subscribe(new Subscriber() {
             @Override
             public void onError(Throwable err) {
                 if (isFinishing()) return;
@@ -211,6 +211,6 @@ public class BackupRestoreActivity extends BaseActivity {
             public void onCompleted() {
 
             }
-        }, observable);
+        });
     }
 }
