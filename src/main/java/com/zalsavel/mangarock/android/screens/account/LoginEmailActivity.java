@@ -24,7 +24,7 @@ import com.parse.ParseException;
 import zalsavel.AccountStatusCancelListener;
 import zalsavel.AccountStatusConfirmListener;
 import zalsavel.AccountStatusDismissListener;
-import zalsavel.AppDialog;
+import android.support.v7.app.AlertDialog;
 import zalsavel.AsyncOperation;
 import zalsavel.DialogUtils;
 import zalsavel.EmailFocusRunnable;
@@ -67,7 +67,7 @@ public class LoginEmailActivity extends BaseActivity {
         setContentView(2130903068);
         ButterKnife.bind(this);
 
-        getActionBarHelper().setHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The handler is created on the main thread in onCreate, so the runnable runs on that
         // thread 500 ms after creation, not immediately.
@@ -137,7 +137,7 @@ public class LoginEmailActivity extends BaseActivity {
 
         AsyncOperation<Boolean> loginOperation = RepositoryManager.getInstance().getAccountRepository().login(emailOrUsername, password);
         // Each apply returns the operation to use next, so the result must be reassigned.
-        loginOperation = lifecycleTransformer().apply(loginOperation);
+        loginOperation = bindToLifecycle().call(loginOperation);
         loginOperation = Rx.get().apply(loginOperation);
         loginOperation.subscribe(new LoginSuccessAction(this), new LoginErrorAction(this));
     }
@@ -151,7 +151,7 @@ public class LoginEmailActivity extends BaseActivity {
 
         // Built once and kept in the field, so later clicks reuse the same view and input.
         if (forgotPasswordDialog == null) {
-            AppDialog dialog = new AppDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
+            AlertDialog dialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
                     .setTitle(2131165253)
                     .setPositiveButton(2131165619, null)
                     .setCancelable(true)
@@ -213,7 +213,7 @@ public class LoginEmailActivity extends BaseActivity {
 
     public void logout() {
         AsyncOperation<Boolean> observable = RepositoryManager.getInstance().getAccountRepository().logout();
-        observable = lifecycleTransformer().apply(observable);
+        observable = bindToLifecycle().call(observable);
         observable = Rx.get().apply(observable);
         observable.subscribe(LogoutSuccessAction.create(), LogoutErrorAction.create());
     }

@@ -19,8 +19,6 @@ import com.zalsavel.mangarock.android.R;
 import java.lang.ref.WeakReference;
 
 import zalsavel.CustomClickListener;
-import zalsavel.GlideManager;
-import zalsavel.GlideRequest;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.GenericRequestBuilder;
@@ -141,7 +139,7 @@ public class MangaListItem extends FrameLayout implements View.OnClickListener {
             mNoImageView.setVisibility(View.GONE);
             mProgressBar.setVisibility(View.VISIBLE);
             RequestManager glideManager = Glide.with(mImgThumbnail.getContext());
-            GenericRequestBuilder glideRequest = (GenericRequestBuilder) glideManager.fromType(String.class).load(url);
+            GenericRequestBuilder glideRequest = (GenericRequestBuilder) glideManager.from(String.class).load(url);
             // selectable is captured now. A later setSelectable call does not change how this
             // request reacts to an error.
             glideRequest
