@@ -2,10 +2,10 @@ package zalsavel;
 
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 import java.io.IOException;
@@ -18,7 +18,7 @@ public final class EntryBatch extends GeneratedMessageLite<EntryBatch, EntryBatc
     private static volatile Parser<EntryBatch> PARSER;
     private static final EntryBatch defaultInstance = new EntryBatch();
     public boolean enabled;
-    public ProtobufLists.ProtobufList<Item> items = emptyProtobufList();
+    public Internal.ProtobufList<Item> items = emptyProtobufList();
     /**
      * Presence bits. Here only a merge with the compatible visitor touches them.
      */
@@ -121,7 +121,7 @@ public final class EntryBatch extends GeneratedMessageLite<EntryBatch, EntryBatc
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
-                ExtensionRegistry extensionRegistry = (ExtensionRegistry) arg1;
+                ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
                 z = false;
                 while (!z) {
                     try {
@@ -154,12 +154,12 @@ public final class EntryBatch extends GeneratedMessageLite<EntryBatch, EntryBatc
                     } catch (InvalidProtocolBufferException e) {
                         // The partly filled message travels with the exception, so callers can see
                         // what was read before the failure.
-                        e.unfinishedMessage = this;
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         String message = e2.getMessage();
                         InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(message);
-                        invalidProtocolBufferException.unfinishedMessage = this;
+                        invalidProtocolBufferException.setUnfinishedMessage(this);
                         throw new RuntimeException(invalidProtocolBufferException);
                     }
                 }
@@ -174,7 +174,7 @@ public final class EntryBatch extends GeneratedMessageLite<EntryBatch, EntryBatc
                     synchronized (EntryBatch.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultParser<>(defaultInstance);
+                            parser = new DefaultInstanceBasedParser<>(defaultInstance);
                             PARSER = parser;
                         }
                     }

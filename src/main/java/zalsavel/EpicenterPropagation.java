@@ -2,6 +2,8 @@ package zalsavel;
 
 import android.graphics.Rect;
 import android.support.transition.Transition;
+import android.support.transition.TransitionValues;
+import android.support.transition.VisibilityPropagation;
 import android.support.v4.view.ViewCompat;
 import android.view.Gravity;
 import android.view.View;
@@ -11,24 +13,24 @@ import android.view.ViewGroup;
  * Delays each view by its distance from the edge opposite gravity plus its offset from the
  * epicenter along the other axis, scaled by the scene root's size.
  */
-public final class EpicenterPropagation extends BasePropagation {
+public final class EpicenterPropagation extends VisibilityPropagation {
     private float speed = 3.0f;
     public int gravity = Gravity.BOTTOM;
 
     @Override
     public final long getStartDelay(ViewGroup sceneRoot, Transition transition,
-                                    TransitionValuesCompat startValues, TransitionValuesCompat endValues) {
+                                    TransitionValues startValues, TransitionValues endValues) {
         if (startValues == null && endValues == null) {
             return 0;
         }
 
         int direction = 1;
         Rect epicenter1;
-        TransitionValuesCompat values;
+        TransitionValues values;
         epicenter1 = transition.getEpicenter();
         // Views with no end values, or visible at the start, use their start values and get a
         // negative delay.
-        if (endValues == null || getVisibility(startValues) == View.VISIBLE) {
+        if (endValues == null || getViewVisibility(startValues) == View.VISIBLE) {
             direction = -1;
             values = startValues;
         } else {

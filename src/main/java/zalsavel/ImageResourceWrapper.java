@@ -1,14 +1,15 @@
 package zalsavel;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 public class ImageResourceWrapper {
 
-    public final PoolItem<Bitmap> bitmapResource;
-    public final PoolItem<GifDrawable> gifResource;
+    public final Resource<Bitmap> bitmapResource;
+    public final Resource<GifDrawable> gifResource;
 
-    public ImageResourceWrapper(PoolItem<Bitmap> bitmapResource, PoolItem<GifDrawable> gifResource) {
+    public ImageResourceWrapper(Resource<Bitmap> bitmapResource, Resource<GifDrawable> gifResource) {
         if (bitmapResource != null && gifResource != null) {
             throw new IllegalArgumentException("Can only contain either a bitmap resource or a gif resource, not both");
         }

@@ -3,10 +3,9 @@ package zalsavel;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite.Builder;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
+import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
@@ -111,7 +110,7 @@ public final class IntListMessage extends GeneratedMessageLite<IntListMessage, I
             }
             case MERGE_FROM_STREAM: {
                 CodedInputStream input = (CodedInputStream) arg1;
-                ExtensionRegistry registry = (ExtensionRegistry) arg2;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) arg2;
                 boolean done = false;
                 while (!done) {
                     try {
@@ -141,13 +140,13 @@ public final class IntListMessage extends GeneratedMessageLite<IntListMessage, I
                                 if (!ids.isModifiable()) {
                                     // Copy only if the packed run is non-empty; an empty run
                                     // leaves the list as it was.
-                                    int currentRemaining = input.currentLimit == Integer.MAX_VALUE ? -1 : input.currentLimit - (input.bufferPos + input.bufferStart);
+                                    int currentRemaining = input.getBytesUntilLimit();
                                     if (currentRemaining > 0) {
                                         ids = mutableCopy(ids);
                                     }
                                 }
                                 do {
-                                    int remaining = input.currentLimit == Integer.MAX_VALUE ? -1 : input.currentLimit - (input.bufferPos + input.bufferStart);
+                                    int remaining = input.getBytesUntilLimit();
                                     if (remaining <= 0) {
                                         break;
                                     }
@@ -155,8 +154,7 @@ public final class IntListMessage extends GeneratedMessageLite<IntListMessage, I
                                 } while (true);
                                 // Restores the outer limit saved by pushLimit, so later fields are
                                 // not cut short.
-                                input.currentLimit = pushedLimit;
-                                input.recomputeBufferSizeAfterLimit();
+                                input.popLimit(pushedLimit);
                                 break;
                             case 34:
                                 ExtraMessage.ExtraMessageBuilder subBuilder = null;
@@ -183,11 +181,11 @@ public final class IntListMessage extends GeneratedMessageLite<IntListMessage, I
                         }
                     } catch (InvalidProtocolBufferException e) {
                         // The partly filled message travels with the exception.
-                        e.unfinishedMessage = this;
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         InvalidProtocolBufferException e3 = new InvalidProtocolBufferException(e2.getMessage());
-                        e3.unfinishedMessage = this;
+                        e3.setUnfinishedMessage(this);
                         throw new RuntimeException(e3);
                     } catch (Throwable th) {
                         throw th;

@@ -2,10 +2,9 @@ package zalsavel;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
-import com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser;
-import com.google.protobuf.GeneratedMessageLite.MergeFromVisitor;
+import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.GeneratedMessageLite.MethodToInvoke;
-import com.google.protobuf.GeneratedMessageLite.Visitor;
+import com.google.protobuf.Internal;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
@@ -142,8 +141,7 @@ public final class LayoutMessage extends GeneratedMessageLite<LayoutMessage, Lay
                                 int limit = input.pushLimit(input.readRawVarint32());
                                 if (!this.values.isModifiable()) {
                                     // bytes left before the pushed limit, -1 when no limit is set
-                                    int remaining = input.currentLimit == Integer.MAX_VALUE
-                                            ? -1 : input.currentLimit - (input.ˊ + input.ॱ);
+                                    int remaining = input.getBytesUntilLimit();
                                     // The frozen list is copied only when the run holds data, so a
                                     // zero-length run leaves the shared empty list in place.
                                     if (remaining > 0) {
@@ -151,8 +149,7 @@ public final class LayoutMessage extends GeneratedMessageLite<LayoutMessage, Lay
                                     }
                                 }
                                 while (true) {
-                                    int remaining = input.currentLimit == Integer.MAX_VALUE
-                                            ? -1 : input.currentLimit - (input.ˊ + input.ॱ);
+                                    int remaining = input.getBytesUntilLimit();
                                     // Reading stops exactly at the pushed limit. Without a limit
                                     // the -1 also ends the loop at once.
                                     if (remaining <= 0) {
@@ -161,11 +158,10 @@ public final class LayoutMessage extends GeneratedMessageLite<LayoutMessage, Lay
                                     this.values.addInt(input.readRawVarint32());
                                 }
                                 // restore the previous limit
-                                input.currentLimit = limit;
+                                input.popLimit(limit);
                                 // After restoring the outer limit, the buffer bounds must be
                                 // recomputed, or later reads would still stop at the end of the
                                 // inner run.
-                                input.recomputeBufferSizeAfterLimit();
                                 break;
                             }
                             // Tag 48 is 6 << 3 | 0: a single varint for secondaryValues.
@@ -181,23 +177,20 @@ public final class LayoutMessage extends GeneratedMessageLite<LayoutMessage, Lay
                                 int limit2 = input.pushLimit(input.readRawVarint32());
                                 if (!this.secondaryValues.isModifiable()) {
                                     // bytes left before the pushed limit, -1 when no limit is set
-                                    int remaining = input.currentLimit == Integer.MAX_VALUE
-                                            ? -1 : input.currentLimit - (input.ˊ + input.ॱ);
+                                    int remaining = input.getBytesUntilLimit();
                                     if (remaining > 0) {
                                         this.secondaryValues = mutableCopy(this.secondaryValues);
                                     }
                                 }
                                 while (true) {
-                                    int remaining = input.currentLimit == Integer.MAX_VALUE
-                                            ? -1 : input.currentLimit - (input.ˊ + input.ॱ);
+                                    int remaining = input.getBytesUntilLimit();
                                     if (remaining <= 0) {
                                         break;
                                     }
                                     this.secondaryValues.addInt(input.readRawVarint32());
                                 }
                                 // restore the previous limit
-                                input.currentLimit = limit2;
-                                input.recomputeBufferSizeAfterLimit();
+                                input.popLimit(limit2);
                                 break;
                             }
                             default:
@@ -212,11 +205,11 @@ public final class LayoutMessage extends GeneratedMessageLite<LayoutMessage, Lay
                     } catch (InvalidProtocolBufferException e) {
                         // The partially read message is attached before rethrowing. IO errors are
                         // converted the same way below.
-                        e.unfinishedMessage = this;
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
                         InvalidProtocolBufferException e = new InvalidProtocolBufferException(e2.getMessage());
-                        e.unfinishedMessage = this;
+                        e.setUnfinishedMessage(this);
                         throw new RuntimeException(e);
                     }
                 }

@@ -1,16 +1,17 @@
 package zalsavel;
 
+import io.reactivex.Emitter;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Emitter callback; the argument must be a cbq or the cast throws ClassCastException.
+ * Emitter callback; completes the emitter it is given.
  */
 public final class LifecycleEventDestroy implements ObservableOnSubscribe {
     public static final LifecycleEventDestroy INSTANCE = new LifecycleEventDestroy();
 
     @Override
     public final void subscribe(final ObservableEmitter eventEmitter) {
-        ((cbq) eventEmitter).ˎ();
+        ((Emitter) eventEmitter).onComplete();
     }
 }

@@ -1,11 +1,12 @@
 package zalsavel;
 
 import android.arch.lifecycle.MutableLiveData;
+import io.reactivex.subjects.PublishSubject;
 
 public final class LiveDataStore implements Store {
 
 	private final MutableLiveData<Store.Event> liveState = new MutableLiveData();
-	private final EventSubject<Store.Event.Update> events = EventSubject
+	private final PublishSubject<Store.Event.Update> events = PublishSubject
 			.create();
 
 	public LiveDataStore() {

@@ -3,6 +3,8 @@ package zalsavel;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
 
 /**
  * Runs each PoolItem on the main thread, but never nested inside another item's processing.
@@ -15,8 +17,8 @@ final class MainThreadDispatcher2
     private boolean isDispatching;
     private final Handler handler = new Handler(Looper.getMainLooper(), new MainThreadCallback((byte) 0));
     
-    public final void dispatch(final PoolItem<?> poolItem) {
-        HexEncoder.assertMainThread();
+    public final void dispatch(final Resource<?> poolItem) {
+        Util.assertMainThread();
         // A dispatch made while another item is processing is queued on the main looper and runs
         // after the current item finishes.
         if (this.isDispatching) {
@@ -24,7 +26,7 @@ final class MainThreadDispatcher2
             return;
         }
         this.isDispatching = true;
-        poolItem.process();
+        poolItem.recycle();
         this.isDispatching = false;
     }
     
@@ -42,7 +44,7 @@ final class MainThreadDispatcher2
             // Only what == 1 is handled; returning false lets the Handler treat other messages
             // normally.
             if (message.what == 1) {
-                ((PoolItem)message.obj).process();
+                ((Resource)message.obj).recycle();
                 return true;
             }
             return false;
