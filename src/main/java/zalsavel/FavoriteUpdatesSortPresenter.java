@@ -64,6 +64,6 @@ public class FavoriteUpdatesSortPresenter extends FavoriteUpdatesPresenter {
         // Runs through RxTransformers.<Boolean>getComputationTransformer(). On success the list reloads and a cleared-count
         // HUD is shown; errors are only logged.
         Observable<Boolean> removal = this.dataManager.removeAllNewUpdates();
-        addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(removal)).subscribe(new ClearUpdatesSuccessConsumer(this), RemoveAllUpdatesErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        addDisposable(removal.compose(RxTransformers.<Boolean>getComputationTransformer()).subscribe(new ClearUpdatesSuccessConsumer(this), RemoveAllUpdatesErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

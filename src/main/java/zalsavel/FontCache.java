@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.airbnb.lottie.FontAssetDelegate;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,10 +15,10 @@ public final class FontCache {
     public final Map<MutablePair<String>, Typeface> typefaceByKey = new HashMap<>();
     public final Map<String, Typeface> typefaceByName = new HashMap<>();
     public final AssetManager assetManager;
-    public FontLoader fontLoader;
+    public FontAssetDelegate fontLoader;
     public String fileExtension = ".ttf";
 
-    public FontCache(Drawable.Callback drawableCallback, FontLoader fontLoader) {
+    public FontCache(Drawable.Callback drawableCallback, FontAssetDelegate fontLoader) {
         this.fontLoader = fontLoader;
         if (drawableCallback instanceof View) {
             assetManager = ((View) drawableCallback).getContext()

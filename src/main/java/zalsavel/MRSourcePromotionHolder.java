@@ -1,6 +1,9 @@
 package zalsavel;
 
 import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -35,14 +38,14 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
     public MRSourcePromotionHolder(MangaBlock block, MangaInfoFragment parent) {
         super(block, parent);
         // The view model comes from the parent fragment's provider, not from this holder.
-        final u37b baseViewModel = u254.ˎ((Fragment) parent)
-                .ˊ(MRSourcePromotionWidgetViewModel.class);
+        final ViewModel baseViewModel = ViewModelProviders.of((Fragment) parent)
+                .get(MRSourcePromotionWidgetViewModel.class);
         Intrinsics.checkExpressionValueIsNotNull(baseViewModel, "ViewModelProviders.of(pa…getViewModel::class.java)");
         viewModel = (MRSourcePromotionWidgetViewModel) baseViewModel;
 
         // Tied to the parent's lifecycle. A null load state is skipped, and every non-null state
         // runs init() again.
-        viewModel.loadState.observe((LifecycleOwner) parent, (u19a) new u19a() {
+        viewModel.loadState.observe((LifecycleOwner) parent, (Observer) new Observer() {
             @Override
             public final void onChanged(Object it) {
                 LoadState loadState = (LoadState) it;
@@ -68,7 +71,7 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
                 .subscribe((Consumer) new MRSourcePromotionWidgetViewModel$2(promotionViewModel, block),
                         (Consumer) new MRSourcePromotionWidgetViewModel$1(promotionViewModel, block), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Kept in the view model's disposables rather than in this holder.
-        promotionViewModel.disposables.ˏ(disposable);
+        promotionViewModel.disposables.add(disposable);
     }
 
     public static final class MRSourcePromotionCompanion {
@@ -102,7 +105,7 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
                             "manga_id", manga.getMrsSeriesMid(),
                             "location-tracking", "manga_info");
                 }
-            }).thumbnails(viewModel.artworkIds).coverUrl(viewModel.coverUrl).description(viewModel.mangaName).handleView(controller);
+            }).thumbnails(viewModel.artworkIds).coverUrl(viewModel.coverUrl).description(viewModel.mangaName).addTo(controller);
         }
     }
 
