@@ -1,20 +1,23 @@
 package zalsavel;
 
-public class ElapsedTime extends BaseProperty {
+import ch.qos.logback.classic.pattern.ClassicConverter;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+
+public class ElapsedTime extends ClassicConverter {
     long lastTime = -1;
     String cachedValue = null;
 
     /**
      * Recomputes only when the time changes, e.g. start 1000 and current 1250 give "250".
      */
-    private String formatElapsed(TraceContext ctx) {
-        long curTime = ctx.getCurrentTime();
+    private String formatElapsed(ILoggingEvent ctx) {
+        long curTime = ctx.getTimeStamp();
         String value;
         // The lock keeps lastTime and cachedValue paired.
         synchronized (this) {
             if (curTime != lastTime) {
                 lastTime = curTime;
-                cachedValue = Long.toString(curTime - ctx.getSettings().startTime);
+                cachedValue = Long.toString(curTime - ctx.getLoggerContextVO().getBirthTime());
             }
             value = cachedValue;
         }
@@ -22,7 +25,7 @@ public class ElapsedTime extends BaseProperty {
     }
 
     @Override
-    public final String format(Object obj) {
-        return formatElapsed((TraceContext)obj);
+    public final String convert(ILoggingEvent obj) {
+        return formatElapsed(obj);
     }
 }

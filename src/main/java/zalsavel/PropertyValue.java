@@ -1,18 +1,21 @@
 package zalsavel;
 
-public final class PropertyValue extends BaseProperty {
+import ch.qos.logback.classic.pattern.ClassicConverter;
+import ch.qos.logback.classic.spi.ILoggingEvent;
+
+public final class PropertyValue extends ClassicConverter {
     String key;
 
     @Override
-    public final String format(Object obj) {
+    public final String convert(ILoggingEvent obj) {
         String value;
-        TraceContext ctx = (TraceContext)obj;
+        ILoggingEvent ctx = obj;
         // Settings properties win over system properties; the result is null if neither has the
         // key.
         if (this.key == null) {
             value = "Property_HAS_NO_KEY";
         } else {
-            value = ctx.getSettings().properties.get(this.key);
+            value = ctx.getLoggerContextVO().getPropertyMap().get(this.key);
             if (value == null) {
                 value = System.getProperty(this.key);
             }
@@ -21,12 +24,12 @@ public final class PropertyValue extends BaseProperty {
     }
 
     @Override 
-    public final void init() {
-        String value = readValue();
-        // Without a value, key stays null and super.init() is skipped.
+    public final void start() {
+        String value = getFirstOption();
+        // Without a value, key stays null and super.start() is skipped.
         if (value != null) {
             this.key = value;
-            super.init();
+            super.start();
         }
     }
 }

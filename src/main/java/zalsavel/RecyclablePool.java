@@ -1,6 +1,8 @@
 package zalsavel;
 
-public final class RecyclablePool<E> extends AbstractPool {
+import ch.qos.logback.core.spi.AbstractComponentTracker;
+
+public final class RecyclablePool<E> extends AbstractComponentTracker {
     /**
      * Read when each buffer is created, so a change affects only buffers made afterwards.
      */
@@ -8,21 +10,21 @@ public final class RecyclablePool<E> extends AbstractPool {
 
     public RecyclablePool() {
         super();
-        setCapacity(64);
+        setMaxComponents(64);
     }
 
     @Override
-    protected final Object createObject(String str) {
+    protected final Object buildComponent(String str) {
         return new CircularBuffer<E>(this.maxSize);
     }
 
     @Override
-    protected final void releaseObject(Object buffer) {
+    protected final void processPriorToRemoval(Object buffer) {
         ((CircularBuffer) buffer).clear();
     }
 
     @Override
-    protected final boolean isReusable(Object obj) {
+    protected final boolean isComponentStale(Object obj) {
         return false;
     }
 }

@@ -3,22 +3,24 @@ package zalsavel;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.support.customtabs.CustomTabsCallback;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Wraps a service proxy; equality and hashing go by the proxy's binder, so two tokens on the same
  * binder are equal.
  */
 public final class SessionToken {
-    public final ServiceProxy service;
+    public final ICustomTabsCallback service;
     /**
      * Each callback forwards to the service; a RemoteException is caught and ignored, so the
      * caller sees no failure.
      */
-    private final CallbackStub callback = new CallbackStub() {
+    private final CustomTabsCallback callback = new CustomTabsCallback() {
         @Override
         public final void onMessageChannelReady(Bundle extras) {
             try {
-                SessionToken.this.service.messageChannelReady(extras);
+                SessionToken.this.service.onMessageChannelReady(extras);
             } catch (RemoteException e) {
             }
         }
@@ -26,7 +28,7 @@ public final class SessionToken {
         @Override
         public final void onPostMessage(String message, Bundle extras) {
             try {
-                SessionToken.this.service.postMessage(message, extras);
+                SessionToken.this.service.onPostMessage(message, extras);
             } catch (RemoteException e) {
             }
 
@@ -36,7 +38,7 @@ public final class SessionToken {
         public final void onRelationshipValidationResult(int relation, Uri originOrScope,
                                                          boolean result, Bundle extras) {
             try {
-                SessionToken.this.service.relationshipValidationResult(relation, originOrScope, result, extras);
+                SessionToken.this.service.onRelationshipValidationResult(relation, originOrScope, result, extras);
             } catch (RemoteException e) {
             }
 
@@ -54,14 +56,14 @@ public final class SessionToken {
         @Override
         public final void onNavigationEvent(int navigationEvent, Bundle extras) {
             try {
-                SessionToken.this.service.navigationEvent(navigationEvent, extras);
+                SessionToken.this.service.onNavigationEvent(navigationEvent, extras);
             } catch (RemoteException e) {
             }
 
         }
     };
 
-    public SessionToken(ServiceProxy service) {
+    public SessionToken(ICustomTabsCallback service) {
         this.service = service;
     }
 
