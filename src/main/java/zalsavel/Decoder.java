@@ -1,8 +1,12 @@
 package zalsavel;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 public interface Decoder {
     /**
      * Turns one request into an output using the given options.
      */
-    Output decode(Request3 request, Options2 options);
+    Content decode(LottieDrawable request, BaseLayer options);
 }

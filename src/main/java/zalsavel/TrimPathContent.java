@@ -1,5 +1,10 @@
 package zalsavel;
 
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,33 +12,33 @@ import java.util.List;
  * Holds the start, end and offset animations of a {@link zalsavel.TrimPathData} and passes
  * their value changes on to its listeners.
  */
-public final class TrimPathContent implements Output, ValueAnimation.AnimationListener {
-  final List<ValueAnimation.AnimationListener> listeners = new ArrayList<>();
+public final class TrimPathContent implements Content, BaseKeyframeAnimation.AnimationListener {
+  final List<BaseKeyframeAnimation.AnimationListener> listeners = new ArrayList<>();
 
   private final String name;
-  final TrimPathData.Type type;
-  public final ValueAnimation<?, Float> start;
-  public final ValueAnimation<?, Float> end;
-  public final ValueAnimation<?, Float> offset;
+  final ShapeTrimPath.Type type;
+  public final BaseKeyframeAnimation<?, Float> start;
+  public final BaseKeyframeAnimation<?, Float> end;
+  public final BaseKeyframeAnimation<?, Float> offset;
 
   /**
    * Builds one float animation per trim value and registers each with options.animations and with
    * this object, so a change in start, end or offset reaches every listener.
    */
-  public TrimPathContent(Options2 options, TrimPathData DateFragment2) {
-    name = DateFragment2.name;
-    type = DateFragment2.type;
-    start = new FloatKeyframeAnimation(DateFragment2.start.keyframes);
-    end = new FloatKeyframeAnimation(DateFragment2.end.keyframes);
-    offset = new FloatKeyframeAnimation(DateFragment2.offset.keyframes);
+  public TrimPathContent(BaseLayer options, ShapeTrimPath DateFragment2) {
+    name = DateFragment2.getName();
+    type = DateFragment2.getType();
+    start = DateFragment2.getStart().createAnimation();
+    end = DateFragment2.getEnd().createAnimation();
+    offset = DateFragment2.getOffset().createAnimation();
 
-    options.animations.add(start);
-    options.animations.add(end);
-    options.animations.add(offset);
+    options.addAnimation(start);
+    options.addAnimation(end);
+    options.addAnimation(offset);
 
-    start.listeners.add(this);
-    end.listeners.add(this);
-    offset.listeners.add(this);
+    start.addUpdateListener(this);
+    end.addUpdateListener(this);
+    offset.addUpdateListener(this);
   }
 
   /**
@@ -49,7 +54,7 @@ public final class TrimPathContent implements Output, ValueAnimation.AnimationLi
   /**
    * Neighbouring contents are ignored.
    */
-  @Override public void setContents(List<Output> contentsBefore, List<Output> contentsAfter) {
+  @Override public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
   }
 
   @Override public String getName() {
