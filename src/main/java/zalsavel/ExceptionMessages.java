@@ -3,7 +3,9 @@ package zalsavel;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
-public class ExceptionMessages extends MessageLookup {
+import org.eclipse.paho.client.mqttv3.internal.MessageCatalog;
+
+public class ExceptionMessages extends MessageCatalog {
     /**
      * Loaded when the object is constructed. ResourceBundle.getBundle throws
      * MissingResourceException if the bundle is absent.
@@ -11,7 +13,7 @@ public class ExceptionMessages extends MessageLookup {
     private ResourceBundle messages = ResourceBundle.getBundle("org.eclipse.paho.client.mqttv3.internal.nls.messages");
 
     @Override // zalsavel.MessageLookup
-    protected final String lookupMessage(int id) {
+    protected final String getLocalizedMessage(int id) {
         try {
             // The key is the decimal form of id. An id with no entry falls back to the fixed text
             // "MqttException".

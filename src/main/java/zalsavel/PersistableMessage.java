@@ -1,9 +1,11 @@
 package zalsavel;
 
+import org.eclipse.paho.client.mqttv3.MqttPersistable;
+
 /**
  * Getters return the stored arrays themselves, not copies.
  */
-public final class PersistableMessage implements Persistable {
+public final class PersistableMessage implements MqttPersistable {
     private byte[] headerBytes = null;
     private int headerLength = 0;
     private int headerOffset = 0;
