@@ -1,11 +1,13 @@
 package zalsavel;
 
+import ch.qos.logback.core.sift.AbstractDiscriminator;
+
 /**
  * A KeyProvider that gives the key "default" for every argument.
  */
-public final class DefaultKeyProvider<E> extends KeyProviderBase<E> {
+public final class DefaultKeyProvider<E> extends AbstractDiscriminator<E> {
   @Override
-  public String getSerializedName() {
+  public String getKey() {
     return "default";
   }
 
@@ -13,7 +15,7 @@ public final class DefaultKeyProvider<E> extends KeyProviderBase<E> {
    * The argument is ignored, so every argument, null included, shares one key.
    */
   @Override
-  public String toKey(E argument) {
-    return getSerializedName();
+  public String getDiscriminatingValue(E argument) {
+    return getKey();
   }
 }

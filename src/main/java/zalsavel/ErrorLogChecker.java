@@ -4,21 +4,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import ch.qos.logback.core.Context;
+import ch.qos.logback.core.status.Status;
+import ch.qos.logback.core.status.StatusManager;
+
 public final class ErrorLogChecker {
 
-	LogStore store;
+	StatusManager store;
 
-	public ErrorLogChecker(ConfigProvider configProvider) {
-		store = configProvider.getLogStore();
+	public ErrorLogChecker(Context configProvider) {
+		store = configProvider.getStatusManager();
 	}
 
 	/**
 	 * Keeps entries at or after the time, in input order; an empty input gives an empty list.
 	 */
-	public static List<ErrorInfo2> filterSince(List<ErrorInfo2> in, long time) {
-		List<ErrorInfo2> out = new ArrayList<>();
-		for (ErrorInfo2 err : in) {
-			if (err.getTimestamp() >= time) {
+	public static List<Status> filterSince(List<Status> in, long time) {
+		List<Status> out = new ArrayList<>();
+		for (Status err : in) {
+			if (err.getDate() >= time) {
 				out.add(err);
 			}
 		}
@@ -31,14 +35,14 @@ public final class ErrorLogChecker {
 	}
 
 	public final boolean hasErrorMatching(long time, int level, String message) {
-		List<ErrorInfo2> errors = filterSince(store.getAll(), time);
+		List<Status> errors = filterSince(store.getCopyOfStatusList(), time);
 		// The message is compiled as a regular expression, so its special characters take effect.
 		Pattern pattern = Pattern.compile(message);
 
-		for (ErrorInfo2 err : errors) {
-			// A match needs getLine() to be 2 and the pattern to match at the start of the
+		for (Status err : errors) {
+			// A match needs getLevel() to be 2 and the pattern to match at the start of the
 			// message.
-			if (2 == err.getLine() && pattern.matcher(err.getMessage()).lookingAt()) {
+			if (2 == err.getLevel() && pattern.matcher(err.getMessage()).lookingAt()) {
 				return true;
 			}
 		}
@@ -49,10 +53,10 @@ public final class ErrorLogChecker {
 	public final int maxSeverity(long time) {
 		// Starting at 0 means no entries, or only negative values, give 0.
 		int value = 0;
-		List<ErrorInfo2> errors = filterSince(store.getAll(), time);
+		List<Status> errors = filterSince(store.getCopyOfStatusList(), time);
 
-		for (ErrorInfo2 err : errors) {
-			value = err.getLine() > value ? err.getLine() : value;
+		for (Status err : errors) {
+			value = err.getLevel() > value ? err.getLevel() : value;
 		}
 
 		return value;
