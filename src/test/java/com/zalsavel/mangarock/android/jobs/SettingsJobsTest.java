@@ -1,0 +1,117 @@
+package com.zalsavel.mangarock.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.Switch;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.screens.settings.DataSaverActivity;
+import com.zalsavel.mangarock.android.screens.settings.SettingsActivity;
+import com.zalsavel.mangarock.android.screens.settings.SettingsDownloadActivity;
+import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import zalsavel.DataSaver;
+
+/** Jobs 36-38: the settings screens; each switch row changes the preference the app stores. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    /** The settings screen as the More tab opens it. */
+    private static SettingsActivity openSettings() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, intent).setup().get();
+        idle();
+        return settings;
+    }
+
+    private static SettingsFragment fragment(FragmentActivity activity) {
+        SettingsFragment f = (SettingsFragment) activity.getSupportFragmentManager().findFragmentByTag("Settings");
+        assertNotNull(f);
+        return f;
+    }
+
+    /** A tap on the row that holds the switch, as a user toggles it. */
+    private static boolean toggleRow(View root, int switchId) {
+        Switch s = root.findViewById(switchId);
+        boolean before = s.isChecked();
+        ((View) s.getParent()).performClick();
+        idle();
+        assertEquals(!before, s.isChecked());
+        return s.isChecked();
+    }
+
+    @Test
+    public void settingsSwitchStoresTheNotificationPreference() {
+        SettingsActivity settings = openSettings();
+        SettingsFragment f = fragment(settings);
+        boolean checked = toggleRow(f.getView(), R.id.stack_all_notification_switch);
+        assertEquals(checked, f.mUserSettings.getBoolean("favorite-stack-notifications"));
+        checked = toggleRow(f.getView(), R.id.stack_all_notification_switch);
+        assertEquals(checked, f.mUserSettings.getBoolean("favorite-stack-notifications"));
+    }
+
+    @Test
+    public void downloadSettingsSwitchStoresAutoDownloadAndFavouritesStayOffUnpaid() {
+        SettingsActivity settings = openSettings();
+        fragment(settings).getView().findViewById(R.id.download_auto_download_new_chapters).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SettingsDownloadActivity.class.getName(), next.getComponent().getClassName());
+
+        SettingsDownloadActivity downloads = Robolectric.buildActivity(SettingsDownloadActivity.class, next).setup().get();
+        idle();
+        Switch fromDownload = downloads.findViewById(R.id.setting_from_download_action);
+        boolean before = fromDownload.isChecked();
+        downloads.findViewById(R.id.setting_from_download_container).performClick();
+        idle();
+        assertEquals(!before, downloads.mUserSettings.getBoolean("bool-auto-download-from-download"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // Auto-download of favourites' new chapters is for paying users: an unpaid user has it off.
+        assertFalse(downloads.mUserSettings.getBoolean("favorite-auto-download-new-chap"));
+        assertFalse(((Switch) downloads.findViewById(R.id.setting_from_favorite_action)).isChecked());
+    }
+
+    @Test
+    public void dataSaverScreenSwitchStoresWifiOnlyDownloads() {
+        SettingsActivity settings = openSettings();
+        View root = fragment(settings).getView();
+        // The data saver switch on the settings screen; "view more" shows while it is on.
+        if (!DataSaver.isDataSaverOn()) {
+            assertTrue(toggleRow(root, R.id.data_saver_switch));
+        }
+        assertTrue(DataSaver.isDataSaverOn());
+        View viewMore = root.findViewById(R.id.data_saver_view_more);
+        assertEquals(View.VISIBLE, viewMore.getVisibility());
+        viewMore.performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(DataSaverActivity.class.getName(), next.getComponent().getClassName());
+
+        DataSaverActivity saver = Robolectric.buildActivity(DataSaverActivity.class, next).setup().get();
+        idle();
+        boolean before = DataSaver.isDownloadWifiOnly();
+        boolean checked = toggleRow(saver.getWindow().getDecorView(), R.id.data_saver_download_wifi_switch);
+        assertEquals(!before, checked);
+        assertEquals(checked, DataSaver.isDownloadWifiOnly());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
