@@ -17,6 +17,6 @@ public final class BuildConfigDefaults extends CachedPrefs implements CacheConfi
         // Read once from the app when the defaults are set up.
         super.setDefaultInt("target-sdk-version", AppUtils.getTargetSdkVersion());
 
-        super.setDefaultInt("bool-is-beta-version", 0);
+        super.setDefaultBoolean("bool-is-beta-version", false);
     }
 }
