@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Captures the handler, list and flag up front so persistTasksAsync runs only when call() is
+ * Captures the handler, list and flag up front so runPersistTasks runs only when call() is
  * invoked.
  */
 public final class DownloadListCallable implements Callable {
@@ -22,6 +22,6 @@ public final class DownloadListCallable implements Callable {
 
    @Override
    public final Object call() {
-      return DownloadHandler.persistTasksAsync(this.handler, this.useFlag, this.list);
+      return DownloadHandler.runPersistTasks(this.handler, this.list, this.useFlag);
    }
 }

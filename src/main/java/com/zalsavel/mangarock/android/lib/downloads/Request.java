@@ -38,6 +38,7 @@ public class Request implements Storable {
     @DatabaseField(columnName = "etag") public String mETag;
     @DatabaseField(columnName = "no_integrity") public boolean mNoIntegrity;
     @DatabaseField(columnName = "numfailed") public int mNumFailed;
+    @DatabaseField(columnName = "retry_after") public int mRetryAfter;
     @DatabaseField(columnName = "errorMsg") public String mErrMsg;
     @DatabaseField(columnName = "role") public PageRole mRole;
     @DatabaseField(columnName = "task_id", foreign = true) public DownloadTask mParentTask;
@@ -56,6 +57,7 @@ public class Request implements Storable {
         mUri = uri;
         mOrder = order;
         mRole = role;
+        mFileNameHint = zalsavel.DownloadHelper.formatIndexSuffix(order);
     }
 
     public void setUri(String uri) {

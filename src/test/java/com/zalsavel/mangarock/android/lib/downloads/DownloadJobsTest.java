@@ -1,0 +1,159 @@
+package com.zalsavel.mangarock.android.lib.downloads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zalsavel.mangarock.android.app.App;
+import com.zalsavel.mangarock.android.devserver.DevServer;
+import com.zalsavel.mangarock.android.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+import com.zalsavel.mangarock.android.worker.CleanUpWorker;
+
+import java.io.File;
+import java.net.BindException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import zalsavel.AppComponentHolder;
+import zalsavel.DownloadDao;
+import zalsavel.DownloadManager;
+import zalsavel.ServiceFacade;
+import zalsavel.WorkScheduler;
+import zalsavel.Workspace;
+
+/**
+ * Downloads: chapters chosen for download are fetched by the background service into storage; the
+ * clean-up worker purges what a delete left behind.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadJobsTest {
+
+    @Test
+    public void chosenChaptersAreFetchedFromTheServerIntoStorage() throws Exception {
+        DevServer server = startServer();
+        try {
+            DownloadDao store = ServiceFacade.getDownloadCache();
+            List<MangaChapter> chosen = download("Chapter 4", "Chapter 5");
+            // Every page of each chapter is stored where the reader looks for it (6 and 3 pages).
+            assertPagesStored(store.queryDownloadTaskForChapter(chosen.get(0).getId(), false), 6);
+            assertPagesStored(store.queryDownloadTaskForChapter(chosen.get(1).getId(), false), 3);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void cleanUpWorkerPurgesADownloadLeftMarkedDeleted() throws Exception {
+        DevServer server = startServer();
+        try {
+            DownloadDao store = ServiceFacade.getDownloadCache();
+            int chapterId = download("Chapter 1").get(0).getId();
+            DownloadTask task = store.queryDownloadTaskForChapter(chapterId, false);
+            assertTrue(new File(task.mDirName).isDirectory());
+            // A delete that met a running download only marks its row (control 2).
+            store.setControlByIds(2, task.getId());
+
+            // The launcher screen's periodic schedule of the worker, run through WorkManager.
+            WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.cleanupInterval);
+
+            // The row goes first, then the chapter's pages.
+            waitUntil(() -> store.queryDownloadTaskForChapter(chapterId, false) == null && !new File(task.mDirName).exists());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Loads the series as the info page does and downloads the chapters of these titles to the end.
+     * The app's stores are process singletons that outlive a test, so each test takes other chapters.
+     */
+    private static List<MangaChapter> download(String... titles) throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        AppRepositoryManager repos = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
+        // The first run's source list, then the series and its chapters as the info page loads them.
+        repos.mangaSourceRepository.getSourcesByLanguage(Workspace.getInstance().config.getString("app-country")).blockingFirst();
+        repos.mangaRepository.getMangaById(102).blockingFirst();
+        List<MangaChapter> chapters = repos.purchaseHelperRepository.loadChapters(102, false).blockingFirst();
+        List<MangaChapter> chosen = new ArrayList<>();
+        List<Integer> ids = new ArrayList<>();
+        for (String title : titles) {
+            chosen.add(chapter(chapters, title));
+            ids.add(chosen.get(chosen.size() - 1).getId());
+        }
+
+        // What the chapter picker's presenter does with the chosen chapters; the system then
+        // starts the service with the intent it was given.
+        assertTrue(DownloadManager.getInstance().enqueueChapters(102, ids, false));
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(BackgroundService.class.getName(), start.getComponent().getClassName());
+        BackgroundService service = Robolectric.buildService(BackgroundService.class, start).create().startCommand(0, 1).get();
+
+        DownloadDao store = ServiceFacade.getDownloadCache();
+        for (int id : ids) {
+            waitUntil(() -> finished(store, id));
+        }
+        // The service stops itself once nothing is left to fetch.
+        waitUntil(() -> shadowOf(service).isStoppedBySelf());
+        return chosen;
+    }
+
+    private static MangaChapter chapter(List<MangaChapter> chapters, String title) {
+        for (MangaChapter chapter : chapters) {
+            if (title.equals(chapter.getTitle())) {
+                return chapter;
+            }
+        }
+        throw new AssertionError("no " + title);
+    }
+
+    private static boolean finished(DownloadDao store, int chapterId) {
+        DownloadTask task = store.queryDownloadTaskForChapter(chapterId, false);
+        return task != null && task.isFinished();
+    }
+
+    private static void assertPagesStored(DownloadTask task, int pages) {
+        assertEquals(DownloadTask.STATE_FINISH_SUCCESS, task.getState());
+        List<String> files = task.getPageFilenames();
+        assertEquals(pages, files.size());
+        for (String file : files) {
+            assertTrue(file, new File(file).length() > 0);
+        }
+    }
+
+    /** The server's fixed port may be held a while by another test run on this machine. */
+    static DevServer startServer() throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return DevServer.start();
+            } catch (BindException e) {
+                if (i == 300) {
+                    throw e;
+                }
+                Thread.sleep(1000);
+            }
+        }
+    }
+
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+}
