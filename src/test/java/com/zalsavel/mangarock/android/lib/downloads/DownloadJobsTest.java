@@ -65,7 +65,9 @@ public class DownloadJobsTest {
             // A delete that met a running download only marks its row (control 2).
             store.setControlByIds(2, task.getId());
 
-            // The launcher screen's periodic schedule of the worker, run through WorkManager.
+            // The launcher screen's periodic schedule of the worker, run through WorkManager (its
+            // first run is at once; a schedule an earlier test's start left in this JVM goes first).
+            WorkScheduler.cancel(CleanUpWorker.class, CleanUpWorker.cleanupInterval);
             WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.cleanupInterval);
 
             // The row goes first, then the chapter's pages.
