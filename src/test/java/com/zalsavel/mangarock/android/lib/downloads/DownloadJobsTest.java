@@ -14,7 +14,6 @@ import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 import com.zalsavel.mangarock.android.worker.CleanUpWorker;
 
 import java.io.File;
-import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -136,16 +135,7 @@ public class DownloadJobsTest {
 
     /** The server's fixed port may be held a while by another test run on this machine. */
     static DevServer startServer() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                return DevServer.start();
-            } catch (BindException e) {
-                if (i == 300) {
-                    throw e;
-                }
-                Thread.sleep(1000);
-            }
-        }
+        return DevServer.start();
     }
 
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {

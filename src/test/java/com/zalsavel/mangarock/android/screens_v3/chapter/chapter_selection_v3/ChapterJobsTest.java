@@ -17,7 +17,6 @@ import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
-import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -141,16 +140,7 @@ public class ChapterJobsTest {
 
     /** The server's fixed port may be held a while by another test run on this machine. */
     static DevServer startServer() throws Exception {
-        for (int i = 0; ; i++) {
-            try {
-                return DevServer.start();
-            } catch (BindException e) {
-                if (i == 300) {
-                    throw e;
-                }
-                Thread.sleep(1000);
-            }
-        }
+        return DevServer.start();
     }
 
     private static void idle() {
