@@ -12,6 +12,6 @@ final class ArtworkListCallable implements Callable {
     @Override
     public final Object call() {
         // The result is computed when the callable runs, not when it is created.
-        return SearchableChapterList.access$5000(this.model);
+        return SearchableChapterList.buildFilteredResult(this.model);
     }
 }

@@ -2,7 +2,7 @@ package zalsavel;
 
 import com.zalsavel.mangarock.android.common.lib.model.Author;
 
-public final class AuthorItem implements Identifiable {
+public final class AuthorItem implements Identifiable2 {
     public String oid;
     public String name;
     public String thumbnail;
@@ -27,7 +27,7 @@ public final class AuthorItem implements Identifiable {
     }
 
     @Override
-    public final int getId() {
+    public final int getId2() {
         return 0;
     }
 }

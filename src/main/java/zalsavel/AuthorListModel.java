@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class AuthorListModel extends BasePresenter {
+public class AuthorListModel extends BasePresenter3 {
     public ArrayList<AuthorItem> authors;
 
     public AuthorListModel(PresenterContract.PresenterView<PresenterContract.Presenter> view) {
@@ -27,7 +27,7 @@ public class AuthorListModel extends BasePresenter {
     }
 
     @Override
-    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> list, List<ItemWrapper> wrappers, Window window, ItemGroup.SingleItem singleItem, int i) {
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> list, List<ItemWrapper> wrappers, PagingParams window, SingleItemList.SingleItem singleItem, int i) {
         // The int argument moves to third place in the factory call.
         return PagedSourceFactory.create(list, wrappers, i, window, singleItem);
     }

@@ -35,11 +35,6 @@ public final class BestToReadEpoxyModel extends BestToReadItem implements Genera
     }
 
     @Override
-    public final void unbind(Object obj) {
-        super.unbind((DataBindingEpoxyModel.DataBindingHolder) obj);
-    }
-
-    @Override
     public final void handlePostBind(Object obj, int index) {
         DataBindingEpoxyModel.DataBindingHolder brokenChapterData = (DataBindingEpoxyModel.DataBindingHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);

@@ -11,7 +11,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.PopupMenu
 import com.airbnb.epoxy.DataBindingEpoxyModel
-import com.airbnb.epoxy.EpoxyHolder
 import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity
@@ -30,55 +29,39 @@ abstract class BestToReadItem : DataBindingEpoxyModel() {
     var status: String? = null
 
     /**
-     * Both bind overloads cast to BrokenChapterData, so any other argument type throws
-     * ClassCastException.
+     * Left empty because the binding is read from the holder in bind instead.
      */
-    final override fun bind(item: Any?) {
-        bindHolder(item as BrokenChapterData)
-    }
+    override final fun setDataBindingVariables(binding: ViewDataBinding?) {}
 
-    override fun unbind(item: Any?) {
-        unbindHolder(item as BrokenChapterData)
-    }
-
-    final override fun bind(holder: EpoxyHolder?) {
-        bindHolder(holder as BrokenChapterData)
-    }
-
-    /**
-     * Left empty because the binding is read from the holder in bindHolder instead.
-     */
-    override final fun attachBinding(binding: ViewDataBinding?) {}
-
-    final override fun bindHolder(holder: BrokenChapterData) {
-        super.bindHolder(holder)
-        val binding = holder.binding as ItemInfoBestToReadBinding
+    final override fun bind(holder: DataBindingHolder) {
+        super.bind(holder)
+        val binding = holder.dataBinding as ComicCardBinding
         binding.let {
             manga?.let {
                 // Every bound item listens on the same subject, so a favorite change for this mid
                 // refreshes all items showing it.
-                subscription = RxSubjects.getEpSubject()
+                subscription = RxSubjects.getIntValueSubject()
                         .compose(RxTransformers.getComputationTransformer())
-                        .subscribe(FavoriteUpdateConsumer(it, this, binding), NoOpConsumer)
+                        .subscribe(BestToReadFavoriteConsumer(it, this, binding), NoOpConsumer.INSTANCE)
                 it.coverUrl.let { cover ->
                     binding.coverThumbnail.setImageUrl(cover)
                     // In restrict mode the thumbnail gets no cover URL from prefs.
                     binding.thumbnailView.setImageUrl(Workspace.getInstance().let { workspace ->
                         if (workspace.isRestrictMode) ""
-                        else workspace.prefs.getCoverUrl(it.sourceId, it.mid)
+                        else workspace.prefs.formatRange(it.sourceId, it.mid)
                     })
                 }
-                binding.targetTitle.text = it.name
+                binding.titleView.text = it.name
                 var genres = ""
                 // Null or empty genres leave the text empty; ["Action", "Drama"] becomes "Action,
                 // Drama".
                 if (it.genres?.isNotEmpty() ?: false) {
-                    genres = Joiner.on(", ").appendTo(StringBuilder(), it.genres!!).toString()
+                    genres = Joiner(", ").appendTo(StringBuilder(), it.genres!!.iterator()).toString()
                 }
-                binding.genres.text = genres
-                binding.status.text = status
+                binding.genresView.text = genres
+                binding.statusView.text = status
                 applyTheme(it, binding)
-                binding.favoriteButton.setOnClickListener { view ->
+                binding.readNowButton.setOnClickListener { view ->
                     val context = binding.root.context
                     val menu = PopupMenu(ThemeUtils.wrapWithTheme(context), view, Gravity.END)
                     menu.inflate(R.menu.v3_menu_download_only)
@@ -92,23 +75,23 @@ abstract class BestToReadItem : DataBindingEpoxyModel() {
                 // shape, any other value the light one.
                 if (Build.VERSION.SDK_INT < 21) {
                     if (PrefUtils.getInt("app-theme-config-value", 0) == 0)
-                        binding.titleView.setBackgroundResource(R.drawable.shape_info_best_to_read_now_dark)
+                        binding.moreView.setBackgroundResource(R.drawable.shape_info_best_to_read_now_dark)
                     else
-                        binding.titleView.setBackgroundResource(R.drawable.shape_info_best_to_read_now_light)
+                        binding.moreView.setBackgroundResource(R.drawable.shape_info_best_to_read_now_light)
                 }
-                binding.titleView.setOnClickListener { _ ->
+                binding.moreView.setOnClickListener { _ ->
                     val context = binding.root.context
                     ReaderHelper.getInstance().openReader(context, it.mid, it.oid, -1, null, -1, "manga_info_read_next", false, 0, null)
                 }
 
-                binding.readNowButton.setOnClickListener { _ ->
+                binding.favoriteButton.setOnClickListener { _ ->
                     val manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager()
                     // The result is posted to the shared subject so every bound item with this mid
                     // updates its icon, not just this one.
-                    manager.mangaRepository.isFavorite(it.mid)
+                    manager.mangaRepository.isMangaLocked(it.mid)
                             .compose(RxTransformers.getComputationTransformer<Boolean>())
                             .subscribe({ favorite ->
-                                RxSubjects.getEpSubject().onNext(TaggedBoolean(it.mid, favorite))
+                                RxSubjects.getIntValueSubject().onNext(TaggedBoolean(it.mid, favorite))
                                 val context = binding.root.context
                                 if (context is BaseActivity) {
 
@@ -131,12 +114,12 @@ abstract class BestToReadItem : DataBindingEpoxyModel() {
                                             if(favorite) context.getString(R.string.hud_added_to_favorites)
                                                 else context.getString(R.string.hud_removed_to_favorites), 1500, false) }
 
-                                AnalyticsHelper.logMangaBookmark(it.sourceId, it.mid, favorite, false, 0, "manga_info_read_next", null)
+                                AnalyticsLogger.logMangaBookmark(it.sourceId, it.mid, favorite, false, 0, "manga_info_read_next", null)
                             }, { _ ->
                                 val context = binding.root.context
                                 // A null flag reports failure; FavoriteUpdateConsumer ignores it,
                                 // so the icon keeps its previous state.
-                                RxSubjects.getEpSubject().onNext(TaggedBoolean(it.mid, null))
+                                RxSubjects.getIntValueSubject().onNext(TaggedBoolean(it.mid, null))
                                 if (context is BaseActivity) {
                                     context.showSnackbar(context.getString(R.string.toast_cannot_save_favorite_manga), null, null, -1)
                                 }
@@ -148,16 +131,16 @@ abstract class BestToReadItem : DataBindingEpoxyModel() {
 
     }
 
-    override fun unbindHolder(holder: BrokenChapterData) {
+    override fun unbind(holder: DataBindingHolder) {
         // Reset to null so a second unbind does nothing.
         if (subscription != null && !subscription!!.isDisposed) {
             subscription!!.dispose()
             subscription = null
         }
-        super.unbindHolder(holder)
+        super.unbind(holder)
     }
 
-    private fun applyTheme(manga: TargetedManga, binding: ItemInfoBestToReadBinding) {
+    private fun applyTheme(manga: TargetedManga, binding: ComicCardBinding) {
         // White background and black text are used when extraCover or its colors are null or
         // empty.
         var bg = "#FFFFFF"
@@ -169,18 +152,18 @@ abstract class BestToReadItem : DataBindingEpoxyModel() {
             text = manga.extraCover!!.textColor
         }
         // Color.parseColor throws IllegalArgumentException on a malformed color string.
-        binding.containerId.setCardBackgroundColor(Color.parseColor(bg))
+        binding.cardRoot.setCardBackgroundColor(Color.parseColor(bg))
         val gradient = GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, buildGradientColors(bg))
         // The gradient centre sits at 70% of the height, running opaque at the bottom to
         // transparent at the top.
         gradient.setGradientCenter(0.5f, 0.7f)
         gradient.cornerRadius = 0f
-        binding.targetGradient.background = gradient
+        binding.gradientView.background = gradient
 
-        binding.containerId.let {
+        binding.cardRoot.let {
             val context = it.context
             // clickListener is read on every theme apply, so it must be set before bind.
-            binding.containerId.setOnClickListener(clickListener)
+            binding.cardRoot.setOnClickListener(clickListener)
             val colorWhite = ContextCompat.getColor(context, R.color.white)
             val colorBlack = ContextCompat.getColor(context, R.color.black_87p)
             val colorGray = ContextCompat.getColor(context, R.color.black_54p)
@@ -192,43 +175,43 @@ abstract class BestToReadItem : DataBindingEpoxyModel() {
             // Exact, case-sensitive match, so "#ffffff" takes the else branch.
             when (text) {
                 "#FFFFFF" -> {
-                    binding.titleView.setTextColor(colorWhite)
+                    binding.moreView.setTextColor(colorWhite)
                     icFavoriteOn.colorFilter = PorterDuffColorFilter(colorWhite, PorterDuff.Mode.SRC_IN)
                     icFavoriteOff.colorFilter = PorterDuffColorFilter(colorWhite, PorterDuff.Mode.SRC_IN)
                     icMore.colorFilter = PorterDuffColorFilter(colorWhite, PorterDuff.Mode.SRC_IN)
-                    binding.targetTitle.setTextColor(colorWhite)
-                    binding.genres.setTextColor(colorGray70)
-                    binding.status.setTextColor(colorGray70)
+                    binding.titleView.setTextColor(colorWhite)
+                    binding.genresView.setTextColor(colorGray70)
+                    binding.statusView.setTextColor(colorGray70)
                 }
                 "#000000" -> {
-                    binding.titleView.setTextColor(colorBlack)
+                    binding.moreView.setTextColor(colorBlack)
                     icFavoriteOn.colorFilter = PorterDuffColorFilter(colorBlack, PorterDuff.Mode.SRC_IN)
                     icFavoriteOff.colorFilter = PorterDuffColorFilter(colorBlack, PorterDuff.Mode.SRC_IN)
                     icMore.colorFilter = PorterDuffColorFilter(colorBlack, PorterDuff.Mode.SRC_IN)
-                    binding.targetTitle.setTextColor(colorBlack)
-                    binding.genres.setTextColor(colorGray)
-                    binding.status.setTextColor(colorGray)
+                    binding.titleView.setTextColor(colorBlack)
+                    binding.genresView.setTextColor(colorGray)
+                    binding.statusView.setTextColor(colorGray)
                 }
                 else -> {
                     val colorNonwest = Color.parseColor(text)
-                    binding.titleView.setTextColor( colorNonwest )
+                    binding.moreView.setTextColor( colorNonwest )
                     icFavoriteOn.colorFilter = PorterDuffColorFilter(colorNonwest, PorterDuff.Mode.SRC_IN)
                     icFavoriteOff.colorFilter = PorterDuffColorFilter(colorNonwest, PorterDuff.Mode.SRC_IN)
                     icMore.colorFilter = PorterDuffColorFilter(colorNonwest, PorterDuff.Mode.SRC_IN)
-                    binding.targetTitle.setTextColor( colorNonwest )
+                    binding.titleView.setTextColor( colorNonwest )
                     // Inserting an alpha byte expects "#RRGGBB": "#336699" becomes "#B3336699"
                     // (0xB3 is about 70% opacity). An "#AARRGGBB" input would gain a second alpha
                     // and fail to parse.
                     val colorNonwest70P = Color.parseColor("$text".replace("#", "#B3"))
-                    binding.genres.setTextColor( colorNonwest70P )
-                    binding.status.setTextColor( colorNonwest70P )
+                    binding.genresView.setTextColor( colorNonwest70P )
+                    binding.statusView.setTextColor( colorNonwest70P )
                 }
             }
-            binding.readNowButton.setImageDrawable(if (manga.isFavorite) icFavoriteOn else icFavoriteOff)
-            binding.favoriteButton.setImageDrawable(icMore)
+            binding.favoriteButton.setImageDrawable(if (manga.isFavorite) icFavoriteOn else icFavoriteOff)
+            binding.readNowButton.setImageDrawable(icMore)
             // 0x1A is about 10% opacity for the border, and 0x33 is 20% for the overlay.
             binding.thumbnailView.setBorderColor(Color.parseColor("${text}".replace("#", "#1A")))
-            binding.gradientView.setBackgroundColor(Color.parseColor("${text}".replace("#", "#33")))
+            binding.dividerView.setBackgroundColor(Color.parseColor("${text}".replace("#", "#33")))
         }
     }
 
@@ -241,7 +224,7 @@ abstract class BestToReadItem : DataBindingEpoxyModel() {
     companion object {
         // helper for update the theme
         @JvmStatic
-        fun refreshTheme(item: BestToReadItem, manga: TargetedManga, binding: ItemInfoBestToReadBinding) {
+        fun refreshTheme(item: BestToReadItem, manga: TargetedManga, binding: ComicCardBinding) {
             item.applyTheme(manga, binding)
         }
     }

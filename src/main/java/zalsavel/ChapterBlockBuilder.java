@@ -115,7 +115,7 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
                 isNew = false;
               }
 
-              noReadModel.newChapter(isNew).read(((MangaChapter) chapters.get(index)).read).clickListener((View.OnClickListener) (new View.OnClickListener() {
+              noReadModel.newChapter(isNew).read(((MangaChapter) chapters.get(index)).isRead()).clickListener((View.OnClickListener) (new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                   ChapterBlockBuilder.this.fragment.readChapter(chapterId);
@@ -134,8 +134,8 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
         final RecentManga recentManga = chapterViewModel.recentManga;
         if (recentManga != null) {
           (new ChapterSubHeaderEpoxyHolder()).setSubtitle((CharSequence) "LAST-READ")
-                                                .setType(ChapterLabel.UP_NEXT)
-                                                .setTitle(getString(R.string.manga_info_chapter_last_read)).addTo(controller);
+                                                .withStatus(ChapterLabel.UP_NEXT)
+                                                .withTitle(getString(R.string.manga_info_chapter_last_read)).addTo(controller);
           // Stored pages are zero-based, so one is added. The result is clamped to pageCount only
           // when pageCount is known. For example, page 11 with 10 pages shows 10; with pageCount 0
           // it shows 12.
@@ -189,9 +189,9 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
           }
         }
 
-        (new ChapterItemModel()).setTitle((CharSequence) ("LAST-INFO" + chapterViewModel.chapterCount))
-                                 .setText(getString(R.string.manga_info_chapter_view_all, chapterViewModel.chapterCount))
-                                 .setClickListener((View.OnClickListener) (new View.OnClickListener() {
+        (new CommonButtonModel()).idKey((CharSequence) ("LAST-INFO" + chapterViewModel.chapterCount))
+                                 .text(getString(R.string.manga_info_chapter_view_all, chapterViewModel.chapterCount))
+                                 .clickListener((View.OnClickListener) (new View.OnClickListener() {
           @Override
           public final void onClick(View view) {
             ChapterBlockBuilder.this.fragment.openAllChapters();
@@ -235,7 +235,7 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
               // The formatted text is kept on the parent view model as well as shown.
               parentViewModel.mangaOid = getString(R.string.manga_info_all_chapter_bottom, frequencyText);
               (new ChapterInfoBottomEpoxyModel()).setId((CharSequence) "LAST-INFO-BOTTOM")
-                                         .setBottomInfo(parentViewModel.mangaOid).addTo(controller);
+                                         .info(parentViewModel.mangaOid).addTo(controller);
               new SpaceBetweenSectionEpoxyModel().setTitle((CharSequence) "LAST-INFO-BREAK").addTo(controller);
             }
           }
@@ -281,18 +281,18 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
     List chapters = chapterViewModel.chapters;
     if (chapters != null && !chapters.isEmpty()) {
       (new ChapterSubHeaderEpoxyHolder()).setSubtitle((CharSequence) "READ")
-                                            .setType(ChapterLabel.UP_NEXT)
-                                            .setTitle(getString(R.string.manga_info_chapter_up_next)).addTo(controller);
+                                            .withStatus(ChapterLabel.UP_NEXT)
+                                            .withTitle(getString(R.string.manga_info_chapter_up_next)).addTo(controller);
       int index = 0;
 
       for (int size = chapters.size(); index < size; ++index) {
         final int chapterId = ((MangaChapter) chapters.get(index)).getId();
-        (new ChapterReadModel()).setNumbers(new Number[]{"READ".hashCode() + chapterId})
-                                .setType(ChapterLabel.UP_NEXT)
-                                .setShouldShowIndicator(false)
-                                .setRead(((MangaChapter) chapters.get(index)).read)
-                                .setTypeText(((MangaChapter) chapters.get(index)).getTitle())
-                                .setClickListener((View.OnClickListener) (new View.OnClickListener() {
+        (new ChapterReadModel()).ids(new Number[]{"READ".hashCode() + chapterId})
+                                .type(ChapterLabel.UP_NEXT)
+                                .shouldShowIndicator(false)
+                                .read(((MangaChapter) chapters.get(index)).isRead())
+                                .chapterName(((MangaChapter) chapters.get(index)).getTitle())
+                                .clickListener((View.OnClickListener) (new View.OnClickListener() {
                                   @Override
                                   public final void onClick(View view) {
                                     ChapterBlockBuilder.this.fragment.readChapter(chapterId);
@@ -310,7 +310,7 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
     List chapters = chapterViewModel.chapters;
     if (chapters != null && !chapters.isEmpty()) {
       // The title counts every chapter in the list, not only those with new ids.
-      ChapterSubHeaderEpoxyHolder header = (new ChapterSubHeaderEpoxyHolder()).setSubtitle((CharSequence) "NEW").setType(ChapterLabel.NEW_CHAPTER);
+      ChapterSubHeaderEpoxyHolder header = (new ChapterSubHeaderEpoxyHolder()).setSubtitle((CharSequence) "NEW").withStatus(ChapterLabel.NEW_CHAPTER);
       Object[] args = (new Object[]{null});
       int chapterCount;
       Collection chapterList = (Collection) chapterViewModel.chapters;
@@ -321,17 +321,17 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
       }
 
       args[0] = chapterCount;
-      header.setTitle(getString(R.string.manga_info_chapter_new, args)).addTo(controller);
+      header.withTitle(getString(R.string.manga_info_chapter_new, args)).addTo(controller);
       int index = 0;
 
       for (int size = chapters.size(); index < size; ++index) {
         final int chapterId = ((MangaChapter) chapters.get(index)).getId();
-        (new ChapterReadModel()).setNumbers(new Number[]{"NEW".hashCode() + chapterId})
-                                .setType(ChapterLabel.NEW_CHAPTER)
-                                .setShouldShowIndicator(true)
-                                .setRead(((MangaChapter) chapters.get(index)).read)
-                                .setTypeText(((MangaChapter) chapters.get(index)).getTitle())
-                                .setClickListener((View.OnClickListener) (new View.OnClickListener() {
+        (new ChapterReadModel()).ids(new Number[]{"NEW".hashCode() + chapterId})
+                                .type(ChapterLabel.NEW_CHAPTER)
+                                .shouldShowIndicator(true)
+                                .read(((MangaChapter) chapters.get(index)).isRead())
+                                .chapterName(((MangaChapter) chapters.get(index)).getTitle())
+                                .clickListener((View.OnClickListener) (new View.OnClickListener() {
                                   @Override
                                   public final void onClick(View view) {
                                     ChapterBlockBuilder.this.fragment.readChapter(chapterId);

@@ -18,13 +18,13 @@ import com.zalsavel.mangarock.android.app.R;
 public final class ChapterInfoBottomEpoxyModel extends ChapterInfoBottomModel
     implements
     GeneratedModel {
-  private OnModelBoundListener<ChapterInfoBottomEpoxyModel, ChapterInfoBottomModel.ChapterInfoBottomHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelBoundListener onModelBoundListener_epoxyGeneratedModel;
 
-  private OnModelUnboundListener<ChapterInfoBottomEpoxyModel, ChapterInfoBottomModel.ChapterInfoBottomHolder> onModelUnboundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener onModelUnboundListener_epoxyGeneratedModel;
 
-  private OnModelVisibilityStateChangedListener<ChapterInfoBottomEpoxyModel, ChapterInfoBottomModel.ChapterInfoBottomHolder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
-  private OnModelVisibilityChangedListener<ChapterInfoBottomEpoxyModel, ChapterInfoBottomModel.ChapterInfoBottomHolder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+  private OnModelVisibilityChangedListener onModelVisibilityChangedListener_epoxyGeneratedModel;
 
   /**
    * Throws if info changed between addTo and binding. Build a new model to show different text.
@@ -61,7 +61,6 @@ public final class ChapterInfoBottomEpoxyModel extends ChapterInfoBottomModel
     return this;
   }
 
-  @Override
   public void onBindHolder(Object holder) {
     super.bind((ChapterInfoBottomModel.ChapterInfoBottomHolder) holder);
   }

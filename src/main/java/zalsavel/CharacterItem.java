@@ -1,6 +1,6 @@
 package zalsavel;
 
-public final class CharacterItem implements Identifiable {
+public final class CharacterItem implements Identifiable2 {
     public String oid;
     public String name;
     public String thumbnail;
@@ -22,7 +22,7 @@ public final class CharacterItem implements Identifiable {
     }
 
     @Override
-    public final int getId() {
+    public final int getId2() {
         return 0;
     }
 }

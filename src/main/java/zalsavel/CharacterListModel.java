@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class CharacterListModel extends BasePresenter {
+public class CharacterListModel extends BasePresenter3 {
     public ArrayList<CharacterItem> characters;
 
     public CharacterListModel(PresenterContract.PresenterView<PresenterContract.Presenter> view) {
@@ -27,7 +27,7 @@ public class CharacterListModel extends BasePresenter {
     }
 
     @Override
-    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> list, List<ItemWrapper> wrappers, Window window, ItemGroup.SingleItem singleItem, int i) {
+    public final Observable<AdapterContext> buildMasterList(List<SlotCollection> list, List<ItemWrapper> wrappers, PagingParams window, SingleItemList.SingleItem singleItem, int i) {
         // The int argument moves to third place in the factory call.
         return PagedSourceFactory.create(list, wrappers, i, window, singleItem);
     }

@@ -16,7 +16,7 @@ final class FilteredAuthorListCallable implements Callable {
     public final Object call() {
         ArrayList list;
         // The view must implement TitleProvider, or this cast throws.
-        String keyword = ((SearchContract.TitleProvider) this.model.getView()).getTitle();
+        String keyword = ((SponsoredAdContract.TitleProvider) this.model.getView()).getTitle();
         if (TextUtils.isEmpty(keyword)) {
             // An empty or null keyword returns the model's own list, not a copy.
             list = this.model.authors;

@@ -52,7 +52,7 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
                 if (loadState == null) {
                     return;
                 }
-                init();
+                notifyDataChanged();
             }
         });
         MangaInfoViewModel parentViewModel = parent.viewModel;
@@ -64,7 +64,7 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
 
         // Load the promotion, deliver it on the main thread and keep the subscription for disposal
         MRSourcePromotionWidgetViewModel promotionViewModel = viewModel;
-        Observable promotions = promotionViewModel.repository.loadPromotion(mrsSeriesMid, (List) promotionViewModel.sourceList);
+        Observable promotions = promotionViewModel.mangaRepository.getMangaWithSources(mrsSeriesMid, (List) promotionViewModel.sections);
         Scheduler scheduler = Schedulers.io();
         // The hook wraps the stream only when one is set. Otherwise the stream is used as built.
         Disposable disposable = promotions.subscribeOn(scheduler)
@@ -84,7 +84,7 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
     }
 
     @Override
-    public final void bind(EpoxyController controller) {
+    public final void buildModels(EpoxyController controller) {
         Intrinsics.checkParameterIsNotNull(controller, "controller");
         if (getBlock().showBadge) return;
 
@@ -97,11 +97,11 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
                 public void onClick(View v) {
                     // currentManga is read again at click time, so the latest series mid opens
                     // with request code 1.
-                    MangaInfoViewModel viewModel = parent.viewModel;
+                    MangaInfoViewModel viewModel = getFragment().viewModel;
                     if (viewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     Manga manga = viewModel.currentManga;
                     if (manga == null) Intrinsics.throwNpe();
-                    parent.startActivityWithArgs(1, MangaInfoActivity.class,
+                    getFragment().startActivityWithArgs(1, MangaInfoActivity.class,
                             "manga_id", manga.getMrsSeriesMid(),
                             "location-tracking", "manga_info");
                 }

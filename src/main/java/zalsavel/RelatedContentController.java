@@ -68,7 +68,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
             // Best-to-read and similar manga both need the source id. Without a source, only the
             // related, same-author and collection sections load.
             if (source != null) {
-                Observable bestToRead = model.repository.getBestToRead(manga.getOid(), Integer.valueOf(source.getId()))
+                Observable bestToRead = model.mangaRepository.getNamesByKey(manga.getOid(), Integer.valueOf(source.getId()))
                         .flatMap(new RelatedContentViewModel$3(manga, model, mangaBlock, offset, parentModel),
                         false, Integer.MAX_VALUE, Observable.bufferSize());
                 // The similar-manga loader goes into the same load call as best-to-read, so

@@ -23,7 +23,7 @@ public final class SearchableChapterList extends CharacterListModel {
 
     // Keeps the items whose name contains the current query, ignoring case; an empty query keeps all.
     static ChapterListResponse buildFilteredResult(SearchableChapterList chapterList) {
-        String query = ((SearchContract.SearchView) chapterList.getView()).getQuery();
+        String query = ((SponsoredAdContract.TitleProvider) chapterList.getView()).getTitle();
         ArrayList list;
         // An empty or null query returns the original list itself, not a copy.
         if (TextUtils.isEmpty(query)) {
@@ -39,6 +39,6 @@ public final class SearchableChapterList extends CharacterListModel {
                 }
             }
         }
-        return new ChapterListResponse(new ListSlotCollection(list));
+        return new ChapterListResponse(new SlotList(list));
     }
 }

@@ -22,13 +22,13 @@ public final class SourcePromotionModel extends PromoBannerModel implements Gene
     /**
      * The four *Changed fields count only by whether they are null, in both equals and hashCode.
      */
-    private OnModelVisibilityStateChangedListener<SourcePromotionModel, Holder> coverUrlChanged;
+    private OnModelVisibilityStateChangedListener coverUrlChanged;
 
-    private OnModelBoundListener<SourcePromotionModel, Holder> descriptionChanged;
+    private OnModelBoundListener descriptionChanged;
 
-    private OnModelVisibilityChangedListener<SourcePromotionModel, Holder> onActionClickListenerChanged;
+    private OnModelVisibilityChangedListener onActionClickListenerChanged;
 
-    private OnModelUnboundListener<SourcePromotionModel, Holder> thumbnailsChanged;
+    private OnModelUnboundListener thumbnailsChanged;
 
     @Override
     public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
@@ -54,7 +54,7 @@ public final class SourcePromotionModel extends PromoBannerModel implements Gene
     }
 
     @Override
-    public void unbind(Holder obj) {
+    public void unbind(EpoxyHolder obj) {
         // This casts to Holder, so any other holder type throws ClassCastException.
         super.unbind((Holder) obj);
     }

@@ -25,6 +25,7 @@ import zalsavel.AuthorListAdapter;
 import zalsavel.AuthorListDialogListener;
 import zalsavel.AuthorListModel;
 import zalsavel.AbstractMasterAdapter;
+import zalsavel.PresenterContract;
 import zalsavel.ReportIssueHelper;
 
 public class AuthorListFragment extends BaseMangaGridFragment
@@ -44,7 +45,7 @@ public class AuthorListFragment extends BaseMangaGridFragment
     }
 
     protected AuthorListModel presenter;
-    @Override public final Object getPresenter()
+    @Override public final PresenterContract.Presenter getPresenter()
     {
         return presenter;
     }

@@ -25,6 +25,7 @@ import zalsavel.CharacterItem;
 import zalsavel.CharacterListAdapter;
 import zalsavel.CharacterListModel;
 import zalsavel.AbstractMasterAdapter;
+import zalsavel.PresenterContract;
 import zalsavel.ReportIssueHelper;
 
 public class CharacterListFragment extends BaseMangaGridFragment
@@ -44,7 +45,7 @@ public class CharacterListFragment extends BaseMangaGridFragment
     }
 
     protected CharacterListModel presenter;
-    @Override public final Object getPresenter()
+    @Override public final PresenterContract.Presenter getPresenter()
     {
         return presenter;
     }

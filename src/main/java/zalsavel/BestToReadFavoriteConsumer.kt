@@ -3,7 +3,7 @@ package zalsavel
 import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga
 import io.reactivex.functions.Consumer
 
-class FavoriteUpdateConsumer(private val manga: TargetedManga, private val item: BestToReadItem, private val binding: ItemInfoBestToReadBinding): Consumer<Any> {
+class BestToReadFavoriteConsumer(private val manga: TargetedManga, private val item: BestToReadItem, private val binding: ComicCardBinding): Consumer<Any> {
     override fun accept(event: Any?) {
         if (event is TaggedBoolean) {
             // Only events for this mid with a non-null flag apply; a null flag means the favorite
