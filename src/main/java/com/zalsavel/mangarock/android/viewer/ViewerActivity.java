@@ -116,7 +116,7 @@ public class ViewerActivity extends BaseRxActivity<ViewerPresenter> implements V
     private RxViewerSettings rxViewerSettings;
     private RxAdvancedSettings rxAdvancedSettings;
     private JumpToChapterDialog jumpChapterDialog;
-    private final CompositeDisposable subscriptions = new CompositeDisposable();
+    private final CompositeDisposable subscriptions = ViewerActivityCompositeFactory.INSTANCE.invoke();
     private final Handler handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
@@ -161,6 +161,33 @@ public class ViewerActivity extends BaseRxActivity<ViewerPresenter> implements V
         mBarManager = new ViewerControls(this);
         autoHideHelper = new ViewerHud(this, this);
         orientationManager = new OrientationManager(this);
+        binding.animateOutId.setup(readerViewModel, new FadeOutEndListener(this), new ViewerActivityFadeOutListener(this),
+                new ViewerActivityAnimationEndListener(this), new ViewerActivityFadeInListener(this),
+                new TargetRectProvider(this), new ViewerActivityOverlayFraction(this));
+        subscriptions.add(binding.topBar.getEvents().subscribe(new ViewerActivityEventConsumer(this), ViewerActivityIgnoringConsumer.INSTANCE));
+        subscriptions.add(binding.bottomBar.getActions().subscribe(new ViewerActivityReaderEvents(this), ViewerActivitySilentConsumer.INSTANCE));
+        // A tap on the troubleshooting bar opens the troubleshooter; one on the webtoon bar reverts webtoon mode.
+        binding.troubleShootBar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new ViewerActivityTroubleShooterConsumer(ViewerActivity.this).accept(v);
+            }
+        });
+        binding.webtoonBar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new ViewerActivityFlagObserver(ViewerActivity.this).accept(v);
+            }
+        });
+        // The stored settings (the config's defaults until first written) keep the window in step.
+        subscriptions.add(rxPreferences.getBoolean("viewer-auto-lock-screen-dim", viewerConfig.getBoolean("viewer-auto-lock-screen-dim"))
+                .asObservable().subscribe(new ViewerActivityAutoDimConsumer(this), ViewerActivityDiscardingConsumer.INSTANCE));
+        subscriptions.add(rxPreferences.getBoolean("viewer-enable-device-brightness", viewerConfig.getBoolean("viewer-enable-device-brightness"))
+                .asObservable().subscribe(new ViewerActivityBrightness(this), ViewerActivityEmptyConsumer.INSTANCE));
+        subscriptions.add(rxPreferences.getInteger("viewer-custom-brightness-level", viewerConfig.getInt("viewer-custom-brightness-level"))
+                .asObservable().subscribe(new ViewerActivityBrightnessConsumer(this), ViewerActivityNoOpConsumer14.INSTANCE));
+        subscriptions.add(rxPreferences.getBoolean("viewer-lock-orientation", viewerConfig.getBoolean("viewer-lock-orientation"))
+                .asObservable().subscribe(new ViewerActivityOrientationLock(this), ViewerActivityNoOpConsumer20.INSTANCE));
 
         presenter = new ViewerPresenter();
         presenter.create(savedInstanceState);
@@ -281,6 +308,8 @@ public class ViewerActivity extends BaseRxActivity<ViewerPresenter> implements V
     public static RxViewerSettings getRxViewerSettings(ViewerActivity activity) {
         if (activity.rxViewerSettings == null) {
             activity.rxViewerSettings = new RxViewerSettings();
+            activity.subscriptions.add(activity.rxViewerSettings.getEvents()
+                    .subscribe(new ViewerActivitySettingsHandler(activity), ViewerActivityNoOpConsumer.INSTANCE));
         }
         return activity.rxViewerSettings;
     }
@@ -288,6 +317,8 @@ public class ViewerActivity extends BaseRxActivity<ViewerPresenter> implements V
     public RxAdvancedSettings getRxAdvancedSettings() {
         if (rxAdvancedSettings == null) {
             rxAdvancedSettings = new RxAdvancedSettings();
+            subscriptions.add(rxAdvancedSettings.getResultPublisher()
+                    .subscribe(new ViewerActivitySettingsResult(this), ViewerActivityNoOpConsumer.INSTANCE));
         }
         return rxAdvancedSettings;
     }
@@ -295,6 +326,8 @@ public class ViewerActivity extends BaseRxActivity<ViewerPresenter> implements V
     public static JumpToChapterDialog getJumpChapterDialog(ViewerActivity activity) {
         if (activity.jumpChapterDialog == null) {
             activity.jumpChapterDialog = new JumpToChapterDialog(activity);
+            activity.subscriptions.add(activity.jumpChapterDialog.getEventSubject()
+                    .subscribe(new ViewerActivityJumpHandler(activity.jumpChapterDialog, activity), ViewerActivityNoOpConsumer.INSTANCE));
         }
         return activity.jumpChapterDialog;
     }
