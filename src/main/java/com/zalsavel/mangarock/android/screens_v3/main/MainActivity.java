@@ -117,7 +117,7 @@ import zalsavel.SourceReloadRunnable;
 import org.greenrobot.eventbus.Subscribe;
 import zalsavel.SubscriptionCache;
 import zalsavel.SyncStatus;
-import zalsavel.TabSelectEvent;
+import zalsavel.IndexHolder2;
 import zalsavel.TextHolder;
 import zalsavel.ThemeStyles;
 import zalsavel.ToggleState;
@@ -529,9 +529,9 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
                 startActivityWithArgs(20, FavoriteNewUpdatesActivity.class, new Serializable[0]);
                 break;
             default:
-                // Every other value, -1 included, is posted as a TabSelectEvent before discovery
+                // Every other value, -1 included, is posted (sticky, for the Discover tab) before discovery
                 // is selected.
-                EventBus.getDefault().post(new TabSelectEvent(tabId));
+                EventBus.getDefault().postSticky(new IndexHolder2(tabId));
                 this.mBottomNavigationView.setSelectedItemId(R.id.bottom_bar_action_discovery);
                 break;
         }
