@@ -21,6 +21,7 @@ public class ItemWrapper {
 	}
 
 	public ItemWrapper(int itemCount, String title) {
+		this.isHeader = true;
 		this.itemCount = itemCount;
 		this.title = title;
 	}
