@@ -5,9 +5,10 @@ import org.greenrobot.eventbus.EventBus;
 public final class SharedBusHolder
 {
    /**
-    * A single EventBus is created at class load and shared by every caller.
+    * The app's default EventBus, shared by every caller: the main screen registers here and takes
+    * the launcher's links from the default bus (it removes their sticky events there).
     */
-   private static final EventBus instance = new EventBus();
+   private static final EventBus instance = EventBus.getDefault();
 
     public static EventBus getInstance() {
         return instance;
