@@ -59,6 +59,8 @@ public class StartUpTasksJobsTest {
             assertTrue(repositories.mangaSourceRepository.getSource(chosen.getId()).getLastUpdate() > 0);
         } finally {
             server.stop();
+            // The settings singletons outlive this test in the JVM: later tests start with no source.
+            CategoryFilterManager.getInstance().setSource(null);
             service.serviceConfig.remove("service-query-url");
             service.httpConfig.remove("http-max-retries");
         }
