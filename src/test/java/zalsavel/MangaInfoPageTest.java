@@ -67,6 +67,8 @@ public class MangaInfoPageTest {
             }
         } finally {
             server.stop();
+            // Process-wide singletons: later tests in this JVM start without a chosen source.
+            CategoryFilterManager.getInstance().setSource(null);
             service.serviceConfig.remove("service-query-url");
             service.httpConfig.remove("http-max-retries");
         }

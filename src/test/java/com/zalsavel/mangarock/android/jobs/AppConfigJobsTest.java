@@ -23,11 +23,9 @@ public class AppConfigJobsTest {
 
     @Test
     public void configSyncStoresTheServersEndpoints() throws Exception {
-        DevServer server = DevServer.start(0);
+        DevServer server = DevServer.start();
         try {
             EnvironmentConfigHttpService service = EnvironmentConfigHttpService.getInstance();
-            // The environment endpoint of this run's server (the resources name the default port).
-            service.mEnvironmentConfig.putString("env-endpoint", server.baseUrl() + "env/live");
 
             AppConfigManager.startSync();
 

@@ -24,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import zalsavel.AppComponentHolder;
-import zalsavel.MangaRockService;
 import zalsavel.NewsAdapter;
 import zalsavel.NewsItem;
 import zalsavel.UrlHandlerRegistry;
@@ -36,12 +34,9 @@ public class NewsJobsTest {
 
     @Test
     public void checkUpdateLinkListsAnnouncementsAndOpensTheNewVersionScreen() throws Exception {
-        DevServer server = DevServer.start(0);
+        DevServer server = DevServer.start();
         try {
             App app = (App) RuntimeEnvironment.getApplication();
-            String api = server.baseUrl() + "api/";
-            AppComponentHolder.instance.appInjector.getRecordMarkerL().putString("rofmr_api_server_endpoint", api);
-            MangaRockService.getInstance().serviceConfig.putString("rofmr_api_server_endpoint", api);
 
             Intent intent = UrlHandlerRegistry.findHandler("rofmr://checkUpdate").createIntent(app, "rofmr://checkUpdate", null);
             NewsActivity news = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();

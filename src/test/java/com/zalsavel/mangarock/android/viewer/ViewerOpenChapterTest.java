@@ -68,6 +68,8 @@ public class ViewerOpenChapterTest {
             waitUntil(() -> presenter.currentChapter.id == expected);
         } finally {
             server.stop();
+            // Process-wide singletons: later tests in this JVM start without a chosen source.
+            zalsavel.CategoryFilterManager.getInstance().setSource(null);
             service.serviceConfig.remove("service-query-url");
         }
     }

@@ -50,6 +50,8 @@ public class DownloadJobsTest {
             assertPagesStored(store.queryDownloadTaskForChapter(chosen.get(1).getId(), false), 3);
         } finally {
             server.stop();
+            // Process-wide singletons: later tests in this JVM start without a chosen source.
+            zalsavel.CategoryFilterManager.getInstance().setSource(null);
         }
     }
 
@@ -73,6 +75,8 @@ public class DownloadJobsTest {
             waitUntil(() -> store.queryDownloadTaskForChapter(chapterId, false) == null && !new File(task.mDirName).exists());
         } finally {
             server.stop();
+            // Process-wide singletons: later tests in this JVM start without a chosen source.
+            zalsavel.CategoryFilterManager.getInstance().setSource(null);
         }
     }
 

@@ -74,6 +74,8 @@ public class ChapterJobsTest {
             assertEquals(Arrays.asList("Chapter 2", "Chapter 3"), read);
         } finally {
             server.stop();
+            // Process-wide singletons: later tests in this JVM start without a chosen source.
+            zalsavel.CategoryFilterManager.getInstance().setSource(null);
         }
     }
 
