@@ -18,6 +18,7 @@ import com.zalsavel.mangarock.android.screens.business_test.AdminPageActivity;
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,6 +77,14 @@ public class AdminJobsTest {
         assertTrue(restart.isShowing());
         assertEquals("Do you want to restart app to apply changes?",
                 ((TextView) restart.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @After
+    public void tearDown() {
+        // The server config outlives the test in this JVM: later tests query the default API.
+        RecordMarkerL config = AppComponentHolder.instance.appInjector.getConfig();
+        config.remove("service-client-query-version");
+        config.remove("service-query-url");
     }
 
     private static void idle() {
