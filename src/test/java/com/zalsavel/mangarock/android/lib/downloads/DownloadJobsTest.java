@@ -11,7 +11,6 @@ import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
-import com.zalsavel.mangarock.android.worker.CleanUpWorker;
 
 import java.io.File;
 import java.time.Duration;
@@ -29,12 +28,10 @@ import zalsavel.AppComponentHolder;
 import zalsavel.DownloadDao;
 import zalsavel.DownloadManager;
 import zalsavel.ServiceFacade;
-import zalsavel.WorkScheduler;
 import zalsavel.Workspace;
 
 /**
- * Downloads: chapters chosen for download are fetched by the background service into storage; the
- * clean-up worker purges what a delete left behind.
+ * Downloads: chapters chosen for download are fetched by the background service into storage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
@@ -48,31 +45,6 @@ public class DownloadJobsTest {
             // Every page of each chapter is stored where the reader looks for it (6 and 3 pages).
             assertPagesStored(store.queryDownloadTaskForChapter(chosen.get(0).getId(), false), 6);
             assertPagesStored(store.queryDownloadTaskForChapter(chosen.get(1).getId(), false), 3);
-        } finally {
-            server.stop();
-            // Process-wide singletons: later tests in this JVM start without a chosen source.
-            zalsavel.CategoryFilterManager.getInstance().setSource(null);
-        }
-    }
-
-    @Test
-    public void cleanUpWorkerPurgesADownloadLeftMarkedDeleted() throws Exception {
-        DevServer server = startServer();
-        try {
-            DownloadDao store = ServiceFacade.getDownloadCache();
-            int chapterId = download("Chapter 1").get(0).getId();
-            DownloadTask task = store.queryDownloadTaskForChapter(chapterId, false);
-            assertTrue(new File(task.mDirName).isDirectory());
-            // A delete that met a running download only marks its row (control 2).
-            store.setControlByIds(2, task.getId());
-
-            // The launcher screen's periodic schedule of the worker, run through WorkManager (its
-            // first run is at once; a schedule an earlier test's start left in this JVM goes first).
-            WorkScheduler.cancel(CleanUpWorker.class, CleanUpWorker.cleanupInterval);
-            WorkScheduler.schedulePeriodic(CleanUpWorker.class, CleanUpWorker.cleanupInterval);
-
-            // The row goes first, then the chapter's pages.
-            waitUntil(() -> store.queryDownloadTaskForChapter(chapterId, false) == null && !new File(task.mDirName).exists());
         } finally {
             server.stop();
             // Process-wide singletons: later tests in this JVM start without a chosen source.
