@@ -3,6 +3,9 @@
 import os,re,sys,collections
 root=sys.argv[1]  # worktree root
 bad=set(l.split()[1].replace(os.path.abspath(root)+'/app/../','') for l in open(root+'/app/target/all-files/per-file.txt') if l.strip())
+# a file whose only errors are "duplicate class" clashes with a .2 repeat that no root reaches: not bad
+dup=collections.Counter(m.group(1) for m in re.finditer(r'^(\S+?\.java):\d+: error: duplicate class:',open(root+'/app/target/all-files/errors.txt').read(),re.M))
+bad-=set(l.split()[1].replace(os.path.abspath(root)+'/app/../','') for l in open(root+'/app/target/all-files/per-file.txt') if l.strip() and dup[l.split()[1]]==int(l.split()[0]))
 if len(sys.argv)>2: bad|=set(l.strip() for l in open(sys.argv[2]) if l.strip())
 srcroots=['src/main/java','stubs',None]
 files={}  # fqn -> path
@@ -20,11 +23,14 @@ tok=re.compile(r'[A-Za-z_$\u0080-\uffff][\w$\u0080-\uffff]*')
 deps={}
 for fq,p in files.items():
     s=open(os.path.join(root,p),encoding='utf-8',errors='replace').read()
+    if p.endswith('.java'):  # comments and string literals name no class
+        s=re.sub(r"//[^\n]*|/\*.*?\*/|'(?:\\.|[^'\\\n])+'|\"(?:\\.|[^\"\\\n])*\"",' ',s,flags=re.S)
     pk=fq.rsplit('.',1)[0]
-    names=set(tok.findall(s))
+    names=set(m.group(0) for m in tok.finditer(s) if s[:m.start()].rstrip()[-1:]!='.')  # a name after a dot is a member
     d=set()
+    imported=set(m.group(1) for m in re.finditer(r'^import\s+[\w.$]+\.([\w$]+)\s*;',s,re.M))  # an imported name hides the package's own
     for n in names:
-        if n in bypkg[pk]: d.add(bypkg[pk][n])
+        if n in bypkg[pk] and n not in imported: d.add(bypkg[pk][n])
     for m in re.finditer(r'^import\s+(static\s+)?([\w.$\u0080-\uffff]+?)(\.\*)?\s*;?\s*$',s,re.M):
         q=m.group(2)
         if m.group(3):
@@ -46,11 +52,13 @@ badfq=set(fq for fq,p in files.items() if p in bad or (p.endswith('.kt') and p n
 rev=collections.defaultdict(set)
 for a,ds in deps.items():
     for b in ds: rev[b].add(a)
+# a file whose class the normal build compiled has a reach that compiles: taint stops there
+built=set(fq for fq in files if os.path.exists(os.path.join(root,'app/target/classes',fq.replace('.','/')+'.class')))
 tainted=set(badfq); st=list(badfq)
 while st:
     x=st.pop()
     for y in rev[x]:
-        if y not in tainted: tainted.add(y); st.append(y)
+        if y not in tainted and y not in built: tainted.add(y); st.append(y)
 ok=[files[fq] for fq in files if fq not in tainted and files[fq].startswith('src/main/java') and files[fq].endswith('.java')]
 print(len(files),'files',len(badfq),'bad',len(tainted),'tainted',len(ok),'ok',file=sys.stderr)
 for p in sorted(ok): print(p)

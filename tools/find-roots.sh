@@ -17,6 +17,15 @@ done
 [ "$n" = 0 ]
 python3 - <<'PY'
 roots=[l.strip().replace('src/main/java/','',1) for l in open('target-roots.txt') if l.strip()]
+# Maven reads $$ as $: a butterknife X$$ViewBinder root is written X*ViewBinder when that pattern matches only roots
+import glob
+rs=set(roots)
+def pat(r):
+    if '$$' not in r: return r
+    g=r.replace('$$','*')
+    hits=set(x.replace('src/main/java/','',1) for x in glob.glob('src/main/java/'+g))
+    return g if hits<=rs else None
+roots=sorted(set(x for x in map(pat,roots) if x))
 s=open('app/pom.xml').read()
 a=s.index('            <!-- roots: integrator'); b=s.index('            <!-- roots: renames -->')
 s=s[:a]+'            <!-- roots: integrator (files whose whole reach compiles; tools/find-roots.sh) -->\n'+''.join(f'            <include>{r}</include>\n' for r in roots)+s[b:]

@@ -15,6 +15,6 @@ public final class AdvancedSettingFinishErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        DownloadAdvancedSettingActivity.logDownloadError(activity, (Throwable) value);
+        activity.logDownloadError((Throwable) value);
     }
 }

@@ -210,13 +210,13 @@ public final class AppInitializer {
             LOG.debug("Firebase ID: " + this.authManager.getUserLocale(), new Object[0]);
             Crashlytics.getInstance().core.setUserName(this.authManager.getUserLocale());
 
-            // With backup enabled, the account and user-data snapshots are paired by PairCombiner,
+            // With backup enabled, the account and user-data snapshots are paired by SnapshotPairCombiner,
             // applied by the result consumer, and then live listening starts.
             if (FirebaseAccount.getInstance().isBackupEnabled()) {
                 Observable<Boolean> u = Observable.combineLatest(
                         FirebaseUserSync.getUserSnapshot(),
                         FirebaseUserSync.getMRUserDataSnapshot(),
-                        PairCombiner.INSTANCE);
+                        SnapshotPairCombiner.INSTANCE);
                 Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(u))
                         .subscribe(
                                 FirebaseSyncResultConsumer.INSTANCE,

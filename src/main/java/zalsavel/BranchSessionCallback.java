@@ -18,6 +18,6 @@ public final class BranchSessionCallback implements FriendInvitation.InvitationC
     public final void onLinksLoaded(Map links) {
         // The map arrives untyped, and its keys and values are not checked before they reach the
         // bridge.
-        NativeBranchSDKBridge.dispatchShareSheet(this.bridge, this.tag, links);
+        this.bridge.dispatchShareSheet(this.tag, links);
     }
 }

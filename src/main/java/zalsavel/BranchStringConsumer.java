@@ -14,6 +14,6 @@ public final class BranchStringConsumer implements Consumer {
     @Override
     public final void accept(Object throwable) {
         // Despite the parameter name, the value must be a String; anything else fails the cast.
-        NativeBranchSDKBridge.runShareSheetAfterFetch(this.bridge, (String) throwable);
+        this.bridge.runShareSheetAfterFetch((String) throwable);
     }
 }

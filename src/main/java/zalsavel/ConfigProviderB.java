@@ -8,8 +8,8 @@ public final class ConfigProviderB implements Provider<ConfigMarker> {
 
     @Override
     public final ConfigMarker get() {
-        ConfigMarker setting = module.provideConfigA12();
-        // A null from provideConfigA12 becomes a NullPointerException, so every consumer of
+        ConfigMarker setting = module.provideViewerSettingsStore();
+        // A null from provideViewerSettingsStore becomes a NullPointerException, so every consumer of
         // ConfigMarker can rely on a non-null value.
         if (setting != null) {
             return setting;

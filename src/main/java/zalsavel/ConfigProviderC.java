@@ -8,8 +8,8 @@ public final class ConfigProviderC implements Provider<SyncSettingsMarker> {
 
     @Override
     public final SyncSettingsMarker get() {
-        SyncSettingsMarker setting = module.provideConfigA16();
-        // A null from provideConfigA16 becomes a NullPointerException, so every consumer of
+        SyncSettingsMarker setting = module.provideSyncSettingsMarker();
+        // A null from provideSyncSettingsMarker becomes a NullPointerException, so every consumer of
         // SyncSettingsMarker can rely on a non-null value.
         if (setting != null) {
             return setting;

@@ -8,8 +8,8 @@ public final class ConfigProviderE implements Provider<ThemeMarker> {
 
     @Override
     public final ThemeMarker get() {
-        ThemeMarker setting = module.provideConfigA15();
-        // A null from provideConfigA15 becomes a NullPointerException, so every consumer of
+        ThemeMarker setting = module.provideThemeMarker();
+        // A null from provideThemeMarker becomes a NullPointerException, so every consumer of
         // ThemeMarker can rely on a non-null value.
         if (setting != null) {
             return setting;

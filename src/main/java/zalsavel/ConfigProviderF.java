@@ -8,8 +8,8 @@ public final class ConfigProviderF implements Provider<RecordMarkerF> {
 
     @Override
     public final RecordMarkerF get() {
-        RecordMarkerF setting = module.provideConfigA11();
-        // A null from provideConfigA11 becomes a NullPointerException, so every consumer of
+        RecordMarkerF setting = module.provideGeneralSettingsStore();
+        // A null from provideGeneralSettingsStore becomes a NullPointerException, so every consumer of
         // RecordMarkerF can rely on a non-null value.
         if (setting != null) {
             return setting;

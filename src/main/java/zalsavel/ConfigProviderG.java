@@ -8,8 +8,8 @@ public final class ConfigProviderG implements Provider<RecordMarkerG> {
 
     @Override
     public final RecordMarkerG get() {
-        RecordMarkerG setting = module.provideConfigA10();
-        // A null from provideConfigA10 becomes a NullPointerException, so every consumer of
+        RecordMarkerG setting = module.provideDisplaySettingsStore();
+        // A null from provideDisplaySettingsStore becomes a NullPointerException, so every consumer of
         // RecordMarkerG can rely on a non-null value.
         if (setting != null) {
             return setting;

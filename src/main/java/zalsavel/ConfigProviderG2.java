@@ -8,8 +8,8 @@ public final class ConfigProviderG2 implements Provider<ListMarker> {
 
     @Override
     public final ListMarker get() {
-        ListMarker setting = module.provideConfigA8();
-        // A null from provideConfigA8 becomes a NullPointerException, so every consumer of
+        ListMarker setting = module.provideListMarker();
+        // A null from provideListMarker becomes a NullPointerException, so every consumer of
         // ListMarker can rely on a non-null value.
         if (setting != null) {
             return setting;

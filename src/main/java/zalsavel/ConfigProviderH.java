@@ -8,8 +8,8 @@ public final class ConfigProviderH implements Provider<RecordMarkerH> {
 
     @Override
     public final RecordMarkerH get() {
-        RecordMarkerH setting = module.provideConfigA7();
-        // A null from provideConfigA7 becomes a NullPointerException, so every consumer of
+        RecordMarkerH setting = module.provideFavoritesSettingsStore();
+        // A null from provideFavoritesSettingsStore becomes a NullPointerException, so every consumer of
         // RecordMarkerH can rely on a non-null value.
         if (setting != null) {
             return setting;

@@ -8,8 +8,8 @@ public final class ConfigProviderJ implements Provider<RecordMarkerJ> {
 
     @Override
     public final RecordMarkerJ get() {
-        RecordMarkerJ setting = module.provideConfigA9();
-        // A null from provideConfigA9 becomes a NullPointerException, so every consumer of
+        RecordMarkerJ setting = module.provideNotificationSettingsStore();
+        // A null from provideNotificationSettingsStore becomes a NullPointerException, so every consumer of
         // RecordMarkerJ can rely on a non-null value.
         if (setting != null) {
             return setting;

@@ -8,8 +8,8 @@ public final class ConfigProviderK implements Provider<RecordMarkerK> {
 
     @Override
     public final RecordMarkerK get() {
-        RecordMarkerK setting = module.provideConfigA14();
-        // A null from provideConfigA14 becomes a NullPointerException, so every consumer of
+        RecordMarkerK setting = module.provideConfigStore();
+        // A null from provideConfigStore becomes a NullPointerException, so every consumer of
         // RecordMarkerK can rely on a non-null value.
         if (setting != null) {
             return setting;

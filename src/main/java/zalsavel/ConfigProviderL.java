@@ -8,8 +8,8 @@ public final class ConfigProviderL implements Provider<RecordMarkerL> {
 
     @Override
     public final RecordMarkerL get() {
-        RecordMarkerL setting = module.provideConfigA4();
-        // A null from provideConfigA4 becomes a NullPointerException, so every consumer of
+        RecordMarkerL setting = module.provideSettingsGroup();
+        // A null from provideSettingsGroup becomes a NullPointerException, so every consumer of
         // RecordMarkerL can rely on a non-null value.
         if (setting != null) {
             return setting;

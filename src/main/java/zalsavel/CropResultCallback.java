@@ -20,6 +20,6 @@ public final class CropResultCallback implements CropImageFragmentDialog.BitmapC
     public final void onBitmapReady(Bitmap bitmap) {
         // The bitmap is passed on without any null or size check. It is paired with the bridge and
         // promise that were bound when this callback was created.
-        NativeImagePickerBridge.resolveSavedBitmap(this.bridge, this.promise, bitmap);
+        this.bridge.resolveSavedBitmap(this.promise, bitmap);
     }
 }

@@ -19,6 +19,6 @@ public final class CursorConsumer implements Consumer {
     public final void accept(Object obj) {
         // Items must be Cursor objects; this class never closes the cursor, so that is left to
         // resolveDownloadDone.
-        NativeMangaDataManagerBridge.resolveDownloadDone(this.bridge, this.promise, (Cursor) obj);
+        this.bridge.resolveDownloadDone(this.promise, (Cursor) obj);
     }
 }

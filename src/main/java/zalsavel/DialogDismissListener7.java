@@ -17,6 +17,6 @@ public final class DialogDismissListener7 implements BaseDialogFragment.DetachLi
 
     @Override
     public final void onFragmentDetached() {
-        DownloadDetailFragment.reload(fragment);
+        fragment.reload();
     }
 }

@@ -568,7 +568,7 @@ public final class FirebaseUserSync {
      * A missing "Users" document triggers account creation. If that fails, the pending-deletion
      * check runs.
      */
-    private static void onUserSnapshot(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
+    public static void onUserSnapshot(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
         if (e == null && snapshot != null) {
             if (!snapshot.exists()) {
                 Observable<Boolean> created = Observable.fromCallable(() -> {

@@ -1,6 +1,8 @@
 package zalsavel;
 
 import android.os.IInterface;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.RemoteException;
 
 /**
@@ -16,5 +18,5 @@ public interface FlagService extends IInterface {
 
     String getStringFlagValue(String str, String str2, int i) throws RemoteException;
 
-    void init(ah objectWrapper) throws RemoteException;
+    void init(IObjectWrapper objectWrapper) throws RemoteException;
 }

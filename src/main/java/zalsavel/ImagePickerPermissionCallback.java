@@ -20,6 +20,6 @@ public final class ImagePickerPermissionCallback implements BaseActivity.ResumeP
     public final void onPermissionResult(String[] permissions, String[] grantResults, boolean result) {
         // Permissions, grant results and the flag are forwarded unchanged, along with the bridge,
         // activity and promise fixed when this callback was built.
-        NativeImagePickerBridge.onPermissionResult(this.bridge, this.activity, this.promise, permissions, grantResults, result);
+        this.bridge.onPermissionResult(this.activity, this.promise, permissions, grantResults, result);
     }
 }

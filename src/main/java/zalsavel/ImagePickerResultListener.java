@@ -24,6 +24,6 @@ public final class ImagePickerResultListener implements PreferenceManager.OnActi
         // The bridge's return value goes straight back to the listener's caller, so the bridge
         // alone decides whether the result counts as handled. The bridge, activity and promise are
         // fixed at construction.
-        return NativeImagePickerBridge.onActivityResultPick(this.bridge, this.activity, this.promise, requestCode, resultCode, data);
+        return this.bridge.onActivityResultPick(this.activity, this.promise, requestCode, resultCode, data);
     }
 }

@@ -17,7 +17,7 @@ public final class LifecycleListenerProviderFactory implements Provider {
 
     @Override
     public final Object get() {
-        LifecycleListener listener = this.module.provideMiscService3();
+        LifecycleListener listener = this.module.provideUserPropertyListener();
         // A null listener becomes an exception instead of an injected null.
         if (listener != null) {
             return listener;

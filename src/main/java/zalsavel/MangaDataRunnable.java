@@ -20,6 +20,6 @@ public final class MangaDataRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        NativeMangaDataManagerBridge.updateProgressDialog(this.bridge, this.firstValue, this.secondValue);
+        this.bridge.updateProgressDialog(this.firstValue, this.secondValue);
     }
 }

@@ -17,7 +17,7 @@ public final class MangaNotifierProviderFactory implements Provider {
 
     @Override
     public final Object get() {
-        MangaNotifier notifier = this.module.provideMiscService1();
+        MangaNotifier notifier = this.module.provideMangaNotifier();
         // A null notifier becomes an exception, not an injected null.
         if (notifier != null) {
             return notifier;

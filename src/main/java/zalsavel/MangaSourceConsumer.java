@@ -20,6 +20,6 @@ public final class MangaSourceConsumer implements Consumer {
     public final void accept(Object obj) {
         // Throws ClassCastException unless items are MangaSource; position and promise are fixed
         // when the consumer is built.
-        NativeMangaDataManagerBridge.showBrokenSourceDialog(this.bridge, this.promise, this.position, (MangaSource) obj);
+        this.bridge.showBrokenSourceDialog(this.promise, this.position, (MangaSource) obj);
     }
 }

@@ -8,8 +8,8 @@ public final class MiscProviderLF implements Provider<DownloadNotifier> {
 
     @Override
     public final DownloadNotifier get() {
-        DownloadNotifier downloadNotifier = module.provideMiscComponent();
-        // A null from provideMiscComponent becomes a NullPointerException, so every consumer of
+        DownloadNotifier downloadNotifier = module.provideDownloadNotifier();
+        // A null from provideDownloadNotifier becomes a NullPointerException, so every consumer of
         // DownloadNotifier can rely on a non-null value.
         if (downloadNotifier != null) {
             return downloadNotifier;

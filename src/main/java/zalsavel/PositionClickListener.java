@@ -23,6 +23,6 @@ public final class PositionClickListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The button index is passed through unchanged for the bridge to interpret.
-        NativeMangaDataManagerBridge.retryOnDialogClick(this.bridge, this.position, this.promise, dialog, which);
+        this.bridge.retryOnDialogClick(this.position, this.promise, dialog, which);
     }
 }

@@ -17,6 +17,6 @@ public final class PromiseRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        NativeMangaDataManagerBridge.showSourceErrorDialog(this.bridge, this.promise);
+        this.bridge.showSourceErrorDialog(this.promise);
     }
 }

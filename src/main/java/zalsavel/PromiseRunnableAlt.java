@@ -18,6 +18,6 @@ public final class PromiseRunnableAlt implements Runnable {
 
     @Override
     public void run() {
-        NativeMangaDataManagerBridge.retryDefaultSourceChange(this.bridge, this.promise);
+        this.bridge.retryDefaultSourceChange(this.promise);
     }
 }

@@ -19,6 +19,6 @@ public final class PromiseThrowableConsumerAlt implements Consumer {
     public final void accept(Object obj) {
         // Unlike PromiseThrowableConsumer2, this error handler also needs the bridge and position
         // to call showSourceListError.
-        NativeMangaDataManagerBridge.showSourceListError(this.bridge, this.promise, this.position, (Throwable) obj);
+        this.bridge.showSourceListError(this.promise, this.position, (Throwable) obj);
     }
 }

@@ -17,7 +17,7 @@ public final class RefreshableProviderFactory implements Provider {
 
     @Override
     public final Object get() {
-        Refreshable refreshable = this.module.provideMiscService2();
+        Refreshable refreshable = this.module.provideRefreshable();
         // A null result becomes an exception, not an injected null.
         if (refreshable != null) {
             return refreshable;

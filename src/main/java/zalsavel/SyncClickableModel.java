@@ -15,7 +15,7 @@ public abstract class SyncClickableModel extends SyncControllerBase
 
     /**
      * A null binding or null root view is skipped silently; every row shares the one
-     * RestoreClickListener instance.
+     * SyncRestoreClickListener instance.
      */
     @Override
     public final void setDataBindingVariables(ViewDataBinding viewdatabinding)
@@ -25,7 +25,7 @@ public abstract class SyncClickableModel extends SyncControllerBase
             View view = viewdatabinding.getRoot();
             if (view != null)
             {
-                view.setOnClickListener(RestoreClickListener.INSTANCE);
+                view.setOnClickListener(SyncRestoreClickListener.INSTANCE);
                 return;
             }
         }

@@ -19,6 +19,6 @@ public final class ThrowableConsumer4 implements Consumer {
     public final void accept(Object obj) {
         // Error-path consumer: the item is cast to Throwable and handed to
         // retryCurrentSourceChange with the captured position.
-        NativeMangaDataManagerBridge.retryCurrentSourceChange(this.bridge, this.position, this.promise, (Throwable) obj);
+        this.bridge.retryCurrentSourceChange(this.position, this.promise, (Throwable) obj);
     }
 }

@@ -19,7 +19,7 @@ public final class UserAccountManagerProvider implements Provider {
 
     @Override
     public final Object get() {
-        UserAccountManager userAccountManager = this.module.provideUserAccountManager();
+        UserAccountManager userAccountManager = this.module.provideUserSession();
         // A null from the module is rejected with a NullPointerException rather than being
         // injected.
         if (userAccountManager == null) {

@@ -1,6 +1,8 @@
 package zalsavel;
 
 import android.os.IInterface;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
 import android.os.RemoteException;
 
 /**
@@ -8,7 +10,7 @@ import android.os.RemoteException;
  */
 public interface b extends IInterface {
 
-    ah ˋ() throws RemoteException;
+    IObjectWrapper ˋ() throws RemoteException;
 
     int ˎ() throws RemoteException;
 }

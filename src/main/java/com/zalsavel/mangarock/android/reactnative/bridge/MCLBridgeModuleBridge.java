@@ -494,7 +494,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
 
     }
 
-    private void onUnlinkDevicesConfirmed(DialogInterface dialog, int which) {
+    public void onUnlinkDevicesConfirmed(DialogInterface dialog, int which) {
         unlinkAllDevices();
     }
 

@@ -70,7 +70,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
      * Runs inside map on the request's scheduler and blocks on the link result. Throws if the
      * friend-referral config or its nested config is missing.
      */
-    private static String buildInvitationShortUrl(String platform, String code) throws Exception {
+    public static String buildInvitationShortUrl(String platform, String code) throws Exception {
         String fullName = FirebaseAccount.getInstance().getFullName();
         // Title, description and image for the link come from the "server-friend-referral-config"
         // entry in the config store.
@@ -128,7 +128,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
 
     }
 
-    private void runShareSheetAfterFetch(String referralCode) throws Exception {
+    public void runShareSheetAfterFetch(String referralCode) throws Exception {
         // Fetch the invitation links, then open the share sheet
         String fullName = FirebaseAccount.getInstance().getFullName();
         // The links are loaded asynchronously, and dispatchShareSheet runs when they arrive.
@@ -136,7 +136,7 @@ public class NativeBranchSDKBridge extends BaseBridge {
                 inviteLinks -> dispatchShareSheet(referralCode, inviteLinks));
     }
 
-    private void dispatchShareSheet(String referralCode, Map<String, String> inviteLinks) {
+    public void dispatchShareSheet(String referralCode, Map<String, String> inviteLinks) {
         // With null links no share sheet is shown.
         if (inviteLinks != null)
             showAppInvitationShareSheet(referralCode, inviteLinks);

@@ -62,7 +62,7 @@ public class NativeImagePickerBridge extends BaseBridge {
         }
     }
 
-    private void onPermissionResult(BaseActivity activity,
+    public void onPermissionResult(BaseActivity activity,
                                     Promise promise,
                                     String[] permissions,
                                     String[] grantedPermissions,
@@ -100,7 +100,7 @@ public class NativeImagePickerBridge extends BaseBridge {
     /**
      * Returns true for every result code.
      */
-    private boolean onActivityResultPick(BaseActivity activity, Promise promise, int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResultPick(BaseActivity activity, Promise promise, int requestCode, int resultCode, Intent data) {
 
         if (resultCode == Activity.RESULT_OK) {
             boolean isCamera = true;
@@ -137,7 +137,7 @@ public class NativeImagePickerBridge extends BaseBridge {
     /**
      * Any failure while saving rejects the promise instead of escaping the callback.
      */
-    private void resolveSavedBitmap(Promise promise, Bitmap bitmap) {
+    public void resolveSavedBitmap(Promise promise, Bitmap bitmap) {
         try {
             promise.resolve(saveFile(bitmap));
         } catch (Exception e) {

@@ -119,7 +119,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         Functions.emptyConsumer());
   }
 
-  private static WritableArray sourceListToArray(final List<MangaSource> sourceList) throws Exception {
+  public static WritableArray sourceListToArray(final List<MangaSource> sourceList) throws Exception {
     final WritableArray writableArray = Arguments.createArray();
     // A null or empty list yields an empty array.
     if (sourceList == null || sourceList.size() == 0) {
@@ -185,7 +185,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     return AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSource(sourceId);
   }
 
-  private void showBrokenSourceDialog(final Promise promise, final int sourceId,
+  public void showBrokenSourceDialog(final Promise promise, final int sourceId,
       final MangaSource source)
       throws Exception {
 
@@ -200,7 +200,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         () -> resolveTrueAgain(promise));
   }
 
-  private void showSourceErrorDialog(final Promise promise) {
+  public void showSourceErrorDialog(final Promise promise) {
     // The first action falls back to source 71. The second only resolves true.
     ForceUsedDialogs.showForceUsedSwitchSourceDialog(
         getActivity(),
@@ -208,11 +208,11 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         () -> resolveTrue(promise));
   }
 
-  private void retryDefaultSourceChange(final Promise promise) {
+  public void retryDefaultSourceChange(final Promise promise) {
     onSourceChange(71, promise);
   }
 
-  private static void resolveTrue(final Promise promise) {
+  public static void resolveTrue(final Promise promise) {
     promise.resolve(true);
   }
 
@@ -220,11 +220,11 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     onSourceChange(sourceId, promise);
   }
 
-  private static void resolveTrueAgain(final Promise promise) {
+  public static void resolveTrueAgain(final Promise promise) {
     promise.resolve(true);
   }
 
-  private void retryCurrentSourceChange(final int sourceId, final Promise promise, final Throwable error)
+  public void retryCurrentSourceChange(final int sourceId, final Promise promise, final Throwable error)
       throws Exception {
     LOG.error(error, "get current source error!");
     onSourceChange(sourceId, promise);
@@ -271,7 +271,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     }
   }
 
-  private void updateProgressDialog(final float start, final float percentage) {
+  public void updateProgressDialog(final float start, final float percentage) {
     // start lies in [0.90, 0.95), so for a percentage of at most 1 the HUD never reads 100% during
     // the download. With start 0.92 and percentage 0.5 it shows 46%, and with percentage 1.0 it
     // shows 92%. Only resolveDownloadDone writes "100%".
@@ -302,7 +302,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     }
   }
 
-  private void resolveDownloadDone(final Promise promise, final Cursor cursor)
+  public void resolveDownloadDone(final Promise promise, final Cursor cursor)
       throws Exception {
     // The promise resolves before the 100% HUD is shown and the activity finishes. JS therefore
     // sees true while the native screen is still closing.
@@ -336,7 +336,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     getCurrentActivity().finish();
   }
 
-  private void showSourceListError(final Promise promise, final int sourceId,
+  public void showSourceListError(final Promise promise, final int sourceId,
       final Throwable error)
       throws Exception {
     LOG.error(error, "setCurrentSourceWithSourceID");
@@ -363,7 +363,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     promise.resolve(true);
   }
 
-  private void retryOnDialogClick(final int sourceId, final Promise promise,
+  public void retryOnDialogClick(final int sourceId, final Promise promise,
       final DialogInterface dialogInterface, final int i) {
     onSourceChange(sourceId, promise);
   }
@@ -451,7 +451,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         Functions.emptyConsumer());
   }
 
-  private static void rejectMultipleMangasInfo(final Promise promise,
+  public static void rejectMultipleMangasInfo(final Promise promise,
       final Throwable e)
       throws Exception {
     promise.reject(e);
@@ -479,7 +479,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         Functions.emptyConsumer());
   }
 
-  private static Observable<Manga> toggleFavoriteCall(MangaDatabase database, String _mangaId,
+  public static Observable<Manga> toggleFavoriteCall(MangaDatabase database, String _mangaId,
       Boolean o)
       throws Exception {
     Observable<Manga> o2 = database.getMangaByUrl(_mangaId);

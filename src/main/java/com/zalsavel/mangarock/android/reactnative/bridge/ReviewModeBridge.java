@@ -40,7 +40,7 @@ public class ReviewModeBridge extends BaseBridge {
      * Errors resolve false instead of rejecting. JS never sees a rejection and treats a failure as
      * review mode being off.
      */
-    private static void onReviewModeError(final Promise promise, final Throwable throwable) throws Exception {
+    public static void onReviewModeError(final Promise promise, final Throwable throwable) throws Exception {
         promise.resolve(false);
     }
 }

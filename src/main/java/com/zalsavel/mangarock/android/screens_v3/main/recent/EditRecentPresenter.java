@@ -85,7 +85,7 @@ public class EditRecentPresenter extends BasePresenter3 implements EditRecentCon
                 new ChapterListResponse(new CursorPagedList<>(cursor, itemMapper, reloader));
     }
 
-    private static void logDeleteSuccess(Boolean value) {
+    public static void logDeleteSuccess(Boolean value) {
         logger.warn("deleteSelection from server success");
     }
 
@@ -97,7 +97,7 @@ public class EditRecentPresenter extends BasePresenter3 implements EditRecentCon
         ((EditRecentContract.View) getView()).onDeleteSuccess();
     }
 
-    private void onDeleteError(Throwable throwable) {
+    public void onDeleteError(Throwable throwable) {
         ((EditRecentContract.View) getView()).onDeleteFailure();
     }
 

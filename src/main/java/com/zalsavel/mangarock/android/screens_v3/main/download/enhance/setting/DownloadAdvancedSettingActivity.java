@@ -130,7 +130,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         ThemeUtils.tintSwitchTrack(this.mSwitchDownload, this.mangaData.isAutoDownloadChapter());
     }
 
-    private void logDownloadError(Throwable throwable) {
+    public void logDownloadError(Throwable throwable) {
         this.logger.wtf("Error when download new chapter of manga " + throwable, new Object[0]);
     }
 

@@ -6,15 +6,15 @@ import io.reactivex.functions.Consumer;
 /**
  * Forwards a delete failure, which must be a Throwable, to the presenter.
  */
-public final class DeleteErrorConsumer implements Consumer {
+public final class RecentDeleteErrorConsumer implements Consumer {
     private final EditRecentPresenter presenter;
 
-    public DeleteErrorConsumer(EditRecentPresenter presenter) {
+    public RecentDeleteErrorConsumer(EditRecentPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void accept(Object t) {
-        EditRecentPresenter.onDeleteError(this.presenter, (Throwable) t);
+        this.presenter.onDeleteError((Throwable) t);
     }
 }

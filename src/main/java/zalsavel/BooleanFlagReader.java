@@ -3,7 +3,7 @@ package zalsavel;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-public final class BooleanFlag extends TypeHolder<Boolean> {
+public final class BooleanFlagReader extends TypeHolder<Boolean> {
 
     /**
      * Reads a boolean preference. On any exception it logs a warning and returns defValue instead

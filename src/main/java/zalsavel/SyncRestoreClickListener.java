@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds no state, so one shared instance serves every row. It passes false when launching.
  */
-final class RestoreClickListener implements View.OnClickListener {
-    public static final RestoreClickListener INSTANCE = new RestoreClickListener();
+final class SyncRestoreClickListener implements View.OnClickListener {
+    public static final SyncRestoreClickListener INSTANCE = new SyncRestoreClickListener();
 
     @Override
     public final void onClick(View it) {

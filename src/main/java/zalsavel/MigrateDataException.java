@@ -3,8 +3,8 @@ package zalsavel;
 /**
  * Checked exception that carries only a message; no cause is attached.
  */
-public final class BackupException extends Exception {
-    public BackupException(String what) {
+public final class MigrateDataException extends Exception {
+    public MigrateDataException(String what) {
         super(what);
     }
 }

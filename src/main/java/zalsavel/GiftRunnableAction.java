@@ -1,9 +1,9 @@
 package zalsavel;
 
-final class RunnableAction implements cbX {
+final class GiftRunnableAction implements cbX {
   private final Runnable action;
 
-  public RunnableAction(Runnable action) {
+  public GiftRunnableAction(Runnable action) {
     this.action = action;
   }
 

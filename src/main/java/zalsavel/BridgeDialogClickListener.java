@@ -6,17 +6,17 @@ import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
 
 /**
  * Forwards each click, with the dialog and the clicked button or item index, to
- * MCLBridgeModuleBridge.onDialogClick for the captured bridge.
+ * MCLBridgeModuleBridge.onUnlinkDevicesConfirmed of the captured bridge.
  */
-public final class DialogClickListener implements DialogInterface.OnClickListener {
+public final class BridgeDialogClickListener implements DialogInterface.OnClickListener {
     private final MCLBridgeModuleBridge bridge;
 
-    public DialogClickListener(final MCLBridgeModuleBridge bridge) {
+    public BridgeDialogClickListener(final MCLBridgeModuleBridge bridge) {
         this.bridge = bridge;
     }
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
-        MCLBridgeModuleBridge.onDialogClick(this.bridge, dialogInterface, n);
+        this.bridge.onUnlinkDevicesConfirmed(dialogInterface, n);
     }
 }
