@@ -12,7 +12,7 @@ public final class BranchLinkMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object name) {
+    public final Object apply(Object name) throws Exception {
         // The cast throws ClassCastException unless the incoming value is a String; null passes
         // through.
         return NativeBranchSDKBridge.buildInvitationShortUrl(this.prefix, (String) name);

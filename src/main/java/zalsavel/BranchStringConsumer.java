@@ -12,7 +12,7 @@ public final class BranchStringConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object throwable) {
+    public final void accept(Object throwable) throws Exception {
         // Despite the parameter name, the value must be a String; anything else fails the cast.
         this.bridge.runShareSheetAfterFetch((String) throwable);
     }

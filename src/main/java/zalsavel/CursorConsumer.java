@@ -16,7 +16,7 @@ public final class CursorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         // Items must be Cursor objects; this class never closes the cursor, so that is left to
         // resolveDownloadDone.
         this.bridge.resolveDownloadDone(this.promise, (Cursor) obj);

@@ -14,7 +14,7 @@ public final class MangaDataFlagMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object throwable) {
+    public final Object apply(Object throwable) throws Exception {
         // Store and key are fixed per mapper, so only the incoming Boolean varies; null passes the
         // cast to the bridge.
         return NativeMangaDataManagerBridge.toggleFavoriteCall(this.store, this.key, (Boolean) throwable);

@@ -13,7 +13,7 @@ public final class MangaDataListMapper implements Function {
     public static final MangaDataListMapper INSTANCE = new MangaDataListMapper();
 
     @Override
-    public final Object apply(Object throwable) {
+    public final Object apply(Object throwable) throws Exception {
         // A non-List fails the cast; null reaches the bridge.
         return NativeMangaDataManagerBridge.sourceListToArray((List) throwable);
     }

@@ -17,7 +17,7 @@ public final class MangaSourceConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         // Throws ClassCastException unless items are MangaSource; position and promise are fixed
         // when the consumer is built.
         this.bridge.showBrokenSourceDialog(this.promise, this.position, (MangaSource) obj);

@@ -15,7 +15,7 @@ public final class PromiseRejectConsumer2 implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(Object value) throws Exception {
         // The value must be a Throwable, or the cast throws.
         ReviewModeBridge.onReviewModeError(this.promise, (Throwable) value);
     }

@@ -12,7 +12,7 @@ public final class PromiseThrowableConsumer2 implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         // Takes the stream's Throwable and the promise only; no bridge state is involved.
         NativeMangaDataManagerBridge.rejectMultipleMangasInfo(this.promise, (Throwable) obj);
     }

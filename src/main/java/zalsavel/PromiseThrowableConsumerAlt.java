@@ -16,7 +16,7 @@ public final class PromiseThrowableConsumerAlt implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         // Unlike PromiseThrowableConsumer2, this error handler also needs the bridge and position
         // to call showSourceListError.
         this.bridge.showSourceListError(this.promise, this.position, (Throwable) obj);

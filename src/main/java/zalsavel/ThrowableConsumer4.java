@@ -16,7 +16,7 @@ public final class ThrowableConsumer4 implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         // Error-path consumer: the item is cast to Throwable and handed to
         // retryCurrentSourceChange with the captured position.
         this.bridge.retryCurrentSourceChange(this.position, this.promise, (Throwable) obj);
