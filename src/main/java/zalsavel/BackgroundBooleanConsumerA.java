@@ -11,6 +11,6 @@ public final class BackgroundBooleanConsumerA implements Consumer {
 
    @Override
    public final void accept(Object value) {
-      BackgroundService.handleResult((Boolean)value);
+      BackgroundService.discardResult((Boolean)value);
    }
 }

@@ -11,6 +11,6 @@ public final class BackgroundBooleanConsumerB implements Consumer {
 
    @Override
    public final void accept(Object value) {
-      BackgroundService.handleOutcome((Boolean)value);
+      BackgroundService.discardOutcome((Boolean)value);
    }
 }

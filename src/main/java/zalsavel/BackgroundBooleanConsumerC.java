@@ -11,6 +11,6 @@ public final class BackgroundBooleanConsumerC implements Consumer {
 
    @Override
    public final void accept(Object value) {
-      BackgroundService.handleCompletion((Boolean)value);
+      BackgroundService.discardSignal((Boolean)value);
    }
 }

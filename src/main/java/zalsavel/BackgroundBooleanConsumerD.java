@@ -11,6 +11,6 @@ public final class BackgroundBooleanConsumerD implements Consumer {
 
    @Override
    public final void accept(Object value) {
-      BackgroundService.handleStatus((Boolean)value);
+      BackgroundService.discardStatus((Boolean)value);
    }
 }

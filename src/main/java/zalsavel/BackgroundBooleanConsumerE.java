@@ -11,6 +11,6 @@ public final class BackgroundBooleanConsumerE implements Consumer {
 
    @Override
    public final void accept(Object value) {
-      BackgroundService.handleFlag((Boolean)value);
+      BackgroundService.discardFlag((Boolean)value);
    }
 }

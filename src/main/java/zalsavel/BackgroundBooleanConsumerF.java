@@ -11,6 +11,6 @@ public final class BackgroundBooleanConsumerF implements Consumer {
 
    @Override
    public final void accept(Object value) {
-      BackgroundService.handleDone((Boolean)value);
+      BackgroundService.discardValue((Boolean)value);
    }
 }

@@ -11,6 +11,6 @@ public final class BackgroundErrorConsumerA implements Consumer {
 
    @Override
    public final void accept(Object error) {
-      BackgroundService.handleError((Throwable)error);
+      BackgroundService.discardResult((Throwable)error);
    }
 }

@@ -11,6 +11,6 @@ public final class BackgroundErrorConsumerB implements Consumer {
 
    @Override
    public final void accept(Object error) {
-      BackgroundService.handleFailure((Throwable)error);
+      BackgroundService.discardOutcome((Throwable)error);
    }
 }

@@ -11,6 +11,6 @@ public final class BackgroundErrorConsumerC implements Consumer {
 
    @Override
    public final void accept(Object error) {
-      BackgroundService.handleException((Throwable)error);
+      BackgroundService.discardSignal((Throwable)error);
    }
 }

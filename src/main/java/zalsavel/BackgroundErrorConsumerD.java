@@ -11,6 +11,6 @@ public final class BackgroundErrorConsumerD implements Consumer {
 
    @Override
    public final void accept(Object error) {
-      BackgroundService.handleFault((Throwable)error);
+      BackgroundService.discardStatus((Throwable)error);
    }
 }

@@ -11,6 +11,6 @@ public final class BackgroundErrorConsumerE implements Consumer {
 
    @Override
    public final void accept(Object error) {
-      BackgroundService.handleThrowable((Throwable)error);
+      BackgroundService.discardFlag((Throwable)error);
    }
 }

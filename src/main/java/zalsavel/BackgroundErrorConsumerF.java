@@ -11,6 +11,6 @@ public final class BackgroundErrorConsumerF implements Consumer {
 
    @Override
    public final void accept(Object error) {
-      BackgroundService.handleErrorEvent((Throwable)error);
+      BackgroundService.discardValue((Throwable)error);
    }
 }

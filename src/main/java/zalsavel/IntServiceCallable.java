@@ -25,6 +25,6 @@ public final class IntServiceCallable implements Callable {
 
     @Override
     public final Object call() {
-        return DownloadHandler.resumeMangaDownloads(this.value, this.first, this.service, this.second);
+        return DownloadHandler.resumeManga(this.value, this.first, this.service, this.second);
     }
 }

@@ -26,6 +26,6 @@ public final class ServiceListCallable implements Callable {
 
    @Override
    public final Object call() {
-      return DownloadHandler.pauseMangaDownloads(this.handler, this.service, this.startId, this.list);
+      return DownloadHandler.pauseMangas(this.handler, this.service, this.startId, this.list);
    }
 }

@@ -28,6 +28,6 @@ public final class ServiceListIntCallable implements Callable {
 
     @Override
     public final Object call() {
-        return DownloadHandler.enqueueChaptersOfManga(this.value, this.service, this.first, this.second, this.list);
+        return DownloadHandler.redownloadChapters(this.value, this.service, this.first, this.second, this.list);
     }
 }

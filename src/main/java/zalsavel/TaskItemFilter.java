@@ -18,6 +18,6 @@ public final class TaskItemFilter implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return DownloadHandler.matchesTask(this.value, (DownloadEvent) obj);
+        return DownloadHandler.isEventForTask(this.value, (DownloadEvent) obj);
     }
 }
