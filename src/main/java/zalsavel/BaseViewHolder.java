@@ -10,4 +10,10 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View view) {
         super(view);
     }
+
+    /**
+     * Shows one item of the list; holders of the old lists override it.
+     */
+    public void bindData(Object item) {
+    }
 }

@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.screens.main;
 
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -76,8 +77,8 @@ public class LatestUpdatesFragment extends BaseMangaGridFragment {
         super.onAttach(activity);
         if (activity instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) activity;
-            if (mainActivity.getTitleBar() != null) {
-                mainActivity.getTitleBar().setTitle(2131165285);
+            if (mainActivity.getSupportActionBar() != null) {
+                mainActivity.getSupportActionBar().setTitle(2131165285);
             }
         }
     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.zalsavel.mangarock.android.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.repository.RepositoryManager;
 import com.zalsavel.mangarock.android.screens._shared.select_source.BaseSourceListFragment;
-import com.zalsavel.mangarock.android.screens.main.MainActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 
 import java.io.Serializable;
 import java.util.List;

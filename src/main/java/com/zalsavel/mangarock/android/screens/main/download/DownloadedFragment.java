@@ -26,7 +26,7 @@ import com.zalsavel.mangarock.android.lib.downloads.DownloadReceiver;
 import com.zalsavel.mangarock.android.repository.AccountRepository;
 import com.zalsavel.mangarock.android.repository.RepositoryManager;
 import com.zalsavel.mangarock.android.screens._base.fragment.BaseMangaGridFragment;
-import com.zalsavel.mangarock.android.screens.main.MainActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.screens.manga_info.DownloadedMangaInfoActivity;
 
 import java.lang.ref.WeakReference;

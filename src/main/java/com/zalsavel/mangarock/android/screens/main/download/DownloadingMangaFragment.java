@@ -25,7 +25,7 @@ import com.zalsavel.mangarock.android.lib.downloads.DownloadReceiver;
 import com.zalsavel.mangarock.android.repository.RepositoryManager;
 import com.zalsavel.mangarock.android.screens.BaseDrawerActivity;
 import com.zalsavel.mangarock.android.screens.BaseFragment;
-import com.zalsavel.mangarock.android.screens.main.MainActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.zalsavel.mangarock.android.repository.RepositoryManager;
 import com.zalsavel.mangarock.android.screens.BaseFragment;
-import com.zalsavel.mangarock.android.screens.main.MainActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 
 import java.util.List;
 
@@ -170,8 +170,8 @@ public class FavoriteMangaMainFragment extends BaseFragment {
         super.onAttach(activity);
         if (activity instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) activity;
-            if (mainActivity.getToolbarManager() != null) {
-                mainActivity.getToolbarManager().setTitle(2131165290);
+            if (mainActivity.getSupportActionBar() != null) {
+                mainActivity.getSupportActionBar().setTitle(2131165290);
             }
         }
     }

@@ -11,7 +11,8 @@ import android.widget.Switch;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import zalsavel.AppPrefs;
+import zalsavel.CategoryFilterManager;
+import zalsavel.SortPreferences;
 import zalsavel.ReorderDialogCancelListener;
 import zalsavel.ReorderDialogOkListener;
 import android.support.v7.app.AlertDialog;
@@ -44,7 +45,7 @@ public class FavoriteReorderDialogFragment extends DialogFragment {
 
         // Only stored values 0, 1 and 2 map to a radio button. Any other value leaves the group
         // with nothing checked.
-        switch (AppPrefs.getFavoriteSortOrder()) {
+        switch (SortPreferences.getFavoritesSortBy()) {
             case 0:
                 mRadioGroupSortBy.check(2131689753);
                 break;
@@ -56,7 +57,7 @@ public class FavoriteReorderDialogFragment extends DialogFragment {
                 break;
             default:
         }
-        mSwitchGroupBySources.setChecked(AppPrefs.isFavoriteGroupedBySources());
+        mSwitchGroupBySources.setChecked(CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"));
 
         // The prepared view is attached before the dialog is returned and shown.
         dialogRef.setView(layout);

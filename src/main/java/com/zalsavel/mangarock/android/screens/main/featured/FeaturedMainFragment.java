@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.zalsavel.mangarock.android.R;
 import com.zalsavel.mangarock.android.screens.BaseActivity;
 import com.zalsavel.mangarock.android.screens.BaseFragment;
-import com.zalsavel.mangarock.android.screens.main.MainActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 
 /**
  * Discover screen: a tab strip over a pager with three featured pages. Marked as tabbed through
@@ -63,8 +63,8 @@ public class FeaturedMainFragment extends BaseFragment {
         // The title is set only when the host is a MainActivity that has a toolbar controller.
         if (activity instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) activity;
-            if (mainActivity.getToolbarController() != null) {
-                mainActivity.getToolbarController().setTitle(R.string.discover_name);
+            if (mainActivity.getSupportActionBar() != null) {
+                mainActivity.getSupportActionBar().setTitle(R.string.discover_name);
             }
         }
     }

@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.zalsavel.mangarock.android.screens.BaseFragment;
-import com.zalsavel.mangarock.android.screens.main.MainActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 
 import java.util.Iterator;
 import java.util.List;
@@ -112,8 +112,8 @@ public class RecentMainFragment extends BaseFragment {
 		super.onAttach(activity);
 		if (activity instanceof MainActivity) {
 			MainActivity main = ((MainActivity) activity);
-			if (main.getToolbarHelper() != null) {
-				main.getToolbarHelper().setTitle(2131165301);
+			if (main.getSupportActionBar() != null) {
+				main.getSupportActionBar().setTitle(2131165301);
 			}
 		}
 	}

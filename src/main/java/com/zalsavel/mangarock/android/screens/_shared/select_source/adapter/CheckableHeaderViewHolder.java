@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import zalsavel.BaseViewHolder;
-import zalsavel.HeaderItem;
+import zalsavel.SourceHeaderItem;
 
 /**
  * Header row with a checkbox. Only the title is bound here; the checkbox is public and its state
@@ -32,7 +32,7 @@ public class CheckableHeaderViewHolder extends BaseViewHolder {
      */
     @Override
     public final void bindData(Object baseItem) {
-        HeaderItem item = (HeaderItem) baseItem;
+        SourceHeaderItem item = (SourceHeaderItem) baseItem;
 
         mTextView.setText(item.title);
     }

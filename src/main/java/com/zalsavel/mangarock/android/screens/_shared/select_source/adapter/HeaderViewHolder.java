@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import zalsavel.BaseViewHolder;
-import zalsavel.HeaderItem;
+import zalsavel.SourceHeaderItem;
 
 /**
  * Plain header row that shows the title of a HeaderItem.
@@ -29,7 +29,7 @@ public class HeaderViewHolder extends BaseViewHolder {
      */
     @Override
     public final void bindData(Object baseItem) {
-        HeaderItem item = (HeaderItem) baseItem;
+        SourceHeaderItem item = (SourceHeaderItem) baseItem;
 
         mTextView.setText(item.title);
     }

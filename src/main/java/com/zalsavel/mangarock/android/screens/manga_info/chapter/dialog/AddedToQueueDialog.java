@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.zalsavel.mangarock.android.screens.BaseActivity;
 import com.zalsavel.mangarock.android.screens.earn_rocks.EarnMoreRocksActivity;
-import com.zalsavel.mangarock.android.screens.main.MainActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 
 import zalsavel.AccountLoadAction;
 import zalsavel.AccountLoadErrors;

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * The same class lookup as ClassLookup, under the name some callers use.
+ */
+public class ClassResolver extends ClassLookup {
+}

@@ -1,0 +1,41 @@
+package zalsavel;
+
+import android.content.DialogInterface;
+
+import com.zalsavel.mangarock.android.screens.main.favorite.FavoriteReorderDialogFragment;
+
+/**
+ * OK of the favorites reorder dialog: stores the checked sort order (the same button-to-value
+ * mapping the dialog reads) and the group-by-sources switch, then tells the sort listener.
+ */
+public final class ReorderDialogOkListener implements DialogInterface.OnClickListener {
+    private final FavoriteReorderDialogFragment fragment;
+
+    private ReorderDialogOkListener(FavoriteReorderDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public static DialogInterface.OnClickListener create(FavoriteReorderDialogFragment fragment) {
+        return new ReorderDialogOkListener(fragment);
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.fragment.mRadioGroupSortBy.getCheckedRadioButtonId()) {
+            case 2131689753:
+                SortPreferences.setFavoritesSortBy(0);
+                break;
+            case 2131689756:
+                SortPreferences.setFavoritesSortBy(1);
+                break;
+            case 2131689754:
+                SortPreferences.setFavoritesSortBy(2);
+                break;
+            default:
+        }
+        CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", this.fragment.mSwitchGroupBySources.isChecked());
+        if (this.fragment.sortListener != null) {
+            this.fragment.sortListener.onSortChanged();
+        }
+    }
+}
