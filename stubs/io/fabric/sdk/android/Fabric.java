@@ -15,6 +15,10 @@ public class Fabric {
         this.debuggable = debuggable;
     }
 
+    public static Fabric with(Context context, Kit... kits) {
+        return with(new Builder(context).kits(kits).build());
+    }
+
     public static Fabric with(Fabric fabric) {
         if (singleton == null) {
             singleton = fabric;
