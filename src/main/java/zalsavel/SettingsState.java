@@ -30,6 +30,7 @@ public final class SettingsState {
     public StorageChooserConfig pendingStatus;
 
     public String title;
+    public String type;
     public ArrayList<StorageChooserDialog.FileType> items;
     public FragmentManager fragmentManager;
     public SharedPreferences preferences;

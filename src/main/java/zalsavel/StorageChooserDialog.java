@@ -60,6 +60,12 @@ public final class StorageChooserDialog {
         public boolean showHidden = false, showDirectories = false;
         private boolean showFiles = false, multiSelect = false, showCreateDirectory = false, showFileSizes = false, showHiddenFiles = false, skipEmptyDirectories = false, useOldStyle = false;
         public String folderName;
+        /**
+         * The memory bar over the storage list (the flag build() stores as config.visible), saving
+         * the chosen path (config.selected), and the chooser type ("dir" picks a directory).
+         */
+        public boolean memoryBar, preference;
+        public String type;
         private FileType fileType;
         private StorageChooserConfig folderMode;
         private ArrayList<FileType> allowedFileTypes;
@@ -77,6 +83,9 @@ public final class StorageChooserDialog {
             config.stale =skipEmptyDirectories;
             config.ready =showFileSizes;
             config.changed =showHiddenFiles;
+            if (memoryBar) config.visible = true;
+            if (preference) config.selected = true;
+            config.type = type;
             config.pendingStatus = this.folderMode;
             config.selectedItem = this.fileType;
             config.items = this.allowedFileTypes;

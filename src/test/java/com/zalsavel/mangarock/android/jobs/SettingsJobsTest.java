@@ -6,18 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.Switch;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens.settings.DataSaverActivity;
 import com.zalsavel.mangarock.android.screens.settings.SettingsActivity;
 import com.zalsavel.mangarock.android.screens.settings.SettingsDownloadActivity;
+import com.zalsavel.mangarock.android.screens.settings.SelectDownloadStorageActivity;
 import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import zalsavel.DataSaver;
+import zalsavel.StorageLocator;
 
 /** Jobs 36-38: the settings screens; each switch row changes the preference the app stores. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +114,32 @@ public class SettingsJobsTest {
         boolean checked = toggleRow(saver.getWindow().getDecorView(), R.id.data_saver_download_wifi_switch);
         assertEquals(!before, checked);
         assertEquals(checked, DataSaver.isDownloadWifiOnly());
+    }
+
+    @Test
+    public void storageScreenListsTheVolumesAndTheOneTappedBecomesTheDownloadStorage() {
+        SettingsActivity settings = openSettings();
+        SettingsFragment f = fragment(settings);
+        String before = f.mDownloadConfig.getString("downloads-storage");
+        f.getView().findViewById(R.id.settings_storage_btn).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SelectDownloadStorageActivity.class.getName(), next.getComponent().getClassName());
+
+        SelectDownloadStorageActivity storage = Robolectric.buildActivity(SelectDownloadStorageActivity.class, next).setup().get();
+        idle();
+        // One row per storage volume the device reports; a tap on a row chooses that volume.
+        LinearLayout rows = storage.findViewById(R.id.storage_list);
+        assertEquals(StorageLocator.getStorageVolumes().size(), rows.getChildCount());
+        rows.getChildAt(0).findViewById(com.zalsavel.mangarock.android.R.id.container).performClick();
+        assertTrue(storage.isFinishing());
+        Intent result = shadowOf(storage).getResultIntent();
+        String chosen = result.getStringExtra("DownloadStoragePath");
+
+        shadowOf(settings).receiveResult(next, Activity.RESULT_OK, result);
+        idle();
+        File dir = StorageLocator.getWritableAppDir(new File(chosen), true);
+        assertEquals(dir.getAbsolutePath(), f.mDownloadConfig.getString("downloads-storage"));
+        f.mDownloadConfig.putString("downloads-storage", before);
     }
 
     private static void idle() {
