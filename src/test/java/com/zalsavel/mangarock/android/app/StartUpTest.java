@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,13 +25,22 @@ import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+import com.zalsavel.mangarock.android.screens.newversion.NewVersionActivity;
+import com.zalsavel.mangarock.android.screens.settings.AboutUsActivity;
+import com.zalsavel.mangarock.android.screens.settings.SettingsActivity;
+import com.zalsavel.mangarock.android.screens.settings.TermsAndPoliciesActivity;
+import com.zalsavel.mangarock.android.screens.settings.export.ImportExportDataForWebActivity;
+import com.zalsavel.mangarock.android.screens.settings.language.SettingsLanguageActivity;
+import com.zalsavel.mangarock.android.screens_v3.backup.BackupRestoreNewActivity;
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.select_source.SelectSourceReactActivity;
+import com.zalsavel.mangarock.android.zendesk.MRHelpCenterActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -127,6 +137,36 @@ public class StartUpTest {
             Intent next = waitForStarted(again);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(again.isFinishing());
+
+            // The More tab, opened from the bottom bar: each row opens its screen.
+            MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            idle();
+            while (shadowOf(home).getNextStartedActivity() != null) {
+            }
+            home.findViewById(R.id.bottom_bar_action_more).performClick();
+            idle();
+            print("more", home);
+            RecyclerView rows = home.findViewById(R.id.drawer_recycler_view);
+            List<String> opened = new ArrayList<>();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View icon = rows.getChildAt(i).findViewById(R.id.more_icon);
+                (icon != null ? icon : rows.getChildAt(i)).performClick();
+                idle();
+                Intent row = shadowOf(home).getNextStartedActivity();
+                opened.add(row == null ? "-" : row.getComponent().getClassName());
+            }
+            assertEquals(Arrays.asList("-", BackupRestoreNewActivity.class.getName(), ImportExportDataForWebActivity.class.getName(),
+                    SettingsActivity.class.getName(), SettingsLanguageActivity.class.getName(), "-", "-",
+                    MRHelpCenterActivity.class.getName(), "-", "-", "-", "-", AboutUsActivity.class.getName(),
+                    TermsAndPoliciesActivity.class.getName()), opened);
+            // The check-update row asks the server: its newer version opens the update screen.
+            Intent update = waitForStarted(home);
+            assertEquals(NewVersionActivity.class.getName(), update.getComponent().getClassName());
+            Activity newVersion = Robolectric.buildActivity(NewVersionActivity.class, update).setup().get();
+            idle();
+            print("new-version", newVersion);
+            assertEquals(app.getString(R.string.app_name_mr) + " 402", ((TextView) newVersion.findViewById(R.id.versionName)).getText().toString());
+            assertEquals("Local build.", ((TextView) newVersion.findViewById(R.id.changeLogs)).getText().toString());
         } finally {
             server.stop();
         }
