@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.zalsavel.mangarock.android.devserver.DevServer;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
 import com.zalsavel.mangarock.android.screens.newversion.NewVersionActivity;
 import com.zalsavel.mangarock.android.screens.settings.AboutUsActivity;
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity;
@@ -110,7 +113,8 @@ public class StartUpTest {
             shadowOf(bootstrap).receiveResult(pickRequest.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
             Intent mainIntent = waitForStarted(bootstrap);
             assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
-            Activity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+            ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
+            Activity main = mainScreen.get();
             idle();
             print("main", main);
 
@@ -138,11 +142,23 @@ public class StartUpTest {
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(again.isFinishing());
 
-            // The More tab, opened from the bottom bar: each row opens its screen.
-            MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            // The app is left (its main screen goes); a link starts it again: the launcher screen takes
+            // the VIEW intent, opens the main screen, and the main screen opens the link's series page.
+            mainScreen.pause().stop().destroy();
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("rofmr://mangaInfo?mid=102")).setPackage(app.getPackageName());
+            assertEquals(BootstrapActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+            Activity linked = Robolectric.buildActivity(BootstrapActivity.class, link).setup().get();
+            Intent linkedMain = waitForStarted(linked);
+            assertEquals(MainActivity.class.getName(), linkedMain.getComponent().getClassName());
+            MainActivity home = Robolectric.buildActivity(MainActivity.class, linkedMain).setup().get();
             idle();
-            while (shadowOf(home).getNextStartedActivity() != null) {
+            List<String> fromLink = new ArrayList<>();
+            for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+                fromLink.add(started.getComponent().getClassName());
             }
+            assertTrue(fromLink.toString(), fromLink.contains(MangaInfoActivity.class.getName()));
+
+            // The More tab, opened from the bottom bar: each row opens its screen.
             home.findViewById(R.id.bottom_bar_action_more).performClick();
             idle();
             print("more", home);

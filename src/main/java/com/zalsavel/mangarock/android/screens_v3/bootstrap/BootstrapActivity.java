@@ -521,7 +521,7 @@ public class BootstrapActivity extends BetaBaseActivity {
         Uri uri = getIntent().getData();
         // Only these two schemes are treated as internal links and forwarded on the event bus.
         if (uri != null && Arrays.asList(new String[]{"rofmr", "rofmrdef"}).contains(uri.getScheme())) {
-            EventBus.getDefault().post(new TextHolder(uri.toString()));
+            EventBus.getDefault().postSticky(new TextHolder(uri.toString()));
             log.debug("internal url = %s", uri.toString());
         }
 

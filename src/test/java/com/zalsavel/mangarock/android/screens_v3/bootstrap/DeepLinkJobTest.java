@@ -1,13 +1,23 @@
 package com.zalsavel.mangarock.android.screens_v3.bootstrap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
+import android.support.v7.app.AlertDialog;
+
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
+import com.zalsavel.mangarock.android.screens.newversion.NewVersionActivity;
+import com.zalsavel.mangarock.android.screens_v3.manga_listing.MangaListingActivity;
+import com.zalsavel.mangarock.android.viewer.ViewerActivity;
+import com.zalsavel.mangarock.android.zendesk.MRHelpCenterActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 
 import java.time.Duration;
@@ -18,6 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import zalsavel.AppComponentHolder;
+import zalsavel.Workspace;
 
 /** Deep links: a rofmr link that the launcher screen takes in opens its screen from the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,15 +40,70 @@ public class DeepLinkJobTest {
     @Test
     public void aSeriesLinkOpensTheSeriesPageFromTheMainScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("rofmr://mangaInfo?mid=102"));
-        Robolectric.buildActivity(BootstrapActivity.class, link).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> opened = open(main, "rofmr://mangaInfo?mid=102");
+        assertTrue(opened.toString(), opened.contains(MangaInfoActivity.class.getName()));
+    }
 
+    @Test
+    public void eachLinkOpensItsScreenFromTheMainScreen() throws Exception {
+        DevServer server = DevServer.start();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // The main screen's own update check opens the update screen: the server's version is newer.
+            waitFor(main, NewVersionActivity.class);
+
+            link(main, "rofmr://opensupportcenter");
+            waitFor(main, MRHelpCenterActivity.class);
+            link(main, "rofmr://mangaListing?msid=2&mids=101;102");
+            waitFor(main, MangaListingActivity.class);
+            link(main, "rofmr://checkUpdate");
+            waitFor(main, NewVersionActivity.class);
+            // With the sources synced as the source picker does, a chapter link opens the reader.
+            AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository
+                    .getSourcesByLanguage(Workspace.getInstance().config.getString("app-country")).blockingFirst();
+            link(main, "rofmrdef://mangaInfoOrViewer?mid=102&cid=10004");
+            waitFor(main, ViewerActivity.class);
+
+            // Resetting the local account data asks first (Continue calls the Parse server, which is unreachable here).
+            link(main, "rofmr://resetLocalAccountData");
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(main.getString(R.string.reset_local_account_message),
+                    ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+            assertTrue(ask.isShowing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Runs the app until the main screen opens the given screen; its intent. */
+    private static Intent waitFor(MainActivity main, Class<?> screen) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (true) {
+            for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (next.getComponent().getClassName().equals(screen.getName())) {
+                    return next;
+                }
+            }
+            assertTrue("timed out: " + screen.getName(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** A VIEW intent for the link, as the system hands it to the launcher screen. */
+    private static void link(MainActivity main, String link) {
+        Robolectric.buildActivity(BootstrapActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The link; what the main screen opens. */
+    private static List<String> open(MainActivity main, String link) {
+        link(main, link);
         // Beside what the main screen opens on its own start (source picker, update screen).
         List<String> opened = new ArrayList<>();
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
             opened.add(next.getComponent().getClassName());
         }
-        assertTrue(opened.toString(), opened.contains(MangaInfoActivity.class.getName()));
+        return opened;
     }
 }
