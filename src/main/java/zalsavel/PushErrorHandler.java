@@ -15,6 +15,6 @@ public final class PushErrorHandler implements Consumer {
 
     @Override
     public final void accept(final Object o) {
-        PushFirebaseServices.ˎ((Throwable) o);
+        PushFirebaseServices.onNewsSaveFailed((Throwable) o);
     }
 }

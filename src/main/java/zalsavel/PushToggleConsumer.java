@@ -16,6 +16,6 @@ public final class PushToggleConsumer implements Consumer {
 
     @Override
     public final void accept(final Object o) {
-        PushFirebaseServices.ˊ((Boolean) o);
+        PushFirebaseServices.onNewsSaved((Boolean) o);
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +17,14 @@ import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.screens.newversion.NewVersionActivity;
 import com.zalsavel.mangarock.android.screens_v3.news.NewsActivity;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
+
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -24,8 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import zalsavel.AppComponentHolder;
 import zalsavel.NewsAdapter;
 import zalsavel.NewsItem;
+import zalsavel.RemoteSyncService;
 import zalsavel.UrlHandlerRegistry;
 
 /** Job 41: the update-check link opens the news screen, which lists the server's announcements and offers its newer version. */
@@ -55,6 +67,29 @@ public class NewsJobsTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Job 47: a push message that the messaging stand-in delivers becomes a notification and a news item. */
+    @Test
+    public void aPushMessageIsShownAsANotificationAndKeptWithTheNews() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Map<String, String> data = new HashMap<>();
+        data.put("pid", "push-7");
+        data.put("psid", "campaign-1");
+        data.put("data", "{\"action\":\"rofmr://mangaInfo?mid=102\",\"type\":\"INFO\"}");
+        data.put("alert", "{\"title\":\"New chapter\",\"body\":\"Paper Garden has a new chapter\"}");
+        assertTrue(FirebaseMessaging.deliver(app, new RemoteMessage("push", data)));
+
+        List<Notification> shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("New chapter", shadowOf(shown.get(0)).getContentTitle().toString());
+        // A tap opens the link's screen over the main screen.
+        Intent[] tap = shadowOf(shown.get(0).contentIntent).getSavedIntents();
+        assertEquals(MangaInfoActivity.class.getName(), tap[tap.length - 1].getComponent().getClassName());
+        assertEquals("campaign-1", tap[tap.length - 1].getStringExtra("psid"));
+
+        RemoteSyncService news = AppComponentHolder.instance.appInjector.getAppRepositoryManager().syncRepository;
+        waitUntil(() -> news.fetchItems().blockingFirst().stream().anyMatch(item -> "push-7".equals(item.getPid())));
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
