@@ -35,6 +35,7 @@ import com.zalsavel.mangarock.android.screens.settings.export.ImportExportDataFo
 import com.zalsavel.mangarock.android.screens.settings.language.SettingsLanguageActivity;
 import com.zalsavel.mangarock.android.screens_v3.backup.BackupRestoreNewActivity;
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import com.zalsavel.mangarock.android.screens_v3.bootstrap.DeepLinkJobTest;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.select_source.SelectSourceReactActivity;
 import com.zalsavel.mangarock.android.zendesk.MRHelpCenterActivity;
@@ -150,13 +151,19 @@ public class StartUpTest {
             Activity linked = Robolectric.buildActivity(BootstrapActivity.class, link).setup().get();
             Intent linkedMain = waitForStarted(linked);
             assertEquals(MainActivity.class.getName(), linkedMain.getComponent().getClassName());
-            MainActivity home = Robolectric.buildActivity(MainActivity.class, linkedMain).setup().get();
+            ActivityController<MainActivity> homeScreen = Robolectric.buildActivity(MainActivity.class, linkedMain).setup();
+            MainActivity home = homeScreen.get();
             idle();
-            List<String> fromLink = new ArrayList<>();
+            Intent seriesPage = null;
             for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
-                fromLink.add(started.getComponent().getClassName());
+                if (started.getComponent().getClassName().equals(MangaInfoActivity.class.getName())) {
+                    seriesPage = started;
+                }
             }
-            assertTrue(fromLink.toString(), fromLink.contains(MangaInfoActivity.class.getName()));
+            assertNotNull(seriesPage);
+            // Job 49: the series page, once loaded, logs its open to analytics.
+            Robolectric.buildActivity(MangaInfoActivity.class, seriesPage).setup();
+            waitUntil(() -> DeepLinkJobTest.logged("mr_manga_open", "mid", 102));
 
             // The More tab, opened from the bottom bar: each row opens its screen.
             home.findViewById(R.id.bottom_bar_action_more).performClick();
@@ -183,6 +190,7 @@ public class StartUpTest {
             print("new-version", newVersion);
             assertEquals(app.getString(R.string.app_name_mr) + " 402", ((TextView) newVersion.findViewById(R.id.versionName)).getText().toString());
             assertEquals("Local build.", ((TextView) newVersion.findViewById(R.id.changeLogs)).getText().toString());
+            homeScreen.pause().stop().destroy();
         } finally {
             server.stop();
         }

@@ -2,6 +2,7 @@ package com.zalsavel.mangarock.android.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,9 +13,13 @@ import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableArray;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeLinkHandlerBridge;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeZenDeskBridge;
+import com.zalsavel.mangarock.android.reactnative.bridge.ReviewModeBridge;
 import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebSupportActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
 
@@ -29,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import zalsavel.MangaReactPackage;
 
-/** Job 2: a link opened from a React screen's JS (NativeLinkHandler.openURL) opens its screen. */
+/** Job 2: a link opened from a React screen's JS (NativeLinkHandler.openURL) opens its screen; job 50: the utility bridges. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkJobsTest {
 
@@ -40,7 +45,7 @@ public class LinkJobsTest {
         MRCloudReactNativeActivity screen = Robolectric.buildActivity(MRCloudReactNativeActivity.class,
                 new Intent(app, MRCloudReactNativeActivity.class)).setup().get();
         idle();
-        NativeLinkHandlerBridge links = bridge(app);
+        NativeLinkHandlerBridge links = bridge(app, NativeLinkHandlerBridge.class);
         AtomicReference<Object> done = new AtomicReference<>();
         links.openURL("", "rofmr://customWeb?url=help.example%2Fguide", promise(done));
         idle();
@@ -54,17 +59,70 @@ public class LinkJobsTest {
         assertEquals("http://help.example/guide", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
+    /** Job 50: with a React screen open, the utility bridges answer JS with the app's data. */
+    @Test
+    public void utilityBridgesAnswerWithTheAppsData() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MRCloudReactNativeActivity.class, new Intent(app, MRCloudReactNativeActivity.class)).setup();
+        idle();
+        AtomicReference<Object> review = new AtomicReference<>();
+        bridge(app, ReviewModeBridge.class).isReviewMode(promise(review));
+        NativeMangaDataManagerBridge data = bridge(app, NativeMangaDataManagerBridge.class);
+        AtomicReference<Object> favorites = new AtomicReference<>();
+        data.retrieveFavorites("", promise(favorites));
+        AtomicReference<Object> recent = new AtomicReference<>();
+        data.retrieveRecent("", promise(recent));
+        AtomicReference<Object> source = new AtomicReference<>();
+        data.getCurrentSourceID("", promise(source));
+        long end = System.currentTimeMillis() + 30_000;
+        while ((review.get() == null || favorites.get() == null || recent.get() == null) && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+        // Not in review mode; the stored favourites and reading history as rows; no source chosen (-1).
+        assertEquals(Boolean.FALSE, review.get());
+        assertTrue(favorites.get() instanceof ReadableArray);
+        assertTrue(recent.get() instanceof ReadableArray);
+        assertEquals(-1, source.get());
+    }
+
+    /** Job 42: a support ticket from JS goes to the support service (unreachable here); the contact link writes an e-mail. */
+    @Test
+    public void supportTicketReachesTheSupportServiceAndContactLinkWritesTheSupportEmail() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        MRCloudReactNativeActivity screen = Robolectric.buildActivity(MRCloudReactNativeActivity.class,
+                new Intent(app, MRCloudReactNativeActivity.class)).setup().get();
+        idle();
+        AtomicReference<Object> ticket = new AtomicReference<>();
+        bridge(app, NativeZenDeskBridge.class).submitTicket("android", "Pages missing", "Chapter 2 shows no pages", null, promise(ticket));
+        long end = System.currentTimeMillis() + 30_000;
+        while (ticket.get() == null && System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertEquals("The Zendesk server can't be reached.", ((Throwable) ticket.get()).getMessage());
+
+        AtomicReference<Object> done = new AtomicReference<>();
+        bridge(app, NativeLinkHandlerBridge.class).openURL("", "rofmr://contactSupport", promise(done));
+        idle();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(app.getString(R.string.email_support), mail.getData().getSchemeSpecificPart());
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("4.0.1"));
+    }
+
     /** The bridge module as the app's React package makes it on the app's React context. */
-    private static NativeLinkHandlerBridge bridge(App app) {
+    private static <T> T bridge(App app, Class<T> type) {
         ReactInstanceManager react = app.getReactNativeHost().getReactInstanceManager();
         react.createReactContextInBackground();
         for (NativeModule module : new MangaReactPackage().createNativeModules(
                 (ReactApplicationContext) react.getCurrentReactContext())) {
-            if (module instanceof NativeLinkHandlerBridge) {
-                return (NativeLinkHandlerBridge) module;
+            if (type.isInstance(module)) {
+                return type.cast(module);
             }
         }
-        throw new AssertionError("no NativeLinkHandler module");
+        throw new AssertionError("no module " + type.getName());
     }
 
     private static Promise promise(AtomicReference<Object> result) {

@@ -127,10 +127,10 @@ public abstract class BaseBridge extends ReactContextBaseJavaModule {
     }
 
     public static Observable takeUntilDestroy(Observable upstream) {
-        return Observable.just(ActivityEvent.DESTROY);
+        return upstream;
     }
 
     public static Observable takeUntilEvent(Observable upstream) {
-        return Observable.just(ActivityEvent.DESTROY);
+        return upstream;
     }
 }

@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.util.Pair;
 import android.widget.TextView;
 
 import android.support.v7.app.AlertDialog;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
@@ -20,17 +23,22 @@ import com.zalsavel.mangarock.android.viewer.ViewerActivity;
 import com.zalsavel.mangarock.android.zendesk.MRHelpCenterActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import zalsavel.AppComponentHolder;
+import zalsavel.ReaderHelper;
 import zalsavel.Workspace;
 
 /** Deep links: a rofmr link that the launcher screen takes in opens its screen from the main screen. */
@@ -39,16 +47,20 @@ public class DeepLinkJobTest {
 
     @Test
     public void aSeriesLinkOpensTheSeriesPageFromTheMainScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        List<String> opened = open(main, "rofmr://mangaInfo?mid=102");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        List<String> opened = open(screen.get(), "rofmr://mangaInfo?mid=102");
         assertTrue(opened.toString(), opened.contains(MangaInfoActivity.class.getName()));
+        // The main screen leaves the app's event bus, so later tests' links reach their own main screen.
+        screen.pause().stop().destroy();
     }
 
     @Test
     public void eachLinkOpensItsScreenFromTheMainScreen() throws Exception {
         DevServer server = DevServer.start();
+        ActivityController<MainActivity> screen = null;
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            screen = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = screen.get();
             // The main screen's own update check opens the update screen: the server's version is newer.
             waitFor(main, NewVersionActivity.class);
 
@@ -61,6 +73,11 @@ public class DeepLinkJobTest {
             // With the sources synced as the source picker does, a chapter link opens the reader.
             AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository
                     .getSourcesByLanguage(Workspace.getInstance().config.getString("app-country")).blockingFirst();
+            // A reader opened by an earlier test in this JVM may have left its 1 s re-arm undone (pending
+            // main-looper messages are dropped between tests): the reader helper is re-armed as that message does.
+            Method rearm = ReaderHelper.class.getDeclaredMethod("resetPopup");
+            rearm.setAccessible(true);
+            rearm.invoke(null);
             link(main, "rofmrdef://mangaInfoOrViewer?mid=102&cid=10004");
             waitFor(main, ViewerActivity.class);
 
@@ -71,7 +88,29 @@ public class DeepLinkJobTest {
                     ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
             assertTrue(ask.isShowing());
         } finally {
+            if (screen != null) {
+                screen.pause().stop().destroy();
+            }
             server.stop();
+        }
+    }
+
+    /** Whether analytics got the event with the given int parameter in this run. */
+    public static boolean logged(String event, String key, int value) {
+        for (Pair<String, Bundle> e : FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents) {
+            if (e.first.equals(event) && e.second.getInt(key) == value) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
         }
     }
 

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -66,7 +67,8 @@ public class LibraryJobsTest {
 
     @Test
     public void favouriteChosenInASeriesPopupMenuIsStored() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
         assertNull(database.getMangaById(102).blockingFirst().favorite);
         // What a catalog list does for a series: the popup menu made with its actions, shown at
@@ -76,6 +78,8 @@ public class LibraryJobsTest {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_favorite));
         waitUntil(() -> database.getMangaById(102).blockingFirst().favorite != null);
+        // The main screen leaves the app's event bus, so later tests' links reach their own main screen.
+        screen.pause().stop().destroy();
     }
 
     private static void waitUntil(Supplier<Boolean> condition) {
