@@ -8,14 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.App;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens.business_test.AdminPageActivity;
+import com.zalsavel.mangarock.android.screens.settings.SettingsActivity;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.concurrent.CompletableFuture;
 
 import org.junit.After;
@@ -28,9 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import zalsavel.AppComponentHolder;
 import zalsavel.FirebaseAccount;
+import zalsavel.FirebaseUserSync;
 import zalsavel.RecordMarkerL;
 
-/** Job 44: the admin page's Apply stores the typed API version in the server config. */
+/** Job 44: for an admin account, the settings screen's admin row opens the admin page, whose Apply stores the typed API version in the server config. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminJobsTest {
 
@@ -57,8 +63,26 @@ public class AdminJobsTest {
         String version = config.getString("service-client-query-version");
         String queryUrl = config.getString("service-query-url");
 
-        AdminPageActivity admin = Robolectric.buildActivity(AdminPageActivity.class,
-                new Intent(app, AdminPageActivity.class)).setup().get();
+        // The account's user document marks it an admin; the app reads it, and the settings screen (as the
+        // More tab opens it) then shows the admin row, which opens the admin page.
+        String uid = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
+        FirebaseFirestore.getInstance().collection("Users").document(uid)
+                .set(Collections.singletonMap("isAdmin", true), SetOptions.merge());
+        // What the main screen does when it starts for a signed-in user: it reads the user's documents.
+        FirebaseUserSync.loadUserData();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(app, SettingsActivity.class)).setup().get();
+        idle();
+        View row = settings.findViewById(R.id.open_admin_page);
+        end = System.currentTimeMillis() + 30_000;
+        while (row.getVisibility() != View.VISIBLE) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+        }
+        row.performClick();
+        Intent page = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AdminPageActivity.class.getName(), page.getComponent().getClassName());
+        AdminPageActivity admin = Robolectric.buildActivity(AdminPageActivity.class, page).setup().get();
         idle();
         EditText api = admin.findViewById(R.id.api_edit);
         assertEquals(version, api.getText().toString());
