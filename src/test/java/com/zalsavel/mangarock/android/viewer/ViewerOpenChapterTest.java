@@ -11,6 +11,7 @@ import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
+import com.zalsavel.mangarock.android.screens_v3.bootstrap.DeepLinkJobTest;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -66,6 +67,8 @@ public class ViewerOpenChapterTest {
             int expected = viewer.reader.getDirection() ? 10003 : 10005;
             viewer.binding.bottomBar.findViewById(R.id.photopage_bottom_control_next).performClick();
             waitUntil(() -> presenter.currentChapter.id == expected);
+            // Job 49: the chapter left is logged to analytics as read.
+            waitUntil(() -> DeepLinkJobTest.logged("mr_manga_chapter_read", "cid", 10004));
         } finally {
             server.stop();
             // Process-wide singletons: later tests in this JVM start without a chosen source.
