@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,14 +25,25 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.zalsavel.mangarock.android.devserver.DevServer;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+import com.zalsavel.mangarock.android.screens.newversion.NewVersionActivity;
+import com.zalsavel.mangarock.android.screens.settings.AboutUsActivity;
+import com.zalsavel.mangarock.android.screens.settings.SettingsActivity;
+import com.zalsavel.mangarock.android.screens.settings.TermsAndPoliciesActivity;
+import com.zalsavel.mangarock.android.screens.settings.export.ImportExportDataForWebActivity;
+import com.zalsavel.mangarock.android.screens.settings.language.SettingsLanguageActivity;
+import com.zalsavel.mangarock.android.screens_v3.backup.BackupRestoreNewActivity;
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import com.zalsavel.mangarock.android.screens_v3.bootstrap.DeepLinkJobTest;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.select_source.SelectSourceReactActivity;
+import com.zalsavel.mangarock.android.zendesk.MRHelpCenterActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -42,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity;
@@ -100,7 +114,8 @@ public class StartUpTest {
             shadowOf(bootstrap).receiveResult(pickRequest.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
             Intent mainIntent = waitForStarted(bootstrap);
             assertEquals(MainActivity.class.getName(), mainIntent.getComponent().getClassName());
-            Activity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+            ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
+            Activity main = mainScreen.get();
             idle();
             print("main", main);
 
@@ -127,6 +142,55 @@ public class StartUpTest {
             Intent next = waitForStarted(again);
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(again.isFinishing());
+
+            // The app is left (its main screen goes); a link starts it again: the launcher screen takes
+            // the VIEW intent, opens the main screen, and the main screen opens the link's series page.
+            mainScreen.pause().stop().destroy();
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("rofmr://mangaInfo?mid=102")).setPackage(app.getPackageName());
+            assertEquals(BootstrapActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+            Activity linked = Robolectric.buildActivity(BootstrapActivity.class, link).setup().get();
+            Intent linkedMain = waitForStarted(linked);
+            assertEquals(MainActivity.class.getName(), linkedMain.getComponent().getClassName());
+            ActivityController<MainActivity> homeScreen = Robolectric.buildActivity(MainActivity.class, linkedMain).setup();
+            MainActivity home = homeScreen.get();
+            idle();
+            Intent seriesPage = null;
+            for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+                if (started.getComponent().getClassName().equals(MangaInfoActivity.class.getName())) {
+                    seriesPage = started;
+                }
+            }
+            assertNotNull(seriesPage);
+            // Job 49: the series page, once loaded, logs its open to analytics.
+            Robolectric.buildActivity(MangaInfoActivity.class, seriesPage).setup();
+            waitUntil(() -> DeepLinkJobTest.logged("mr_manga_open", "mid", 102));
+
+            // The More tab, opened from the bottom bar: each row opens its screen.
+            home.findViewById(R.id.bottom_bar_action_more).performClick();
+            idle();
+            print("more", home);
+            RecyclerView rows = home.findViewById(R.id.drawer_recycler_view);
+            List<String> opened = new ArrayList<>();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View icon = rows.getChildAt(i).findViewById(R.id.more_icon);
+                (icon != null ? icon : rows.getChildAt(i)).performClick();
+                idle();
+                Intent row = shadowOf(home).getNextStartedActivity();
+                opened.add(row == null ? "-" : row.getComponent().getClassName());
+            }
+            assertEquals(Arrays.asList("-", BackupRestoreNewActivity.class.getName(), ImportExportDataForWebActivity.class.getName(),
+                    SettingsActivity.class.getName(), SettingsLanguageActivity.class.getName(), "-", "-",
+                    MRHelpCenterActivity.class.getName(), "-", "-", "-", "-", AboutUsActivity.class.getName(),
+                    TermsAndPoliciesActivity.class.getName()), opened);
+            // The check-update row asks the server: its newer version opens the update screen.
+            Intent update = waitForStarted(home);
+            assertEquals(NewVersionActivity.class.getName(), update.getComponent().getClassName());
+            Activity newVersion = Robolectric.buildActivity(NewVersionActivity.class, update).setup().get();
+            idle();
+            print("new-version", newVersion);
+            assertEquals(app.getString(R.string.app_name_mr) + " 402", ((TextView) newVersion.findViewById(R.id.versionName)).getText().toString());
+            assertEquals("Local build.", ((TextView) newVersion.findViewById(R.id.changeLogs)).getText().toString());
+            homeScreen.pause().stop().destroy();
         } finally {
             server.stop();
         }
