@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Removes the single new update at index and returns TRUE. Any exception from removeNewUpdate
+ * Removes the single new update at index and returns TRUE. Any exception from resetManga
  * propagates to the caller.
  */
 public final class ClearNewUpdatesCallable implements Callable {
@@ -17,7 +17,7 @@ public final class ClearNewUpdatesCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        this.presenter.dataManager.removeNewUpdate(this.index);
+        this.presenter.dataManager.resetManga(this.index);
         return Boolean.valueOf(true);
     }
 }

@@ -3,10 +3,10 @@ package zalsavel;
 /**
  * One manga of the downloads list: its ids and names, the number of downloaded and auto-downloaded
  * chapters, the download percentage, the manga's download control and whether any chapter failed.
+ * It is the list's row (DownloadItem) that the downloads adapters bind.
  */
-public class DownloadMangaItem {
+public class DownloadMangaItem extends DownloadItem {
     public int mangaId;
-    public int sourceId;
     public String mangaName;
     public String sourceName;
     public int downloadedChapters;
@@ -26,5 +26,14 @@ public class DownloadMangaItem {
         this.percent = percent;
         this.control = control;
         this.hasError = hasError;
+        this.id = mangaId;
+        this.title = mangaName;
+        this.source = sourceName;
+        this.number = downloadedChapters;
+        this.count = downloadedChapters;
+        this.badgeCount = autoDownloadedCount;
+        this.progress = percent;
+        this.status = control;
+        this.error = hasError;
     }
 }

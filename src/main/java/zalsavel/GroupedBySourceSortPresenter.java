@@ -10,7 +10,7 @@ import io.reactivex.internal.operators.observable.ObservableMap;
 import io.reactivex.plugins.RxJavaPlugins;
 
 public final class GroupedBySourceSortPresenter extends FavoriteUpdatesSortPresenter {
-    public GroupedBySourceSortPresenter(MvpContract.PresenterView<MvpContract.Presenter> view, NativeAdHandler adHandler) {
+    public GroupedBySourceSortPresenter(PresenterContract.PresenterView<PresenterContract.Presenter> view, NativeAdHandler adHandler) {
         super(view, adHandler);
     }
 
@@ -18,14 +18,14 @@ public final class GroupedBySourceSortPresenter extends FavoriteUpdatesSortPrese
     public final Observable<ChapterListResponse> fetchSource() {
         // Same query as the parent except that the view's title is passed, so the view must
         // implement TitleSource.TitleProvider.
-        Observable source = this.dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), ((TitleSource.TitleProvider) getView()).getTitle(), true);
-        GroupedBySourceSortCursorMapper mapper = new GroupedBySourceSortCursorMapper(this);
+        Observable source = this.dataManager.openMangaCursor(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), ((SponsoredAdContract.TitleProvider) getView()).getTitle(), true);
+        CursorRowMapper mapper = new CursorRowMapper(this);
         // Apply the global assembly hook, if one is set.
         return source.map(mapper);
     }
 
     // A missing cursor still yields an (empty) response.
-    static ChapterListResponse mapCursorOrEmpty(GroupedBySourceSortPresenter presenter, Cursor cursor) {
+    static ChapterListResponse access$4900(GroupedBySourceSortPresenter presenter, Cursor cursor) {
         // The parent's mapper yields null here; this yields a response with a null collection.
         if (cursor == null) {
             return new ChapterListResponse((SlotCollection) null);

@@ -80,6 +80,7 @@ public interface MangaDatabase {
     Map<Integer, String> getTitlesByIds(List<Integer> ids) throws Exception;
     void resetManga(int id) throws Exception;
     void resetMangas(List<Integer> ids) throws Exception;
+    Observable<Boolean> removeAllNewUpdates();
     /**
      * Declares no exception, unlike the reset and move methods around it.
      */

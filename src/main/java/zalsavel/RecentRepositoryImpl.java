@@ -213,8 +213,8 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
         return repository.recentDao.getRecentMangas(query, limit);
     }
 
-    static Cursor access$5500(RecentRepositoryImpl repository, String column) {
-        return repository.recentDao.queryByKey(column);
+    static Cursor access$5500(RecentRepositoryImpl repository, String column) throws Exception {
+        return repository.recentDao.queryByName(column);
     }
 
     // Resets the stored sync state

@@ -5,7 +5,7 @@ import com.zalsavel.mangarock.android.screens.settings.SelectDownloadStorageFrag
 /**
  * Passes the picked path to the fragment as a custom path.
  */
-public final class SelectDownloadPathListener implements PathSelector.SelectListener {
+public final class SelectDownloadPathListener implements StorageChooserDialog.SelectListener {
     private final SelectDownloadStorageFragment fragment;
 
     public SelectDownloadPathListener(SelectDownloadStorageFragment selectDownloadStorageFragment) {

@@ -10,10 +10,10 @@ final class SelectedUpdatesDoneConsumer implements Consumer {
     }
 
     /**
-     * Runs after removal succeeds. The view must implement FavoriteContract.ViewCallbacks.
+     * Runs after removal succeeds. The view must implement FavoriteCallbacks.ViewCallbacks.
      */
     @Override
     public final void accept(Object object) {
-        ((FavoriteContract.ViewCallbacks) this.presenter.getView()).onUpdatesRemoved();
+        ((FavoriteCallbacks.ViewCallbacks) this.presenter.getView()).onSuccess();
     }
 }

@@ -11,7 +11,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Collection;
 
 public final class SelectedUpdatesPresenter extends FavoritePresenter {
-    public SelectedUpdatesPresenter(MvpContract.PresenterView<MvpContract.Presenter> view) {
+    public SelectedUpdatesPresenter(PresenterContract.PresenterView<PresenterContract.Presenter> view) {
         super(view);
     }
 
@@ -19,36 +19,36 @@ public final class SelectedUpdatesPresenter extends FavoritePresenter {
     public final Observable<ChapterListResponse> fetchSource() {
         // Reads dataManager from the favorite component instead of an inherited field, with no
         // title filter.
-        Observable<Cursor> root = AppComponentHolder.instance.appInjector.getFavoriteComponent().dataManager.queryGroupedBySource(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, true);
-        SelectedUpdatesCursorMapper mapper = new SelectedUpdatesCursorMapper(this);
+        Observable<Cursor> root = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.openMangaCursor(SortPreferences.getFavoritesSortBy(), CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources"), null, true);
+        CursorItemMapper2 mapper = new CursorItemMapper2(this);
         // Apply the global assembly hook, if one is set.
         return root.map(mapper);
     }
 
     @Override
-    public final void removeUpdates(Collection<Integer> ids) {
+    public final void onSelectionChanged(Collection<Integer> ids) {
         // On success the view is notified through SelectedUpdatesDoneConsumer.
-        Observable removal = Observable.fromCallable(new RemoveUpdatesCallable(ids));
-        addDisposable(removal.compose(RxUtils.withComputation()).subscribe(new SelectedUpdatesDoneConsumer(this), new RemoveUpdatesErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        Observable removal = Observable.fromCallable(new CollectionCallable(ids));
+        addDisposable(removal.compose(RxTransformers.getComputationTransformer()).subscribe(new SelectedUpdatesDoneConsumer(this), new ErrorForwarder(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
-    static ChapterListResponse mapCursor(SelectedUpdatesPresenter presenter, Cursor cursor) {
+    static ChapterListResponse access$4900(SelectedUpdatesPresenter presenter, Cursor cursor) {
         // Uses rowMapper, not itemConfig as the update presenters do. A null cursor gives null.
-        return cursor == null ? null : new ChapterListResponse(new CursorPagedList(cursor, presenter.rowMapper, presenter.reloader));
+        return cursor == null ? null : new ChapterListResponse(new CursorPagedList(cursor, presenter.favoriteStore, presenter.reloader));
     }
 
-    static Boolean deleteNewUpdates(Collection<Integer> ids) throws Exception {
+    static Boolean access$5000(Collection<Integer> ids) throws Exception {
         // Null or empty ids is a no-op that still returns TRUE. Ids are removed one by one, so an
         // exception midway leaves the earlier ones removed.
         if (ids != null && ids.size() > 0) {
             for (Integer id : ids) {
-                AppComponentHolder.instance.appInjector.getFavoriteComponent().dataManager.removeNewUpdate(id.intValue());
+                AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.resetManga(id.intValue());
             }
         }
         return Boolean.TRUE;
     }
 
-    static void notifyRemoveFailed(SelectedUpdatesPresenter presenter, Throwable error) {
-        ((FavoriteContract.ViewCallbacks) presenter.getView()).onRemoveFailed();
+    static void access$5200(SelectedUpdatesPresenter presenter, Throwable error) {
+        ((FavoriteCallbacks.ViewCallbacks) presenter.getView()).onError();
     }
 }

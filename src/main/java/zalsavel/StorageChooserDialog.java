@@ -60,6 +60,8 @@ public final class StorageChooserDialog {
         public boolean showHidden = false, showDirectories = false;
         private boolean showFiles = false, multiSelect = false, showCreateDirectory = false, showFileSizes = false, showHiddenFiles = false, skipEmptyDirectories = false, useOldStyle = false;
         public String folderName;
+        public boolean memoryBar, preference;
+        public String type;
         private FileType fileType;
         private StorageChooserConfig folderMode;
         private ArrayList<FileType> allowedFileTypes;

@@ -15,7 +15,7 @@ final class TokenCheckTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return RecentRepositoryImpl.access$5500(this.owner, this.token);
     }
 }

@@ -28,5 +28,9 @@ public final class Tracer {
         public void info(String message) {
             Timber.tag(tag).i(message);
         }
+
+        public void log(String message) {
+            Timber.tag(tag).i(message);
+        }
     }
 }

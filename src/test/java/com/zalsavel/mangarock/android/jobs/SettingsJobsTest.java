@@ -6,18 +6,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.Switch;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens.settings.DataSaverActivity;
+import com.zalsavel.mangarock.android.screens.settings.ImageSizeActivity;
+import com.zalsavel.mangarock.android.screens.settings.SelectDownloadStorageActivity;
 import com.zalsavel.mangarock.android.screens.settings.SettingsActivity;
 import com.zalsavel.mangarock.android.screens.settings.SettingsDownloadActivity;
 import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -25,9 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import zalsavel.DataSaver;
+import zalsavel.StorageLocator;
 
 /** Jobs 36-38: the settings screens; each switch row changes the preference the app stores. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +118,52 @@ public class SettingsJobsTest {
         boolean checked = toggleRow(saver.getWindow().getDecorView(), R.id.data_saver_download_wifi_switch);
         assertEquals(!before, checked);
         assertEquals(checked, DataSaver.isDownloadWifiOnly());
+
+        // Job 38: the image size row opens its screen; choosing large images, once confirmed, is stored.
+        int size = DataSaver.getReduceDataImageSize();
+        try {
+            DataSaver.setReduceDataImageSize(1);
+            saver.findViewById(R.id.data_saver_image_size).performClick();
+            Intent sizeIntent = shadowOf(saver).getNextStartedActivity();
+            assertEquals(ImageSizeActivity.class.getName(), sizeIntent.getComponent().getClassName());
+            ImageSizeActivity sizes = Robolectric.buildActivity(ImageSizeActivity.class, sizeIntent).setup().get();
+            assertTrue(sizes.mSizeSmall.isChecked());
+            sizes.findViewById(R.id.data_saver_image_size_large_container).performClick();
+            idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            assertEquals(2, DataSaver.getReduceDataImageSize());
+            assertTrue(sizes.mSizeLarge.isChecked());
+        } finally {
+            DataSaver.setReduceDataImageSize(size);
+        }
+    }
+
+    @Test
+    public void downloadStorageChosenFromTheListIsStored() {
+        SettingsActivity settings = openSettings();
+        SettingsFragment f = fragment(settings);
+        String before = f.mDownloadConfig.getString("downloads-storage");
+        f.getView().findViewById(R.id.settings_storage_btn).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(SelectDownloadStorageActivity.class.getName(), request.intent.getComponent().getClassName());
+
+        // Job 37: the storage screen lists the device's volumes; a tap on one picks it.
+        SelectDownloadStorageActivity chooser = Robolectric.buildActivity(SelectDownloadStorageActivity.class, request.intent).setup().get();
+        idle();
+        LinearLayout list = chooser.findViewById(R.id.storage_list);
+        assertTrue(list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(com.zalsavel.mangarock.android.R.id.container).performClick();
+        assertTrue(chooser.isFinishing());
+        Intent picked = shadowOf(chooser).getResultIntent();
+        try {
+            shadowOf(settings).receiveResult(request.intent, Activity.RESULT_OK, picked);
+            idle();
+            File chosen = StorageLocator.getWritableAppDir(new File(picked.getStringExtra("DownloadStoragePath")), true);
+            assertEquals(chosen.getAbsolutePath(), f.mDownloadConfig.getString("downloads-storage"));
+        } finally {
+            f.mDownloadConfig.putString("downloads-storage", before);
+        }
     }
 
     private static void idle() {

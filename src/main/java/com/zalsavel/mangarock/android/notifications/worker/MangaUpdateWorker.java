@@ -16,7 +16,7 @@ import zalsavel.RxSubjects;
 import zalsavel.Tracer;
 
 public class MangaUpdateWorker extends Worker {
-    private static Tracer.TraceSection LOG = Tracer.forTag("MangaUpdateWorker");
+    private static Tracer.TraceSection LOG = Tracer.tag("MangaUpdateWorker");
 
     public MangaUpdateWorker(@NonNull Context appContext, @NonNull WorkerParameters params) {
         super(appContext, params);
@@ -57,7 +57,7 @@ public class MangaUpdateWorker extends Worker {
 
             // Runs synchronously on the worker thread. The subject below is only signalled after
             // this returns without throwing.
-            AppComponentHolder2.instance.appInjector.getMangaComponent().updateService.updateManga(mid, cids, psid).execute();
+            AppComponentHolder2.instance.appInjector.getAppRepositoryManager().mangaRepository.updateMangaTags(mid, cids, psid).blockingFirst();
 
             RxSubjects.getFsSubject().onNext(new EmptyFlagN());
 

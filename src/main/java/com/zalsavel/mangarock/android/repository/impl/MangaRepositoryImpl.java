@@ -1056,6 +1056,30 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		}
 	}
 
+	/**
+	 * Clears the new chapters of every favorite that has some (the favorites the new-updates
+	 * screen lists), one by one through resetManga.
+	 */
+	@Override
+	public final Observable<Boolean> removeAllNewUpdates()
+	{
+		return Observable.fromCallable(() -> {
+			Cursor cursor = mangaCache.queryByTitle(null);
+			try
+			{
+				while (cursor.moveToNext())
+				{
+					resetManga(cursor.getInt(cursor.getColumnIndex("_id")));
+				}
+			}
+			finally
+			{
+				cursor.close();
+			}
+			return Boolean.TRUE;
+		});
+	}
+
 	@Override
 	public final void resetManga(int id) throws Exception
 	{

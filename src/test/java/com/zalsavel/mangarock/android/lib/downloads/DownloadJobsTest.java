@@ -6,8 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.App;
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
@@ -45,6 +51,12 @@ public class DownloadJobsTest {
             // Every page of each chapter is stored where the reader looks for it (6 and 3 pages).
             assertPagesStored(store.queryDownloadTaskForChapter(chosen.get(0).getId(), false), 6);
             assertPagesStored(store.queryDownloadTaskForChapter(chosen.get(1).getId(), false), 3);
+
+            // Job 22: the Downloads tab, as a tap on the bottom bar opens it, shows the series.
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("MainContainer") != null);
+            main.findViewById(R.id.bottom_bar_action_download).performClick();
+            waitUntil(() -> shown(main.getWindow().getDecorView(), "Wandering Blade") != null);
         } finally {
             server.stop();
             // Process-wide singletons: later tests in this JVM start without a chosen source.
@@ -60,7 +72,12 @@ public class DownloadJobsTest {
         App app = (App) RuntimeEnvironment.getApplication();
         AppRepositoryManager repos = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         // The first run's source list, then the series and its chapters as the info page loads them.
-        repos.mangaSourceRepository.getSourcesByLanguage(Workspace.getInstance().config.getString("app-country")).blockingFirst();
+        for (MangaSource source : repos.mangaSourceRepository.getSourcesByLanguage(Workspace.getInstance().config.getString("app-country")).blockingFirst()) {
+            if (source.getId() == 71) {
+                // What the first run's source picker stores.
+                zalsavel.CategoryFilterManager.getInstance().setSource(source);
+            }
+        }
         repos.mangaRepository.getMangaById(102).blockingFirst();
         List<MangaChapter> chapters = repos.purchaseHelperRepository.loadChapters(102, false).blockingFirst();
         List<MangaChapter> chosen = new ArrayList<>();
@@ -84,6 +101,28 @@ public class DownloadJobsTest {
         // The service stops itself once nothing is left to fetch.
         waitUntil(() -> shadowOf(service).isStoppedBySelf());
         return chosen;
+    }
+
+    /** The visible text view showing this text, with the screen laid out as on a phone. */
+    static View shown(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return find(root, text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static MangaChapter chapter(List<MangaChapter> chapters, String title) {

@@ -35,7 +35,7 @@ public class FavoriteNewUpdatesSearchFragment extends FavoriteNewUpdatesFragment
 
   @Override
   public final void initPresenter() {
-    presenter = new GroupedBySourceSortPresenter(this, dataAdapter);
+    presenter = new GroupedBySourceSortPresenter(this, nativeAdHandler);
   }
 
   @Override
