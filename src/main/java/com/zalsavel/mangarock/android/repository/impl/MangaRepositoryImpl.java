@@ -2130,7 +2130,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	}
 
 	public static Cursor queryFavoritesCursor(MangaRepositoryImpl impl, String key){
-		return impl.mangaCache.queryByKey(key);
+		return impl.mangaCache.queryByTitle(key);
 	}
 
 	public static Boolean syncFavoriteUpdates(MangaRepositoryImpl impl, int mangaId, String localBaseUrl, List statusChangedDetail){

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.main.DownloadMainFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.lib.model.MangaChapter;
@@ -56,7 +57,8 @@ public class DownloadJobsTest {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("MainContainer") != null);
             main.findViewById(R.id.bottom_bar_action_download).performClick();
-            waitUntil(() -> shown(main.getWindow().getDecorView(), "Wandering Blade") != null);
+            waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("MainContainer") instanceof DownloadMainFragment
+                    && shown(main.getSupportFragmentManager().findFragmentByTag("MainContainer").getView(), "Wandering Blade") != null);
         } finally {
             server.stop();
             // Process-wide singletons: later tests in this JVM start without a chosen source.

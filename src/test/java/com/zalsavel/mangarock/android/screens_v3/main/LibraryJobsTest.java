@@ -1,23 +1,47 @@
 package com.zalsavel.mangarock.android.screens_v3.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.PopupMenu;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
+import com.zalsavel.mangarock.android.notifications.worker.MangaUpdateWorker;
 import com.zalsavel.mangarock.android.screens_v3.main.favorite.FavoriteFragment;
+import com.zalsavel.mangarock.android.screens_v3.main.favorite.updates.FavoriteNewUpdatesActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentFragment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -95,6 +119,13 @@ public class LibraryJobsTest {
         // Job 18: the Favourites tab, as a tap on the bottom bar opens it, shows the series' cell.
         openTab(main, R.id.bottom_bar_action_favorite, FavoriteFragment.class);
         waitUntil(() -> cell(main, "Wandering Blade") != null);
+
+        // Edit shows the favourites with their selection control.
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        waitUntil(() -> dialogShows(main, "EditFavoriteDialogFragment", "Wandering Blade"));
+        View edit = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EditFavoriteDialogFragment")).getView();
+        assertTrue(find(edit, ImageView.class, R.id.img_cell_control) != null);
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EditFavoriteDialogFragment")).dismiss();
     }
 
 
@@ -112,6 +143,117 @@ public class LibraryJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openTab(main, R.id.bottom_bar_action_recent, RecentFragment.class);
         waitUntil(() -> cell(main, "Wandering Blade") != null && cell(main, "Iron Crown") != null);
+    }
+
+    @Test
+    public void newChapterOfAFavouriteIsNotifiedAndListedUnderNewUpdates() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MangaDatabase database = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
+        // A favourite whose chapters the series page has loaded.
+        database.getMangaById(105).blockingFirst();
+        AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository.loadChapters(105, false).blockingFirst();
+        MangaPopupMenu.createWithActions(main).show(main.findViewById(R.id.bottom_bar), 105, "discover_all");
+        waitUntil(() -> ShadowPopupMenu.getLatestPopupMenu() != null);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_favorite));
+        waitUntil(() -> database.getMangaById(105).blockingFirst().favorite != null);
+
+        // Job 23: the server gets a new chapter of the favourite; the update work that the push
+        // service enqueues for it (series, new chapter, push id) runs as WorkManager runs it.
+        server.stop();
+        server = serverWithNewChapter(105, 20001, "Chapter 6");
+        useServer(server);
+        Map<String, Object> input = new HashMap<>();
+        input.put("mid-extra", 105);
+        input.put("cid-extra", new int[] {20001});
+        input.put("psid-extra", "push-1");
+        MangaUpdateWorker worker = new MangaUpdateWorker(RuntimeEnvironment.getApplication(),
+                new WorkerParameters(new Data(input), new WorkerParameters.RuntimeExtras(), 0, Runnable::run));
+        AtomicReference<Object> result = new AtomicReference<>();
+        new Thread(() -> result.set(worker.doWork())).start();
+        waitUntil(() -> result.get() != null);
+        assertTrue(result.get() instanceof ListenableWorker.Result.Success);
+        // The app's update notification (stacked, as set by default) names the series.
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
+        CharSequence[] lines = shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
+        assertTrue(lines[0].toString().contains("Iron Crown"));
+
+        // Job 19: a tap on the notification opens the main screen, which opens the new updates
+        // screen (request code 20); it lists the series.
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        MainActivity opened = Robolectric.buildActivity(MainActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
+        waitUntil(() -> shadowOf(opened).peekNextStartedActivityForResult() != null);
+        Intent updates = shadowOf(opened).getNextStartedActivityForResult().intent;
+        assertEquals(FavoriteNewUpdatesActivity.class.getName(), updates.getComponent().getClassName());
+        FavoriteNewUpdatesActivity screen = Robolectric.buildActivity(FavoriteNewUpdatesActivity.class, updates).setup().get();
+        waitUntil(() -> {
+            View root = screen.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return find(root, "Iron Crown") != null;
+        });
+    }
+
+    /** This run's server, its series {@code mid} with one more chapter, released now. */
+    private static DevServer serverWithNewChapter(int mid, int cid, String name) throws Exception {
+        File data = new File("../stubs/com/zalsavel/mangarock/android/devserver/catalog.json");
+        if (!data.exists()) {
+            data = new File("stubs/com/zalsavel/mangarock/android/devserver/catalog.json");
+        }
+        JsonObject catalog = new JsonParser().parse(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement e : catalog.getAsJsonArray("series")) {
+            JsonObject series = e.getAsJsonObject();
+            if (series.get("mid").getAsInt() == mid) {
+                JsonArray chapters = series.getAsJsonArray("chapters");
+                JsonObject chapter = new JsonObject();
+                chapter.addProperty("cid", cid);
+                chapter.addProperty("oid", "mrs-chapter-" + cid);
+                chapter.addProperty("order", chapters.size());
+                chapter.addProperty("name", name);
+                chapter.addProperty("pages", 3);
+                chapter.addProperty("last_updated", now);
+                chapters.add(chapter);
+                series.addProperty("last_update", now);
+            }
+        }
+        File changed = File.createTempFile("catalog", ".json");
+        changed.deleteOnExit();
+        Files.write(changed.toPath(), catalog.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("devserver.data", changed.getPath());
+        try {
+            return DevServer.start(0);
+        } finally {
+            System.clearProperty("devserver.data");
+        }
+    }
+
+    private static boolean dialogShows(MainActivity main, String tag, String title) {
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
+        if (dialog == null || dialog.getView() == null) {
+            return false;
+        }
+        View root = dialog.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return find(root, title) != null;
+    }
+
+    /** The first view of this class (and id, unless NO_ID) under the given one. */
+    private static <T extends View> T find(View view, Class<T> type, int id) {
+        if (type.isInstance(view) && (id == View.NO_ID || view.getId() == id)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** A tap on a bottom-bar tab, once the main screen shows its first tab. */
