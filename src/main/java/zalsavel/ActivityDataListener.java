@@ -12,7 +12,7 @@ public final class ActivityDataListener implements AccountServiceApi.FailureCall
     }
 
     public final void onFailure(CallbackManager error) {
-        MCLBridgeModuleBridge.handleLoginFailure(this.bridge, error);
+        this.bridge.registerFacebookResultHandler(error);
     }
 
     private final MCLBridgeModuleBridge bridge;

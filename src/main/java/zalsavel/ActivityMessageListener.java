@@ -13,7 +13,7 @@ public final class ActivityMessageListener implements AccountServiceApi.ResultCa
     }
 
     public final void onResult(TwitterAuthClient result) {
-        MCLBridgeModuleBridge.onAuthResult(this.activity, result);
+        MCLBridgeModuleBridge.registerTwitterResultHandler(this.activity, result);
     }
 
     private final BaseActivity activity;

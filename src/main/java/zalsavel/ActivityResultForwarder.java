@@ -16,7 +16,7 @@ public final class ActivityResultForwarder implements PreferenceManager.OnActivi
     }
 
     public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        return MCLBridgeModuleBridge.handleAuthActivityResult(this.module, requestCode, resultCode, data);
+        return MCLBridgeModuleBridge.forwardTwitterResult(this.module, requestCode, resultCode, data);
     }
 
     private final TwitterAuthClient module;

@@ -10,7 +10,7 @@ public final class BooleanNoOpConsumer implements Consumer {
     public static final BooleanNoOpConsumer INSTANCE = new BooleanNoOpConsumer();
 
     @Override
-    public final void accept(Object arg) {
-        MCLBridgeModuleBridge.handleBooleanNoOp((Boolean) arg);
+    public final void accept(Object arg) throws Exception {
+        MCLBridgeModuleBridge.onUpdateTokenSuccess((Boolean) arg);
     }
 }

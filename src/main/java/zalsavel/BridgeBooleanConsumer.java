@@ -14,8 +14,8 @@ public final class BridgeBooleanConsumer implements Consumer {
         this.promise = promise;
     }
 
-    public final void accept(Object o) {
-        MCLBridgeModuleBridge.resolveBoolean(this.bridge, this.promise, (Boolean) o);
+    public final void accept(Object o) throws Exception {
+        this.bridge.onChangeDataSuccess(this.promise, (Boolean) o);
     }
 
     private final MCLBridgeModuleBridge bridge;

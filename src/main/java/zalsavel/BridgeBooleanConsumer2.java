@@ -14,7 +14,7 @@ public final class BridgeBooleanConsumer2 implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
-        MCLBridgeModuleBridge.handleBridgeBoolean(this.bridge, (Boolean) value);
+    public final void accept(Object value) throws Exception {
+        this.bridge.onUnlinkAllDevicesSuccess((Boolean) value);
     }
 }

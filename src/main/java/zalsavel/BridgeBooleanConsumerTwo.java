@@ -14,8 +14,8 @@ public final class BridgeBooleanConsumerTwo implements Consumer {
         this.promise = promise;
     }
 
-    public final void accept(Object o) {
-        MCLBridgeModuleBridge.resolveResult(this.bridge, this.promise, (Boolean) o);
+    public final void accept(Object o) throws Exception {
+        this.bridge.onSignInResult(this.promise, (Boolean) o);
     }
 
     private final MCLBridgeModuleBridge bridge;

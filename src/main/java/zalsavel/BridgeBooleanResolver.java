@@ -14,8 +14,8 @@ public final class BridgeBooleanResolver implements Consumer {
         this.promise = promise;
     }
 
-    public final void accept(Object o) {
-        MCLBridgeModuleBridge.resolveFlag(this.bridge, this.promise, (Boolean) o);
+    public final void accept(Object o) throws Exception {
+        this.bridge.onSignUpResult(this.promise, (Boolean) o);
     }
 
     private final MCLBridgeModuleBridge bridge;

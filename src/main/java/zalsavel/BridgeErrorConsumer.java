@@ -14,8 +14,8 @@ public final class BridgeErrorConsumer implements Consumer {
         this.promise = promise;
     }
 
-    public final void accept(Object o) {
-        MCLBridgeModuleBridge.rejectWithFailure(this.bridge, this.promise, (Throwable) o);
+    public final void accept(Object o) throws Exception {
+        this.bridge.onChangeDataError(this.promise, (Throwable) o);
     }
 
     private final MCLBridgeModuleBridge bridge;

@@ -14,8 +14,8 @@ public final class BridgeErrorHandler implements Consumer {
         this.promise = promise;
     }
 
-    public final void accept(Object o) {
-        MCLBridgeModuleBridge.rejectWithException(this.bridge, this.promise, (Throwable) o);
+    public final void accept(Object o) throws Exception {
+        this.bridge.onSignInError(this.promise, (Throwable) o);
     }
 
     private final MCLBridgeModuleBridge bridge;

@@ -14,8 +14,8 @@ public final class BridgeFlagConsumer implements Consumer {
         this.promise = promise;
     }
 
-    public final void accept(Object o) {
-        MCLBridgeModuleBridge.resolveSuccess(this.bridge, this.promise, (Boolean) o);
+    public final void accept(Object o) throws Exception {
+        this.bridge.onSocialEmailCreated(this.promise, (Boolean) o);
     }
 
     private final MCLBridgeModuleBridge bridge;

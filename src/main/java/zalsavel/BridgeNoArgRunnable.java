@@ -9,7 +9,7 @@ public final class BridgeNoArgRunnable implements Runnable {
     public BridgeNoArgRunnable() {}
 
     public final void run() {
-        MCLBridgeModuleBridge.noop();
+        MCLBridgeModuleBridge.notifySubscriptionLoaded();
     }
 
     public static final BridgeNoArgRunnable INSTANCE = new BridgeNoArgRunnable();

@@ -14,8 +14,8 @@ public final class BridgeRejectConsumer implements Consumer {
         this.promise = promise;
     }
 
-    public final void accept(Object o) {
-        MCLBridgeModuleBridge.rejectWithError(this.bridge, this.promise, (Throwable) o);
+    public final void accept(Object o) throws Exception {
+        this.bridge.onSignUpError(this.promise, (Throwable) o);
     }
 
     private final MCLBridgeModuleBridge bridge;

@@ -14,7 +14,7 @@ public final class BridgeResultCallback implements ApiErrorHandler {
     }
 
     public final void onError(ApiException error) {
-        MCLBridgeModuleBridge.rejectWithApiError(this.bridge, this.promise, error);
+        this.bridge.onPasswordResetResult(this.promise, error);
     }
 
     private final MCLBridgeModuleBridge bridge;

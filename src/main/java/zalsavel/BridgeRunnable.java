@@ -13,7 +13,7 @@ public final class BridgeRunnable implements Runnable {
     }
 
     public final void run() {
-        MCLBridgeModuleBridge.runAndResolve(this.bridge, this.promise);
+        this.bridge.completeLogin(this.promise);
     }
 
     private final MCLBridgeModuleBridge bridge;

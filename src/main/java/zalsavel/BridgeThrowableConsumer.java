@@ -15,7 +15,7 @@ public final class BridgeThrowableConsumer implements Consumer {
      * unchanged.
      */
     @Override
-    public final void accept(Object throwable) {
-        MCLBridgeModuleBridge.handleBridgeThrowable(this.bridge, (Throwable) throwable);
+    public final void accept(Object throwable) throws Exception {
+        this.bridge.onUnlinkAllDevicesError((Throwable) throwable);
     }
 }

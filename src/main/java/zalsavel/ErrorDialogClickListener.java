@@ -22,6 +22,6 @@ public final class ErrorDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MCLBridgeModuleBridge.onErrorDialogClick(this.bridge, this.promise, this.error, dialog, which);
+        this.bridge.onUnlinkCancelled(this.promise, this.error, dialog, which);
     }
 }

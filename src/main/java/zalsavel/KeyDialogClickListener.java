@@ -22,6 +22,6 @@ public final class KeyDialogClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        MCLBridgeModuleBridge.onKeyDialogClick(this.bridge, this.key, this.promise, dialog, which);
+        this.bridge.onUnlinkConfirmed(this.key, this.promise, dialog, which);
     }
 }

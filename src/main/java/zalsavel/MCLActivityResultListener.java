@@ -20,6 +20,6 @@ public final class MCLActivityResultListener implements PreferenceManager.OnActi
 
     @Override
     public final boolean onActivityResult(final int n, final int n2, final Intent intent) {
-        return MCLBridgeModuleBridge.onActivityResult(this.authResult, n, n2, intent);
+        return MCLBridgeModuleBridge.forwardTwitterLinkResult(this.authResult, n, n2, intent);
     }
 }

@@ -21,6 +21,6 @@ public final class MCLBridgeActivityTask implements Runnable {
 
     @Override
     public final void run() {
-        MCLBridgeModuleBridge.runActivityTask(this.bridge, this.promise, this.activity);
+        this.bridge.startTwitterLink(this.promise, this.activity);
     }
 }

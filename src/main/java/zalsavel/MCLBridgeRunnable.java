@@ -18,6 +18,6 @@ public final class MCLBridgeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MCLBridgeModuleBridge.runPromiseTask(this.bridge, this.promise);
+        this.bridge.performLogout(this.promise);
     }
 }

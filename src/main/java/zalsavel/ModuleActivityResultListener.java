@@ -16,7 +16,7 @@ public final class ModuleActivityResultListener implements PreferenceManager.OnA
     }
 
     public final boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        return MCLBridgeModuleBridge.handleLoginActivityResult(this.module, requestCode, resultCode, data);
+        return MCLBridgeModuleBridge.forwardFacebookResult(this.module, requestCode, resultCode, data);
     }
 
     private final CallbackManager module;

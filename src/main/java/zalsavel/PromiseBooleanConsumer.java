@@ -17,7 +17,7 @@ public final class PromiseBooleanConsumer implements Consumer {
      * Accepts only Boolean or null; a null survives the cast, so the handler can receive null.
      */
     @Override
-    public final void accept(Object value) {
-        MCLBridgeModuleBridge.handlePromiseBoolean(this.bridge, this.promise, (Boolean) value);
+    public final void accept(Object value) throws Exception {
+        this.bridge.onLogoutSuccess(this.promise, (Boolean) value);
     }
 }

@@ -18,7 +18,7 @@ public final class PromiseBooleanResolver implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
-        MCLBridgeModuleBridge.handlePromiseBooleanResolver(this.bridge, this.promise, (Boolean) value);
+    public final void accept(Object value) throws Exception {
+        this.bridge.onDeauthorizeSuccess(this.promise, (Boolean) value);
     }
 }

@@ -24,7 +24,7 @@ public final class PromiseByteArrayConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
-        MCLBridgeModuleBridge.handlePromiseByteArray(this.bridge, this.firstArg, this.secondArg, this.thirdArg, this.promise, (byte[]) value);
+    public final void accept(Object value) throws Exception {
+        this.bridge.onAvatarLoaded(this.firstArg, this.secondArg, this.thirdArg, this.promise, (byte[]) value);
     }
 }

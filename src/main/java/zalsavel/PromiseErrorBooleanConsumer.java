@@ -20,7 +20,7 @@ public final class PromiseErrorBooleanConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
-        MCLBridgeModuleBridge.handlePromiseErrorBoolean(this.bridge, this.promise, this.error, (Boolean) value);
+    public final void accept(Object value) throws Exception {
+        this.bridge.onLogoutAfterFailureSuccess(this.promise, this.error, (Boolean) value);
     }
 }

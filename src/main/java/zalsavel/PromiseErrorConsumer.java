@@ -18,7 +18,7 @@ public final class PromiseErrorConsumer implements Consumer {
      * the bridge is reached.
      */
     @Override
-    public final void accept(Object value) {
-        MCLBridgeModuleBridge.handlePromiseError(this.bridge, this.promise, (Throwable) value);
+    public final void accept(Object value) throws Exception {
+        this.bridge.onLogoutError(this.promise, (Throwable) value);
     }
 }

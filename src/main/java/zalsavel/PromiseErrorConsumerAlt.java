@@ -18,7 +18,7 @@ public final class PromiseErrorConsumerAlt implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
-        MCLBridgeModuleBridge.handlePromiseErrorAlt(this.bridge, this.promise, (Throwable) value);
+    public final void accept(Object value) throws Exception {
+        this.bridge.onEmailCheckError(this.promise, (Throwable) value);
     }
 }

@@ -18,7 +18,7 @@ public final class PromiseErrorHandler implements Consumer {
     }
 
     @Override
-    public final void accept(final Object o) {
-        MCLBridgeModuleBridge.onPromiseError(this.bridge, this.promise, (Throwable) o);
+    public final void accept(final Object o) throws Exception {
+        this.bridge.onSocialEmailError(this.promise, (Throwable) o);
     }
 }

@@ -17,7 +17,7 @@ public final class PromiseListConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
-        MCLBridgeModuleBridge.handlePromiseList(this.promise, (List) value);
+    public final void accept(Object value) throws Exception {
+        MCLBridgeModuleBridge.resolveRockTransactions(this.promise, (List) value);
     }
 }

@@ -17,7 +17,7 @@ public final class PromiseMapConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
-        MCLBridgeModuleBridge.handlePromiseMap(this.promise, (Map) value);
+    public final void accept(Object value) throws Exception {
+        MCLBridgeModuleBridge.onEmailCheckResult(this.promise, (Map) value);
     }
 }

@@ -18,7 +18,7 @@ public final class PromiseRejectConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
-        MCLBridgeModuleBridge.handlePromiseReject(this.bridge, this.promise, (Throwable) value);
+    public final void accept(Object value) throws Exception {
+        this.bridge.onDeauthorizeError(this.promise, (Throwable) value);
     }
 }

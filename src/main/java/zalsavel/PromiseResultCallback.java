@@ -18,6 +18,6 @@ public final class PromiseResultCallback implements ApiErrorHandler {
 
     @Override
     public final void onError(ApiException exception) {
-        MCLBridgeModuleBridge.handlePromiseResultCallback(this.bridge, this.promise, exception);
+        this.bridge.onVerificationEmailResult(this.promise, exception);
     }
 }

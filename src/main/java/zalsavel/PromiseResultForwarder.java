@@ -18,6 +18,6 @@ public final class PromiseResultForwarder implements ApiErrorHandler {
 
     @Override
     public final void onError(ApiException exception) {
-        MCLBridgeModuleBridge.handlePromiseResultForwarder(this.bridge, this.promise, exception);
+        this.bridge.onFacebookLinkError(this.promise, exception);
     }
 }

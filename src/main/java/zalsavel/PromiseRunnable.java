@@ -18,6 +18,6 @@ public final class PromiseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MCLBridgeModuleBridge.runPromise(this.bridge, this.promise);
+        this.bridge.onFacebookLinkSuccess(this.promise);
     }
 }

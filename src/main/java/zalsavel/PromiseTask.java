@@ -17,6 +17,6 @@ public final class PromiseTask implements Runnable {
 
     @Override
     public final void run() {
-        MCLBridgeModuleBridge.runPromiseTask(this.bridge, this.promise);
+        this.bridge.logoutWithoutSyncCheck(this.promise);
     }
 }

@@ -18,7 +18,7 @@ public final class PromiseThrowableConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
-        MCLBridgeModuleBridge.handlePromiseThrowable(this.bridge, this.promise, (Throwable) value);
+    public final void accept(Object value) throws Exception {
+        this.bridge.onLogoutAfterFailureError(this.promise, (Throwable) value);
     }
 }

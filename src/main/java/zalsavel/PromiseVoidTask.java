@@ -18,6 +18,6 @@ public final class PromiseVoidTask implements Runnable {
 
     @Override
     public final void run() {
-        MCLBridgeModuleBridge.runPromiseVoidTask(this.bridge, this.promise);
+        this.bridge.onTwitterLinkSuccess(this.promise);
     }
 }

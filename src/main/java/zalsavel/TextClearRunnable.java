@@ -19,6 +19,6 @@ public final class TextClearRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MCLBridgeModuleBridge.runTextClear(this.bridge, this.text);
+        this.bridge.focusInvitationInput(this.text);
     }
 }

@@ -18,7 +18,7 @@ public final class TextInputClickListener implements DialogInterface.OnClickList
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        MCLBridgeModuleBridge.onTextInputClick(this.bridge, this.text, this.promise, dialog, which);
+        this.bridge.onInvitationSubmitted(this.text, this.promise, dialog, which);
     }
 
     private final MCLBridgeModuleBridge bridge;

@@ -10,7 +10,7 @@ public final class ThrowableNoOpConsumer implements Consumer {
     public static final ThrowableNoOpConsumer INSTANCE = new ThrowableNoOpConsumer();
 
     @Override
-    public final void accept(Object arg) {
-        MCLBridgeModuleBridge.handleThrowableNoOp((Throwable) arg);
+    public final void accept(Object arg) throws Exception {
+        MCLBridgeModuleBridge.onUpdateTokenError((Throwable) arg);
     }
 }

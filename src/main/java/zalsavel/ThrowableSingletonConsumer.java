@@ -10,7 +10,7 @@ public final class ThrowableSingletonConsumer implements Consumer {
     public static final ThrowableSingletonConsumer INSTANCE = new ThrowableSingletonConsumer();
 
     @Override
-    public final void accept(Object arg) {
-        MCLBridgeModuleBridge.handleThrowableSingleton((Throwable) arg);
+    public final void accept(Object arg) throws Exception {
+        MCLBridgeModuleBridge.logAvatarLoadError((Throwable) arg);
     }
 }

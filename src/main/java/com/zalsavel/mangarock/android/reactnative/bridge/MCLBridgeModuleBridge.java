@@ -127,7 +127,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         ((AccountSettings) FirebaseAccount.getInstance()).saveProfile(email, apiException -> onPasswordResetResult(promise, apiException));
     }
 
-    private void onPasswordResetResult(Promise promise, ApiException e) {
+    public void onPasswordResetResult(Promise promise, ApiException e) {
         if (e != null) {
             dismissProgressDialog();
             promise.reject(getReactApplicationContext().getString(R.string.common_Error), e.getMessage());
@@ -210,11 +210,11 @@ public class MCLBridgeModuleBridge extends BaseBridge {
                         MCLBridgeModuleBridge::logAvatarLoadError);
     }
 
-    private void onAvatarLoaded(String username, String email, String displayName, Promise promise, byte[] avatarData) throws Exception {
+    public void onAvatarLoaded(String username, String email, String displayName, Promise promise, byte[] avatarData) throws Exception {
         performSaveChangeDataForCurrentUser(username, email, displayName, avatarData, promise);
     }
 
-    private static void logAvatarLoadError(Throwable e) throws Exception {
+    public static void logAvatarLoadError(Throwable e) throws Exception {
         LOG.error(e, "Read avatar failed");
     }
 
@@ -225,7 +225,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
                 .subscribe(changed -> onChangeDataSuccess(promise, changed), error -> onChangeDataError(promise, error));
     }
 
-    private void onChangeDataSuccess(Promise promise, Boolean changed) throws Exception {
+    public void onChangeDataSuccess(Promise promise, Boolean changed) throws Exception {
         LOG.debug("Change data success");
         Map<String, Object> data = ((MapSource) FirebaseAccount.getInstance()).asMap();
         promise.resolve(BridgeConverter.toWritableMap(data));
@@ -241,7 +241,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
      * username is already taken. Any other code or error type keeps the generic error title and
      * try-again-later text.
      */
-    private void onChangeDataError(Promise promise, Throwable error) throws Exception {
+    public void onChangeDataError(Promise promise, Throwable error) throws Exception {
         LOG.error(error, "Cannot save new user info");
         int title = R.string.common_Error;
         int message = R.string.common_try_again_later;
@@ -278,7 +278,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
      * A successful call that still leaves isGuest() false is treated as a failure and rejected
      * with a MangaDataException.
      */
-    private void onSignInResult(Promise promise, Boolean resetPasswordResult) throws Exception {
+    public void onSignInResult(Promise promise, Boolean resetPasswordResult) throws Exception {
         if (!mAccountRepository.isGuest()) {
             dismissProgressDialog();
             onLoginError(promise, new MangaDataException("User not login: unknown error!"));
@@ -292,7 +292,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
      * MangaDataException and StatusException log out first and then reject with the original
      * error. Anything else rejects directly.
      */
-    private void onSignInError(Promise promise, Throwable throwable) throws Exception {
+    public void onSignInError(Promise promise, Throwable throwable) throws Exception {
         Throwable error = MiscUtils.getRootCause(throwable);
         dismissProgressDialog();
         LOG.error(error, "Signin failed");
@@ -318,7 +318,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
      * Same isGuest() gate as sign-in. Unlike onLoginSuccess, the promise is resolved here without
      * waiting for the subscription pull to call back.
      */
-    private void onSignUpResult(Promise promise, Boolean result) throws Exception {
+    public void onSignUpResult(Promise promise, Boolean result) throws Exception {
         if (!mAccountRepository.isGuest()) {
             promise.reject(getReactApplicationContext().getString(R.string.common_Error), "Signup failed: null user!");
         } else {
@@ -336,11 +336,11 @@ public class MCLBridgeModuleBridge extends BaseBridge {
     /**
      * Shared by sign-up and completeLogin so both post the same SubscriptionLoadedEvent.
      */
-    private static void notifySubscriptionLoaded() {
+    public static void notifySubscriptionLoaded() {
         RxSubjects.getEmSubject().onNext(new SubscriptionLoadedEvent());
     }
 
-    private void onSignUpError(Promise promise, Throwable error) throws Exception {
+    public void onSignUpError(Promise promise, Throwable error) throws Exception {
         LOG.error(error, "Signup failed");
         promise.reject(getReactApplicationContext().getString(R.string.common_Error), MiscUtils.getRootCause(error).getMessage());
     }
@@ -383,16 +383,16 @@ public class MCLBridgeModuleBridge extends BaseBridge {
                 this::registerFacebookResultHandler);
     }
 
-    private void onFacebookLinkSuccess(Promise promise) {
+    public void onFacebookLinkSuccess(Promise promise) {
         onLoginSuccess(promise);
     }
 
-    private void onFacebookLinkError(Promise promise, ApiException e) {
+    public void onFacebookLinkError(Promise promise, ApiException e) {
         dismissProgressDialog();
         promise.reject(getReactApplicationContext().getString(R.string.common_Error), e.getMessage());
     }
 
-    private void registerFacebookResultHandler(final CallbackManager fbHandler) {
+    public void registerFacebookResultHandler(final CallbackManager fbHandler) {
         BaseActivity activity = getActivity();
         if (activity instanceof MRCloudReactNativeActivity) {
             ((MRCloudReactNativeActivity) activity).activityResultListener =
@@ -400,7 +400,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         }
     }
 
-    private static boolean forwardFacebookResult(CallbackManager fbHandler, int requestCode, int resultCode, Intent data) {
+    public static boolean forwardFacebookResult(CallbackManager fbHandler, int requestCode, int resultCode, Intent data) {
         fbHandler.onActivityResult(requestCode, resultCode, data);
         return false;
     }
@@ -425,7 +425,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         }
     }
 
-    private static boolean forwardTwitterResult(TwitterAuthClient authHandler, int requestCode, int resultCode, Intent data) {
+    public static boolean forwardTwitterResult(TwitterAuthClient authHandler, int requestCode, int resultCode, Intent data) {
         authHandler.onActivityResult(requestCode, resultCode, data);
         return false;
     }
@@ -447,7 +447,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
      * The activity captured at call time is used for listener registration, while the sign-in
      * itself reads getActivity() again.
      */
-    private void startTwitterLink(Promise promise, BaseActivity activity) {
+    public void startTwitterLink(Promise promise, BaseActivity activity) {
         if (getActivity() != null && !getActivity().isFinishing()) {
             mAccountRepository.signInWithProvider(getActivity(),
                     () -> onTwitterLinkSuccess(promise),
@@ -456,7 +456,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         }
     }
 
-    private void onTwitterLinkSuccess(Promise promise) {
+    public void onTwitterLinkSuccess(Promise promise) {
         this.onLoginSuccess(promise);
     }
 
@@ -465,14 +465,14 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         promise.reject(getReactApplicationContext().getString(R.string.common_Error), e.getMessage());
     }
 
-    private static void registerTwitterResultHandler(BaseActivity activity, final TwitterAuthClient authHandler) {
+    public static void registerTwitterResultHandler(BaseActivity activity, final TwitterAuthClient authHandler) {
         if (activity instanceof MRCloudReactNativeActivity) {
             ((MRCloudReactNativeActivity) activity).activityResultListener =
                     (requestCode, resultCode, data) -> forwardTwitterLinkResult(authHandler, requestCode, resultCode, data);
         }
     }
 
-    private static boolean forwardTwitterLinkResult(TwitterAuthClient authHandler, int requestCode, int resultCode, Intent data) {
+    public static boolean forwardTwitterLinkResult(TwitterAuthClient authHandler, int requestCode, int resultCode, Intent data) {
         authHandler.onActivityResult(requestCode, resultCode, data);
         return false;
     }
@@ -579,7 +579,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         }
     }
 
-    private void performLogout(Promise promise) {
+    public void performLogout(Promise promise) {
         showProgressDialog(-1, R.string.common_Please_Wait);
         // Sign-out goes through isPendingDeletion(). Its Boolean is ignored here and only logged
         // in logoutAfterFailure.
@@ -593,7 +593,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
      * Always resolves true once the call succeeds. UserDataChanged is sent only when there is a
      * current activity with a react fragment, and the same cast rule as above applies.
      */
-    private void onLogoutSuccess(Promise promise, Boolean isDeleted) throws Exception {
+    public void onLogoutSuccess(Promise promise, Boolean isDeleted) throws Exception {
         dismissProgressDialog();
         if (getCurrentActivity() != null) {
             BaseReactActivity ac = (BaseRockAwardReactActivity) getCurrentActivity();
@@ -604,7 +604,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         promise.resolve(true);
     }
 
-    private void onLogoutError(Promise promise, Throwable e) throws Exception {
+    public void onLogoutError(Promise promise, Throwable e) throws Exception {
         dismissProgressDialog();
 
         promise.reject(getReactApplicationContext().getString(R.string.common_Error), MiscUtils.getRootCause(e).getMessage());
@@ -632,7 +632,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         edtInvitation.post(() -> focusInvitationInput(edtInvitation));
     }
 
-    private void onInvitationSubmitted(EditText edtInvitation, Promise promise, DialogInterface dialog, int which) {
+    public void onInvitationSubmitted(EditText edtInvitation, Promise promise, DialogInterface dialog, int which) {
 
         String invitationCode = edtInvitation.getText().toString();
         // Empty input starts no request.
@@ -658,7 +658,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         }
     }
 
-    private void focusInvitationInput(EditText editText) {
+    public void focusInvitationInput(EditText editText) {
         if (getActivity() != null && !getActivity().isFinishing()) {
             getActivity().showKeyboard(editText);
         }
@@ -677,7 +677,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
      * A null exception means the email was sent and resolves true. Otherwise the promise is
      * rejected under the Warning title.
      */
-    private void onVerificationEmailResult(Promise promise, ApiException exception) {
+    public void onVerificationEmailResult(Promise promise, ApiException exception) {
         if (exception != null) {
             promise.reject(getReactApplicationContext().getString(R.string.common_Warning), exception.getMessage());
         } else {
@@ -700,7 +700,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
                 .subscribe(user -> onEmailCheckResult(promise, user), error -> onEmailCheckError(promise, error));
     }
 
-    private static void onEmailCheckResult(Promise promise, Map<String, Object> user) throws Exception {
+    public static void onEmailCheckResult(Promise promise, Map<String, Object> user) throws Exception {
         // A null or empty map means no such user and resolves null.
         boolean isEmailExist = !(user == null || user.isEmpty());
         if (!isEmailExist) {
@@ -714,7 +714,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
      * A NullPointerException root gives the try-again-later text, and an IOException gives the
      * reconnect title with a no-connection message. Anything else passes its own message.
      */
-    private void onEmailCheckError(Promise promise, Throwable throwable) throws Exception {
+    public void onEmailCheckError(Promise promise, Throwable throwable) throws Exception {
         Throwable error = MiscUtils.getRootCause(throwable);
         if (error instanceof NullPointerException) {
             promise.reject(getReactApplicationContext().getString(R.string.common_Error), getReactApplicationContext().getString(R.string.common_try_again_later));
@@ -737,7 +737,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
     /**
      * Pushes one WritableMap per entry in list order. An empty list resolves an empty array.
      */
-    private static void resolveRockTransactions(Promise promise, List<Map<String, Object>> list) throws Exception {
+    public static void resolveRockTransactions(Promise promise, List<Map<String, Object>> list) throws Exception {
         WritableArray transactionList = Arguments.createArray();
         for (Map<String, Object> item : list) {
             transactionList.pushMap(BridgeConverter.toWritableMap(item));
@@ -754,13 +754,13 @@ public class MCLBridgeModuleBridge extends BaseBridge {
                 .subscribe(result -> onSocialEmailCreated(promise, result), e -> onSocialEmailError(promise, e));
     }
 
-    private void onSocialEmailCreated(Promise promise, Boolean result) throws Exception {
+    public void onSocialEmailCreated(Promise promise, Boolean result) throws Exception {
         // Settles the promise before dismissing the progress dialog, in both branches.
         promise.resolve(true);
         dismissProgressDialog();
     }
 
-    private void onSocialEmailError(Promise promise, Throwable e) throws Exception {
+    public void onSocialEmailError(Promise promise, Throwable e) throws Exception {
         promise.reject(getReactApplicationContext().getString(R.string.common_Error), e.getMessage());
         dismissProgressDialog();
     }
@@ -781,7 +781,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
                 .subscribe(this::onUnlinkAllDevicesSuccess, this::onUnlinkAllDevicesError);
     }
 
-    private void onUnlinkAllDevicesSuccess(Boolean value) throws Exception {
+    public void onUnlinkAllDevicesSuccess(Boolean value) throws Exception {
         BaseActivity activity = getActivity();
         // The progress dialog is dismissed only while the activity is alive. The error path always
         // dismisses it.
@@ -796,7 +796,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         }
     }
 
-    private void onUnlinkAllDevicesError(Throwable e) throws Exception {
+    public void onUnlinkAllDevicesError(Throwable e) throws Exception {
         dismissProgressDialog();
         LOG.error(e, "unlink all devices");
     }
@@ -823,7 +823,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         currentUserToObject(promise);
     }
 
-    private void logoutWithoutSyncCheck(Promise promise) {
+    public void logoutWithoutSyncCheck(Promise promise) {
         logout(promise, false);
     }
 
@@ -854,7 +854,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         }
     }
 
-    private static void onUpdateTokenSuccess(Boolean success) throws Exception {
+    public static void onUpdateTokenSuccess(Boolean success) throws Exception {
         if (success) {
             LOG.warn("updateCurrentMessageToken after login success");
             // The flag is stored only when the token update returns true.
@@ -864,7 +864,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         }
     }
 
-    private static void onUpdateTokenError(Throwable e) throws Exception {
+    public static void onUpdateTokenError(Throwable e) throws Exception {
         LOG.info("updateCurrentMessageToken after login error " + e);
     }
 
@@ -872,7 +872,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
      * Order: the subscription event is posted, the registry holder is created on first use and
      * receives a new ModelBase, then initialSync resolves the promise.
      */
-    private void completeLogin(Promise promise) {
+    public void completeLogin(Promise promise) {
 
         notifySubscriptionLoaded();
 
@@ -918,11 +918,11 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         alertDialogBuilder.create().show();
     }
 
-    private void onUnlinkConfirmed(String deviceId, Promise promise, DialogInterface dialog, int which) {
+    public void onUnlinkConfirmed(String deviceId, Promise promise, DialogInterface dialog, int which) {
         deauthorize(deviceId, promise);
     }
 
-    private void onUnlinkCancelled(Promise promise, Throwable error, DialogInterface dialog, int which) {
+    public void onUnlinkCancelled(Promise promise, Throwable error, DialogInterface dialog, int which) {
         logoutAfterFailure(promise, error);
     }
 
@@ -935,12 +935,12 @@ public class MCLBridgeModuleBridge extends BaseBridge {
                 .subscribe(value -> onDeauthorizeSuccess(promise, value), error -> onDeauthorizeError(promise, error));
     }
 
-    private void onDeauthorizeSuccess(Promise promise, Boolean value) throws Exception {
+    public void onDeauthorizeSuccess(Promise promise, Boolean value) throws Exception {
         onLoginSuccess(promise);
         LOG.debug("Deauthorize and login successfully!");
     }
 
-    private void onDeauthorizeError(Promise promise, Throwable error) throws Exception {
+    public void onDeauthorizeError(Promise promise, Throwable error) throws Exception {
         // When isGuest() is true, the session is logged out before rejecting.
         if (mAccountRepository.isGuest()) {
             logoutAfterFailure(promise, error);
@@ -964,13 +964,13 @@ public class MCLBridgeModuleBridge extends BaseBridge {
                         throwable -> onLogoutAfterFailureError(promise, throwable));
     }
 
-    private void onLogoutAfterFailureSuccess(Promise promise, Throwable error, Boolean isDeleted) throws Exception {
+    public void onLogoutAfterFailureSuccess(Promise promise, Throwable error, Boolean isDeleted) throws Exception {
         dismissProgressDialog();
         LOG.debug("Logout: " + isDeleted);
         onLoginError(promise, error);
     }
 
-    private void onLogoutAfterFailureError(Promise promise, Throwable throwable) throws Exception {
+    public void onLogoutAfterFailureError(Promise promise, Throwable throwable) throws Exception {
         dismissProgressDialog();
         LOG.error(throwable, "Failed to logOut");
         onLoginError(promise, throwable);
