@@ -16,6 +16,6 @@ public final class AdvancedSettingCheckConsumer implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean checked) {
-        DownloadAdvancedSettingActivity.onFinishSaved(this.activity, checked);
+        this.activity.superFinish();
     }
 }

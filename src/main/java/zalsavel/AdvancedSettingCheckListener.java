@@ -17,6 +17,6 @@ public final class AdvancedSettingCheckListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        DownloadAdvancedSettingActivity.onDownloadCheckedChanged(activity, button, checked);
+        activity.onDownloadCheckedChanged(button, checked);
     }
 }

@@ -18,6 +18,6 @@ public final class AdvancedSettingCheckedListener implements CompoundButton.OnCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        DownloadAdvancedSettingActivity.onDeleteCheckedChanged(this.activity, compoundButton, checked);
+        this.activity.onDeleteCheckedChanged(compoundButton, checked);
     }
 }

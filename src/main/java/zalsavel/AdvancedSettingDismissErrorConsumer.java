@@ -15,6 +15,6 @@ public final class AdvancedSettingDismissErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        DownloadAdvancedSettingActivity.onClearSizeFailed(activity, (Throwable) value);
+        activity.hideClearSection((Throwable) value);
     }
 }

@@ -15,6 +15,6 @@ public final class AdvancedSettingErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        DownloadAdvancedSettingActivity.finishAfterError(activity, (Throwable) value);
+        activity.superFinish();
     }
 }

@@ -15,6 +15,6 @@ public final class AdvancedSettingLoadErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        DownloadAdvancedSettingActivity.hideClearSection(activity, (Throwable) value);
+        activity.hideClearSection((Throwable) value);
     }
 }

@@ -17,6 +17,6 @@ public final class AdvancedSettingMangaConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        DownloadAdvancedSettingActivity.onMangaDataLoaded(activity, (MangaSpecificData) value);
+        activity.showMangaData((MangaSpecificData) value);
     }
 }

@@ -15,6 +15,6 @@ public final class AdvancedSettingRetryErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        DownloadAdvancedSettingActivity.onLoadMangaFailed(activity, (Throwable) value);
+        activity.onLoadMangaFailed((Throwable) value);
     }
 }

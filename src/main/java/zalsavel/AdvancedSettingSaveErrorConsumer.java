@@ -15,6 +15,6 @@ public final class AdvancedSettingSaveErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) {
-        DownloadAdvancedSettingActivity.logFavoriteCheckError(activity, (Throwable) value);
+        activity.logFavoriteCheckError((Throwable) value);
     }
 }

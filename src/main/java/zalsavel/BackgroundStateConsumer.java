@@ -16,6 +16,6 @@ public final class BackgroundStateConsumer implements Consumer {
 
 	@Override
 	public final void accept(Object arg) {
-		BackgroundService.discardEventResult(((Boolean)arg).booleanValue());
+		BackgroundService.discardEvent(((Boolean)arg).booleanValue());
 	}
 }

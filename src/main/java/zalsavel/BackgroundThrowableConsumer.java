@@ -16,6 +16,6 @@ public final class BackgroundThrowableConsumer implements Consumer {
 
 	@Override
 	public final void accept(Object arg) {
-		BackgroundService.discardStatusError(((Throwable)arg));
+		BackgroundService.discardEvent(((Throwable)arg));
 	}
 }

@@ -11,6 +11,6 @@ public final class ChapterBooleanConsumerA implements Consumer {
 
    @Override
    public final void accept(Object value) {
-      ChapterDownloadTaskRunner.handleResult((Boolean)value);
+      ChapterDownloadTaskRunner.onUnsafePageUrlsSubmitted((Boolean)value);
    }
 }

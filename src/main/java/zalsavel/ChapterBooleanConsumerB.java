@@ -11,6 +11,6 @@ public final class ChapterBooleanConsumerB implements Consumer {
 
    @Override
    public final void accept(Object value) {
-      ChapterDownloadTaskRunner.handleOutcome((Boolean)value);
+      ChapterDownloadTaskRunner.onSafePageUrlsSubmitted((Boolean)value);
    }
 }

@@ -15,6 +15,6 @@ public final class ChapterErrorConsumerA implements Consumer {
 
    @Override
    public final void accept(Object error) {
-      ChapterDownloadTaskRunner.handleError(this.runner, (Throwable)error);
+      ChapterDownloadTaskRunner.onUnsafePageUrlsSubmitFailed(this.runner, (Throwable)error);
    }
 }

@@ -15,6 +15,6 @@ public final class ChapterErrorConsumerB implements Consumer {
 
    @Override
    public final void accept(Object error) {
-      ChapterDownloadTaskRunner.handleFailure(this.runner, (Throwable)error);
+      ChapterDownloadTaskRunner.onSafePageUrlsSubmitFailed(this.runner, (Throwable)error);
    }
 }

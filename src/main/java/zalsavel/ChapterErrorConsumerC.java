@@ -15,6 +15,6 @@ public final class ChapterErrorConsumerC implements Consumer {
 
    @Override
    public final void accept(Object error) {
-      ChapterDownloadTaskRunner.handleException(this.runner, (Throwable)error);
+      ChapterDownloadTaskRunner.onPageUrlRetrieveFailed(this.runner, (Throwable)error);
    }
 }

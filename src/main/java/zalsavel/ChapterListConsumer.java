@@ -17,6 +17,6 @@ public final class ChapterListConsumer implements Consumer {
 
    @Override
    public final void accept(Object list) {
-      ChapterDownloadTaskRunner.handleList(this.runner, (List)list);
+      ChapterDownloadTaskRunner.onPageUrlsRetrieved(this.runner, (List)list);
    }
 }

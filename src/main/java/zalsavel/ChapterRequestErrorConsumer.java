@@ -19,6 +19,6 @@ public final class ChapterRequestErrorConsumer implements Consumer {
 
    @Override
    public final void accept(Object error) {
-      ChapterDownloadTaskRunner.handleRequestError(this.runner, this.request, (Throwable)error);
+      ChapterDownloadTaskRunner.onRequestFailed(this.runner, this.request, (Throwable)error);
    }
 }

@@ -20,6 +20,6 @@ public final class ChapterRequestWorkerConsumer implements Consumer {
 
    @Override
    public final void accept(Object result) {
-      ChapterDownloadTaskRunner.handleRequestResult(this.runner, this.request, (RequestWorker.RequestResult)result);
+      ChapterDownloadTaskRunner.onRequestSuccess(this.runner, this.request, (RequestWorker.RequestResult)result);
    }
 }

@@ -12,6 +12,6 @@ public final class ChapterTaskMapper implements Function {
 
    @Override
    public final Object apply(Object descriptor) {
-      return ChapterDownloadTaskRunner.mapPageDescriptor((PageDescriptor)descriptor);
+      return ChapterDownloadTaskRunner.toRequest((PageDescriptor)descriptor);
    }
 }

@@ -15,6 +15,6 @@ public final class ChapterTaskRunnerAction implements Action {
     */
    @Override
    public final void run() {
-      ChapterDownloadTaskRunner.runAction(this.runner);
+      ChapterDownloadTaskRunner.onPageUrlRetrieveCompleted(this.runner);
    }
 }

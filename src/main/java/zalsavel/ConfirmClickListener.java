@@ -16,6 +16,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener
 
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        MangaAvailabilityDialogs.handleConfirmClick(activity, callback, dialoginterface, i);
+        MangaAvailabilityDialogs.onRefundErrorCancelled(activity, callback, dialoginterface, i);
     }
 }

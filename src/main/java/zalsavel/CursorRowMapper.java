@@ -13,7 +13,7 @@ final class CursorRowMapper implements Function {
 
 	@Override
 	public final Object apply(Object o) {
-		return GroupedBySourceSortPresenter.access$4900(owner, (Cursor) o);
+		return GroupedBySourceSortPresenter.mapCursorOrEmpty(owner, (Cursor) o);
 	}
 
 	private final GroupedBySourceSortPresenter owner;

@@ -16,6 +16,6 @@ public final class DelegatingCallable implements Callable {
 
     @Override
     public final Object call() {
-        return MangaAvailabilityDialogs.access$4900(this.target, this.index);
+        return MangaAvailabilityDialogs.loadManga(this.target, this.index);
     }
 }

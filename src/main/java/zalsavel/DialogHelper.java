@@ -402,6 +402,23 @@ public final class DialogHelper {
         builder.show();
     }
 
+    static void handleConfirmClick(boolean finishOnCancel, Activity context, DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+        if (finishOnCancel) {
+            context.finish();
+        }
+    }
+
+    static void handleDialogButton(Activity context, DialogInterface dialogInterface, int which) {
+        context.startActivityForResult(new Intent(context, MRCloudReactNativeActivity.class), 9);
+        dialogInterface.dismiss();
+    }
+
+    static void handleContextMessageClick(Context context, String message, DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+        UrlHandlerRegistry.handleUrl(context, message, null);
+    }
+
     /**
      * Receives the code stored in the clicked row's tag. It is called only when that code differs
      * from the one checked when the dialog opened.

@@ -12,6 +12,6 @@ public final class ErrorLogConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        DownloadHandler.ignoreDownloadError((Throwable) obj);
+        DownloadHandler.onDeleteError((Throwable) obj);
     }
 }

@@ -16,6 +16,6 @@ public final class HandlerStateCallable implements Callable {
 
     @Override
     public final Object call() {
-        return DownloadHandler.reloadAll(this.value);
+        return DownloadHandler.runReloadAndDispatch(this.value);
     }
 }

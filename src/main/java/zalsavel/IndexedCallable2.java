@@ -16,6 +16,6 @@ final class IndexedCallable2 implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        return DownloadManager.access$5900(this.manager, this.index);
+        return DownloadManager.deleteManga(this.manager, this.index);
     }
 }

@@ -27,6 +27,6 @@ final class MangaOptionClickListener implements DialogInterface.OnClickListener
 
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        owner.handleOptionClick(activity, listener, manga, index, callback, dialoginterface, i);
+        MangaAvailabilityDialogs.proceedToRockChange(owner, activity, listener, manga, index, callback, dialoginterface, i);
     }
 }

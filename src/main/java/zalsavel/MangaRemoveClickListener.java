@@ -27,6 +27,6 @@ final class MangaRemoveClickListener implements DialogInterface.OnClickListener
 
     public void onClick(DialogInterface dialoginterface, int i)
     {
-        owner.handleRemoveClick(activity, listener, manga, index, callback, dialoginterface, i);
+        MangaAvailabilityDialogs.retryRockChange(owner, activity, listener, manga, index, callback, dialoginterface, i);
     }
 }

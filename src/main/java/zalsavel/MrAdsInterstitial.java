@@ -59,7 +59,7 @@ public final class MrAdsInterstitial extends TrackingBase implements MRAdsInters
         handler.currentAd = this;
     }
 
-    private void onFailed(Throwable error) {
+    void onFailed(Throwable error) {
         PhotoViewerInterstitialHandler handler = handlerRef.get();
         if (handler != null) {
             LOG.info("onInterstitialFailed " + error);

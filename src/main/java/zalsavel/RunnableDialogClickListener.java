@@ -17,6 +17,6 @@ public final class RunnableDialogClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        DownloadChapterListFragment.onOkClick(this.runnable, dialog, which);
+        DownloadChapterListFragment.runOnClick(this.runnable, dialog, which);
     }
 }

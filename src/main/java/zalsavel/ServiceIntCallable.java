@@ -29,6 +29,6 @@ public final class ServiceIntCallable implements Callable {
     public final Object call() {
         // Arguments are passed in constructor order; swapping first, second or third changes their
         // meaning.
-        return DownloadHandler.setTaskPriority(this.value, this.service, this.first, this.second, this.third);
+        return DownloadHandler.prioritizeChapter(this.value, this.service, this.first, this.second, this.third);
     }
 }

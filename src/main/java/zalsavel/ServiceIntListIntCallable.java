@@ -29,6 +29,6 @@ public final class ServiceIntListIntCallable implements Callable {
 
     @Override
     public final Object call() {
-        return DownloadHandler.updateChapterDownloads(this.value, this.service, this.first, this.list, this.second);
+        return DownloadHandler.deleteChapters(this.value, this.service, this.first, this.list, this.second);
     }
 }

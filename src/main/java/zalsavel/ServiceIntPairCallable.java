@@ -27,6 +27,6 @@ public final class ServiceIntPairCallable implements Callable {
     @Override
     public final Object call() {
         // The three ints keep constructor order; swapping them changes what the handler receives.
-        return DownloadHandler.enqueueChapter(this.value, this.service, this.first, this.second, this.third);
+        return DownloadHandler.resumeChapter(this.value, this.service, this.first, this.second, this.third);
     }
 }

@@ -51,6 +51,18 @@ final class SessionStep extends Callback<TwitterSession> {
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
+    static void sessionError(ApiErrorHandler handler, Throwable failure) {
+        handler.onError(new ApiException(1003, failure.getMessage()));
+    }
+
+    static Object sessionFromUser(SessionStep step, FirebaseUser linkedUser) {
+        return linkedUser == null ? Observable.just(Boolean.FALSE) : Observable.fromCallable(new SessionStepCallable(step));
+    }
+
+    static Object runStep(SessionStep step) throws Exception {
+        return step.owner.hasActiveSession();
+    }
+
     @Override
     public final void failure(TwitterException error) {
         // Every Twitter failure reports code 1003, and a null error gives "Unknown".

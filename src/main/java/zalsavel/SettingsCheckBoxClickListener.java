@@ -21,6 +21,6 @@ public final class SettingsCheckBoxClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        SettingsFragment.onCheckBoxClick(fragment, box, v);
+        fragment.showThemeConfirmDialog(box, true);
     }
 }

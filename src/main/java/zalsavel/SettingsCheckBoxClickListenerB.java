@@ -21,6 +21,6 @@ public final class SettingsCheckBoxClickListenerB implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        SettingsFragment.onCheckBoxToggle(fragment, box, v);
+        fragment.showThemeConfirmDialog(box, false);
     }
 }

@@ -15,6 +15,6 @@ final class ThrowableConsumer6 implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        this.handler.handleError((Throwable) obj);
+        this.handler.onFailed((Throwable) obj);
     }
 }

@@ -16,6 +16,6 @@ public final class ThrowableConsumer7 implements Consumer
 
     public void accept(Object obj)
     {
-        MangaAvailabilityDialogs.handleRequestError(flag, activity, (Throwable)obj);
+        MangaAvailabilityDialogs.finishOnError(flag, activity, (Throwable)obj);
     }
 }

@@ -20,6 +20,6 @@ public final class WhatNewErrorHandler implements Consumer {
 
     @Override
     public void accept(Object error) {
-        WhatNewDialog.onButtonError(this.dialog, button, (Throwable) error);
+        WhatNewDialog.onNotesError(this.dialog, button, (Throwable) error);
     }
 }

@@ -498,7 +498,7 @@ public class SettingsFragment extends BaseFragment {
    * nothing. Confirming stores the value (0 light, 1 dark) and restarts the app so that
    * isDarkTheme and the theme are read again.
    */
-  private void showThemeConfirmDialog(CheckBox lightTheme, final boolean newThemeCheck) {
+  public void showThemeConfirmDialog(CheckBox lightTheme, final boolean newThemeCheck) {
     if (lightTheme.isChecked()) {
       return;
     }
@@ -516,5 +516,46 @@ public class SettingsFragment extends BaseFragment {
         .setTitle(R.string.common_Warning)
         .setMessage(getString(R.string.settings_personalize_Theme_Dialog_message))
         .show();
+  }
+
+  public static void logError(Throwable error) {
+    Logs.error(error, "Error on update storage used");
+  }
+
+  public static void reportError(Throwable error) {
+    Logs.error(error, "Error");
+  }
+
+  public static void onBooleanResult(Boolean ignored) {
+  }
+
+  public static void onSettingsError(Throwable error) {
+  }
+
+  public static void onDialogDismiss(android.content.DialogInterface dialogInterface, int which) {
+    dialogInterface.dismiss();
+  }
+
+  public static void updateStorageSize(SettingsFragment fragment, long size) {
+    fragment.mTxtStorageUsage.setText(String.format(fragment.getString(R.string.settings_default_Storage_used_text), size));
+  }
+
+  public static Long computeDownloadSize(SettingsFragment fragment) {
+    long size = StorageManager.getInternalStorageMb(fragment.getActivity()) + StorageManager.getDownloadStorageMb();
+    StorageManager.setStorageUsed(size);
+    return size;
+  }
+
+  public static void onViewToggle(View view, Boolean isAdmin) {
+    if (isAdmin) {
+      view.findViewById(R.id.open_admin_page).setVisibility(View.VISIBLE);
+    }
+  }
+
+  public static void handleSwitchClick(Switch s, CompoundButton.OnCheckedChangeListener listener, View v) {
+    boolean newChecked = !s.isChecked();
+    s.setChecked(newChecked);
+    ThemeUtils.tintSwitchTrack(s, newChecked);
+    listener.onCheckedChanged(s, newChecked);
   }
 }

@@ -117,4 +117,8 @@ public class InviteHistoryActivity extends BaseActivity implements SwipeRefreshL
                         }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
+    public static void onError(InviteHistoryActivity activity, Throwable throwable) {
+        activity.logger.error(throwable, "Could not load transactions");
+        activity.showTransactions(null);
+    }
 }

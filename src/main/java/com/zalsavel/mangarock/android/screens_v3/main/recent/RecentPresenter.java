@@ -191,4 +191,8 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     public void reloadItems(PlainBase event) {
         this.load(false);
     }
+
+    public static void onLoadError(RecentPresenter presenter, Throwable e) {
+        ((RecentContract.ActionListener) presenter.getView()).onCancel();
+    }
 }

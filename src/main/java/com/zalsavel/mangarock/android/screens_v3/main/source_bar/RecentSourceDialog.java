@@ -164,4 +164,11 @@ public class RecentSourceDialog extends BaseDialogFragment
     {
         void onSourceSelected(MangaSource source);
     }
+
+    public static void onDismissClick(RecentSourceDialog dialog, android.content.DialogInterface dialogInterface, int which) {
+        if (dialog.onCloseAction != null) {
+            dialog.onCloseAction.run();
+        }
+        dialog.dismiss();
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Switch;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -118,7 +119,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
      * logic code
      */
 
-    private void showMangaData(final MangaSpecificData data) {
+    public void showMangaData(final MangaSpecificData data) {
         // Swaps the spinner for the content and records the loaded auto-delete value for finish.
         this.mContainer.setVisibility(View.VISIBLE);
         this.mLoading.setVisibility(View.GONE);
@@ -231,7 +232,34 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
      * Calls the base finish directly, because calling this class's finish would start the saves
      * again.
      */
-    private void superFinish() {
+    public void superFinish() {
         super.finish();
+    }
+
+    public void hideClearSection(Throwable error) {
+        mSectionClearContainer.setVisibility(View.GONE);
+    }
+
+    public void onLoadMangaFailed(Throwable error) {
+        showMangaData(new MangaSpecificData());
+    }
+
+    public void onDownloadCheckedChanged(CompoundButton button, boolean isChecked) {
+        ThemeUtils.tintSwitchTrack(mSwitchDownload, isChecked);
+    }
+
+    public void onDeleteCheckedChanged(CompoundButton button, boolean isChecked) {
+        ThemeUtils.tintSwitchTrack(mSwitchDelete, isChecked);
+    }
+
+    public void logFavoriteCheckError(Throwable error) {
+        this.logger.wtf("Error when check download manga info and favorite " + error, new Object[0]);
+    }
+
+    public static Boolean combineResults(Boolean updated, Boolean saved) {
+        return Boolean.TRUE;
+    }
+
+    public static void ignoreResult(Boolean ignored) {
     }
 }
