@@ -25,7 +25,7 @@ public final class GroupedBySourceSortPresenter extends FavoriteUpdatesSortPrese
     }
 
     // A missing cursor still yields an (empty) response.
-    static ChapterListResponse access$4900(GroupedBySourceSortPresenter presenter, Cursor cursor) {
+    static ChapterListResponse mapCursorOrEmpty(GroupedBySourceSortPresenter presenter, Cursor cursor) {
         // The parent's mapper yields null here; this yields a response with a null collection.
         if (cursor == null) {
             return new ChapterListResponse((SlotCollection) null);
