@@ -6,9 +6,9 @@ import com.zalsavel.mangarock.android.common_ui.component.FilterToggle;
 
 final class FilterToggleClickListener implements View.OnClickListener {
     private final FilterToggle toggle;
-    private final FilterToggle.ToggleListener listener;
+    private final FilterToggle.OnToggleListener listener;
 
-    public FilterToggleClickListener(FilterToggle toggle, FilterToggle.ToggleListener listener) {
+    public FilterToggleClickListener(FilterToggle toggle, FilterToggle.OnToggleListener listener) {
         this.toggle = toggle;
         this.listener = listener;
     }
@@ -16,7 +16,7 @@ final class FilterToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FilterToggle toggle = this.toggle;
-        FilterToggle.ToggleListener listener = this.listener;
+        FilterToggle.OnToggleListener listener = this.listener;
         // Cycles -1 → 0 → 1 → -1. Any state other than -1 or 1 goes to 1.
         switch (toggle.state) {
             case -1:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalsavel.mangarock.android.common_ui.component.FilterToggle;
 
-final class FilterToggleValueListener implements FilterToggle.ToggleListener {
+final class FilterToggleValueListener implements FilterToggle.OnToggleListener {
     private final GenreFilterAdapter owner;
 
     public FilterToggleValueListener(GenreFilterAdapter owner) {

@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Rows of genre toggles for FilterDialog (view type 2), one row per laid-out line of categories.
- * A toggle click cycles its state 0 -> 1 -> -1 -> 0, stores it in the item and runs listener.
+ * A toggle click cycles its state 0 -> 1 -> -1 -> 0 (FilterToggleClickListener), and
+ * FilterToggleValueListener stores it in the item tagged on the toggle and runs listener.
  */
 public final class GenreFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<List<SourceCategoryItem>> categories;
@@ -57,11 +58,7 @@ public final class GenreFilterAdapter extends RecyclerView.Adapter<RecyclerView.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(margin, 0, 0, 0);
             toggle.setLayoutParams(params);
-            toggle.setOnClickListener(v -> {
-                item.position = item.position == 0 ? 1 : item.position == 1 ? -1 : 0;
-                toggle.setFilterState(item.position);
-                changeCallback.run();
-            });
+            toggle.setOnClickListener(new FilterToggleClickListener(toggle, new FilterToggleValueListener(this)));
             row.addView(toggle);
         }
     }

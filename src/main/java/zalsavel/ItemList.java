@@ -39,10 +39,13 @@ public final class ItemList extends BaseItemList {
             this.item = item;
         }
 
-        /** Section headers bind as headers (-1); other extras use their own view type. */
+        /**
+         * Section headers (a count and a title) bind as headers (-1); other extras, such as the sort
+         * header built with a flag, a type and its data, use their own view type.
+         */
         @Override
         public final int getViewType() {
-            return item.isHeader ? -1 : item.type;
+            return item.isHeader && item.title != null ? -1 : item.type;
         }
 
         @Override

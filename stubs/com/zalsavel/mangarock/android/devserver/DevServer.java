@@ -528,13 +528,38 @@ public final class DevServer {
         return ok(infos(list.subList(0, Math.min(LIST_SIZE, list.size()))));
     }
 
+    /**
+     * The For You page of a source (a SectionsResponse, sent as a string): the sections whose lists
+     * the source has, each filled later by its own request (realtime, weekly, the stored series).
+     */
     private Reply forYou(Map<String, String> q) {
         String msid = q.get("msid");
         if (!sourceKnown(msid)) return error(111);
         List<JsonObject> list = inSource(msid);
-        list.removeIf(s -> s.get("licensed").getAsBoolean() || s.get("completed").getAsBoolean());
-        list.sort(Comparator.comparingInt(s -> s.get("rank").getAsInt()));
-        return ok(new JsonPrimitive(infos(list.subList(0, Math.min(LIST_SIZE, list.size()))).toString()));
+        list.removeIf(s -> s.get("licensed").getAsBoolean());
+        JsonArray sections = new JsonArray();
+        if (!list.isEmpty()) {
+            sections.add(section("read_right_now", "Read right now"));
+            sections.add(section("popular_this_week", "Popular this week"));
+            sections.add(section("hot_update", "Hot updates"));
+        }
+        JsonObject page = new JsonObject();
+        page.add("sections", sections);
+        page.addProperty("tracking_id", "foryou-" + msid);
+        return ok(new JsonPrimitive(page.toString()));
+    }
+
+    private static JsonObject section(String type, String title) {
+        JsonObject o = new JsonObject();
+        o.addProperty("sectionId", type);
+        o.addProperty("type", type);
+        JsonObject text = new JsonObject();
+        text.addProperty("en", title);
+        o.add("title", text);
+        JsonObject items = new JsonObject();
+        items.addProperty("component", "MangaThumbnailItem");
+        o.add("items", items);
+        return o;
     }
 
     private Reply forYouInfo(Map<String, String> q) {

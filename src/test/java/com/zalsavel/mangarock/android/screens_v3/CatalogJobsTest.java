@@ -1,24 +1,54 @@
 package com.zalsavel.mangarock.android.screens_v3;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.NativeModule;
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
 import com.zalsavel.mangarock.android.app.App;
+import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.devserver.DevServer;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeIndieBridge;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+import com.zalsavel.mangarock.android.screens_v3.manga_listing.MangaListingActivity;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.mrc_detail.CollectionDetailActivity;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.mrc_detail.IndieDetailActivity;
+import com.zalsavel.mangarock.android.screens_v3.search.SearchActivity;
+import com.zalsavel.mangarock.android.screens_v3.search.search_views.CatalogSearchView;
+import com.zalsavel.mangarock.android.screens_v3.search.filter_result.FilterActivity;
+import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.discover.MainDiscoverFragment;
+import com.zalsavel.mangarock.android.screens_v3.main.discover.all.AllMangaFragment;
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.ForYouFragment;
+import com.zalsavel.mangarock.android.screens_v3.main.discover.latest_update.LatestUpdateFragment;
 import com.zalsavel.mangarock.android.screens_v3.search.across.CrossSearchActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -31,14 +61,18 @@ import org.robolectric.RuntimeEnvironment;
 
 import zalsavel.AppComponentHolder;
 import zalsavel.CategoryFilterManager;
+import zalsavel.MangaReactPackage;
+import zalsavel.MangaSourceStore;
+import zalsavel.NativeModulePackage;
 import zalsavel.MangaRockService;
 import zalsavel.PrefUtils;
 import zalsavel.SearchHistory;
 import zalsavel.Workspace;
 
 /**
- * Catalog jobs against the local server: search across sources. The screen opens with the intent
- * the search screen sends, and the test reads the series names it shows.
+ * Catalog jobs against the local server: the Discover tab's pages, search across sources. The
+ * main screen opens from the launcher intent; other screens with the intent the app sends; the
+ * test reads the series names they show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogJobsTest {
@@ -87,6 +121,141 @@ public class CatalogJobsTest {
         assertFalse(shown.contains("Wandering River"));
     }
 
+    @Test
+    public void discoverShowsForYouSectionsAllSeriesAndLatestUpdates() {
+        MainActivity main = launchMain();
+        waitUntil(() -> texts(page(main, AllMangaFragment.class)).contains("Hidden Bell"));
+        List<String> all = texts(page(main, AllMangaFragment.class));
+        // The sort header row with the source's count, then every series row.
+        assertTrue(all.toString(), all.contains(app.getString(R.string.common_number_of_manga, 14)));
+        assertTrue(all.toString(), all.contains("Paper Garden"));
+        waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Popular this week"),
+                () -> texts(page(main, ForYouFragment.class)));
+        waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Falling Orchard"),
+                () -> texts(page(main, ForYouFragment.class)));
+        waitUntil(() -> texts(page(main, LatestUpdateFragment.class)).contains("Hidden Bell"),
+                () -> texts(page(main, LatestUpdateFragment.class)));
+        List<String> latest = texts(page(main, LatestUpdateFragment.class));
+        assertTrue(latest.toString(), latest.contains("Hidden Bell"));
+        assertFalse(latest.toString(), latest.contains("Wandering Tower"));
+        // Latest's sync left the stored series in place.
+        assertTrue(texts(page(main, AllMangaFragment.class)).contains("Hidden Bell"));
+    }
+
+    @Test
+    public void aListingLinkShowsItsSeries() {
+        MainActivity main = launchMain();
+        Robolectric.buildActivity(BootstrapActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("rofmr://mangaListing?mids=103;105&title=Picks"))).setup();
+        idle();
+        Intent listing = null;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (MangaListingActivity.class.getName().equals(next.getComponent().getClassName())) {
+                listing = next;
+            }
+        }
+        assertTrue(listing != null);
+        FragmentActivity page = Robolectric.buildActivity(MangaListingActivity.class, listing).setup().get();
+        waitUntil(() -> texts(page.getWindow().getDecorView()).contains("Iron Crown"),
+                () -> texts(page.getWindow().getDecorView()));
+        assertTrue(texts(page.getWindow().getDecorView()).contains("Hidden Bell"));
+    }
+
+    @Test
+    public void aCollectionPageAsksForItsSeriesThroughTheBridge() throws Exception {
+        MainActivity main = launchMain();
+        Robolectric.buildActivity(BootstrapActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("rofmr://mrcCollection?oid=mrs-collection-1"))).setup();
+        idle();
+        Intent opened = null;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            if (CollectionDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
+                opened = next;
+            }
+        }
+        assertTrue(opened != null);
+        Robolectric.buildActivity(CollectionDetailActivity.class, opened).setup();
+        idle();
+        // What the page's JS asks: the series of the collection, one stored, one of another source.
+        NativeMangaDataManagerBridge data = module(NativeMangaDataManagerBridge.class, new MangaReactPackage());
+        Object series = call(p -> data.retrieveMultipleMangasInfo("", oids("mrs-serie-103", "mrs-serie-121"), 71, false, false, p));
+        ReadableArray list = (ReadableArray) series;
+        assertEquals(1, list.size());
+        assertEquals("Hidden Bell", list.getMap(0).getString("name"));
+    }
+
+    /** A bridge module as the app's React package makes it on the app's React context. */
+    private <T> T module(Class<T> type, ReactPackage reactPackage) {
+        ReactInstanceManager react = app.getReactNativeHost().getReactInstanceManager();
+        react.createReactContextInBackground();
+        for (NativeModule module : reactPackage.createNativeModules((ReactApplicationContext) react.getCurrentReactContext())) {
+            if (type.isInstance(module)) {
+                return type.cast(module);
+            }
+        }
+        throw new AssertionError("no module " + type);
+    }
+
+    private interface PromiseCall {
+        void run(Promise promise) throws Exception;
+    }
+
+    /** Calls a bridge method as JS would; the promise's value, or "rejected: ..." */
+    private static Object call(PromiseCall method) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        method.run(new Promise() {
+            @Override
+            public void resolve(Object value) {
+                result.compareAndSet(null, value == null ? "null" : value);
+            }
+
+            @Override
+            public void reject(String code, String message) {
+                result.compareAndSet(null, "rejected: " + code + " " + message);
+            }
+
+            @Override
+            public void reject(Throwable throwable) {
+                result.compareAndSet(null, "rejected: " + throwable);
+            }
+        });
+        waitUntil(() -> result.get() != null);
+        return result.get();
+    }
+
+    private static ReadableArray oids(String... oids) {
+        JavaOnlyArray array = new JavaOnlyArray();
+        for (String oid : oids) {
+            array.pushString(oid);
+        }
+        return array;
+    }
+
+    /** The launcher intent with the source chosen: the launcher screen opens the main screen. */
+    private MainActivity launchMain() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(app, BootstrapActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Activity bootstrap = Robolectric.buildActivity(BootstrapActivity.class, launch).setup().get();
+        waitUntil(() -> shadowOf(bootstrap).peekNextStartedActivity() != null);
+        Intent next = shadowOf(bootstrap).getNextStartedActivity();
+        assertTrue(next.toString(), MainActivity.class.getName().equals(next.getComponent().getClassName()));
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** The root view of a Discover page (For You, All, Latest). */
+    private static View page(MainActivity main, Class<? extends Fragment> type) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MainDiscoverFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (type.isInstance(page)) {
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     private static List<String> texts(View view) {
         List<String> found = new ArrayList<>();
         if (view == null || view.getVisibility() != View.VISIBLE) {
@@ -101,11 +270,47 @@ public class CatalogJobsTest {
         return found;
     }
 
+    /** The first view of this class, depth first. */
+    private static View first(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view showing exactly this text. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
     private static void waitUntil(Supplier<Boolean> condition) {
+        waitUntil(condition, () -> "");
+    }
+
+    private static void waitUntil(Supplier<Boolean> condition, Supplier<Object> shown) {
         long end = System.currentTimeMillis() + 60_000;
         while (!condition.get()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
+                throw new AssertionError("timed out; shown: " + shown.get());
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {

@@ -14,6 +14,7 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import zalsavel.AnalyticsLogger;
 import zalsavel.ApiResult;
 import zalsavel.AppComponentHolder;
+import zalsavel.BridgeConverter;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.IndieFlagMapper;
@@ -62,14 +63,15 @@ public class NativeIndieBridge extends BaseBridge {
   }
 
   /**
-   * Resolves with the entry under id. A result map without that key rejects the promise instead.
+   * Resolves with the entry under id, as a bridge map. A result map without that key rejects the
+   * promise instead.
    */
   private static void doResolveMangaByOid(Promise promise, String id, Map<String, ApiResult> data) throws Exception {
     if (data == null || data.isEmpty()) {
       promise.reject(new Exception("MetaService does not response any result"));
     }
     if (data.containsKey(id)) {
-      promise.resolve(data.get(id));
+      promise.resolve(BridgeConverter.toWritableMap(data.get(id).data));
     } else {
       promise.reject(new Exception("MetaService does not response expected result"));
     }

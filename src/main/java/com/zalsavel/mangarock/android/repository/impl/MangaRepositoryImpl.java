@@ -835,7 +835,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		if (updates != null)
 		{
 			received = true;
-			mangaCache.deleteById3(mangaId);
+			mangaCache.countByCategory(mangaId);
 			model.createOrUpdateAll(updates);
 		}
 

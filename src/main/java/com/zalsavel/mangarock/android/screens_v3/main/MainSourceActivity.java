@@ -400,5 +400,7 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
 
   public static void selectSource(MainSourceActivity activity, MangaSource mangaSource) {
     activity.setCurrentSourceTitle(mangaSource.getSourceName(), true);
+    CategoryFilterManager.getInstance().setSource(mangaSource);
+    activity.refreshSource();
   }
 }
