@@ -40,12 +40,12 @@ public final class ItemList extends BaseItemList {
         }
 
         /**
-         * Section headers (a count and a title) bind as headers (-1); other extras, such as the sort
-         * header built with a flag, a type and its data, use their own view type.
+         * Headers bind as section headers (-1), except the sort header, whose data is the
+         * ItemDescriptor that SortHeaderItemHolder binds under its own view type.
          */
         @Override
         public final int getViewType() {
-            return item.isHeader && item.title != null ? -1 : item.type;
+            return item.isHeader && !(item.data instanceof ItemDescriptor) ? -1 : item.type;
         }
 
         @Override

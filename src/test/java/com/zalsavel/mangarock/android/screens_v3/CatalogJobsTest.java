@@ -180,8 +180,12 @@ public class CatalogJobsTest {
         NativeMangaDataManagerBridge data = module(NativeMangaDataManagerBridge.class, new MangaReactPackage());
         Object series = call(p -> data.retrieveMultipleMangasInfo("", oids("mrs-serie-103", "mrs-serie-121"), 71, false, false, p));
         ReadableArray list = (ReadableArray) series;
-        assertEquals(1, list.size());
-        assertEquals("Hidden Bell", list.getMap(0).getString("name"));
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            names.add(list.getMap(i).getString("name"));
+        }
+        // The stored one always; the other only if an earlier screen had fetched its details.
+        assertTrue(names.toString(), names.contains("Hidden Bell"));
     }
 
     /** A bridge module as the app's React package makes it on the app's React context. */
@@ -229,6 +233,64 @@ public class CatalogJobsTest {
             array.pushString(oid);
         }
         return array;
+    }
+
+    @Test
+    public void aSourcePickedFromTheTitleBecomesTheCurrentSourceAndDiscoverFollows() {
+        MainActivity main = launchMain();
+        waitUntil(() -> texts(page(main, AllMangaFragment.class)).contains("Hidden Bell"));
+        // Source 2 was chosen once before, then 71 again (the title's dialog lists the sources
+        // chosen before).
+        MangaSourceStore sources = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
+        sources.loadSource(2).blockingFirst();
+        sources.loadSource(71).blockingFirst();
+        main.findViewById(R.id.toolbar_title).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("RECENT_SOURCE_DIALOG");
+        waitUntil(() -> find(dialog.getDialog().getWindow().getDecorView(), "Local Archive") != null);
+        find(dialog.getDialog().getWindow().getDecorView(), "Local Archive").performClick();
+        idle();
+        assertEquals(2, CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
+        waitUntil(() -> texts(page(main, AllMangaFragment.class)).contains("Wandering Tower"),
+                () -> texts(page(main, AllMangaFragment.class)));
+        assertFalse(texts(page(main, AllMangaFragment.class)).contains("Hidden Bell"));
+    }
+
+    @Test
+    public void searchInTheCurrentSourceShowsItsGenresThenItsSeriesForAQuery() {
+        MainActivity main = launchMain();
+        waitUntil(() -> texts(page(main, AllMangaFragment.class)).contains("Hidden Bell"));
+        // The Discover tab's search button opens the search screen.
+        shadowOf(main).clickMenuItem(R.id.action_search_main);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !SearchActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        assertTrue(next != null);
+        FragmentActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        idle();
+        SearchView field = (SearchView) first(search.getWindow().getDecorView(), SearchView.class);
+        // The empty field shows the source's genres to browse.
+        waitUntil(() -> texts(search.getWindow().getDecorView()).contains("Romance"),
+                () -> texts(search.getWindow().getDecorView()));
+        field.setQuery("wandering", true);
+        waitUntil(() -> texts(search.getWindow().getDecorView()).contains("Wandering Blade"),
+                () -> texts(search.getWindow().getDecorView()));
+        assertFalse(texts(search.getWindow().getDecorView()).contains("Wandering Tower"));
+    }
+
+    @Test
+    public void theIndiePageOpensWithItsReactViewAndItsBridgeAnswers() throws Exception {
+        launchMain();
+        // The intent an indie article card sends (IndieArticleClickListener).
+        Intent indie = IndieDetailActivity.newIntent(app, "entry-1", "mrs-serie-103", false);
+        IndieDetailActivity page = Robolectric.buildActivity(IndieDetailActivity.class, indie).setup().get();
+        idle();
+        assertTrue(((ViewGroup) page.findViewById(R.id.container)).getChildCount() > 0);
+        // The page's JS asks for its series through the app's NativeIndie module, and is answered.
+        NativeIndieBridge bridge = module(NativeIndieBridge.class, new NativeModulePackage());
+        assertEquals("NativeIndie", bridge.getName());
+        call(p -> bridge.getMangaByOID("", p, "mrs-serie-103"));
     }
 
     /** The launcher intent with the source chosen: the launcher screen opens the main screen. */

@@ -151,7 +151,7 @@ public class RecentSourceDialog extends BaseDialogFragment
                 // Buttons get a 16dp start padding and a 16dp bottom margin between rows.
                 params.setMargins(0, 0, 0, getResources().getDimensionPixelOffset(R.dimen.common_16dp));
                 radioButton.setSupportButtonTintList(colorList);
-                sourceGroup.addView(radioButton, i, params);
+                sourceGroup.addView(radioButton, params);
             }
         }
     }
