@@ -257,7 +257,7 @@ public class CatalogJobsTest {
     }
 
     @Test
-    public void searchInTheCurrentSourceShowsItsGenresThenItsSeriesForAQuery() {
+    public void searchInTheCurrentSourceFindsItsSeriesAndFiltersShowAGenre() {
         MainActivity main = launchMain();
         waitUntil(() -> texts(page(main, AllMangaFragment.class)).contains("Hidden Bell"));
         // The Discover tab's search button opens the search screen.
@@ -277,6 +277,29 @@ public class CatalogJobsTest {
         waitUntil(() -> texts(search.getWindow().getDecorView()).contains("Wandering Blade"),
                 () -> texts(search.getWindow().getDecorView()));
         assertFalse(texts(search.getWindow().getDecorView()).contains("Wandering Tower"));
+
+        // Filters (job 6): the custom filter button, one genre, Apply.
+        field.setQuery("", false);
+        idle();
+        first(search.getWindow().getDecorView(), CatalogSearchView.class).findViewById(R.id.btn_custom_filter).performClick();
+        idle();
+        DialogFragment filters = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG");
+        waitUntil(() -> find(filters.getDialog().getWindow().getDecorView(), "Romance") != null,
+                () -> texts(filters.getDialog().getWindow().getDecorView()));
+        find(filters.getDialog().getWindow().getDecorView(), "Romance").performClick();
+        ((android.support.v7.app.AlertDialog) filters.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent filtered = shadowOf(search).getNextStartedActivity();
+        while (filtered != null && !FilterActivity.class.getName().equals(filtered.getComponent().getClassName())) {
+            filtered = shadowOf(search).getNextStartedActivity();
+        }
+        assertTrue(filtered != null);
+        FragmentActivity result = Robolectric.buildActivity(FilterActivity.class, filtered).setup().get();
+        waitUntil(() -> texts(result.getWindow().getDecorView()).contains("Iron Crown"),
+                () -> texts(result.getWindow().getDecorView()));
+        List<String> shown = texts(result.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Lunar Voyage"));
+        assertFalse(shown.toString(), shown.contains("Hidden Bell"));
     }
 
     @Test
