@@ -39,10 +39,13 @@ public final class ItemList extends BaseItemList {
             this.item = item;
         }
 
-        /** Section headers bind as headers (-1); other extras use their own view type. */
+        /**
+         * Headers bind as section headers (-1), except the sort header, whose data is the
+         * ItemDescriptor that SortHeaderItemHolder binds under its own view type.
+         */
         @Override
         public final int getViewType() {
-            return item.isHeader ? -1 : item.type;
+            return item.isHeader && !(item.data instanceof ItemDescriptor) ? -1 : item.type;
         }
 
         @Override
