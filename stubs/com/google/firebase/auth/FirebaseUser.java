@@ -1,5 +1,6 @@
 // Stand-in for Firebase Authentication (FirebaseUser): an account made in this run by the FirebaseAuth
-// stand-in; profile changes stay on this machine and no e-mail is sent.
+// stand-in; profile changes stay on this machine and no e-mail is sent. The verification mail the app
+// asks for counts as followed at once: its address is verified until the address changes.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -22,6 +23,7 @@ public class FirebaseUser implements UserInfo {
     private volatile String email;
     private volatile String displayName;
     private volatile Uri photoUrl;
+    private volatile boolean emailVerified;
 
     FirebaseUser(FirebaseAuth auth, String uid, String email) {
         this.auth = auth;
@@ -60,10 +62,10 @@ public class FirebaseUser implements UserInfo {
         return photoUrl;
     }
 
-    /** No verification mail can be followed here, so no address is verified. */
+    /** True once the app's own verification step ran for the current address. */
     @Override
     public boolean isEmailVerified() {
-        return false;
+        return emailVerified;
     }
 
     public boolean isAnonymous() {
@@ -88,7 +90,9 @@ public class FirebaseUser implements UserInfo {
         return Tasks.forResult(null);
     }
 
+    /** No mail leaves this machine; the link it would hold counts as followed. */
     public Task<Void> sendEmailVerification() {
+        emailVerified = email != null;
         return Tasks.forResult(null);
     }
 
@@ -115,6 +119,7 @@ public class FirebaseUser implements UserInfo {
         if (!auth.changeEmail(this, newEmail)) {
             return Tasks.forException(new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account."));
         }
+        emailVerified &= newEmail.trim().equalsIgnoreCase(email);
         email = newEmail.trim();
         return Tasks.forResult(null);
     }
@@ -167,7 +172,7 @@ public class FirebaseUser implements UserInfo {
 
         @Override
         public boolean isEmailVerified() {
-            return false;
+            return emailVerified;
         }
     }
 }

@@ -522,7 +522,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 	}
 	
 	public static Boolean verifyCredentials(String email, String password) throws Exception {
-		return FirebaseAccount.getInstance().matchesPassword(email, password);
+		return FirebaseAccount.getInstance().verifyCredentials(email, password);
 	}
 
 	public static Boolean isOfflineMode() { return FirebaseAccount.getInstance().isOfflineMode(); }
