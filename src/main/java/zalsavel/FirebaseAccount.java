@@ -725,7 +725,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                 hashMap.put("backupTime", userAccount2.legacyBackup.time.getTime());
             }
 
-            hashMap.put("removeAdExpireDate", userAccount2.removeAdExpireDate.getTime());
+            hashMap.put("removeAdExpireDate", userAccount2.removeAdExpireDate == null ? null : userAccount2.removeAdExpireDate.getTime());
             hashMap.put("rocksPurchasedWallpaperList", userAccount2.purchasedWallpapers == null || userAccount2.purchasedWallpapers.isEmpty() ? null : new ArrayList<>(userAccount2.purchasedWallpapers.keySet()));
             hashMap.put("rocksPurchasedMangaList", userAccount2.purchasedSeriesDownload == null || userAccount2.purchasedSeriesDownload.isEmpty() ? null : new ArrayList<>(userAccount2.purchasedSeriesDownload.keySet()));
             hashMap.put("rocksPurchasedStickerPackList", userAccount2.purchasedStickerPacks == null || userAccount2.purchasedStickerPacks.isEmpty() ? null : new ArrayList<>(userAccount2.purchasedStickerPacks.keySet()));

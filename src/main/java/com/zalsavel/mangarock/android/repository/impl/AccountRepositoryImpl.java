@@ -131,7 +131,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 
 	@Override
 	public final String getUserEmail() {
-		return ((AccountSettings) FirebaseAccount.getInstance()).getRefreshToken();
+		return ((AccountSettings) FirebaseAccount.getInstance()).getUserEmail();
 	}
 	
 	
@@ -513,7 +513,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 
 	@Override
 	public final Observable<Boolean> uploadAvatar(String uid, String mimeType, String s, byte[] bytes) {
-		return Observable.fromCallable(new AvatarUploadCallable(uid, mimeType, s, bytes));
+		return Observable.fromCallable(new AvatarUploadCallable(s, mimeType, uid, bytes));
 	}
 
 	@Override

@@ -1,0 +1,117 @@
+package com.zalsavel.mangarock.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.facebook.react.bridge.Promise;
+import com.facebook.react.bridge.ReadableMap;
+import com.google.firebase.auth.FirebaseAuth;
+import com.zalsavel.mangarock.android.app.App;
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeAccountManagerBridge;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import zalsavel.AppComponentHolder;
+import zalsavel.UrlHandlerRegistry;
+import zalsavel.UserAccountManager;
+
+/** Job 25: the account screen's sign-up signs the new user in, verifies the address and saves the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Test
+    public void signUpSignsInAndTheProfileIsSaved() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Intent intent = UrlHandlerRegistry.findHandler("rofmr://account").createIntent(app, "rofmr://account", null);
+        Robolectric.buildActivity(MRCloudReactNativeActivity.class, intent).setup();
+        idle();
+        MCLBridgeModuleBridge account = module(app, MCLBridgeModuleBridge.class);
+        UserAccountManager user = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
+
+        Answer signUp = new Answer();
+        account.signUpUserWithUsernameAndPassword("new.reader@example.org", "secret-12", signUp);
+        assertTrue(String.valueOf(signUp.await()), signUp.resolved);
+        assertTrue(user.isGuest());
+        assertEquals("new.reader@example.org", user.getUserEmail());
+        assertTrue(user.isEmailVerified());
+
+        Answer data = new Answer();
+        module(app, NativeAccountManagerBridge.class).retrieveUserData("", data);
+        assertTrue(String.valueOf(data.await()), data.resolved);
+
+        Answer save = new Answer();
+        account.performSaveChangeDataForCurrentUser("reader_tag", "new.reader@example.org", "New Reader", "", save);
+        assertTrue(String.valueOf(save.await()), save.resolved);
+        assertEquals("New Reader", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
+        assertEquals("new.reader@example.org", ((ReadableMap) save.value).getString("email"));
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T module(App app, Class<T> type) throws Exception {
+        Object manager = app.getReactNativeHost().getReactInstanceManager();
+        Field field = manager.getClass().getDeclaredField("nativeModules");
+        field.setAccessible(true);
+        for (Object module : ((Map<String, Object>) field.get(manager)).values()) {
+            if (type.isInstance(module)) {
+                return (T) module;
+            }
+        }
+        throw new AssertionError(type.getName());
+    }
+
+    /** What a module's method answered to JS. */
+    static class Answer implements Promise {
+        volatile boolean done;
+        volatile boolean resolved;
+        volatile Object value;
+
+        @Override
+        public void resolve(Object value) {
+            this.value = value;
+            resolved = true;
+            done = true;
+        }
+
+        @Override
+        public void reject(String code, String message) {
+            value = code + ": " + message;
+            done = true;
+        }
+
+        @Override
+        public void reject(Throwable throwable) {
+            value = throwable;
+            done = true;
+        }
+
+        Object await() throws InterruptedException {
+            long end = System.currentTimeMillis() + 30_000;
+            while (!done) {
+                assertFalse("timed out", System.currentTimeMillis() > end);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+            }
+            return value;
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
