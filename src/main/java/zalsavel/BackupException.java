@@ -7,4 +7,8 @@ public final class BackupException extends IntStringEventBase {
     public BackupException(int requestCode, String message) {
         super(requestCode, message);
     }
+
+    public BackupException(String what) {
+        super(0, what);
+    }
 }

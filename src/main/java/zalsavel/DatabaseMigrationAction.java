@@ -29,7 +29,7 @@ final class DatabaseMigrationAction implements ObservableOnSubscribe {
 		String sourcePath = this.sourcePath;
 		String targetPath = this.targetPath;
 		try {
-			SQLiteOpenHelper helper = (MangaRockDatabaseHelper)OpenHelperHolder.getHelper(AppComponentHolder2.instance.appComponent.getContext(), MangaRockDatabaseHelper.class);
+			SQLiteOpenHelper helper = MangaRockDatabaseHelper.getInstance(AppComponentHolder2.instance.appComponent.getContext());
 			try {
 				// The helper is closed before the delete, so no open connection still holds the
 				// old database file.

@@ -21,15 +21,10 @@ public final class DatabaseUtils extends OrmLiteConfigUtil {
     };
 
     /**
-     * Builds /data/data/<package>/databases/<db>. For example, "app.db" becomes
-     * /data/data/<package>/databases/app.db.
+     * The context's database path, /data/data/<package>/databases/<db> on a device.
      */
     private static String getDatabasePath(String db) {
-        StringBuilder path = new StringBuilder();
-        final String name = AppComponentHolder.instance.appComponent.getContext().getPackageName();
-        path.append("/data/data/").append(name).append("/databases/");
-        path.append(db);
-        return path.toString();
+        return AppComponentHolder.instance.appComponent.getContext().getDatabasePath(db).getPath();
     }
 
     /**

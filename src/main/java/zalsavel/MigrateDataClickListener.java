@@ -17,6 +17,6 @@ public final class MigrateDataClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MigrateDataDestActivity.onStartMigrateClick(this.activity, view);
+        MigrateDataDestActivity.onCompletedClick(this.activity, view);
     }
 }

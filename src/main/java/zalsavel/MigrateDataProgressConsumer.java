@@ -16,6 +16,6 @@ public final class MigrateDataProgressConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        MigrateDataDestActivity.onMigrationProgress(this.activity, ((Number) obj).floatValue());
+        MigrateDataDestActivity.addProgress(this.activity, ((Number) obj).floatValue());
     }
 }

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.parse.ParseCloud;
 import com.parse.ParseException;
 import com.zalsavel.mangarock.android.lib.parse.RockTransaction;
@@ -56,7 +58,10 @@ public final class RockTransactionServiceImpl {
         return ParseCloud.callFunction("confirmWheel", params);
     }
 
+    /** The function answers plain maps; they become wallpapers by the model's JSON names. */
     public List<Wallpaper> getWallpapers(Map<String, ?> params) throws ParseException {
-        return ParseCloud.callFunction("getWallpapers", params);
+        Gson gson = new Gson();
+        Object result = ParseCloud.callFunction("getWallpapers", params);
+        return gson.fromJson(gson.toJsonTree(result), new TypeToken<List<Wallpaper>>() { }.getType());
     }
 }

@@ -8,7 +8,9 @@ import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -96,10 +98,17 @@ public class FirebaseUser implements UserInfo {
         return Tasks.forResult(null);
     }
 
-    /** A token made on this machine, valid for one hour; it means nothing to any server. */
+    /**
+     * A token made on this machine, valid for one hour, shaped as an ID token (header, claims naming
+     * this user as sub and user_id, and a random part where the signature would be); no server trusts it.
+     */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         long expiresInSeconds = System.currentTimeMillis() / 1000 + 3600;
-        return Tasks.forResult(new GetTokenResult(UUID.randomUUID().toString(), expiresInSeconds));
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        String claims = "{\"sub\":\"" + uid + "\",\"user_id\":\"" + uid + "\",\"exp\":" + expiresInSeconds + "}";
+        String token = base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + "." + UUID.randomUUID().toString().replace("-", "");
+        return Tasks.forResult(new GetTokenResult(token, expiresInSeconds));
     }
 
     public Task<Void> updateProfile(UserProfileChangeRequest request) {

@@ -22,6 +22,10 @@ public class Fabric {
         return singleton;
     }
 
+    public static Fabric with(Context context, Kit... kits) {
+        return with(new Builder(context).kits(kits).build());
+    }
+
     public static class Builder {
         private Kit[] kits;
         private boolean debuggable;

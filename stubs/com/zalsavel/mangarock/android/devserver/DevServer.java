@@ -148,6 +148,8 @@ public final class DevServer {
                 ip.addProperty("ip", HOST);
                 ip.addProperty("country", data.get("country").getAsString());
                 json(ex, ok(ip));
+            } else if (path.equals("/parse/functions/getWallpapers")) {
+                json(ex, wallpapers(new JsonParser().parse(body.isEmpty() ? "{}" : body).getAsJsonObject()));
             } else if (path.startsWith("/push/") && body.length() > 0) {
                 pushed.put(path.substring("/push/".length()), new JsonParser().parse(body));
                 json(ex, ok(new JsonPrimitive(true)));
@@ -661,6 +663,24 @@ public final class DevServer {
         return ok(out);
     }
 
+    // ------------------------------------------------------------------ Parse cloud functions
+
+    /** getWallpapers: the ids asked for (wallpaperIds), else the new ones (isNew) or all; start..end of them. */
+    private Reply wallpapers(JsonObject p) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray ids = p.has("wallpaperIds") ? p.getAsJsonArray("wallpaperIds") : null;
+        for (JsonElement e : data.getAsJsonArray("wallpapers")) {
+            JsonObject w = e.getAsJsonObject();
+            if (ids != null ? ids.contains(w.get("objectId"))
+                    : !(p.has("isNew") && p.get("isNew").getAsBoolean()) || w.get("isNew").getAsBoolean()) out.add(w);
+        }
+        int start = Math.min(p.has("start") ? p.get("start").getAsInt() : 0, out.size());
+        int end = Math.min(p.has("end") ? p.get("end").getAsInt() : out.size(), out.size());
+        JsonObject o = new JsonObject();
+        o.add("result", GSON.toJsonTree(out.subList(start, Math.max(start, end))));
+        return new Reply(200, o);
+    }
+
     // ------------------------------------------------------------------ API host
 
     private Reply apiHost(String path, String method, Map<String, String> q, String body) {
@@ -709,7 +729,7 @@ public final class DevServer {
             case "meta":
                 return meta(body);
             case "subscription":
-                return subscription(seg);
+                return subscription(seg, body);
             case "user":
                 return campaign(seg.length > 1 ? seg[1] : "");
             default:
@@ -718,15 +738,20 @@ public final class DevServer {
     }
 
     /**
-     * Nobody pays here: plans are listed, every user is a non-subscriber with no card and no coupon,
-     * a payment is declined and enrolling or migrating is refused.
+     * Nobody pays here: plans and the offer of each market are listed, every user is a non-subscriber
+     * with no card and no coupon of their own, a payment is declined and enrolling or migrating is refused.
      */
-    private Reply subscription(String[] seg) {
+    private Reply subscription(String[] seg, String body) {
         String what = seg.length > 1 ? seg[1] : "";
         switch (what) {
             case "plan": {
                 JsonElement plan = seg.length > 2 ? data.getAsJsonObject("plans").get(seg[2]) : null;
                 return plan != null ? ok(plan) : error(109);
+            }
+            case "coupon": {
+                JsonElement market = new JsonParser().parse(body).getAsJsonObject().get("market");
+                JsonElement offer = market == null ? null : data.getAsJsonObject("offers").get(market.getAsString());
+                return offer != null ? ok(offer) : error(109);
             }
             case "my_plan": {
                 JsonObject detail = new JsonObject();
@@ -752,7 +777,7 @@ public final class DevServer {
                 return new Reply(200, o);
             }
             default:
-                return error(109); // my_billing, premiumCoupon, coupon: none held
+                return error(109); // my_billing, premiumCoupon: none held
         }
     }
 

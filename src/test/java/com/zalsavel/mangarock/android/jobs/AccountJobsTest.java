@@ -21,12 +21,14 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import zalsavel.FirebaseAccount;
 import zalsavel.AppComponentHolder;
 import zalsavel.UrlHandlerRegistry;
 import zalsavel.UserAccountManager;
@@ -38,15 +40,8 @@ public class AccountJobsTest {
     @Test
     public void signUpSignsInAndTheProfileIsSaved() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        Intent intent = UrlHandlerRegistry.findHandler("rofmr://account").createIntent(app, "rofmr://account", null);
-        Robolectric.buildActivity(MRCloudReactNativeActivity.class, intent).setup();
-        idle();
-        MCLBridgeModuleBridge account = module(app, MCLBridgeModuleBridge.class);
+        MCLBridgeModuleBridge account = signUp(app, "new.reader@example.org");
         UserAccountManager user = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
-
-        Answer signUp = new Answer();
-        account.signUpUserWithUsernameAndPassword("new.reader@example.org", "secret-12", signUp);
-        assertTrue(String.valueOf(signUp.await()), signUp.resolved);
         assertTrue(user.isGuest());
         assertEquals("new.reader@example.org", user.getUserEmail());
         assertTrue(user.isEmailVerified());
@@ -60,6 +55,24 @@ public class AccountJobsTest {
         assertTrue(String.valueOf(save.await()), save.resolved);
         assertEquals("New Reader", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
         assertEquals("new.reader@example.org", ((ReadableMap) save.value).getString("email"));
+    }
+
+    /** The account lives for the whole test run: later tests start signed out, as after the app's own sign-out. */
+    @After
+    public void signOut() {
+        FirebaseAccount.getInstance().clearAuthState();
+    }
+
+    /** Opens the account screen as its link does and signs up there as its JS would; the screen stays open. */
+    static MCLBridgeModuleBridge signUp(App app, String email) throws Exception {
+        Intent intent = UrlHandlerRegistry.findHandler("rofmr://account").createIntent(app, "rofmr://account", null);
+        Robolectric.buildActivity(MRCloudReactNativeActivity.class, intent).setup();
+        idle();
+        MCLBridgeModuleBridge account = module(app, MCLBridgeModuleBridge.class);
+        Answer signUp = new Answer();
+        account.signUpUserWithUsernameAndPassword(email, "secret-12", signUp);
+        assertTrue(String.valueOf(signUp.await()), signUp.resolved);
+        return account;
     }
 
     @SuppressWarnings("unchecked")

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.App;
@@ -19,6 +20,7 @@ import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudR
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +29,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import zalsavel.FirebaseAccount;
 import zalsavel.UrlHandlerRegistry;
 
-/** Job 27: back up and restore; a user without an account is refused a backup and sent to sign in. */
+/** Job 27: back up and restore; a user without an account is sent to sign in, a signed-up one backs up. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupJobsTest {
+
+    @After
+    public void signOut() {
+        FirebaseAccount.getInstance().clearAuthState();
+    }
 
     @Test
     public void backupWithoutAnAccountIsRefusedAndLeadsToSignIn() {
@@ -58,6 +66,27 @@ public class BackupJobsTest {
         ShadowActivity.IntentForResult signIn = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MRCloudReactNativeActivity.class.getName(), signIn.intent.getComponent().getClassName());
         assertEquals(9, signIn.requestCode);
+    }
+
+    @Test
+    public void signedUpUserBacksUpAndTheBackupIsListed() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        AccountJobsTest.signUp(app, "backup.reader@example.org");
+        Intent intent = UrlHandlerRegistry.findHandler("rofmr://backuprestore").createIntent(app, "rofmr://backuprestore", null);
+        BackupRestoreNewActivity screen = Robolectric.buildActivity(BackupRestoreNewActivity.class, intent).setup().get();
+        idle();
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.btn_back_up).performClick();
+        // The header, the title and the new backup.
+        long end = System.currentTimeMillis() + 30_000;
+        while (list.getAdapter().getItemCount() < 3) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertEquals(1, FirebaseAccount.getInstance().loadBackups().size());
     }
 
     private static void idle() {

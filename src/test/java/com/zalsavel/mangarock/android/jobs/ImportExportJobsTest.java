@@ -11,13 +11,19 @@ import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.devserver.DevServer;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
 import com.zalsavel.mangarock.android.screens.settings.export.ImportExportDataForWebActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +32,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 28: data for the web client; without an account there is nothing to import and export asks to sign in. */
+import zalsavel.FirebaseAccount;
+import zalsavel.AppComponentHolder;
+import zalsavel.CategoryFilterManager;
+import zalsavel.MangaRockService;
+import zalsavel.Workspace;
+
+/** Job 28: data for the web client; export asks a user without an account to sign in, and a signed-up one exports a favourite. */
 @RunWith(RobolectricTestRunner.class)
 public class ImportExportJobsTest {
+
+    @After
+    public void signOut() {
+        FirebaseAccount.getInstance().clearAuthState();
+    }
 
     @Test
     public void exportWithoutAnAccountLeadsToSignIn() {
@@ -50,6 +67,51 @@ public class ImportExportJobsTest {
         ShadowActivity.IntentForResult signIn = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(MRCloudReactNativeActivity.class.getName(), signIn.intent.getComponent().getClassName());
         assertEquals(9, signIn.requestCode);
+    }
+
+    @Test
+    public void favouriteMadeOnTheSeriesScreenIsExported() throws Exception {
+        DevServer server = DevServer.start(0);
+        try {
+            App app = (App) RuntimeEnvironment.getApplication();
+            MangaRockService.getInstance().serviceConfig.putString("service-query-url", server.baseUrl() + "api/query/v1/");
+            // What the source picker and the start-up worker do: source 71 chosen, its catalog stored.
+            String country = Workspace.getInstance().config.getString("app-country");
+            for (MangaSource source : AppComponentHolder.instance.appInjector.getAppRepositoryManager()
+                    .mangaSourceRepository.getSourcesByLanguage(country).blockingFirst()) {
+                if (source.getId() == 71) {
+                    CategoryFilterManager.getInstance().setSource(source);
+                }
+            }
+            AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.isMangaSaved(71).blockingFirst();
+            AccountJobsTest.signUp(app, "export.reader@example.org");
+            // What the series screen's JS does: load the series, then favour it.
+            NativeMangaDataManagerBridge library = AccountJobsTest.module(app, NativeMangaDataManagerBridge.class);
+            JavaOnlyArray oids = new JavaOnlyArray();
+            oids.pushString("mrs-serie-101");
+            AccountJobsTest.Answer info = new AccountJobsTest.Answer();
+            library.retrieveMultipleMangasInfo("", oids, 71, true, false, info);
+            assertTrue(String.valueOf(info.await()), info.resolved);
+            AccountJobsTest.Answer favourite = new AccountJobsTest.Answer();
+            library.toggleFavorite("", "mrs-serie-101", favourite);
+            assertEquals(Boolean.TRUE, favourite.await());
+
+            ImportExportDataForWebActivity screen = Robolectric.buildActivity(ImportExportDataForWebActivity.class,
+                    new Intent(app, ImportExportDataForWebActivity.class)).setup().get();
+            idle();
+            screen.findViewById(R.id.exportAction).performClick();
+            long end = System.currentTimeMillis() + 30_000;
+            while (UserAccount.getInstance().getMRUserDataModel().appExport == null) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+            }
+            assertTrue(UserAccount.getInstance().getMRUserDataModel().appExport.file.length() > 0);
+        } finally {
+            server.stop();
+            MangaRockService.getInstance().serviceConfig.remove("service-query-url");
+            CategoryFilterManager.getInstance().setSource(null);
+        }
     }
 
     private static void idle() {

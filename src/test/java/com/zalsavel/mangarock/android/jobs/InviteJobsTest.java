@@ -15,19 +15,50 @@ import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeAccountManagerBridge;
+import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteFriendsActivity;
 import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteHistoryActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 30: the invite history; with no transactions to load (no account, no cloud) it shows its empty state. */
+import zalsavel.FirebaseAccount;
+
+/** Job 30: the invite screen and its history; with no transactions in the ledger they show their empty states. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobsTest {
+
+    @After
+    public void signOut() {
+        FirebaseAccount.getInstance().clearAuthState();
+    }
+
+    @Test
+    public void inviteScreenFromTheAccountScreenShowsTheRewardAndNoFriendsYet() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        AccountJobsTest.signUp(app, "invite.reader@example.org");
+        NativeAccountManagerBridge manager = AccountJobsTest.module(app, NativeAccountManagerBridge.class);
+        manager.showInviteFriend("", new AccountJobsTest.Answer());
+        Intent intent = shadowOf(manager.getActivity()).getNextStartedActivity();
+        InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, intent).setup().get();
+
+        long end = System.currentTimeMillis() + 30_000;
+        while (invite.findViewById(R.id.txt_title) == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        // The ledger holds no transaction for a new user: the empty layout, with the reward of the config (0).
+        assertEquals(app.getString(R.string.invite_friends_title_get_rock, 0).replace("{{ic_rock}}", "").trim(),
+                ((TextView) invite.findViewById(R.id.txt_title)).getText().toString().trim());
+        assertEquals("", ((TextView) invite.findViewById(R.id.txt_friends)).getText().toString());
+    }
 
     @Test
     public void inviteHistoryWithoutTransactionsShowsTheEmptyState() throws Exception {

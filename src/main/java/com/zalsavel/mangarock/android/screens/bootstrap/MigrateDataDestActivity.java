@@ -23,25 +23,24 @@ import zalsavel.AppPrefs;
 import zalsavel.AppUtils;
 import zalsavel.BackupException;
 import zalsavel.CallbackConsumer;
-import zalsavel.CrashReporter;
-import zalsavel.DataComponentHolder;
 import zalsavel.DialogHelper;
 import zalsavel.DownloadProgressSource;
+import io.fabric.sdk.android.Fabric;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.FileUtils;
-import zalsavel.LocalPrefs;
 import zalsavel.Logger;
 import zalsavel.MiscUtils;
 import zalsavel.MigrateDataCallbackAction;
 import zalsavel.MigrateDataClickListener;
-import zalsavel.MigrateDataCompleteAction;
 import zalsavel.MigrateDataErrorConsumer;
 import zalsavel.MigrateDataFlowErrorConsumer;
 import zalsavel.MigrateDataProgressConsumer;
 import zalsavel.MigrateDataStartAction;
+import zalsavel.MigrateDataWithArgsAction;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import zalsavel.RecordMarkerD;
 import zalsavel.RxTransformers;
 import zalsavel.StorageLocator;
 import zalsavel.ThemeStyles;
@@ -66,14 +65,14 @@ public class MigrateDataDestActivity extends BaseActivity {
      * These are resolved from the holders when the activity is constructed, so the holders must be
      * populated before it is created.
      */
-    AppPrefs appSettings =AppComponentHolder.instance.appInjector.getAppSettings();
-    LocalPrefs prefs= DataComponentHolder.instance.appInjector.getPrefs();
-    DownloadProgressSource migrator=DataComponentHolder.instance.appInjector.getDownloadComponent().progressSource;
+    AppPrefs appSettings =AppComponentHolder.instance.appInjector.getAppPrefs();
+    RecordMarkerD prefs= AppComponentHolder.instance.appInjector.getRecordMarkerD();
+    DownloadProgressSource migrator=AppComponentHolder.instance.appInjector.getControllerRegistry().downloadProgress;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTheme(ThemeStyles.getThemeRes(true));
-        CrashReporter.init(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         setContentView(R.layout.migrating_data);
 
         completedView = findViewById(R.id.completed);
@@ -132,14 +131,14 @@ public class MigrateDataDestActivity extends BaseActivity {
             }
         }
 
-        Observable upstream = Observable.create(new MigrateDataStartAction(this,db_name,dl_folder,storage_path));
+        Observable upstream = Observable.create(new MigrateDataWithArgsAction(this,db_name,dl_folder,storage_path));
         Observable bound = upstream.compose(bindToLifecycle());
         // Progress, error and completion of the migration go to these consumers. The last argument
         // ignores the subscription.
         bound.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new MigrateDataProgressConsumer(this),
                         new MigrateDataErrorConsumer(this),
-                        new MigrateDataCompleteAction(this),
+                        new MigrateDataStartAction(this),
                         Functions.emptyConsumer());
     }
 

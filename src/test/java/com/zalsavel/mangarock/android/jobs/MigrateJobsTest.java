@@ -1,0 +1,75 @@
+package com.zalsavel.mangarock.android.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+
+import com.zalsavel.mangarock.android.app.App;
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.screens.bootstrap.MigrateDataDestActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import zalsavel.AppComponentHolder;
+
+/** Job 29: the migrate receiver takes another variant's database and downloads into this app's store. */
+@RunWith(RobolectricTestRunner.class)
+public class MigrateJobsTest {
+
+    @Test
+    public void dataHandedToTheReceiverLandsInTheAppStore() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        // The other variant's data: a database holding one favourite, and a downloads folder.
+        File other = new File(app.getCacheDir(), "other.db");
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(other, null);
+        db.execSQL("CREATE TABLE Favorites (manga_id INTEGER PRIMARY KEY, source_id INTEGER, manga_oid TEXT, manga_name TEXT)");
+        db.execSQL("INSERT INTO Favorites (manga_id, source_id, manga_oid, manga_name) VALUES (?, ?, ?, ?)",
+                new Object[]{101, 71, "mrs-serie-101", "Kept from the other variant"});
+        db.close();
+        File downloads = new File(app.getCacheDir(), "other-downloads/101");
+        assertTrue(downloads.mkdirs());
+        Files.write(new File(downloads, "1.jpg").toPath(), new byte[]{1, 2, 3});
+
+        Intent intent = new Intent("com.zalsavel.mangarock.android.MIGRATE_DATA").setPackage(app.getPackageName())
+                .putExtra("db_file_path", other.getPath())
+                .putExtra("db_downloads_path", downloads.getParent())
+                .putExtra("downloads_storage_path", new File(app.getFilesDir(), "migrated").getPath());
+        ResolveInfo receiver = app.getPackageManager().resolveActivity(intent, 0);
+        assertEquals(MigrateDataDestActivity.class.getName(), receiver.activityInfo.name);
+        intent.setComponent(new ComponentName(app, receiver.activityInfo.name));
+        MigrateDataDestActivity screen = Robolectric.buildActivity(MigrateDataDestActivity.class, intent).setup().get();
+
+        View completed = screen.findViewById(R.id.completed);
+        long end = System.currentTimeMillis() + 30_000;
+        while (completed.getVisibility() != View.VISIBLE || screen.findViewById(R.id.error).getVisibility() == View.VISIBLE) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        // The app's database is now the other variant's, with its favourite.
+        SQLiteDatabase store = SQLiteDatabase.openDatabase(app.getDatabasePath("mangarock.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        Cursor favourite = store.rawQuery("SELECT manga_name FROM Favorites WHERE manga_id = ?", new String[]{"101"});
+        assertTrue(favourite.moveToFirst());
+        assertEquals("Kept from the other variant", favourite.getString(0));
+        favourite.close();
+        store.close();
+        assertEquals(new File(app.getFilesDir(), "migrated").getPath(), AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"));
+        assertTrue(new File(app.getFilesDir(), "migrated/101/1.jpg").exists());
+    }
+}
