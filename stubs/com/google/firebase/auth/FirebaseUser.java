@@ -1,5 +1,6 @@
 // Stand-in for Firebase Authentication (FirebaseUser): an account made in this run by the FirebaseAuth
-// stand-in; profile changes stay on this machine and no e-mail is sent.
+// stand-in; profile changes stay on this machine and no e-mail is sent. The verification mail the app
+// asks for counts as followed at once: its address is verified until the address changes.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -7,7 +8,9 @@ import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -22,6 +25,7 @@ public class FirebaseUser implements UserInfo {
     private volatile String email;
     private volatile String displayName;
     private volatile Uri photoUrl;
+    private volatile boolean emailVerified;
 
     FirebaseUser(FirebaseAuth auth, String uid, String email) {
         this.auth = auth;
@@ -60,10 +64,10 @@ public class FirebaseUser implements UserInfo {
         return photoUrl;
     }
 
-    /** No verification mail can be followed here, so no address is verified. */
+    /** True once the app's own verification step ran for the current address. */
     @Override
     public boolean isEmailVerified() {
-        return false;
+        return emailVerified;
     }
 
     public boolean isAnonymous() {
@@ -88,14 +92,23 @@ public class FirebaseUser implements UserInfo {
         return Tasks.forResult(null);
     }
 
+    /** No mail leaves this machine; the link it would hold counts as followed. */
     public Task<Void> sendEmailVerification() {
+        emailVerified = email != null;
         return Tasks.forResult(null);
     }
 
-    /** A token made on this machine, valid for one hour; it means nothing to any server. */
+    /**
+     * A token made on this machine, valid for one hour, shaped as an ID token (header, claims naming
+     * this user as sub and user_id, and a random part where the signature would be); no server trusts it.
+     */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         long expiresInSeconds = System.currentTimeMillis() / 1000 + 3600;
-        return Tasks.forResult(new GetTokenResult(UUID.randomUUID().toString(), expiresInSeconds));
+        Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
+        String claims = "{\"sub\":\"" + uid + "\",\"user_id\":\"" + uid + "\",\"exp\":" + expiresInSeconds + "}";
+        String token = base64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + "." + UUID.randomUUID().toString().replace("-", "");
+        return Tasks.forResult(new GetTokenResult(token, expiresInSeconds));
     }
 
     public Task<Void> updateProfile(UserProfileChangeRequest request) {
@@ -115,6 +128,7 @@ public class FirebaseUser implements UserInfo {
         if (!auth.changeEmail(this, newEmail)) {
             return Tasks.forException(new FirebaseAuthUserCollisionException("ERROR_EMAIL_ALREADY_IN_USE", "The email address is already in use by another account."));
         }
+        emailVerified &= newEmail.trim().equalsIgnoreCase(email);
         email = newEmail.trim();
         return Tasks.forResult(null);
     }
@@ -167,7 +181,7 @@ public class FirebaseUser implements UserInfo {
 
         @Override
         public boolean isEmailVerified() {
-            return false;
+            return emailVerified;
         }
     }
 }

@@ -23,23 +23,24 @@ import zalsavel.AppPrefs;
 import zalsavel.AppUtils;
 import zalsavel.BackupException;
 import zalsavel.CallbackConsumer;
-import io.fabric.sdk.android.Fabric;
 import zalsavel.DialogHelper;
 import zalsavel.DownloadProgressSource;
+import io.fabric.sdk.android.Fabric;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.FileUtils;
 import zalsavel.Logger;
 import zalsavel.MiscUtils;
 import zalsavel.MigrateDataCallbackAction;
 import zalsavel.MigrateDataClickListener;
-import zalsavel.MigrateDataCompleteAction;
 import zalsavel.MigrateDataErrorConsumer;
 import zalsavel.MigrateDataFlowErrorConsumer;
 import zalsavel.MigrateDataProgressConsumer;
+import zalsavel.MigrateDataStartAction;
 import zalsavel.MigrateDataWithArgsAction;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import zalsavel.RecordMarkerD;
 import zalsavel.RxTransformers;
 import zalsavel.StorageLocator;
 import zalsavel.ThemeStyles;
@@ -64,8 +65,8 @@ public class MigrateDataDestActivity extends BaseActivity {
      * These are resolved from the holders when the activity is constructed, so the holders must be
      * populated before it is created.
      */
-    AppPrefs appSettings =AppComponentHolder.instance.appInjector.getPrefs();
-    AppPrefs prefs= AppComponentHolder.instance.appInjector.getPrefs();
+    AppPrefs appSettings =AppComponentHolder.instance.appInjector.getAppPrefs();
+    RecordMarkerD prefs= AppComponentHolder.instance.appInjector.getRecordMarkerD();
     DownloadProgressSource migrator=AppComponentHolder.instance.appInjector.getControllerRegistry().downloadProgress;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -137,7 +138,7 @@ public class MigrateDataDestActivity extends BaseActivity {
         bound.compose(RxTransformers.getComputationTransformer())
                 .subscribe(new MigrateDataProgressConsumer(this),
                         new MigrateDataErrorConsumer(this),
-                        new MigrateDataCompleteAction(this),
+                        new MigrateDataStartAction(this),
                         Functions.emptyConsumer());
     }
 
