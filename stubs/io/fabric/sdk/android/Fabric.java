@@ -26,10 +26,6 @@ public class Fabric {
         return singleton;
     }
 
-    public static Fabric with(Context context, Kit... kits) {
-        return with(new Builder(context).kits(kits).build());
-    }
-
     public static class Builder {
         private Kit[] kits;
         private boolean debuggable;
