@@ -56,6 +56,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -98,8 +99,14 @@ public class CatalogJobsTest {
         AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.isMangaSaved(71).blockingFirst();
     }
 
+    /** The main screens opened; they leave the app's event bus afterwards, so later tests' links reach their own. */
+    private final List<ActivityController<MainActivity>> screens = new ArrayList<>();
+
     @After
     public void tearDown() {
+        for (ActivityController<MainActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
         MangaRockService.getInstance().serviceConfig.remove("service-query-url");
         // Process-wide singletons: later tests in this JVM start without a chosen source.
@@ -324,7 +331,9 @@ public class CatalogJobsTest {
         waitUntil(() -> shadowOf(bootstrap).peekNextStartedActivity() != null);
         Intent next = shadowOf(bootstrap).getNextStartedActivity();
         assertTrue(next.toString(), MainActivity.class.getName().equals(next.getComponent().getClassName()));
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     /** The root view of a Discover page (For You, All, Latest). */
