@@ -65,6 +65,7 @@ public final class DevServer {
     private final Map<Integer, JsonObject> seriesByCid = new LinkedHashMap<>();
 
     // What the app sends, kept for the life of the server.
+    public final List<String> requested = new CopyOnWriteArrayList<>();
     final Map<String, Map<Integer, JsonObject>> recents = new ConcurrentHashMap<>();
     final List<JsonObject> issues = new CopyOnWriteArrayList<>();
     final Map<String, JsonArray> submittedPages = new ConcurrentHashMap<>();
@@ -132,6 +133,7 @@ public final class DevServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            requested.add(path);
             Map<String, String> q = params(ex.getRequestURI().getRawQuery());
             String body = readBody(ex);
             String method = ex.getRequestMethod();
