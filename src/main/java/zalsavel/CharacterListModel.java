@@ -34,8 +34,13 @@ public class CharacterListModel extends BasePresenter3 {
 
     public final void setCharacters(ArrayList<CharacterItem> aList) {
         this.characters = aList;
-        // Sorted in place with ChapterComparator, so the caller's list is reordered.
-        Collections.sort(this.characters, ChapterComparator.INSTANCE);
+        // Sorted in place with CharacterItemComparator, so the caller's list is reordered.
+        Collections.sort(this.characters, CharacterItemComparator.INSTANCE);
+    }
+
+    /** By name, in plain String order, as the author list sorts its authors. */
+    static int compareItems(CharacterItem item, CharacterItem other) {
+        return item.name.compareTo(other.name);
     }
 
 }

@@ -18,16 +18,16 @@ public final class MangaNativeAdSource implements AdSource {
         Intrinsics.checkExpressionValueIsNotNull(Workspace.getInstance(), "Workspace.me()");
         boolean premium = Workspace.isPremiumVersion() || (Workspace.isPremiumUser());
         // Fetched even for premium users, but checked for null only when ads might show.
-        AdPlacements adsConfig = (AdPlacements) ConfigHolder.instance
-                .component.getConfigStore().get("server-ads-config", AdPlacements.class);
+        AdPlacements adsConfig = (AdPlacements) AppComponentHolder.instance
+                .appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
         boolean meetAdsRequirement = !premium;
         if (meetAdsRequirement) {
             Intrinsics.checkExpressionValueIsNotNull(adsConfig, "configData");
-            ReadingBreakAdsConfig readingBreak = adsConfig.readingBreak;
-            NativeAdsConfig nativeAds;
-            NativeAdPlacement main;
+            NativeReadingBreakConfig readingBreak = adsConfig.readingBreakAd;
+            MainSettings nativeAds;
+            ViewerDisplayConfig main;
             // A missing readingBreak, nativeAds or main disables ads rather than throwing.
-            if (readingBreak != null && (nativeAds = readingBreak.nativeAds) != null
+            if (readingBreak != null && (nativeAds = readingBreak.positions) != null
                     && (main = nativeAds.main) != null) {
                 meetAdsRequirement = main.enabled;
             } else {
@@ -38,9 +38,9 @@ public final class MangaNativeAdSource implements AdSource {
             NativeAdHandler handler;
             // Blacklisted manga get the adult handler instance.
             if (BlacklistUtils.isBlacklisted(manga)) {
-                handler = NativeAdHandler.getAdultInstance();
+                handler = NativeAdHandler.getLimitedReadingBreakHandler();
             } else {
-                handler = NativeAdHandler.getInstance();
+                handler = NativeAdHandler.getReadingBreakHandler();
             }
             Intrinsics.checkExpressionValueIsNotNull(handler, "if (AdultContentHelper.i\u2026kInstance()\n            }");
             this.adHolder = new NativeAdManager(handler);
@@ -52,7 +52,7 @@ public final class MangaNativeAdSource implements AdSource {
         boolean ready = false;
         NativeAdManager manager = adHolder;
         if (manager != null) {
-            ready = manager.nativeAdHandler.isAdReady();
+            ready = manager.nativeAdHandler.isAdAvailable();
             if (!ready) {
                 // Every false result calls requestNewAd, so repeated polling keeps issuing
                 // requests until an ad is ready.

@@ -438,9 +438,18 @@ public final class DevServer {
         if (sections.contains("artworks")) {
             JsonArray art = new JsonArray();
             art.add(coverUrl(s));
+            int extra = s.has("artworks") ? s.get("artworks").getAsInt() : 0;
+            for (int i = 1; i <= extra; i++) art.add(base + "artwork/" + s.get("oid").getAsString() + "/" + i + ".png");
             JsonObject wrap = new JsonObject();
             wrap.add("artworks", art);
             d.add("artworks", wrap);
+        }
+        if (sections.contains("character") && s.has("characters")) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement c : s.getAsJsonArray("characters")) ids.add(c.getAsJsonObject().get("oid"));
+            JsonObject wrap = new JsonObject();
+            wrap.add("characters", ids);
+            d.add("character", wrap);
         }
         if (sections.contains("same_author")) {
             JsonArray same = new JsonArray();
@@ -867,8 +876,8 @@ public final class DevServer {
     }
 
     /**
-     * Body: JSON array of oids -> {oid: object} for the series ("mrs-serie-<mid>"), authors ("mrs-author-<n>")
-     * and genres ("mrs-genre-<id>") the data holds, with the keys the app's meta models read.
+     * Body: JSON array of oids -> {oid: object} for the series ("mrs-serie-<mid>"), authors ("mrs-author-<n>"),
+     * characters ("mrs-character-<n>") and genres ("mrs-genre-<id>") the data holds, with the keys the app's meta models read.
      */
     private Reply meta(String body) {
         JsonObject out = new JsonObject();
@@ -889,6 +898,7 @@ public final class DevServer {
                 continue;
             }
             JsonObject author = authorByOid(oid);
+            if (author == null) author = characterByOid(oid);
             if (author != null) {
                 JsonObject m = new JsonObject();
                 m.addProperty("oid", oid);
@@ -905,6 +915,17 @@ public final class DevServer {
             }
         }
         return ok(out);
+    }
+
+    /** A series' character ("mrs-character-<n>"): {oid, name}. */
+    private JsonObject characterByOid(String oid) {
+        for (JsonElement e : series) {
+            JsonObject s = e.getAsJsonObject();
+            for (JsonElement c : s.has("characters") ? s.getAsJsonArray("characters") : new JsonArray()) {
+                if (c.getAsJsonObject().get("oid").getAsString().equals(oid)) return c.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private JsonObject authorByOid(String oid) {
@@ -934,7 +955,7 @@ public final class DevServer {
 
     // ------------------------------------------------------------------ images
 
-    /** page/<cid>/<n>.png, thumb/<mid>/<any>.jpg, oidthumb/<oid>.jpg, cover/<oid>.png, resize/<url>/<w>x<h>.jpg. */
+    /** page/<cid>/<n>.png, thumb/<mid>/<any>.jpg, oidthumb/<oid>.jpg, cover/<oid>.png, artwork/<oid>/<n>.png, resize/<url>/<w>x<h>.jpg. */
     private boolean image(HttpExchange ex, String path) throws IOException {
         String[] seg = path.substring(1).split("/");
         byte[] png = null;
@@ -946,9 +967,13 @@ public final class DevServer {
             if (seriesByMid.containsKey(Integer.parseInt(seg[1]))) png = Png.placeholder(24, 36, 1);
         } else if ((seg[0].equals("oidthumb") || seg[0].equals("cover")) && seg.length == 2) {
             String oid = seg[1].replaceFirst("\\.[a-z]+$", "");
-            if (seriesByOid.containsKey(oid) || authorByOid(oid) != null) {
+            if (seriesByOid.containsKey(oid) || authorByOid(oid) != null || characterByOid(oid) != null) {
                 png = seg[0].equals("cover") ? Png.placeholder(48, 72, 2) : Png.placeholder(24, 36, 1);
             }
+        } else if (seg[0].equals("artwork") && seg.length == 3) {
+            JsonObject s = seriesByOid.get(seg[1]);
+            int n = Integer.parseInt(seg[2].replaceFirst("\\..*$", ""));
+            if (s != null && s.has("artworks") && n >= 1 && n <= s.get("artworks").getAsInt()) png = Png.placeholder(48, 72, 2 + n);
         } else if (seg[0].equals("resize") && seg.length >= 3) {
             String[] size = seg[seg.length - 1].replaceFirst("\\..*$", "").split("x");
             int w = Math.max(1, Math.min(256, Integer.parseInt(size[0])));

@@ -52,6 +52,7 @@ import zalsavel.Logger;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaDownloadTask;
 import zalsavel.MangaInfoRecorder;
+import zalsavel.MangaNativeAdSource;
 import zalsavel.MangaSpecificDataStore;
 import zalsavel.MangaSummary;
 import zalsavel.OrientationManager;
@@ -60,6 +61,7 @@ import zalsavel.RecordMarkerE;
 import zalsavel.ViewerControlBinding;
 import zalsavel.ViewerControls;
 import zalsavel.ViewerHud;
+import zalsavel.ViewerAdsManager;
 import zalsavel.ViewerSettingsResult;
 
 /**
@@ -198,6 +200,9 @@ public class ViewerActivity extends BaseRxActivity<ViewerPresenter> implements V
             return;
         }
         presenter.mReaderInfo = new MangaSummary(task.manga);
+        // The ad pages among the chapter's pages (native page config) and in the reading break.
+        presenter.mPageAdHandler = new ViewerAdsManager(this, task.manga);
+        presenter.mReadingBreakAdHandler = new MangaNativeAdSource(task.manga);
         presenter.sourceName = intent.getStringExtra(EXTRA_SOURCE);
         presenter.pendingReload = intent.getBooleanExtra(EXTRA_RELOAD, false);
         presenter.pendingPage = intent.getIntExtra(EXTRA_PENDING_PAGE, 0);

@@ -6,8 +6,8 @@ import java.util.Comparator;
  * Stateless comparator that orders CharacterItems through CharacterListModel.compareItems; any
  * other element type throws ClassCastException.
  */
-final class ChapterComparator implements Comparator {
-    public static final ChapterComparator INSTANCE = new ChapterComparator();
+final class CharacterItemComparator implements Comparator {
+    public static final CharacterItemComparator INSTANCE = new CharacterItemComparator();
 
     @Override
     public final int compare(final Object o, final Object o2) {
