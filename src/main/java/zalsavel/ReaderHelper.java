@@ -1,6 +1,6 @@
 package zalsavel;
 
-import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -109,7 +109,7 @@ public final class ReaderHelper {
                         Observable scheduled = viewerData.compose(RxTransformers.getComputationTransformer());
                         // Only a BaseActivity supplies a lifecycle to bind the chain to; any other
                         // context gets an unbound chain.
-                        observable = scheduled.compose(RxLifecycle.bind(((BaseActivity) context).lifecycle()));
+                        observable = scheduled.compose(RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()));
                     } else {
                         Observable<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
                         observable = viewerData.compose(RxTransformers.getComputationTransformer());

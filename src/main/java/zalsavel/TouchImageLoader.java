@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.ImageViewTarget;
@@ -75,7 +75,7 @@ public final class TouchImageLoader {
                         .listener((RequestListener) (new RequestListener() {
                     @Override
                     public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
-                        GifDrawable gifDrawable = (GifDrawable) resource;
+                        GlideDrawable gifDrawable = (GlideDrawable) resource;
                         TouchImageLoader.ImageLoadCallback it = callback;
                         if (it != null) {
                             it.onLoadStarted();
@@ -116,7 +116,7 @@ public final class TouchImageLoader {
                 request.into((Target) (new ImageViewTarget((ImageView) view) {
                     @Override
                     public final void onResourceReady(Object resource, GlideAnimation transition) {
-                        GifDrawable gif = (GifDrawable) resource;
+                        GlideDrawable gif = (GlideDrawable) resource;
                         Intrinsics.checkParameterIsNotNull(gif, "resource");
                         super.onResourceReady(gif, transition);
                         // Stored so onStart and onStop can control playback. It stays null until
@@ -129,14 +129,14 @@ public final class TouchImageLoader {
 
                     @Override
                     public final void setResource(Object resource) {
-                        GifDrawable gif = (GifDrawable) resource;
+                        GlideDrawable gif = (GlideDrawable) resource;
                         Intrinsics.checkParameterIsNotNull(gif, "resource");
                         ((ImageView) view).setImageDrawable((Drawable) gif);
                     }
 
                     @Override
                     public final void onStart() {
-                        GifDrawable drawable = this.gifDrawable;
+                        GlideDrawable drawable = this.gifDrawable;
                         if (drawable != null) {
                             drawable.start();
                         }
@@ -145,13 +145,13 @@ public final class TouchImageLoader {
 
                     @Override
                     public final void onStop() {
-                        GifDrawable drawable = this.gifDrawable;
+                        GlideDrawable drawable = this.gifDrawable;
                         if (drawable != null) {
                             drawable.stop();
                         }
 
                     }
-                    private GifDrawable gifDrawable;
+                    private GlideDrawable gifDrawable;
                 }));
             } else {
                 // Too tall to decode at once: decode region by region
@@ -249,7 +249,7 @@ public final class TouchImageLoader {
                                 .listener((RequestListener) (new RequestListener() {
                             @Override
                             public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
-                                GifDrawable gifDrawable = (GifDrawable) resource;
+                                GlideDrawable gifDrawable = (GlideDrawable) resource;
                                 page.scaledWidthPx.set(-1);
                                 page.scaledHeightPx.set(-1);
                                 view.applyDrawable((Drawable) gifDrawable);

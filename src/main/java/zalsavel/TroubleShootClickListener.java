@@ -16,6 +16,6 @@ public final class TroubleShootClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TroubleShooterActivity.onClick(this.activity, view);
+        TroubleShooterActivity.onNavigationClick(this.activity, view);
     }
 }

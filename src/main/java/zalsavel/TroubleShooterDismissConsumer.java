@@ -11,6 +11,6 @@ public final class TroubleShooterDismissConsumer implements Consumer {
 
     @Override
     public final void accept(Object update) {
-        TroubleShooterActivity.dismiss((DownloadUpdate) update);
+        TroubleShooterActivity.ignoreDownloadResult((DownloadUpdate) update);
     }
 }

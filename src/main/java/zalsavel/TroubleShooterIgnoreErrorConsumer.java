@@ -11,6 +11,6 @@ public final class TroubleShooterIgnoreErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object error) {
-        TroubleShooterActivity.logError((Throwable) error);
+        TroubleShooterActivity.onStartDownloadError((Throwable) error);
     }
 }

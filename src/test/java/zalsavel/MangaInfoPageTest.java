@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +18,15 @@ import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
+import com.zalsavel.mangarock.android.manga_info.artwork_viewer.ArtworkViewerActivity;
+import com.zalsavel.mangarock.android.manga_info.list_character.CharacterListActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,16 +35,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A series' info page, opened through the app's rofmr://mangaInfo link, shows its title and chapter list. */
+/**
+ * A series' info page, opened through the app's rofmr://mangaInfo link, shows its title, genres and
+ * chapter list; "More info" adds its artwork and characters; the characters' "view all" opens the
+ * character list (sorted by name) and an artwork opens the artwork viewer.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class MangaInfoPageTest {
 
     @Test
     public void infoLinkOpensThePageWithTitleAndChapters() throws Exception {
-        DevServer server = DevServer.start(0);
+        DevServer server = startServer();
         MangaRockService service = MangaRockService.getInstance();
-        service.serviceConfig.putString("service-query-url", server.baseUrl() + "api/query/v1/");
         service.httpConfig.putInt("http-max-retries", 1);
         try {
             App app = (App) RuntimeEnvironment.getApplication();
@@ -65,13 +72,96 @@ public class MangaInfoPageTest {
             for (int i = 1; i <= 5; i++) {
                 assertTrue(seen.toString(), seen.contains("Chapter " + i));
             }
+            // The series' key genre, as a tag of the genre rows.
+            scrollUntil(activity, list, () -> find(list, "Adventure") != null);
+
+            // More info: the page asks for artwork and characters and shows them.
+            scrollUntil(activity, list, () -> find(list, app.getString(R.string.recent_menu_popup_More_info)) != null);
+            clickUp(find(list, app.getString(R.string.recent_menu_popup_More_info)));
+            scrollUntil(activity, list, () -> find(list, "Aki") != null);
+
+            // The characters' view all (eleven of them) opens the character list, sorted by name.
+            View viewAll = withId(list, R.id.btnViewAll);
+            assertNotNull(viewAll);
+            viewAll.performClick();
+            Intent listIntent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(CharacterListActivity.class.getName(), listIntent.getComponent().getClassName());
+            Activity characters = Robolectric.buildActivity(CharacterListActivity.class, listIntent).setup().get();
+            RecyclerView characterList = characters.findViewById(R.id.recycler_view);
+            scrollUntil(characters, characterList, () -> find(characterList, "Aki") != null);
+            List<String> names = texts(characterList);
+            assertTrue(names.toString(), names.indexOf("Aki") < names.indexOf("Bram"));
+
+            // An artwork opens the artwork viewer on it.
+            scrollUntil(activity, list, () -> withId(list, R.id.artwork_holder) != null);
+            withId(list, R.id.artwork_holder).performClick();
+            Intent artIntent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ArtworkViewerActivity.class.getName(), artIntent.getComponent().getClassName());
+            AppCompatActivity art = Robolectric.buildActivity(ArtworkViewerActivity.class, artIntent).setup().get();
+            assertEquals(app.getString(R.string.artwork_viewer_title, 1, 3), art.getSupportActionBar().getTitle());
         } finally {
             server.stop();
             // Process-wide singletons: later tests in this JVM start without a chosen source.
             CategoryFilterManager.getInstance().setSource(null);
-            service.serviceConfig.remove("service-query-url");
             service.httpConfig.remove("http-max-retries");
         }
+    }
+
+    /** Idles and scrolls the list down until the condition holds. */
+    private static void scrollUntil(Activity activity, RecyclerView list, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+            list.scrollBy(0, list.canScrollVertically(1) ? 200 : -100_000);
+        }
+    }
+
+    /** The shown TextView with this text. */
+    private static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with this id that reacts to a click. */
+    private static View withId(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view or the nearest parent that takes the click. */
+    private static void clickUp(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     private static List<String> texts(View view) {
@@ -88,5 +178,20 @@ public class MangaInfoPageTest {
             }
         }
         return out;
+    }
+
+    /** The app's servers are the local replacement on its fixed port, which another test run on this machine may hold a while. */
+    static DevServer startServer() throws Exception {
+        long end = System.currentTimeMillis() + 120_000;
+        while (true) {
+            try {
+                return DevServer.start();
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
     }
 }

@@ -66,7 +66,7 @@ public final class DevServer {
 
     // What the app sends, kept for the life of the server.
     final Map<String, Map<Integer, JsonObject>> recents = new ConcurrentHashMap<>();
-    final List<JsonObject> issues = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> issues = new CopyOnWriteArrayList<>();
     final Map<String, JsonArray> submittedPages = new ConcurrentHashMap<>();
     final Map<String, JsonElement> pushed = new ConcurrentHashMap<>();
     final Map<String, String> betaStatus = new ConcurrentHashMap<>();

@@ -29,7 +29,7 @@ final class ChapterLoadSuccessAction extends Lambda implements Function2 {
         ViewerFlags.Companion companion = ViewerFlags.Companion;
         int primaryFlag = outer.primaryFlag;
         // The flags carry primaryFlag as given, with a zero second byte.
-        ViewerPresenter.openChapterWithFlags(viewerPresenter, readerChapter, false, new ViewerFlags(primaryFlag, (byte) 0), 2);
+        ViewerPresenter.openChapterWithDefaults(viewerPresenter, readerChapter, false, new ViewerFlags(primaryFlag, (byte) 0), 2);
         return Unit.INSTANCE;
     }
 }

@@ -39,9 +39,9 @@ final class ChapterLoader<T> implements Factory<Disposable> {
         ViewerPresenter presenter = viewerPresenter;
         Manga manga = readerInfo.manga;
         Intrinsics.checkExpressionValueIsNotNull(manga, "readerInfo.manga");
-        Observable chapters = ViewerPresenter.loadChapters(presenter, manga, chapterIndex);
+        Observable chapters = ViewerPresenter.loadChapter(presenter, manga, chapterIndex);
         // Loading is moved onto the IO schedulers before the view binding is applied.
-        Observable saveTo = chapters.compose(RxTransformers.applyIOSchedulers());
+        Observable saveTo = chapters.compose(RxTransformers.getComputationTransformer());
         Intrinsics.checkExpressionValueIsNotNull(saveTo, "loadChapters(readerInfo.\u2026tils.applyIOSchedulers())");
         Function2 onNext = new ChapterLoadSuccessAction(this);
         Function2 onError = new ChapterLoadErrorAction(this);

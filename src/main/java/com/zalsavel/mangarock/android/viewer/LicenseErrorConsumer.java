@@ -53,7 +53,7 @@ final class LicenseErrorConsumer<T> implements Consumer {
             Observable bound = create.compose(bindActivity);
             // The lifecycle binding is applied before the IO schedulers. Failures go to
             // FinishIfRequestedConsumer with the flag true.
-            bound.compose(RxTransformers.applyIOSchedulers())
+            bound.compose(RxTransformers.getComputationTransformer())
                     .subscribe(new ResultConsumer(instance, baseRxActivity, true), new FinishIfRequestedConsumer(true, baseRxActivity), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }

@@ -16,7 +16,7 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.internal.functions.ObjectHelper;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import zalsavel.RxTransformers;
-import zalsavel.ViewAttachEvent;
+import nucleus5.view.OptionalView;
 
 /**
  * On each attach event, checks whether the manga being read has been removed. It uses either the
@@ -31,7 +31,7 @@ final class ViewAttachHandler<T> implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ViewAttachEvent viewAttachEvent = (ViewAttachEvent) obj;
+        OptionalView viewAttachEvent = (OptionalView) obj;
         // Events without a view are ignored.
         if (viewAttachEvent.view != null) {
             Object view = viewAttachEvent.view;
@@ -71,7 +71,7 @@ final class ViewAttachHandler<T> implements Consumer {
             LifecycleTransformer bindActivity = RxLifecycleAndroid.bindActivity(((BaseRxActivity) viewerActivity).lifecycleSubject);
             Intrinsics.checkExpressionValueIsNotNull(bindActivity, "RxLifecycleAndroid.bindActivity(lifecycleSubject)");
             Observable bound = mangaById.compose(bindActivity);
-            bound.compose(RxTransformers.applyIOSchedulers())
+            bound.compose(RxTransformers.getComputationTransformer())
                     .subscribe(new RemovedMangaConsumer(viewerActivity), new LicenseErrorConsumer(viewerActivity, manga), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }

@@ -208,25 +208,13 @@ public class ViewerActivity extends BaseRxActivity<ViewerPresenter> implements V
         presenter.pendingPage = intent.getIntExtra(EXTRA_PENDING_PAGE, 0);
         presenter.analyticsKey = intent.getStringExtra(EXTRA_ANALYTICS_KEY);
         presenter.takeView(this);
+        // Each attached view checks whether the series was removed meanwhile.
+        presenter.add(presenter.view().subscribe(new ViewAttachHandler<>(presenter)));
         presenter.observeReaderInfo(false);
         // A restored chapter id wins over the one the intent asked for.
         int chapterId = presenter.savedChapterId >= 0 ? presenter.savedChapterId : task.chapterIndex;
-        final int page = presenter.savedChapterId >= 0 ? presenter.savedChapterPage : task.pageCount;
-        subscriptions.add(ViewerPresenter.loadChapter(presenter, task.manga, chapterId)
-                .take(1)
-                .subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(Object o) {
-                        Chapter2 chapter = (Chapter2) o;
-                        chapter.currentPage = page;
-                        ViewerPresenter.openChapterWithDefaults(presenter, chapter, false, null, 4);
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable e) {
-                        showErrorToast(e, R.string.photoviewer_download_failed_with_error);
-                    }
-                }));
+        int page = presenter.savedChapterId >= 0 ? presenter.savedChapterPage : task.pageCount;
+        new ChapterLoader<>(presenter, task, chapterId, page).create();
     }
 
     @Override
@@ -350,9 +338,10 @@ public class ViewerActivity extends BaseRxActivity<ViewerPresenter> implements V
             newReader = new VerticalReader();
         }
         reader = newReader;
+        // Committed at once, so the new reader is added when the pages and chapter are handed to it.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.viewer_container, newReader)
-                .commitAllowingStateLoss();
+                .commitNowAllowingStateLoss();
     }
 
     /**

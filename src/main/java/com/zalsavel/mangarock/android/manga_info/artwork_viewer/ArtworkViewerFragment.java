@@ -22,6 +22,9 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseFragment;
 
 import java.io.IOException;
 
+import zalsavel.ArtworkViewerAltClickListener;
+import zalsavel.ArtworkViewerClickListener;
+import zalsavel.ArtworkViewerThirdClickListener;
 import zalsavel.CacheIoException2;
 import zalsavel.ErrorViewPresenter;
 import com.bumptech.glide.DrawableTypeRequest;
@@ -79,16 +82,28 @@ public class ArtworkViewerFragment extends BaseFragment {
     loadImage();
 
     // Retry reruns the whole load, including resetting which view is visible.
-    mErrorView.setOnTryAgainClickListener(v -> loadImage());
+    mErrorView.setOnTryAgainClickListener(new ArtworkViewerClickListener(this));
 
     // on touch the whole view to trigger toolbar show and hide
     view.setClickable(true);
-    view.setOnClickListener(v -> ((ArtworkViewerActivity) context).toggleToolbar());
+    view.setOnClickListener(new ArtworkViewerThirdClickListener(this));
 
     // on tap on image to trigger toolbar show and hide for shorten tap action
-    mTouchImageView.setOnClickListener(v -> ((ArtworkViewerActivity) context).toggleToolbar());
+    mTouchImageView.setOnClickListener(new ArtworkViewerAltClickListener(this));
 
     return view;
+  }
+
+  public static void onTryAgainClick(ArtworkViewerFragment fragment, View view) {
+    fragment.loadImage();
+  }
+
+  public static void onRootClick(ArtworkViewerFragment fragment, View view) {
+    ((ArtworkViewerActivity) fragment.context).toggleToolbar();
+  }
+
+  public static void onImageClick(ArtworkViewerFragment fragment, View view) {
+    ((ArtworkViewerActivity) fragment.context).toggleToolbar();
   }
 
   private void loadImage() {

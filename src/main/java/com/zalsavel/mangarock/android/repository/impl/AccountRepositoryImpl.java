@@ -189,14 +189,15 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 
 	/**
 	 * Returns FALSE without sending a request when sync is disabled. Otherwise it sends the given
-	 * values together with the stored user id.
+	 * values together with the user's token.
 	 */
 	public static Boolean doRegisterAccount(AccountRepositoryImpl self, String profileJson, String suggestedEmail, String suggestedName, String authToken, String refreshToken) throws Exception {
 		if (!FirebaseAccount.getInstance().isSyncEnabled()) {
 			return Boolean.FALSE;
 		}
-		String userId = ((AccountSettings) FirebaseAccount.getInstance()).getUserId();
-		return self.mangaApi.submitReport(userId, profileJson, suggestedEmail, suggestedName, authToken, refreshToken);
+		// The API's Authorization token: the signed-in user's ID token, as the other API calls send it.
+		String token = self.getAccessToken();
+		return self.mangaApi.submitReport(token, profileJson, suggestedEmail, suggestedName, authToken, refreshToken);
 	}
 
 	@Override

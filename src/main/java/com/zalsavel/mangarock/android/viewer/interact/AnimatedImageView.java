@@ -47,7 +47,7 @@ public class AnimatedImageView extends AppCompatImageView {
     private AnimatorListenerAdapter zoomListener;
     private ValueAnimator.AnimatorUpdateListener normalUpdateListener;
     private AnimatorListenerAdapter normalListener;
-    private AnimatorListenerAdapter animateFinishListener;
+    private AnimatorListenerAdapter animateFinishListener = new HideAnimatorListener(this);
     private float[] matrixValues = new float[9];
     private Paint overlayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     Bitmap bitmap;

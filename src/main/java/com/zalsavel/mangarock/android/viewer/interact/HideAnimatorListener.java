@@ -20,7 +20,7 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         view.animate().alpha(0.0f).setDuration(100).withEndAction(new HideViewRunnable(this));
-        view.viewModel.isSelectionMode.setValue(false);
+        view.viewModel.isSelectionMode().setValue(false);
         view.offsetX = AnimatedImageView.UNSET;
         view.offsetY = AnimatedImageView.UNSET;
         view.startRotation = AnimatedImageView.UNSET;

@@ -4,18 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.lib.model.MangaChapter;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
-import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,51 +30,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import zalsavel.AppComponentHolder;
+import zalsavel.MangaInfoLinkHandler;
 import zalsavel.Workspace;
 
-/** Chapters: marking chosen chapters read in the chapter selection dialog. */
+/** Chapters: from the series page's chapter block menu (Mark as), marking the ticked chapters read. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterJobsTest {
 
     @Test
-    public void chaptersPickedInTheDialogAreMarkedRead() throws Exception {
+    public void chaptersPickedInTheSeriesPageDialogAreMarkedRead() throws Exception {
         DevServer server = startServer();
         try {
             AppRepositoryManager repos = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
-            // The first run's source list, then the series and its chapters as the series page loads them.
+            // The first run's source list, then the series page as its link opens it.
             repos.mangaSourceRepository.getSourcesByLanguage(Workspace.getInstance().config.getString("app-country")).blockingFirst();
-            repos.mangaRepository.getMangaById(102).blockingFirst();
-            repos.purchaseHelperRepository.loadChapters(102, false).blockingFirst();
+            Intent intent = new MangaInfoLinkHandler().createIntent(RuntimeEnvironment.getApplication(), "rofmr://mangaInfo?mid=102", null);
+            MangaInfoActivity page = Robolectric.buildActivity(MangaInfoActivity.class, intent).setup().get();
 
-            Host host = Robolectric.buildActivity(Host.class).setup().get();
-            MarkAsReadChapterListDialogFragment dialog = MarkAsReadChapterListDialogFragment.newInstance(102);
-            List<Boolean> marked = new ArrayList<>();
-            dialog.listener = (position, read) -> marked.add(read);
-            dialog.show(host.getSupportFragmentManager(), "MarkAsRead");
-            idle();
-            View root = dialog.getView();
-            RecyclerView list = find(root, RecyclerView.class);
-            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-            layout(root);
             // The reader ticks two chapters, then Mark > Mark as read.
+            View root = openMarkAsDialog(page);
             tap(root, "Chapter 2");
             tap(root, "Chapter 3");
             Toolbar toolbar = root.findViewById(com.zalsavel.mangarock.android.R.id.toolbar);
             assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_mark_as_read, 0));
-            waitUntil(() -> !marked.isEmpty());
-            assertEquals(Boolean.TRUE, marked.get(0));
-
+            waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag("MarkAsReadDialog") == null);
             // The chapter list now shows those two as read and the others unread.
-            List<String> read = new ArrayList<>();
-            for (MangaChapter chapter : repos.purchaseHelperRepository.loadChapters(102, false).blockingFirst()) {
-                if (chapter.isRead()) {
-                    read.add(chapter.getTitle());
-                }
-            }
-            read.sort(null);
-            assertEquals(Arrays.asList("Chapter 2", "Chapter 3"), read);
+            assertEquals(Arrays.asList("Chapter 2", "Chapter 3"), read(repos));
         } finally {
             server.stop();
             // Process-wide singletons: later tests in this JVM start without a chosen source.
@@ -79,8 +67,58 @@ public class ChapterJobsTest {
         }
     }
 
-    /** A screen of the app's own base class to hold the dialog, as the series page does. */
-    public static class Host extends BaseActivity {
+    /** The chapter block's more button, then Mark as in its popup: the chapter dialog, listed. */
+    private static View openMarkAsDialog(MangaInfoActivity page) throws InterruptedException {
+        RecyclerView info = page.findViewById(R.id.recyclerView);
+        waitUntil(() -> {
+            if (clickable(info, R.id.btnMore) != null) {
+                return true;
+            }
+            if (info.canScrollVertically(1)) {
+                info.scrollBy(0, 200);
+            }
+            return false;
+        });
+        clickable(info, R.id.btnMore).performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        popup.getMenu().performIdentifierAction(R.id.action_mark_as, 0);
+        idle();
+        DialogFragment dialog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("MarkAsReadDialog");
+        View root = dialog.getView();
+        RecyclerView list = find(root, RecyclerView.class);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(root);
+        return root;
+    }
+
+    private static List<String> read(AppRepositoryManager repos) {
+        List<String> read = new ArrayList<>();
+        for (MangaChapter chapter : repos.purchaseHelperRepository.loadChapters(102, false).blockingFirst()) {
+            if (chapter.isRead()) {
+                read.add(chapter.getTitle());
+            }
+        }
+        read.sort(null);
+        return read;
+    }
+
+    /** The shown view with this id that takes clicks. */
+    private static View clickable(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -140,9 +178,19 @@ public class ChapterJobsTest {
         root.layout(0, 0, 1080, 1920);
     }
 
-    /** The server's fixed port may be held a while by another test run on this machine. */
+    /** The app's servers are the local replacement on its fixed port, which another test run on this machine may hold a while. */
     static DevServer startServer() throws Exception {
-        return DevServer.start();
+        long end = System.currentTimeMillis() + 120_000;
+        while (true) {
+            try {
+                return DevServer.start();
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
     }
 
     private static void idle() {
