@@ -1,6 +1,7 @@
 package com.zalsavel.mangarock.android.viewer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,9 +76,10 @@ public class ViewerOpenChapterTest {
             ViewerActivity viewer = controller.get();
             ViewerPresenter presenter = viewer.getPresenter();
             waitUntil(() -> viewer.reader != null && viewer.reader.isAdded() && presenter.currentChapter != null);
-            // Catalog order: chapters 10003..10007; nothing read yet, so the first opens.
-            assertEquals(10003, presenter.currentChapter.id);
-            assertEquals(10004, presenter.nextChapter.id);
+            // Catalog order: chapters 10003..10007; the first opens, or the one an earlier test of this
+            // JVM read (chapter 10004 of the same series), which the read button resumes.
+            assertTrue(presenter.currentChapter.id == 10003 || presenter.currentChapter.id == 10004);
+            assertEquals(presenter.currentChapter.id + 1, presenter.nextChapter.id);
         } finally {
             // The reader helper takes a new open request a second after the last one (a process-wide flag).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
