@@ -314,7 +314,14 @@ public class OrmliteCacheServiceImpl implements DataStore {
     public final <T extends Storable> void createOrUpdate(final T item) {
         try {
             // A null item throws NullPointerException here, because only SQLException is caught.
-            dbHelper.getDao((Class<T>) item.getClass()).createOrUpdate(item);
+            // The database is held before the DAO's lock, in the order the batch writers take them.
+            database.beginTransaction();
+            try {
+                dbHelper.getDao((Class<T>) item.getClass()).createOrUpdate(item);
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
         } catch (SQLException e) {
             logger.wtf(e.getMessage());
         }
