@@ -1,6 +1,5 @@
 package com.zalsavel.mangarock.android.screens_v3.main;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import zalsavel.AppComponentHolder;
@@ -192,9 +192,17 @@ public class LibraryJobsTest {
         first.pause().stop().destroy();
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup();
         MainActivity opened = second.get();
-        waitUntil(() -> shadowOf(opened).peekNextStartedActivityForResult() != null);
-        Intent updates = shadowOf(opened).getNextStartedActivityForResult().intent;
-        assertEquals(FavoriteNewUpdatesActivity.class.getName(), updates.getComponent().getClassName());
+        // (The start's update check may open its screen first.)
+        AtomicReference<Intent> found = new AtomicReference<>();
+        waitUntil(() -> {
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(opened).getNextStartedActivityForResult()) != null; ) {
+                if (FavoriteNewUpdatesActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                    found.set(next.intent);
+                }
+            }
+            return found.get() != null;
+        });
+        Intent updates = found.get();
         FavoriteNewUpdatesActivity screen = Robolectric.buildActivity(FavoriteNewUpdatesActivity.class, updates).setup().get();
         waitUntil(() -> {
             View root = screen.getWindow().getDecorView();
