@@ -74,8 +74,11 @@ public class BackupJobsTest {
         AccountJobsTest.signUp(app, "backup.reader@example.org");
         Intent intent = UrlHandlerRegistry.findHandler("rofmr://backuprestore").createIntent(app, "rofmr://backuprestore", null);
         BackupRestoreNewActivity screen = Robolectric.buildActivity(BackupRestoreNewActivity.class, intent).setup().get();
-        idle();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
+        // The list is set once the account's backups (none yet) are read.
+        for (long shown = System.currentTimeMillis() + 30_000; list.getAdapter() == null && System.currentTimeMillis() < shown; ) {
+            idle();
+        }
         assertEquals(1, list.getAdapter().getItemCount());
 
         screen.findViewById(R.id.btn_back_up).performClick();
