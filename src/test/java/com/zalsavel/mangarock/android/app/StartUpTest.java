@@ -171,11 +171,17 @@ public class StartUpTest {
             print("more", home);
             RecyclerView rows = home.findViewById(R.id.drawer_recycler_view);
             List<String> opened = new ArrayList<>();
+            Intent update = null;
             for (int i = 0; i < rows.getChildCount(); i++) {
                 View icon = rows.getChildAt(i).findViewById(R.id.more_icon);
                 (icon != null ? icon : rows.getChildAt(i)).performClick();
                 idle();
                 Intent row = shadowOf(home).getNextStartedActivity();
+                if (row != null && NewVersionActivity.class.getName().equals(row.getComponent().getClassName())) {
+                    // The check-update row's answer may come while later rows are tapped.
+                    update = row;
+                    row = shadowOf(home).getNextStartedActivity();
+                }
                 opened.add(row == null ? "-" : row.getComponent().getClassName());
             }
             assertEquals(Arrays.asList("-", BackupRestoreNewActivity.class.getName(), ImportExportDataForWebActivity.class.getName(),
@@ -183,7 +189,9 @@ public class StartUpTest {
                     MRHelpCenterActivity.class.getName(), "-", "-", "-", "-", AboutUsActivity.class.getName(),
                     TermsAndPoliciesActivity.class.getName()), opened);
             // The check-update row asks the server: its newer version opens the update screen.
-            Intent update = waitForStarted(home);
+            if (update == null) {
+                update = waitForStarted(home);
+            }
             assertEquals(NewVersionActivity.class.getName(), update.getComponent().getClassName());
             Activity newVersion = Robolectric.buildActivity(NewVersionActivity.class, update).setup().get();
             idle();
