@@ -12,7 +12,7 @@ final class BlockMixer implements BlockProcessor {
     private final CipherState state;
 
     /**
-     * A null state is accepted here; the first statement of processBlock would then throw a
+     * A null state is accepted here; the first statement of transform would then throw a
      * NullPointerException.
      */
     BlockMixer(final CipherState v) {
@@ -26,7 +26,7 @@ final class BlockMixer implements BlockProcessor {
      * outcome of a call depends on what earlier calls left in the state.
      */
     @Override
-    public final void processBlock(final byte[] input, final byte[] output) {
+    public final void transform(final byte[] input, final byte[] output) {
         // Only &, |, ^ and ~ are used, so each bit position of the words is computed on its own,
         // with no carries, shifts or overflow, and the network behaves the same at any word width.
         // Statement order still matters. Many words serve as scratch and are overwritten several

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import androidx.work.Data;
 import java.util.List;
 
 public abstract class InputMerger {
@@ -12,7 +13,7 @@ public abstract class InputMerger {
      * @param inputs A list of input {@link InputData}s
      * @return A {@link InputData} merged from {@code inputs}
      */
-    public abstract InputData merge(List<InputData> inputs);
+    public abstract Data merge(List<Data> inputs);
 
     /**
      * Creates a new {@link InputMerger} instance from its fully qualified

@@ -157,11 +157,11 @@ public final class IntListMessage extends GeneratedMessageLite<IntListMessage, I
                                 input.popLimit(pushedLimit);
                                 break;
                             case 34:
-                                ExtraMessage.ExtraMessageBuilder subBuilder = null;
+                                ExtraMessage.Builder subBuilder = null;
                                 // A repeated field 4 merges into the existing value instead of
                                 // replacing it.
                                 if (extra != null) {
-                                    subBuilder = (ExtraMessage.ExtraMessageBuilder) extra.toBuilder();
+                                    subBuilder = (ExtraMessage.Builder) extra.toBuilder();
                                 }
                                 extra = input.readMessage(ExtraMessage.getParser(), registry);
                                 if (subBuilder != null) {

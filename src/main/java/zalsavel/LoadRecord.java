@@ -1,5 +1,7 @@
 package zalsavel;
 
+import com.bumptech.glide.Priority;
+
 /**
  * -1 marks a time, size or dimension not yet recorded, and a null source marks one not yet known.
  */

@@ -10,7 +10,7 @@ final class StateBlockProcessor implements BlockProcessor {
 
     /**
      * The reference is stored as given, with no null check. A null here surfaces as a
-     * NullPointerException at the first field read in processBlock. Processors built over one
+     * NullPointerException at the first field read in transform. Processors built over one
      * state read and overwrite each other's words.
      */
     StateBlockProcessor(final CipherState v) {
@@ -19,7 +19,7 @@ final class StateBlockProcessor implements BlockProcessor {
 
     // Bitsliced mixing step: updates the shared state words in place; the buffers are not touched.
     @Override
-    public final void processBlock(final byte[] input, final byte[] output) {
+    public final void transform(final byte[] input, final byte[] output) {
         // Only &, |, ^ and ~ appear below, so no bit position ever affects another, and each bit
         // lane of the words runs the same circuit on its own. Statement order is part of the
         // function: most fields are overwritten after being read, so swapping two lines that share

@@ -176,7 +176,7 @@ public class ScheduledTask implements DbEntity {
             case STATUS_WAITING_TO_RETRY:
                 return mTimestamp <= current;
             case STATUS_WAITING_FOR_NETWORK:
-                int netStatus = NetworkUtils.checkConnection(true, true);
+                int netStatus = NetworkUtils.getNetworkStatus(true, true);
                 if (netStatus == 1) {
                     return true;
                 }

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Base of CancellableRequest; written from that subclass, which calls no member of it.
+ */
+public abstract class BaseRequest {
+}

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Base of AbstractCacheBase, written from its one subclass (which calls no member of it).
+ */
+public abstract class Cache {
+}

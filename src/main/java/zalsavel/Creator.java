@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * What HandlerExecutor is created for; written from that caller, which keeps no member of it.
+ */
+class Creator {
+}

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * Thrown by KeyedMatcher.matches; written from that caller.
+ */
+public class InvalidStateException extends Exception {
+}

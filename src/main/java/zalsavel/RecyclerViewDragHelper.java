@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * The helper a RangedAction runs on; written from that caller, which names only the type.
+ */
+public class RecyclerViewDragHelper {
+}

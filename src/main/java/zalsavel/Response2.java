@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * A response a ResponseDeliverer delivers; written from that caller, which names only the type.
+ */
+class Response2<T> {
+}

@@ -1,0 +1,8 @@
+package zalsavel;
+
+/**
+ * The service DelegateRunnable shuts down; written from that caller.
+ */
+interface SupportService {
+    void shutdown();
+}
