@@ -14,30 +14,30 @@ public final class AdSizeParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int w = 0;
-        int end = SafeParcelReader.ˊ(parcel);
+        int end = SafeParcelReader.beginObjectHeader(parcel);
         int heightPixels = 0;
         int widthPixels = 0;
         // Reads entries by id until the end position. Ids 1, 2 and 3 fill width, height and w in
         // that order, and any other id goes to the default branch. A field missing from the parcel
         // stays 0.
         while (parcel.dataPosition() < end) {
-            int id = SafeParcelReader.ˏ(parcel);
-            switch (SafeParcelReader.ˏ(id)) {
+            int id = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(id)) {
                 case 1:
-                    widthPixels = SafeParcelReader.ˋ(parcel, id);
+                    widthPixels = SafeParcelReader.readInt(parcel, id);
                     break;
                 case 2:
-                    heightPixels = SafeParcelReader.ˋ(parcel, id);
+                    heightPixels = SafeParcelReader.readInt(parcel, id);
                     break;
                 case 3:
-                    w = SafeParcelReader.ˋ(parcel, id);
+                    w = SafeParcelReader.readInt(parcel, id);
                     break;
                 default:
-                    SafeParcelReader.ˏ(parcel, id);
+                    SafeParcelReader.skipUnknownField(parcel, id);
                     break;
             }
         }
-        SafeParcelReader.ॱˋ(parcel, end);
+        SafeParcelReader.finishObjectHeader(parcel, end);
         return new zzans(widthPixels, heightPixels, w);
     }
 }

@@ -6,7 +6,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Base of the binder proxies (AttributionInfoProxy, NativeAdImageProxy, NetworkTaskCallbackProxy): holds the remote binder and its interface descriptor, starts a request parcel with the descriptor and sends it, giving back the reply after its exception header; written from those callers.
+ * Base of the binder proxies (AttributionInfoProxy, NativeAdImageProxy, NetworkTaskCallbackProxy,
+ * DynamiteLoaderProxy, DynamiteLoaderProxy2): holds the remote binder and its interface descriptor, starts a request parcel with the descriptor and sends it, giving back the reply after its exception header; written from those callers.
  */
 public abstract class BinderProxy implements IInterface {
     private final IBinder remote;

@@ -24,13 +24,6 @@ final class ChapterSortClickListener implements View.OnClickListener {
         // The tag is 1 or 2, as set by showChapterSortByDialog; a missing tag fails on unboxing.
         int tag = (int) v.getTag();
         //delay dismiss
-        anchorView.postDelayed(() -> {
-            // Re-picking the current order only dismisses. The listener runs before the dialog
-            // closes.
-            if (tag != selectedSort) {
-                sortListener.onSortOrderChanged(tag);
-            }
-            dialog.dismiss();
-        }, 600);
+        anchorView.postDelayed(new DialogActionRunnable(tag, selectedSort, sortListener, dialog), 600);
     }
 }

@@ -53,7 +53,7 @@ public final class DataHolderCreator implements Parcelable.Creator {
         }
         SafeParcelReader.finishObjectHeader(parcel, parcelableStart);
         final DataHolder dataHolder = new DataHolder(version, columns, windows, statusCode, metadata);
-        dataHolder.ˎ();
+        dataHolder.validateContents();
         return dataHolder;
     }
 }

@@ -402,6 +402,33 @@ public final class DialogHelper {
         builder.show();
     }
 
+    static void applyDownloadSortOrder(int tag, int selectedSort, SortOrderListener sortListener, Dialog dialog) {
+        // Re-picking the current sort only dismisses. The listener runs before the dialog
+        // closes.
+        if (tag != selectedSort) {
+            sortListener.onSortOrderChanged(tag);
+        }
+        dialog.dismiss();
+    }
+
+    static void applySortOrder(int tag, int selectedSort, SortOrderListener sortListener, Dialog dialog) {
+        // Compared against the sort captured when the dialog opened. Each tap posts its own
+        // task, so two quick taps can both report.
+        if (tag != selectedSort) {
+            sortListener.onSortOrderChanged(tag);
+        }
+        dialog.dismiss();
+    }
+
+    static void runSortAction(int tag, int selectedSort, SortOrderListener sortListener, Dialog dialog) {
+        // Re-picking the current order only dismisses. The listener runs before the dialog
+        // closes.
+        if (tag != selectedSort) {
+            sortListener.onSortOrderChanged(tag);
+        }
+        dialog.dismiss();
+    }
+
     static void handleConfirmClick(boolean finishOnCancel, Activity context, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         if (finishOnCancel) {

@@ -24,13 +24,6 @@ final class DownloadSortClickListener implements View.OnClickListener {
         // The tag must be the Integer set by DialogHelper; a row without one fails on unboxing.
         int tag = (int) v.getTag();
         //delay dismiss
-        anchorView.postDelayed(() -> {
-            // Re-picking the current sort only dismisses. The listener runs before the dialog
-            // closes.
-            if (tag != selectedSort) {
-                sortListener.onSortOrderChanged(tag);
-            }
-            dialog.dismiss();
-        }, 600);
+        anchorView.postDelayed(new DialogStateAltRunnable(tag, selectedSort, sortListener, dialog), 600);
     }
 }

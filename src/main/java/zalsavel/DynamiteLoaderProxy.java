@@ -9,7 +9,7 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * Binder proxy for the remote interface named by the descriptor given to super. Each method writes
  * its arguments, then reads one reply value.
  */
-public final class DynamiteLoaderProxy extends RemoteProxy implements IPaymentService {
+public final class DynamiteLoaderProxy extends BinderProxy implements IPaymentService {
     public DynamiteLoaderProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoader");
     }
@@ -21,7 +21,7 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IPaymentSe
     @Override
     public final IObjectWrapper queryItems(IObjectWrapper wrapper, String packageName, int type) throws RemoteException {
         Parcel out = obtainParcel();
-        ParcelWriter.writeWrapper(out, wrapper);
+        ParcelUtils.writeInterface(out, wrapper);
         out.writeString(packageName);
         out.writeInt(type);
         Parcel in = transact(2, out);
@@ -35,9 +35,9 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IPaymentSe
     @Override
     public final int isSupported(IObjectWrapper wrapper, String packageName, boolean isBundle) throws RemoteException {
         Parcel out = obtainParcel();
-        ParcelWriter.writeWrapper(out, wrapper);
+        ParcelUtils.writeInterface(out, wrapper);
         out.writeString(packageName);
-        ParcelWriter.writeBoolean(out, isBundle);
+        ParcelUtils.writeBoolean(out, isBundle);
         Parcel in = transact(3, out);
         int result = in.readInt();
         in.recycle();
@@ -47,7 +47,7 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IPaymentSe
     @Override
     public final IObjectWrapper startPurchase(IObjectWrapper wrapper, String type, int requestCode) throws RemoteException {
         Parcel out = obtainParcel();
-        ParcelWriter.writeWrapper(out, wrapper);
+        ParcelUtils.writeInterface(out, wrapper);
         out.writeString(type);
         out.writeInt(requestCode);
         Parcel in = transact(4, out);
@@ -59,9 +59,9 @@ public final class DynamiteLoaderProxy extends RemoteProxy implements IPaymentSe
     @Override
     public final int consumeItem(IObjectWrapper wrapper, String type, boolean isBundle) throws RemoteException {
         Parcel out = obtainParcel();
-        ParcelWriter.writeWrapper(out, wrapper);
+        ParcelUtils.writeInterface(out, wrapper);
         out.writeString(type);
-        ParcelWriter.writeBoolean(out, isBundle);
+        ParcelUtils.writeBoolean(out, isBundle);
         Parcel in = transact(5, out);
         int result = in.readInt();
         in.recycle();

@@ -9,15 +9,15 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * Client proxy for the IDynamiteLoaderV2 binder interface. Each call marshals its arguments and
  * waits for the reply.
  */
-public final class DynamiteLoaderProxy2 extends BaseProxy implements RemoteCallService {
+public final class DynamiteLoaderProxy2 extends BinderProxy implements RemoteCallService {
     @Override
-    public final IObjectWrapper loadModule(IObjectWrapper objectWrapper, String str, int i, IObjectWrapper output) throws RemoteException {
+    public final IObjectWrapper invokeFirst(IObjectWrapper objectWrapper, String str, int i, IObjectWrapper output) throws RemoteException {
         Parcel data = obtainParcel();
         // The write order must match the remote reader: wrapper, string, int, then output wrapper.
-        ParcelHelper.writeInterface(data, objectWrapper);
+        ParcelUtils.writeInterface(data, objectWrapper);
         data.writeString(str);
         data.writeInt(i);
-        ParcelHelper.writeInterface(data, output);
+        ParcelUtils.writeInterface(data, output);
         // Transaction code 2 selects this call. The call below uses 3.
         Parcel reply = transact(2, data);
         IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
@@ -27,12 +27,12 @@ public final class DynamiteLoaderProxy2 extends BaseProxy implements RemoteCallS
     }
 
     @Override
-    public final IObjectWrapper loadModuleWithVersion(IObjectWrapper objectWrapper, String str, int i, IObjectWrapper output) throws RemoteException {
+    public final IObjectWrapper invokeSecond(IObjectWrapper objectWrapper, String str, int i, IObjectWrapper output) throws RemoteException {
         Parcel data = obtainParcel();
-        ParcelHelper.writeInterface(data, objectWrapper);
+        ParcelUtils.writeInterface(data, objectWrapper);
         data.writeString(str);
         data.writeInt(i);
-        ParcelHelper.writeInterface(data, output);
+        ParcelUtils.writeInterface(data, output);
         Parcel reply = transact(3, data);
         IObjectWrapper result = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();

@@ -24,13 +24,6 @@ final class FavoriteSortClickListener implements View.OnClickListener {
         // The tag must be the Integer set by DialogHelper; a row without one fails on unboxing.
         int tag = (int) v.getTag();
         //delay dismiss
-        anchorView.postDelayed(() -> {
-            // Compared against the sort captured when the dialog opened. Each tap posts its own
-            // task, so two quick taps can both report.
-            if (tag != selectedSort) {
-                sortListener.onSortOrderChanged(tag);
-            }
-            dialog.dismiss();
-        }, 600);
+        anchorView.postDelayed(new DialogStateRunnable(tag, selectedSort, sortListener, dialog), 600);
     }
 }

@@ -8,7 +8,7 @@ final class TrueFlagProvider extends PreferenceStore {
     }
 
     @Override
-    public final BackupTypeToken<Boolean> getBooleanFlag(String name, boolean defaultValue) {
+    public final BackupTypeToken<Boolean> getBooleanPreference(String name, boolean defaultValue) {
         return new ValueHolder<>(true);
     }
 }

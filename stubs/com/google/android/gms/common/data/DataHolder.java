@@ -33,6 +33,13 @@ public final class DataHolder implements SafeParcelable {
         this.rowCount = rows;
     }
 
+    /**
+     * Checks the holder once it is read from a parcel (DataHolderCreator). The constructor has
+     * already indexed the columns and the windows' rows, so nothing is left to do here.
+     */
+    public void validateContents() {
+    }
+
     /** Whether the holder is closed; the stand-in never closes one. */
     public boolean isClosed() {
         return false;
