@@ -18,6 +18,11 @@ public final class OneTimeWorkRequest extends WorkRequest {
             this.workerClass = workerClass;
         }
 
+        public Builder setInputData(Data inputData) {
+            this.inputData = inputData;
+            return this;
+        }
+
         public Builder setConstraints(Constraints constraints) {
             this.constraints = constraints;
             return this;

@@ -7,9 +7,16 @@ import android.os.Build;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.zalsavel.mangarock.android.notifications.worker.MangaUpdateWorker;
+
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import org.json.JSONObject;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
@@ -23,7 +30,8 @@ import zalsavel.RxTransformers;
 /**
  * Receives the app's push messages. A message carries a news item: pid and psid, with "data" and
  * "alert" as JSON text (the form NewsRepositoryImpl.downloadNews reads from the push payloads). The
- * item is stored with the news and shown as a notification.
+ * item is stored with the news and shown as a notification. A message for new chapters of a series
+ * (mid, cid as a comma list, psid) enqueues MangaUpdateWorker, which stores them and notifies.
  */
 public class PushFirebaseServices extends FirebaseMessagingService {
     static final Logger logger = Logger.createLogger().tag("PushFirebaseServices").reset();
@@ -32,6 +40,10 @@ public class PushFirebaseServices extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage message) {
         Map<String, String> data = message.getData();
         logger.debug("push from %s: %s", message.getFrom(), data);
+        if (data.get("mid") != null) {
+            enqueueMangaUpdate(data);
+            return;
+        }
         try {
             JSONObject payload = new JSONObject();
             payload.put("pid", data.get("pid"));
@@ -54,6 +66,22 @@ public class PushFirebaseServices extends FirebaseMessagingService {
         } catch (Exception e) {
             logger.error(e, "Could not read push message");
         }
+    }
+
+    /** The worker's input keys are the ones MangaUpdateWorker reads. */
+    static void enqueueMangaUpdate(Map<String, String> data) {
+        String cid = data.get("cid");
+        String[] parts = cid == null || cid.isEmpty() ? new String[0] : cid.split(",");
+        int[] cids = new int[parts.length];
+        for (int i = 0; i < parts.length; i++) {
+            cids[i] = Integer.parseInt(parts[i].trim());
+        }
+        Map<String, Object> input = new HashMap<>();
+        input.put("mid-extra", Integer.parseInt(data.get("mid")));
+        input.put("cid-extra", cids);
+        input.put("psid-extra", data.get("psid"));
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(MangaUpdateWorker.class).setInputData(new Data(input)).build();
+        WorkManager.getInstance().enqueue(Collections.singletonList(request));
     }
 
     /** The news item of a message was stored (or, FALSE, not). */

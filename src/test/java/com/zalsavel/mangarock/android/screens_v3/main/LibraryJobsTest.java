@@ -17,9 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.PopupMenu;
 
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
-import androidx.work.WorkerParameters;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -27,10 +24,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
-import com.zalsavel.mangarock.android.notifications.worker.MangaUpdateWorker;
 import com.zalsavel.mangarock.android.screens_v3.main.favorite.FavoriteFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.favorite.updates.FavoriteNewUpdatesActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentFragment;
@@ -41,7 +39,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -52,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import zalsavel.AppComponentHolder;
@@ -165,21 +163,16 @@ public class LibraryJobsTest {
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_favorite));
         waitUntil(() -> database.getMangaById(105).blockingFirst().favorite != null);
 
-        // Job 23: the server gets a new chapter of the favourite; the update work that the push
-        // service enqueues for it (series, new chapter, push id) runs as WorkManager runs it.
+        // Job 23: the server gets a new chapter of the favourite; its push message (series, new
+        // chapter, push id), delivered to the app's push service, enqueues the update work.
         server.stop();
         server = serverWithNewChapter(105, 20001, "Chapter 6");
         useServer(server);
-        Map<String, Object> input = new HashMap<>();
-        input.put("mid-extra", 105);
-        input.put("cid-extra", new int[] {20001});
-        input.put("psid-extra", "push-1");
-        MangaUpdateWorker worker = new MangaUpdateWorker(RuntimeEnvironment.getApplication(),
-                new WorkerParameters(new Data(input), new WorkerParameters.RuntimeExtras(), 0, Runnable::run));
-        AtomicReference<Object> result = new AtomicReference<>();
-        new Thread(() -> result.set(worker.doWork())).start();
-        waitUntil(() -> result.get() != null);
-        assertTrue(result.get() instanceof ListenableWorker.Result.Success);
+        Map<String, String> push = new HashMap<>();
+        push.put("mid", "105");
+        push.put("cid", "20001");
+        push.put("psid", "push-1");
+        assertTrue(FirebaseMessaging.deliver(RuntimeEnvironment.getApplication(), new RemoteMessage("push", push)));
         // The app's update notification (stacked, as set by default) names the series.
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
@@ -192,9 +185,16 @@ public class LibraryJobsTest {
         first.pause().stop().destroy();
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup();
         MainActivity opened = second.get();
-        waitUntil(() -> shadowOf(opened).peekNextStartedActivityForResult() != null);
-        Intent updates = shadowOf(opened).getNextStartedActivityForResult().intent;
-        assertEquals(FavoriteNewUpdatesActivity.class.getName(), updates.getComponent().getClassName());
+        // The update check may open its screen over the main screen too; the new updates screen is among those started.
+        Intent[] started = new Intent[1];
+        waitUntil(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(opened).getNextStartedActivityForResult();
+            if (next != null && FavoriteNewUpdatesActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                started[0] = next.intent;
+            }
+            return started[0] != null;
+        });
+        Intent updates = started[0];
         FavoriteNewUpdatesActivity screen = Robolectric.buildActivity(FavoriteNewUpdatesActivity.class, updates).setup().get();
         waitUntil(() -> {
             View root = screen.getWindow().getDecorView();
