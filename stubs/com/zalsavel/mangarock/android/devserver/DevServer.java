@@ -6,6 +6,7 @@ package com.zalsavel.mangarock.android.devserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -23,6 +24,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -166,6 +168,8 @@ public final class DevServer {
     private static final class Reply {
         final int status;
         final JsonElement body;
+        /** Write null members (a meta reply's missing oids) rather than leave them out. */
+        boolean nulls;
 
         Reply(int status, JsonElement body) {
             this.status = status;
@@ -575,10 +579,11 @@ public final class DevServer {
         return o;
     }
 
+    /** A For You page by its oid (the tracking id foryou gives it, "foryou-<msid>"), in foryou's form. */
     private Reply forYouInfo(Map<String, String> q) {
-        JsonObject s = seriesByOid.get(q.get("oid"));
-        if (s == null) return error(103);
-        return ok(new JsonPrimitive(info(s).toString()));
+        String oid = q.getOrDefault("oid", "");
+        if (!oid.startsWith("foryou-")) return error(109);
+        return forYou(Collections.singletonMap("msid", oid.substring("foryou-".length())));
     }
 
     /** Series of the source that share most genres with the given ones (by rank on ties), given ones left out. */
@@ -964,9 +969,14 @@ public final class DevServer {
                 m.addProperty("oid", oid);
                 m.add("name", data.getAsJsonObject("genres").get(oid.substring("mrs-genre-".length())));
                 out.add(oid, m);
+                continue;
             }
+            // An oid the data lacks answers null: the app takes it as a miss for that key, not a wait.
+            out.add(oid, JsonNull.INSTANCE);
         }
-        return ok(out);
+        Reply reply = ok(out);
+        reply.nulls = true;
+        return reply;
     }
 
     /** A series' character ("mrs-character-<n>"): {oid, name}. */
@@ -1090,7 +1100,7 @@ public final class DevServer {
     }
 
     private static void json(HttpExchange ex, int status, Reply reply) throws IOException {
-        send(ex, status, "application/json; charset=UTF-8", GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8));
+        send(ex, status, "application/json; charset=UTF-8", (reply.nulls ? reply.body.toString() : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

@@ -15,9 +15,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.react.ReactInstanceManager;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.NativeModule;
@@ -30,6 +33,8 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeIndieBridge;
+import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
+import com.zalsavel.mangarock.android.screens.business_test.AdminPageActivity;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
 import com.zalsavel.mangarock.android.screens_v3.manga_listing.MangaListingActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.mrc_detail.CollectionDetailActivity;
@@ -47,6 +52,7 @@ import com.zalsavel.mangarock.android.screens_v3.search.across.CrossSearchActivi
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
@@ -62,6 +68,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import zalsavel.AppComponentHolder;
 import zalsavel.CategoryFilterManager;
+import zalsavel.FirebaseAccount;
+import zalsavel.FirebaseUserSync;
 import zalsavel.MangaReactPackage;
 import zalsavel.MangaSourceStore;
 import zalsavel.NativeModulePackage;
@@ -109,6 +117,8 @@ public class CatalogJobsTest {
         }
         server.stop();
         MangaRockService.getInstance().serviceConfig.remove("service-query-url");
+        MangaRockService.getInstance().serviceConfig.remove("service-client-query-version");
+        FirebaseAccount.getInstance().clearAuthState();
         // Process-wide singletons: later tests in this JVM start without a chosen source.
         CategoryFilterManager.getInstance().setSource(null);
         PrefUtils.putString(SearchHistory.SOURCES_PREF_KEY, "");
@@ -320,7 +330,82 @@ public class CatalogJobsTest {
         // The page's JS asks for its series through the app's NativeIndie module, and is answered.
         NativeIndieBridge bridge = module(NativeIndieBridge.class, new NativeModulePackage());
         assertEquals("NativeIndie", bridge.getName());
-        call(p -> bridge.getMangaByOID("", p, "mrs-serie-103"));
+        // The meta client (ApiClient) is built once per process on the configured API host, the
+        // local server's fixed port.
+        DevServer meta = fixedPortServer();
+        try {
+            Object series = call(p -> bridge.getMangaByOID("", p, "mrs-serie-103"));
+            assertTrue(String.valueOf(series), series instanceof ReadableMap);
+            assertEquals("Hidden Bell", ((ReadableMap) series).getString("name"));
+            assertEquals("mrs-serie-103", ((ReadableMap) series).getString("oid"));
+            // An oid the server doesn't know is answered too (no series), not left waiting.
+            assertEquals("null", call(p -> bridge.getMangaByOID("", p, "mrs-serie-999")));
+        } finally {
+            meta.stop();
+        }
+    }
+
+    @Test
+    public void forYouReloadsAfterAFailedLoad() {
+        // The query API fails while the main screen opens: For You shows its error view.
+        String queryUrl = server.baseUrl() + "api/query/v1/";
+        MangaRockService.getInstance().serviceConfig.putString("service-query-url", server.baseUrl() + "down/");
+        MainActivity main = launchMain();
+        waitUntil(() -> page(main, ForYouFragment.class).findViewById(R.id.error_view).getVisibility() == View.VISIBLE,
+                () -> texts(page(main, ForYouFragment.class)));
+        // The server answers again; Reload loads the sections.
+        MangaRockService.getInstance().serviceConfig.putString("service-query-url", queryUrl);
+        page(main, ForYouFragment.class).findViewById(R.id.error_button_try_again).performClick();
+        waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Falling Orchard"),
+                () -> texts(page(main, ForYouFragment.class)));
+        assertTrue(texts(page(main, ForYouFragment.class)).contains("Popular this week"));
+    }
+
+    @Test
+    public void anAdminsForYouPageLoadsFromTheOidTheAdminPageKeeps() throws Exception {
+        // A tester's account (the app's sign-up) that its user document marks admin, read as the
+        // main screen does for a signed-in user.
+        AtomicReference<Object> signUp = new AtomicReference<>();
+        new Thread(() -> {
+            try {
+                signUp.set(FirebaseAccount.getInstance().verifyCredentials("foryou.admin@example.com", "secret-1"));
+            } catch (Exception e) {
+                signUp.set(e);
+            }
+        }).start();
+        waitUntil(() -> signUp.get() != null);
+        assertEquals(Boolean.TRUE, signUp.get());
+        String uid = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
+        FirebaseFirestore.getInstance().collection("Users").document(uid)
+                .set(Collections.singletonMap("isAdmin", true), SetOptions.merge());
+        FirebaseUserSync.loadUserData();
+        waitUntil(() -> UserAccount.getInstance().getAccountModel() != null && UserAccount.getInstance().getAccountModel().isAdmin);
+        // The admin page's For You field: a page id as foryou names its pages. Apply also points
+        // the query API at the settings' host, so it is set back to this run's server.
+        AdminPageActivity admin = Robolectric.buildActivity(AdminPageActivity.class, new Intent(app, AdminPageActivity.class)).setup().get();
+        ((EditText) admin.findViewById(R.id.for_you)).setText("foryou-71");
+        shadowOf(admin).clickMenuItem(R.id.apply);
+        idle();
+        MangaRockService.getInstance().serviceConfig.putString("service-query-url", server.baseUrl() + "api/query/v1/");
+        MainActivity main = launchMain();
+        waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Falling Orchard"),
+                () -> texts(page(main, ForYouFragment.class)));
+        assertTrue(server.requested.toString(), server.requested.contains("/api/query/v1/foryou_info"));
+    }
+
+    /** A local server on the fixed port the app's settings name; another run may hold it a while. */
+    private static DevServer fixedPortServer() throws Exception {
+        long end = System.currentTimeMillis() + 120_000;
+        while (true) {
+            try {
+                return DevServer.start();
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
     }
 
     /** The launcher intent with the source chosen: the launcher screen opens the main screen. */

@@ -1,7 +1,7 @@
 package com.zalsavel.mangarock.android.service.meta;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -38,10 +38,10 @@ public class MetaApisLocalServerTest {
 
             BetaResponse response = api.getMetaDetail(Arrays.asList("mrs-genre-2", "mrs-genre-99")).execute().body();
 
-            // MetaRepository.fetchFromNetwork / parseObjects: code 0, one object per known oid.
+            // MetaRepository.fetchFromNetwork / parseObjects: code 0, one object per known oid, null for another.
             assertEquals(0, response.statusCode);
             JSONObject objects = new JSONObject((Map) response.payload);
-            assertFalse(objects.has("mrs-genre-99"));
+            assertTrue(objects.has("mrs-genre-99") && objects.isNull("mrs-genre-99"));
             Genre genre = (Genre) new Genre().fromJson(objects.getJSONObject("mrs-genre-2"));
             assertEquals("mrs-genre-2", genre.getOid());
             assertEquals("Adventure", genre.getName());
