@@ -58,6 +58,7 @@ import zalsavel.MangaSummary;
 import zalsavel.OrientationManager;
 import zalsavel.RecentMangaStore;
 import zalsavel.RecordMarkerE;
+import zalsavel.ScreenSize;
 import zalsavel.ViewerControlBinding;
 import zalsavel.ViewerControls;
 import zalsavel.ViewerHud;
@@ -158,6 +159,8 @@ public class ViewerActivity extends BaseRxActivity<ViewerPresenter> implements V
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppComponentHolder.instance.appInjector.inject(this);
+        // The screen metrics the readers size pages and tap zones by.
+        ScreenSize.Companion.init(this);
         binding = DataBindingUtil.setContentView(this, R.layout.photoviewer_main_new);
         readerViewModel = ViewModelProviders.of(this).get(ReaderViewModel.class);
         mBarManager = new ViewerControls(this);
@@ -232,6 +235,8 @@ public class ViewerActivity extends BaseRxActivity<ViewerPresenter> implements V
         if (presenter != null) {
             presenter.dropView();
             if (isFinishing()) {
+                // Leaving the reader records the chapter and page read as recent.
+                ViewerPresenter.releaseReadingProgress$default(presenter, null, false, 3);
                 presenter.destroy();
             }
         }

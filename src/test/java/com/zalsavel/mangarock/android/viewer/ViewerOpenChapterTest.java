@@ -10,10 +10,16 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.common_ui.viewer.LastChapterReached;
+import com.zalsavel.mangarock.android.screens_v3.main.LibraryJobsTest;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentFragment;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
@@ -80,6 +86,35 @@ public class ViewerOpenChapterTest {
             // JVM read (chapter 10004 of the same series), which the read button resumes.
             assertTrue(presenter.currentChapter.id == 10003 || presenter.currentChapter.id == 10004);
             assertEquals(presenter.currentChapter.id + 1, presenter.nextChapter.id);
+
+            // The chapter's pages, fetched from the local server, show as images.
+            waitUntil(() -> showsImage(viewer.reader.getView()), () -> state(viewer));
+            // The bottom bar's next and previous buttons move between chapters.
+            int first = presenter.currentChapter.id;
+            tap(viewer, R.id.photopage_bottom_control_next, first + 1);
+            tap(viewer, R.id.photopage_bottom_control_prev, first);
+            // On to the series' last chapter (10007); its end is the reading-break page with series
+            // like it.
+            while (presenter.currentChapter.id < 10007) {
+                tap(viewer, R.id.photopage_bottom_control_next, presenter.currentChapter.id + 1);
+            }
+            RecyclerView list = viewer.reader.getRecyclerView();
+            waitUntil(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return find(list, LastChapterReached.class) != null;
+            }, () -> state(viewer));
+            LastChapterReached end = find(list, LastChapterReached.class);
+            assertEquals(app.getString(R.string.discovery_you_might_also_like),
+                    ((TextView) end.findViewById(R.id.last_title)).getText().toString());
+
+            // Leaving the reader (back) stores the chapter read as recent; the Recent tab lists the series.
+            viewer.onBackPressed();
+            controller.pause().stop().destroy();
+            waitUntil(() -> viewer.recentRepo.getRecent(102) != null && viewer.recentRepo.getRecent(102).getChapId() == 10007);
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+            LibraryJobsTest.openTab(screen.get(), R.id.bottom_bar_action_recent, RecentFragment.class);
+            waitUntil(() -> LibraryJobsTest.cell(screen.get(), "Wandering Blade") != null);
+            screen.pause().stop().destroy();
         } finally {
             // The reader helper takes a new open request a second after the last one (a process-wide flag).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -87,6 +122,31 @@ public class ViewerOpenChapterTest {
             // Process-wide singletons: later tests in this JVM start without a chosen source.
             zalsavel.CategoryFilterManager.getInstance().setSource(null);
         }
+    }
+
+    /** A tap on a bottom-bar button (once its half-second click lock is over), then the chapter it opens, in the reader's pages. */
+    private static void tap(ViewerActivity viewer, int button, int chapterId) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        viewer.binding.bottomBar.findViewById(button).performClick();
+        waitUntil(() -> viewer.getPresenter().currentChapter.id == chapterId && viewer.reader.getPages().stream()
+                .anyMatch(page -> page instanceof zalsavel.ScaledPage && page.chapter.id == chapterId),
+                () -> viewer.getPresenter().currentChapter.id + " " + state(viewer));
+    }
+
+    /** The first view of this class under view. */
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** What the viewer settings dialog sends for a mode switch, then on its dismissal. */
@@ -169,6 +229,12 @@ public class ViewerOpenChapterTest {
         if (view instanceof ImagePageView) {
             Drawable drawable = ((ImagePageView) view).imageView.getDrawable();
             out.append(" page:").append(drawable);
+            Object page = ((ImagePageView) view).page;
+            if (page instanceof zalsavel.ScaledPage) {
+                zalsavel.ScaledPage scaled = (zalsavel.ScaledPage) page;
+                out.append("/").append(scaled.status).append("/").append(scaled.sourcePath).append("/")
+                        .append(scaled.originalWidth).append("x").append(scaled.originalHeight);
+            }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 pages(((ViewGroup) view).getChildAt(i), out);

@@ -267,14 +267,14 @@ public class LibraryJobsTest {
     }
 
     /** A tap on a bottom-bar tab, once the main screen shows its first tab. */
-    static void openTab(MainActivity main, int tab, Class<?> fragment) {
+    public static void openTab(MainActivity main, int tab, Class<?> fragment) {
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("MainContainer") != null);
         main.findViewById(tab).performClick();
         waitUntil(() -> fragment.isInstance(main.getSupportFragmentManager().findFragmentByTag("MainContainer")));
     }
 
     /** The grid cell (or list row) of the current tab that shows this title, laid out as on a phone. */
-    static View cell(MainActivity main, String title) {
+    public static View cell(MainActivity main, String title) {
         View root = main.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
