@@ -44,14 +44,13 @@ import org.robolectric.shadows.ShadowDialog;
 import zalsavel.AppComponentHolder;
 import zalsavel.MangaInfoLinkHandler;
 import zalsavel.MangaReactPackage;
-import zalsavel.ReportIssueHelper;
 import zalsavel.Workspace;
 
 /**
  * Reporting an issue about a series: from the series page's Report action a reader without an
- * account gets the account dialog, whose Continue opens the account screen; once signed in there
- * (through the account screen's bridge, as its JS does), the report screen's JS sends "Wrong pages"
- * through NativeReportIssueSupport and the local server stores the report.
+ * account gets the account dialog, whose Continue opens the account screen; once signed up there
+ * (through the account screen's bridge, as its JS does), the same action opens the report screen,
+ * whose JS sends "Wrong pages" through NativeReportIssueSupport, and the local server stores the report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportIssueJobTest {
@@ -79,18 +78,18 @@ public class ReportIssueJobTest {
             ShadowActivity.IntentForResult signIn = shadowOf(page).getNextStartedActivityForResult();
             assertEquals(MRCloudReactNativeActivity.class.getName(), signIn.intent.getComponent().getClassName());
             Activity accountScreen = Robolectric.buildActivity(MRCloudReactNativeActivity.class, signIn.intent).setup().get();
+            // The account screen's JS signs up through the app's bridge module; the sign-up sends the
+            // address's verification.
             MCLBridgeModuleBridge account = module(app, MCLBridgeModuleBridge.class);
-            // (An account the sign-in server already holds: the app's own sign-up step is the account work's.)
-            FirebaseAuth.getInstance().createUserWithEmailAndPassword("reporter@example.org", "secret-2");
-            FirebaseAuth.getInstance().signOut();
-            call(p -> account.signInUserWithUsernameAndPassword("reporter@example.org", "secret-2", p));
+            call(p -> account.signUpUserWithUsernameAndPassword("reporter@example.org", "secret-12", p));
             accountScreen.finish();
 
-            // The report screen for the series, as ReportIssueHelper opens it once the address is
-            // verified (the account work's part: the Firebase stand-in verifies no address yet),
-            // and what its JS sends.
-            Intent report = ReportIssueActivity.createIntent(page, ReportIssueHelper.mangaInfoType,
-                    new String[]{"Wandering Blade"}, "mrs-serie-102", null);
+            // Signed in with a verified address, the series page's Report action opens the report
+            // screen for the series, and its JS sends the report.
+            assertTrue(shadowOf(page).clickMenuItem(R.id.action_report));
+            idle();
+            Intent report = shadowOf(page).getNextStartedActivity();
+            assertEquals(ReportIssueActivity.class.getName(), report.getComponent().getClassName());
             Robolectric.buildActivity(ReportIssueActivity.class, report).setup();
             NativeReportIssueSupportBridge support = module(app, NativeReportIssueSupportBridge.class);
             call(p -> support.submitIssue("1.0", "Wrong pages", "mrs-serie-102",
@@ -103,6 +102,7 @@ public class ReportIssueJobTest {
         } finally {
             server.stop();
             // Process-wide singletons: later tests in this JVM start signed out, without a chosen source.
+            zalsavel.FirebaseAccount.getInstance().clearAuthState();
             FirebaseAuth.getInstance().signOut();
             zalsavel.CategoryFilterManager.getInstance().setSource(null);
         }
