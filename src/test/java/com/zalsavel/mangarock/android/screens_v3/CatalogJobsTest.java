@@ -28,7 +28,10 @@ import com.facebook.react.bridge.ReadableMap;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.common_ui.manga.MangaListItem;
+import com.zalsavel.mangarock.android.common_ui.manga.MangaThumbItem;
 import com.zalsavel.mangarock.android.devserver.DevServer;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeIndieBridge;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
 import com.zalsavel.mangarock.android.screens_v3.manga_listing.MangaListingActivity;
@@ -59,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import zalsavel.AppComponentHolder;
 import zalsavel.CategoryFilterManager;
@@ -136,6 +140,19 @@ public class CatalogJobsTest {
         // The sort header row with the source's count, then every series row.
         assertTrue(all.toString(), all.contains(app.getString(R.string.common_number_of_manga, 14)));
         assertTrue(all.toString(), all.contains("Paper Garden"));
+        // A tap on a series row opens its page; the row's more button shows its popup menu.
+        View row = row(page(main, AllMangaFragment.class), "Hidden Bell");
+        row.performClick();
+        idle();
+        List<String> opened = new ArrayList<>();
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            opened.add(next.getComponent().getClassName());
+        }
+        assertTrue(opened.toString(), opened.contains(MangaInfoActivity.class.getName()));
+        row.findViewById(R.id.btn_more).performClick();
+        waitUntil(() -> ShadowPopupMenu.getLatestPopupMenu() != null);
+        assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_favorite) != null);
+        ShadowPopupMenu.getLatestPopupMenu().dismiss();
         waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Popular this week"),
                 () -> texts(page(main, ForYouFragment.class)));
         waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Falling Orchard"),
@@ -362,6 +379,20 @@ public class CatalogJobsTest {
             found.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return found;
+    }
+
+    /** The series row (list or grid item) that shows this title. */
+    private static View row(View view, String title) {
+        if ((view instanceof MangaListItem || view instanceof MangaThumbItem) && texts(view).contains(title)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = row(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The first view of this class, depth first. */
