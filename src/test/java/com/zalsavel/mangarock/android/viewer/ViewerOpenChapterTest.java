@@ -49,7 +49,10 @@ import zalsavel.Workspace;
 
 /**
  * Reading a chapter: with the sources synced as the source picker does, the series page's read
- * button opens the viewer on series 102's first chapter, between its neighbours.
+ * button opens the viewer on series 102's first chapter, between its neighbours; its pages show as
+ * images from the local server, in webtoon mode too; the bottom bar goes to the next and previous
+ * chapter; the last chapter ends on the reading-break page with similar series; leaving the reader
+ * stores the chapter as recent and the Recent tab lists the series.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerOpenChapterTest {
@@ -89,6 +92,10 @@ public class ViewerOpenChapterTest {
 
             // The chapter's pages, fetched from the local server, show as images.
             waitUntil(() -> showsImage(viewer.reader.getView()), () -> state(viewer));
+            // Webtoon mode, as the viewer settings dialog switches it: the webtoon reader shows the pages.
+            settings(viewer, new FlagEvent(true, true));
+            waitUntil(() -> viewer.reader instanceof WebtoonReader && viewer.reader.isAdded() && showsImage(viewer.reader.getView()),
+                    () -> state(viewer));
             // The bottom bar's next and previous buttons move between chapters.
             int first = presenter.currentChapter.id;
             tap(viewer, R.id.photopage_bottom_control_next, first + 1);
