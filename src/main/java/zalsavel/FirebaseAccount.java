@@ -873,7 +873,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         // run it at subscription.
         new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider())
                 .putObject(new PutObjectRequest("files.example/firebasebackup", fileName, file));
-        return "https://files.example/firebasebackup/" + fileName;
+        return AppComponentHolder2.instance.appComponent.getContext().getString(com.zalsavel.mangarock.android.R.string.server_backup_files_endpoint) + fileName;
     }
 
     @Override

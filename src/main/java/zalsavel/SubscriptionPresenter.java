@@ -102,8 +102,8 @@ public final class SubscriptionPresenter extends BasePresenter<BaseComponent> im
     public final String getCardBrand(int discountPercent) {
         RecordMarkerM store = AppComponentHolder.instance.appInjector.getRecordMarkerM();
         boolean z = store.getBoolean("subscription-cached-is-zero-currency");
-        // Widened to float before the discount so the division keeps its fraction.
-        float amount = store.getInt("subscription-cached-amount") * 1.0f;
+        // The cached price is a float, so the discount keeps its fraction.
+        float amount = store.getFloat("subscription-cached-amount");
         String currency = store.getString("subscription-cached-currency");
         // Applies the percentage discount to the cached price.
         float discounted = amount * (100 - discountPercent) / 100.0f;

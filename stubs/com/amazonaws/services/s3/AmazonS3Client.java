@@ -1,4 +1,5 @@
-// Stand-in for the AWS S3 SDK: uploads are kept in memory in this process (no network).
+// Stand-in for the AWS S3 SDK: uploads are kept in memory in this process (no network); the local
+// server (DevServer /files/) serves them back.
 package com.amazonaws.services.s3;
 
 import com.amazonaws.auth.AWSCredentialsProvider;
@@ -36,4 +37,8 @@ public class AmazonS3Client {
         }
     }
 
+    /** An uploaded object by "bucket/key", or null. */
+    public static byte[] getObject(String key) {
+        return OBJECTS.get(key);
+    }
 }

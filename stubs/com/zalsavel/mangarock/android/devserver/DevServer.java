@@ -3,6 +3,7 @@
 // catalog.json next to this file. Nothing here reaches an outside address.
 package com.zalsavel.mangarock.android.devserver;
 
+import com.amazonaws.services.s3.AmazonS3Client;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -155,6 +156,8 @@ public final class DevServer {
             } else if (path.startsWith("/push/") && body.length() > 0) {
                 pushed.put(path.substring("/push/".length()), new JsonParser().parse(body));
                 json(ex, ok(new JsonPrimitive(true)));
+            } else if (path.startsWith("/files/") && AmazonS3Client.getObject("files.example/" + path.substring("/files/".length())) != null) {
+                send(ex, 200, "application/octet-stream", AmazonS3Client.getObject("files.example/" + path.substring("/files/".length())));
             } else if (!image(ex, path)) {
                 json(ex, 404, error(109));
             }
@@ -792,6 +795,9 @@ public final class DevServer {
             case "my_plan": {
                 JsonObject detail = new JsonObject();
                 detail.addProperty("isSubscriber", false);
+                // The plan of the market asked for: the one the user is, or would be, on.
+                JsonElement market = new JsonParser().parse(body).getAsJsonObject().get("market");
+                if (market != null && data.getAsJsonObject("plans").has(market.getAsString())) detail.add("plan", market);
                 detail.addProperty("billingError", false);
                 detail.addProperty("cancelAtPeriodEnd", false);
                 return ok(detail);

@@ -13,6 +13,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zalsavel.mangarock.android.app.App;
+import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeAccountManagerBridge;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
@@ -121,6 +122,19 @@ public class AccountJobsTest {
                 Thread.sleep(10);
             }
             return value;
+        }
+    }
+
+    /** The local server on the port the settings name, 8733; another run may hold it for a while. */
+    static DevServer serverOnItsPort() throws Exception {
+        long end = System.currentTimeMillis() + 300_000;
+        while (true) {
+            try {
+                return DevServer.start();
+            } catch (java.net.BindException e) {
+                assertFalse("port 8733 stays taken", System.currentTimeMillis() > end);
+                Thread.sleep(1000);
+            }
         }
     }
 

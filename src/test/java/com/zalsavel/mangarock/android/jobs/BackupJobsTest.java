@@ -15,10 +15,13 @@ import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.devserver.DevServer;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
 import com.zalsavel.mangarock.android.screens_v3.backup.BackupRestoreNewActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,10 +32,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import zalsavel.AppComponentHolder;
+import zalsavel.CategoryFilterManager;
 import zalsavel.FirebaseAccount;
+import zalsavel.MangaDatabase;
 import zalsavel.UrlHandlerRegistry;
 
-/** Job 27: back up and restore; a user without an account is sent to sign in, a signed-up one backs up. */
+/** Job 27: back up and restore; a user without an account is sent to sign in, a signed-up one backs up and restores. */
 @RunWith(RobolectricTestRunner.class)
 public class BackupJobsTest {
 
@@ -69,24 +75,47 @@ public class BackupJobsTest {
     }
 
     @Test
-    public void signedUpUserBacksUpAndTheBackupIsListed() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        AccountJobsTest.signUp(app, "backup.reader@example.org");
-        Intent intent = UrlHandlerRegistry.findHandler("rofmr://backuprestore").createIntent(app, "rofmr://backuprestore", null);
-        BackupRestoreNewActivity screen = Robolectric.buildActivity(BackupRestoreNewActivity.class, intent).setup().get();
-        idle();
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        assertEquals(1, list.getAdapter().getItemCount());
+    public void signedUpUserBacksUpAndRestoresTheFavourite() throws Exception {
+        // The backup's address names the local server's file store (port 8733, as the settings say).
+        DevServer server = AccountJobsTest.serverOnItsPort();
+        try {
+            App app = (App) RuntimeEnvironment.getApplication();
+            ImportExportJobsTest.favourSignedUp(app, "backup.reader@example.org", "mrs-serie-107");
+            Intent intent = UrlHandlerRegistry.findHandler("rofmr://backuprestore").createIntent(app, "rofmr://backuprestore", null);
+            BackupRestoreNewActivity screen = Robolectric.buildActivity(BackupRestoreNewActivity.class, intent).setup().get();
+            idle();
+            RecyclerView list = screen.findViewById(R.id.recycler_view);
+            assertEquals(1, list.getAdapter().getItemCount());
 
-        screen.findViewById(R.id.btn_back_up).performClick();
-        // The header, the title and the new backup.
+            screen.findViewById(R.id.btn_back_up).performClick();
+            // The header, the title and the new backup.
+            waitUntil(() -> list.getAdapter().getItemCount() >= 3);
+            assertEquals(1, FirebaseAccount.getInstance().loadBackups().size());
+
+            // The favourite is dropped, then the backup's Restore brings it back.
+            MangaDatabase library = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
+            AccountJobsTest.Answer drop = new AccountJobsTest.Answer();
+            AccountJobsTest.module(app, NativeMangaDataManagerBridge.class).toggleFavorite("", "mrs-serie-107", drop);
+            assertEquals(Boolean.FALSE, drop.await());
+            RecyclerView.Adapter adapter = list.getAdapter();
+            RecyclerView.ViewHolder backup = adapter.createViewHolder(list, adapter.getItemViewType(2));
+            adapter.bindViewHolder(backup, 2);
+            backup.itemView.findViewById(R.id.restore_action).performClick();
+            waitUntil(() -> library.hasManga(107).blockingFirst());
+            assertTrue(server.requested.stream().anyMatch(path -> path.startsWith("/files/firebasebackup/")));
+        } finally {
+            server.stop();
+            CategoryFilterManager.getInstance().setSource(null);
+        }
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 30_000;
-        while (list.getAdapter().getItemCount() < 3) {
+        while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
-        assertEquals(1, FirebaseAccount.getInstance().loadBackups().size());
     }
 
     private static void idle() {

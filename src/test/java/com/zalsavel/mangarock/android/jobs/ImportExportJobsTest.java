@@ -75,26 +75,7 @@ public class ImportExportJobsTest {
         try {
             App app = (App) RuntimeEnvironment.getApplication();
             MangaRockService.getInstance().serviceConfig.putString("service-query-url", server.baseUrl() + "api/query/v1/");
-            // What the source picker and the start-up worker do: source 71 chosen, its catalog stored.
-            String country = Workspace.getInstance().config.getString("app-country");
-            for (MangaSource source : AppComponentHolder.instance.appInjector.getAppRepositoryManager()
-                    .mangaSourceRepository.getSourcesByLanguage(country).blockingFirst()) {
-                if (source.getId() == 71) {
-                    CategoryFilterManager.getInstance().setSource(source);
-                }
-            }
-            AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.isMangaSaved(71).blockingFirst();
-            AccountJobsTest.signUp(app, "export.reader@example.org");
-            // What the series screen's JS does: load the series, then favour it.
-            NativeMangaDataManagerBridge library = AccountJobsTest.module(app, NativeMangaDataManagerBridge.class);
-            JavaOnlyArray oids = new JavaOnlyArray();
-            oids.pushString("mrs-serie-101");
-            AccountJobsTest.Answer info = new AccountJobsTest.Answer();
-            library.retrieveMultipleMangasInfo("", oids, 71, true, false, info);
-            assertTrue(String.valueOf(info.await()), info.resolved);
-            AccountJobsTest.Answer favourite = new AccountJobsTest.Answer();
-            library.toggleFavorite("", "mrs-serie-101", favourite);
-            assertEquals(Boolean.TRUE, favourite.await());
+            favourSignedUp(app, "export.reader@example.org", "mrs-serie-101");
 
             ImportExportDataForWebActivity screen = Robolectric.buildActivity(ImportExportDataForWebActivity.class,
                     new Intent(app, ImportExportDataForWebActivity.class)).setup().get();
@@ -112,6 +93,30 @@ public class ImportExportJobsTest {
             MangaRockService.getInstance().serviceConfig.remove("service-query-url");
             CategoryFilterManager.getInstance().setSource(null);
         }
+    }
+
+    /** Source 71 chosen and its catalog stored (the source picker and the start-up worker), a sign-up, then the series favoured as its screen's JS does. */
+    static void favourSignedUp(App app, String email, String oid) throws Exception {
+        // What the source picker and the start-up worker do: source 71 chosen, its catalog stored.
+        String country = Workspace.getInstance().config.getString("app-country");
+        for (MangaSource source : AppComponentHolder.instance.appInjector.getAppRepositoryManager()
+                .mangaSourceRepository.getSourcesByLanguage(country).blockingFirst()) {
+            if (source.getId() == 71) {
+                CategoryFilterManager.getInstance().setSource(source);
+            }
+        }
+        AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.isMangaSaved(71).blockingFirst();
+        AccountJobsTest.signUp(app, email);
+        // What the series screen's JS does: load the series, then favour it.
+        NativeMangaDataManagerBridge library = AccountJobsTest.module(app, NativeMangaDataManagerBridge.class);
+        JavaOnlyArray oids = new JavaOnlyArray();
+        oids.pushString(oid);
+        AccountJobsTest.Answer info = new AccountJobsTest.Answer();
+        library.retrieveMultipleMangasInfo("", oids, 71, true, false, info);
+        assertTrue(String.valueOf(info.await()), info.resolved);
+        AccountJobsTest.Answer favourite = new AccountJobsTest.Answer();
+        library.toggleFavorite("", oid, favourite);
+        assertEquals(Boolean.TRUE, favourite.await());
     }
 
     private static void idle() {

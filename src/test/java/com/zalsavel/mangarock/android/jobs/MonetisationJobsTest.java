@@ -13,19 +13,27 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.react.bridge.ReadableArray;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 
 import com.zalsavel.mangarock.android.devserver.DevServer;
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.earnmorerock.EarnMoreRockReactActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import com.zalsavel.mangarock.android.screens_v3.subscribe.SubscribeMembershipActivity;
 import com.zalsavel.mangarock.android.screens_v3.subscribe.landing.page.LandingPageActivity;
 import com.zalsavel.mangarock.android.screens_v3.subscribe.landing.page.LandingPageFragment;
 import com.zalsavel.mangarock.android.screens_v3.wheel.WheelActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -37,6 +45,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import zalsavel.FirebaseAccount;
+import zalsavel.GiftAdConfig;
+import zalsavel.GiftController;
+import zalsavel.GiftNativeConfig;
+import zalsavel.ImpressionConfig;
 import zalsavel.AppComponentHolder;
 import zalsavel.NotificationUtils;
 import zalsavel.RecordMarkerK;
@@ -46,7 +58,7 @@ import zalsavel.UrlHandlerRegistry;
 import zalsavel.WheelSettings;
 import zalsavel.Workspace;
 
-/** Jobs 31 and 33: membership and the lucky wheel stay closed to a user who has not paid or signed in. */
+/** Jobs 31 to 33: membership shows its plan, gifts wait for an ad, rocks stay at none; nothing opens to a user who has not paid or signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class MonetisationJobsTest {
 
@@ -56,19 +68,27 @@ public class MonetisationJobsTest {
     }
 
     @Test
-    public void membershipLandingPageLoadsItsOfferAndNothingIsGranted() throws Exception {
-        DevServer server = DevServer.start(0);
+    public void membershipLandingPageShowsTheServedPlanAndNothingIsGranted() throws Exception {
+        // The subscription client is made once per process for the settings' port, 8733.
+        DevServer server = AccountJobsTest.serverOnItsPort();
         try {
+            App app = (App) RuntimeEnvironment.getApplication();
             // The landing page as the More tab opens it.
             Intent intent = LandingPageActivity.createIntent(MainActivity.class, "more");
             LandingPageActivity page = Robolectric.buildActivity(LandingPageActivity.class, intent).setup().get();
             LandingPageFragment fragment = (LandingPageFragment) page.getSupportFragmentManager().getFragments().get(0);
             PremiumScreenBindingBase binding = fragment.getBinding();
             waitUntil(() -> binding.loading.getVisibility() == View.GONE);
-            // No offer reaches the page here: it shows its error with a retry, not an offer.
-            assertEquals(View.VISIBLE, binding.errorView.getVisibility());
-            assertEquals(View.INVISIBLE, binding.content.getVisibility());
+            // The offer and the monthly plan's price from the local server.
+            assertEquals(View.GONE, binding.errorView.getVisibility());
+            assertEquals(View.VISIBLE, binding.content.getVisibility());
+            String price = AppComponentHolder.instance.appInjector.getAppRepositoryManager().configHelperRepository.getCustomerId();
+            assertEquals("4.99 USD", price);
+            assertEquals(app.getString(R.string.subscription_without_coupon, price), binding.btnPayNow.getText().toString());
 
+            // Pay now goes on to the subscribe screen; nothing is granted.
+            binding.btnPayNow.performClick();
+            assertEquals(SubscribeMembershipActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
             assertFalse(Workspace.getInstance().isPremiumUser());
             SubscriptionStatus status = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getSubscriptionStatus();
             assertTrue(status != SubscriptionStatus.NORMAL && status != SubscriptionStatus.EXPIRED_SOON);
@@ -108,6 +128,46 @@ public class MonetisationJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(app.getString(R.string.wheel_Spin_not_available), message.getText().toString());
+    }
+
+    @Test
+    public void mainScreenGiftWaitsForAnAdAndTheRocksHistoryIsEmpty() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        // Gifts on the Discover tab, as the server's config would set them.
+        RecordMarkerK config = AppComponentHolder.instance.appInjector.getRecordMarkerK();
+        GiftAdConfig gift = (GiftAdConfig) config.getObject("server-gift-config", GiftAdConfig.class);
+        gift.giftConfig.enabled = true;
+        gift.giftConfig.giftPositions.discover.enabled = true;
+        gift.giftConfig.giftMaxNumberOfItems = 3;
+        gift.giftConfig.timeTillNextGift = 60_000;
+        gift.giftInterstitial = new ImpressionConfig();
+        gift.giftNative = new GiftNativeConfig();
+        gift.giftNative.adsBlacklistNetworks = new ArrayList<>();
+        config.putObject("server-gift-config", gift);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // No interstitial fills, so no gift shows and the next check waits its interval.
+        Field field = MainActivity.class.getDeclaredField("giftManager");
+        field.setAccessible(true);
+        GiftController controller = (GiftController) field.get(main);
+        assertTrue(controller.giftEnabled);
+        assertTrue(controller.handler.hasMessages(1));
+        Toolbar toolbar = main.findViewById(com.zalsavel.mangarock.android.R.id.toolbar);
+        MenuItem icon = toolbar.getMenu().findItem(R.id.action_surprised_gift);
+        assertTrue(icon == null || !icon.isVisible());
+
+        // The rocks screen as its link opens it: a new account's rock history is empty.
+        AccountJobsTest.signUp(app, "rocks.reader@example.org");
+        UrlHandlerRegistry.handleUrl(main, "rofmr://earnmorerocks", null);
+        Intent rocks = shadowOf(main).getNextStartedActivity();
+        assertEquals(EarnMoreRockReactActivity.class.getName(), rocks.getComponent().getClassName());
+        Robolectric.buildActivity(EarnMoreRockReactActivity.class, rocks).setup();
+        idle();
+        AccountJobsTest.Answer history = new AccountJobsTest.Answer();
+        AccountJobsTest.module(app, MCLBridgeModuleBridge.class).getRockTransactions(history);
+        assertTrue(String.valueOf(history.await()), history.resolved);
+        assertEquals(0, ((ReadableArray) history.value).size());
     }
 
     /** A plain screen to follow the link from. */
