@@ -40,12 +40,13 @@ public final class ItemList extends BaseItemList {
         }
 
         /**
-         * Headers bind as section headers (-1), except the sort header, whose data is the
-         * ItemDescriptor that SortHeaderItemHolder binds under its own view type.
+         * Plain headers (type 0) bind as section headers (-1), except the sort header, whose data
+         * is the ItemDescriptor that SortHeaderItemHolder binds under its own view type; rows with
+         * a type of their own (the update card, promotions) keep it.
          */
         @Override
         public final int getViewType() {
-            return item.isHeader && !(item.data instanceof ItemDescriptor) ? -1 : item.type;
+            return item.isHeader && item.type == 0 && !(item.data instanceof ItemDescriptor) ? -1 : item.type;
         }
 
         @Override

@@ -64,7 +64,7 @@ public class AccountJobsTest {
     }
 
     /** Opens the account screen as its link does and signs up there as its JS would; the screen stays open. */
-    static MCLBridgeModuleBridge signUp(App app, String email) throws Exception {
+    public static MCLBridgeModuleBridge signUp(App app, String email) throws Exception {
         Intent intent = UrlHandlerRegistry.findHandler("rofmr://account").createIntent(app, "rofmr://account", null);
         Robolectric.buildActivity(MRCloudReactNativeActivity.class, intent).setup();
         idle();

@@ -126,11 +126,11 @@ public class DownloadRepositoryImpl extends BasePresenter<BaseComponent> impleme
 	}
 
 	public static Cursor queryByIndex(DownloadRepositoryImpl self, int chapterId) {
-		return self.downloadDao.queryMangaDownloadStats(chapterId);
+		return self.downloadDao.queryChapterDownloadStates(chapterId);
 	}
 
 	public static Cursor queryByIndexForManga(DownloadRepositoryImpl self, int chapterId, Manga manga) {
-		return self.downloadDao.queryMangaDownloadStats(chapterId);
+		return self.downloadDao.queryChapterDownloadStates(chapterId);
 	}
 
 	/**

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +18,8 @@ import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.main.DownloadMainFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.devserver.DevServer;
+import com.zalsavel.mangarock.android.jobs.AccountJobsTest;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
@@ -34,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import zalsavel.AppComponentHolder;
 import zalsavel.DownloadDao;
 import zalsavel.DownloadManager;
+import zalsavel.FirebaseAccount;
+import zalsavel.MangaInfoLinkHandler;
 import zalsavel.ServiceFacade;
 import zalsavel.Workspace;
 
@@ -60,6 +66,7 @@ public class DownloadJobsTest {
             waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("MainContainer") instanceof DownloadMainFragment
                     && shown(main.getSupportFragmentManager().findFragmentByTag("MainContainer").getView(), "Wandering Blade") != null);
         } finally {
+            FirebaseAccount.getInstance().clearAuthState();
             server.stop();
             // Process-wide singletons: later tests in this JVM start without a chosen source.
             zalsavel.CategoryFilterManager.getInstance().setSource(null);
@@ -89,9 +96,43 @@ public class DownloadJobsTest {
             ids.add(chosen.get(chosen.size() - 1).getId());
         }
 
-        // What the chapter picker's presenter does with the chosen chapters; the system then
-        // starts the service with the intent it was given.
+        // Job 21: signed in through the app's own sign-up, the series page's download button opens
+        // the chapter picker, where the reader ticks the chapters.
+        AccountJobsTest.signUp(app, "downloads@example.org");
+        Intent info = new MangaInfoLinkHandler().createIntent(app, "rofmr://mangaInfo?mid=102", null);
+        MangaInfoActivity page = Robolectric.buildActivity(MangaInfoActivity.class, info).setup().get();
+        RecyclerView blocks = page.findViewById(R.id.recyclerView);
+        waitUntil(() -> {
+            if (clickable(blocks, R.id.btnDownload) != null) {
+                return true;
+            }
+            blocks.scrollBy(0, 200);
+            return false;
+        });
+        clickable(blocks, R.id.btnDownload).performClick();
+        waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog") != null
+                && ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog")).getView() != null
+                && shown(((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog")).getView(), titles[0]) != null);
+        View picker = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog")).getView();
+        for (String title : titles) {
+            View row = shown(picker, title);
+            while (row.getId() != R.id.chapter_list_item) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        shown(picker, titles[0]);
+        // An unpaid account (the billing stand-in answers unpaid, no download slots) is offered the
+        // chapters for the currency price on the picker's download button.
+        assertTrue(clickable(picker, R.id.download_button_icon) != null);
+        assertTrue(clickable(picker, R.id.download_button_text) == null);
+        ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog")).dismiss();
+
+        // What the picker's presenter does with the chosen chapters once they are paid for; the
+        // system then starts the service with the intent it was given.
         assertTrue(DownloadManager.getInstance().enqueueChapters(102, ids, false));
+        waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(BackgroundService.class.getName(), start.getComponent().getClassName());
         BackgroundService service = Robolectric.buildService(BackgroundService.class, start).create().startCommand(0, 1).get();
@@ -127,6 +168,25 @@ public class DownloadJobsTest {
         return null;
     }
 
+    /** The shown view with this id that takes clicks. */
+    private static View clickable(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static MangaChapter chapter(List<MangaChapter> chapters, String title) {
         for (MangaChapter chapter : chapters) {
             if (title.equals(chapter.getTitle())) {
@@ -152,7 +212,17 @@ public class DownloadJobsTest {
 
     /** The server's fixed port may be held a while by another test run on this machine. */
     static DevServer startServer() throws Exception {
-        return DevServer.start();
+        long end = System.currentTimeMillis() + 120_000;
+        while (true) {
+            try {
+                return DevServer.start();
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
     }
 
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.PopupMenu;
+import android.support.v7.widget.SearchView;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
@@ -34,6 +36,7 @@ import com.zalsavel.mangarock.android.notifications.worker.MangaUpdateWorker;
 import com.zalsavel.mangarock.android.screens_v3.main.favorite.FavoriteFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.favorite.updates.FavoriteNewUpdatesActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentFragment;
+import com.zalsavel.mangarock.android.viewer.ViewerActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -128,6 +131,21 @@ public class LibraryJobsTest {
         View edit = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EditFavoriteDialogFragment")).getView();
         assertTrue(find(edit, ImageView.class, R.id.img_cell_control) != null);
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EditFavoriteDialogFragment")).dismiss();
+
+        // Search: the search action's dialog lists the favourite whose name holds the query typed.
+        search(main, "Wander", "Wandering Blade");
+
+        // Group by source: with the account's synced setting on (as ApplySettingsCallable stores
+        // it), the grid heads the source's series when the tab is shown again.
+        CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", true);
+        try {
+            openTab(main, R.id.bottom_bar_action_recent, RecentFragment.class);
+            openTab(main, R.id.bottom_bar_action_favorite, FavoriteFragment.class);
+            waitUntil(() -> cell(main, main.getString(R.string.manga_list_MangaSource_has_d_manga, "Local Library", 1)) != null
+                    || cell(main, main.getString(R.string.manga_list_MangaSource_has_d_manga, "Local Library", 2)) != null);
+        } finally {
+            CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", false);
+        }
         // The main screen leaves the app's event bus, so later tests' links reach their own main screen.
         screen.pause().stop().destroy();
     }
@@ -148,6 +166,22 @@ public class LibraryJobsTest {
         MainActivity main = screen.get();
         openTab(main, R.id.bottom_bar_action_recent, RecentFragment.class);
         waitUntil(() -> cell(main, "Wandering Blade") != null && cell(main, "Iron Crown") != null);
+
+        // Search finds the series by its name.
+        search(main, "Iron", "Iron Crown");
+
+        // Resume: a tap on the row opens the reader at the chapter stored for the series.
+        View row = cell(main, "Wandering Blade");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent reader = started(main, ViewerActivity.class);
+        ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, reader).setup().get();
+        waitUntil(() -> viewer.getPresenter().currentChapter != null);
+        assertEquals(10004, viewer.getPresenter().currentChapter.id);
+        // The reader helper takes a new open request a second after the last one (a process-wide flag).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         screen.pause().stop().destroy();
     }
 
@@ -186,15 +220,24 @@ public class LibraryJobsTest {
         CharSequence[] lines = shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
         assertTrue(lines[0].toString().contains("Iron Crown"));
 
+        // The Favourites grid heads the favourites with an update card; a tap on it opens the new
+        // updates screen (request code 20).
+        openTab(main, R.id.bottom_bar_action_favorite, FavoriteFragment.class);
+        waitUntil(() -> cell(main, main.getString(R.string.favorites_New_Favorite_Updates)) != null);
+        View card = cell(main, main.getString(R.string.favorites_New_Favorite_Updates));
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        started(main, FavoriteNewUpdatesActivity.class);
+
         // Job 19: a tap on the notification opens the main screen, which opens the new updates
         // screen (request code 20); it lists the series.
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         first.pause().stop().destroy();
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup();
         MainActivity opened = second.get();
-        waitUntil(() -> shadowOf(opened).peekNextStartedActivityForResult() != null);
-        Intent updates = shadowOf(opened).getNextStartedActivityForResult().intent;
-        assertEquals(FavoriteNewUpdatesActivity.class.getName(), updates.getComponent().getClassName());
+        Intent updates = started(opened, FavoriteNewUpdatesActivity.class);
         FavoriteNewUpdatesActivity screen = Robolectric.buildActivity(FavoriteNewUpdatesActivity.class, updates).setup().get();
         waitUntil(() -> {
             View root = screen.getWindow().getDecorView();
@@ -237,6 +280,30 @@ public class LibraryJobsTest {
         } finally {
             System.clearProperty("devserver.data");
         }
+    }
+
+    /** The next activity of this class that the screen started (the update screen for the server's newer version may come first). */
+    private static Intent started(Activity screen, Class<?> type) {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
+                found.set(next);
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /** The tab's search action, the query submitted in its dialog, then the result shown there. */
+    private static void search(MainActivity main, String query, String title) {
+        shadowOf(main).clickMenuItem(R.id.action_search_main);
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("SEARCH") != null
+                && ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SEARCH")).getView() != null);
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SEARCH");
+        find(dialog.getView(), SearchView.class, View.NO_ID).setQuery(query, true);
+        waitUntil(() -> dialogShows(main, "SEARCH", title));
+        dialog.dismiss();
     }
 
     private static boolean dialogShows(MainActivity main, String tag, String title) {
