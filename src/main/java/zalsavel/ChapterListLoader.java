@@ -24,7 +24,7 @@ public final class ChapterListLoader extends MarkAsReadPresenterBase {
 
     @Override
     public final Observable<ChapterListResponse> fetchSource() {
-        Observable source = AppComponentHolder.instance.appInjector.getChapterRepository().loadChapters(mangaId, false);
+        Observable source = AppComponentHolder.instance.appInjector.getDownloadRepository().getMangaChapters(mangaId);
         ChapterListMapper mapper = new ChapterListMapper(this);
         // An installed RxJava assembly hook may wrap the mapped observable.
         return source.map(mapper);

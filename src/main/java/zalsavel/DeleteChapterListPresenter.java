@@ -28,7 +28,7 @@ public final class DeleteChapterListPresenter extends ChapterListPresenterBase {
     @Override
     public final Observable<ChapterListResponse> fetchSource() {
         // Reloads the chapter list for the current mangaId each time the source is fetched.
-        Observable source = AppComponentHolder.instance.appInjector.getChapterRepository().loadChapters(mangaId, false);
+        Observable source = AppComponentHolder.instance.appInjector.getDownloadRepository().getMangaChapters(mangaId);
         DeleteChapterListMapper mapper = new DeleteChapterListMapper(this);
         // An installed RxJava assembly hook may wrap the mapped observable, the same way the
         // library's own operators allow.

@@ -53,6 +53,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Single;
 import zalsavel.Broadcaster;
+import zalsavel.DownloadTaskConsumer;
 
 public class ChapterDownloadTaskRunner implements DownloadStage<DownloadTask, Integer> {
     @Override
@@ -819,7 +820,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage<DownloadTask, In
         Observable observed = new ObservableObserveOn<>(source, handlerScheduler, false, bufferSize);
         Function observeHook = RxJavaPlugins.getOnObservableAssembly();
         (observeHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed)
-                .subscribe(completed -> saveTaskStatus(this, (DownloadTask) completed),
+                .subscribe(new DownloadTaskConsumer(this),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer());

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +19,7 @@ import android.widget.TextView;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.detail.DownloadDetailActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.main.DownloadMainFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.devserver.DevServer;
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import zalsavel.AppComponentHolder;
 import zalsavel.DownloadDao;
@@ -65,6 +71,31 @@ public class DownloadJobsTest {
             main.findViewById(R.id.bottom_bar_action_download).performClick();
             waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("MainContainer") instanceof DownloadMainFragment
                     && shown(main.getSupportFragmentManager().findFragmentByTag("MainContainer").getView(), "Wandering Blade") != null);
+
+            // A tap on the series' row opens its download details, listing the chapters.
+            View row = shown(main.getSupportFragmentManager().findFragmentByTag("MainContainer").getView(), "Wandering Blade");
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            Intent detail = started(main, DownloadDetailActivity.class);
+            DownloadDetailActivity screen = Robolectric.buildActivity(DownloadDetailActivity.class, detail).setup().get();
+            waitUntil(() -> shown(screen.getWindow().getDecorView(), "Chapter 4") != null && shown(screen.getWindow().getDecorView(), "Chapter 5") != null);
+
+            // Mark as: Chapter 4 ticked, marked read.
+            shadowOf(screen).clickMenuItem(R.id.action_mark_as);
+            View mark = dialog(screen, "MarkAsReadDialog", "Chapter 4");
+            tick(mark, "Chapter 4");
+            ((Toolbar) mark.findViewById(com.zalsavel.mangarock.android.R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_mark_as_read, 0);
+            waitUntil(() -> chapter(AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository.loadChapters(102, false).blockingFirst(), "Chapter 4").isRead());
+
+            // Edit: Chapter 5 ticked and deleted once confirmed; the dialog closes once the chapter is deleted.
+            shadowOf(screen).clickMenuItem(R.id.action_edit);
+            View delete = dialog(screen, "DeleteChapterDialog", "Chapter 5");
+            tick(delete, "Chapter 5");
+            ((Toolbar) delete.findViewById(com.zalsavel.mangarock.android.R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_delete, 0);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog") == null);
         } finally {
             FirebaseAccount.getInstance().clearAuthState();
             server.stop();
@@ -115,14 +146,8 @@ public class DownloadJobsTest {
                 && shown(((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog")).getView(), titles[0]) != null);
         View picker = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog")).getView();
         for (String title : titles) {
-            View row = shown(picker, title);
-            while (row.getId() != R.id.chapter_list_item) {
-                row = (View) row.getParent();
-            }
-            row.performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            tick(picker, title);
         }
-        shown(picker, titles[0]);
         // An unpaid account (the billing stand-in answers unpaid, no download slots) is offered the
         // chapters for the currency price on the picker's download button.
         assertTrue(clickable(picker, R.id.download_button_icon) != null);
@@ -166,6 +191,38 @@ public class DownloadJobsTest {
             }
         }
         return null;
+    }
+
+    /** The next activity of this class that the screen started (the update screen for the server's newer version may come first). */
+    private static Intent started(Activity screen, Class<?> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The view of the dialog with this tag, once it lists the given title. */
+    private static View dialog(AppCompatActivity screen, String tag, String title) throws InterruptedException {
+        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getView() != null
+                && shown(((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getView(), title) != null);
+        return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    /** A tap on the chapter row showing this title. */
+    private static void tick(View list, String title) {
+        View row = shown(list, title);
+        while (row.getId() != R.id.chapter_list_item && !row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shown(list, title);
     }
 
     /** The shown view with this id that takes clicks. */

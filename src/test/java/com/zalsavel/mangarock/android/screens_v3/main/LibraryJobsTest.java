@@ -46,6 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,8 +142,8 @@ public class LibraryJobsTest {
         try {
             openTab(main, R.id.bottom_bar_action_recent, RecentFragment.class);
             openTab(main, R.id.bottom_bar_action_favorite, FavoriteFragment.class);
-            waitUntil(() -> cell(main, main.getString(R.string.manga_list_MangaSource_has_d_manga, "Local Library", 1)) != null
-                    || cell(main, main.getString(R.string.manga_list_MangaSource_has_d_manga, "Local Library", 2)) != null);
+            // (Earlier tests of this JVM may have left more favourites of the source.)
+            waitUntil(() -> IntStream.rangeClosed(1, 5).anyMatch(n -> cell(main, main.getString(R.string.manga_list_MangaSource_has_d_manga, "Local Library", n)) != null));
         } finally {
             CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", false);
         }
@@ -177,9 +178,11 @@ public class LibraryJobsTest {
         }
         row.performClick();
         Intent reader = started(main, ViewerActivity.class);
-        ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, reader).setup().get();
+        ActivityController<ViewerActivity> viewerScreen = Robolectric.buildActivity(ViewerActivity.class, reader).setup();
+        ViewerActivity viewer = viewerScreen.get();
         waitUntil(() -> viewer.getPresenter().currentChapter != null);
         assertEquals(10004, viewer.getPresenter().currentChapter.id);
+        viewerScreen.pause().stop().destroy();
         // The reader helper takes a new open request a second after the last one (a process-wide flag).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         screen.pause().stop().destroy();

@@ -25,6 +25,7 @@ import zalsavel.RxTransformers;
 import zalsavel.SingleItemList;
 import zalsavel.SlotCollection;
 import zalsavel.SyncSettingsMarker;
+import zalsavel.EditRecentErrorConsumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class EditRecentPresenter extends BasePresenter3 implements EditRecentContract.Presenter {
@@ -64,7 +65,7 @@ public class EditRecentPresenter extends BasePresenter3 implements EditRecentCon
             AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository.markRecentsRead(ids)
                     .compose(RxTransformers.getComputationTransformer())
                     .subscribe(EditRecentPresenter::logDeleteSuccess,
-                            EditRecentPresenter::logDeleteError,
+                            EditRecentErrorConsumer.INSTANCE,
                             Functions.EMPTY_ACTION,
                             Functions.emptyConsumer());
         }
@@ -89,7 +90,7 @@ public class EditRecentPresenter extends BasePresenter3 implements EditRecentCon
         logger.warn("deleteSelection from server success");
     }
 
-    private static void logDeleteError(Throwable throwable) {
+    public static void logDeleteError(Throwable throwable) {
         logger.info("deleteSelection from server faild: " + throwable);
     }
 

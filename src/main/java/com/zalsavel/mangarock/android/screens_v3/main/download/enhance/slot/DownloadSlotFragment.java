@@ -10,6 +10,7 @@ import zalsavel.DownloadListAdapter;
 import zalsavel.BaseViewModel;
 import zalsavel.DownloadSlotDefaultState;
 import zalsavel.DownloadSlotLoader;
+import zalsavel.DownloadSlotEditListener;
 
 public class DownloadSlotFragment extends DownloadMainFragment {
 
@@ -25,7 +26,7 @@ public class DownloadSlotFragment extends DownloadMainFragment {
       case R.id.action_edit: {
         DownloadSlotEditDialogFragment dialog = new DownloadSlotEditDialogFragment();
         dialog.show(getFragmentManager(), "DownloadEditSlotDialog");
-        dialog.listener = () -> onEditDialogDismissed(this, dialog);
+        dialog.listener = new DownloadSlotEditListener(this, dialog);
         binding.getViewModel().unregisterEventBus();
         return true;
       }
