@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.PopupMenu;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 
 import androidx.work.Data;
@@ -124,7 +125,7 @@ public class LibraryJobsTest {
 
         // Job 18: the Favourites tab, as a tap on the bottom bar opens it, shows the series' cell.
         openTab(main, R.id.bottom_bar_action_favorite, FavoriteFragment.class);
-        waitUntil(() -> cell(main, "Wandering Blade") != null);
+        waitUntil(() -> scrolledTo(main, "Wandering Blade"));
 
         // Edit shows the favourites with their selection control.
         shadowOf(main).clickMenuItem(R.id.action_edit);
@@ -143,7 +144,7 @@ public class LibraryJobsTest {
             openTab(main, R.id.bottom_bar_action_recent, RecentFragment.class);
             openTab(main, R.id.bottom_bar_action_favorite, FavoriteFragment.class);
             // (Earlier tests of this JVM may have left more favourites of the source.)
-            waitUntil(() -> IntStream.rangeClosed(1, 5).anyMatch(n -> cell(main, main.getString(R.string.manga_list_MangaSource_has_d_manga, "Local Library", n)) != null));
+            waitUntil(() -> IntStream.rangeClosed(1, 5).anyMatch(n -> scrolledTo(main, main.getString(R.string.manga_list_MangaSource_has_d_manga, "Local Library", n))));
         } finally {
             CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", false);
         }
@@ -349,6 +350,18 @@ public class LibraryJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         return find(main.getSupportFragmentManager().findFragmentByTag("MainContainer").getView(), title);
+    }
+
+    /** Whether the current tab shows this title; if not, its list scrolls on (earlier tests of this JVM may have added rows). */
+    private static boolean scrolledTo(MainActivity main, String title) {
+        if (cell(main, title) != null) {
+            return true;
+        }
+        RecyclerView list = find(main.getSupportFragmentManager().findFragmentByTag("MainContainer").getView(), RecyclerView.class, View.NO_ID);
+        if (list != null) {
+            list.scrollBy(0, 300);
+        }
+        return false;
     }
 
     private static View find(View view, String title) {
