@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,9 +19,12 @@ import android.widget.TextView;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.detail.DownloadDetailActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.main.DownloadMainFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.devserver.DevServer;
+import com.zalsavel.mangarock.android.jobs.AccountJobsTest;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.lib.model.MangaChapter;
 import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 
@@ -30,10 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import zalsavel.AppComponentHolder;
 import zalsavel.DownloadDao;
 import zalsavel.DownloadManager;
+import zalsavel.FirebaseAccount;
+import zalsavel.MangaInfoLinkHandler;
 import zalsavel.ServiceFacade;
 import zalsavel.Workspace;
 
@@ -59,7 +71,33 @@ public class DownloadJobsTest {
             main.findViewById(R.id.bottom_bar_action_download).performClick();
             waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("MainContainer") instanceof DownloadMainFragment
                     && shown(main.getSupportFragmentManager().findFragmentByTag("MainContainer").getView(), "Wandering Blade") != null);
+
+            // A tap on the series' row opens its download details, listing the chapters.
+            View row = shown(main.getSupportFragmentManager().findFragmentByTag("MainContainer").getView(), "Wandering Blade");
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            row.performClick();
+            Intent detail = started(main, DownloadDetailActivity.class);
+            DownloadDetailActivity screen = Robolectric.buildActivity(DownloadDetailActivity.class, detail).setup().get();
+            waitUntil(() -> shown(screen.getWindow().getDecorView(), "Chapter 4") != null && shown(screen.getWindow().getDecorView(), "Chapter 5") != null);
+
+            // Mark as: Chapter 4 ticked, marked read.
+            shadowOf(screen).clickMenuItem(R.id.action_mark_as);
+            View mark = dialog(screen, "MarkAsReadDialog", "Chapter 4");
+            tick(mark, "Chapter 4");
+            ((Toolbar) mark.findViewById(com.zalsavel.mangarock.android.R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_mark_as_read, 0);
+            waitUntil(() -> chapter(AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository.loadChapters(102, false).blockingFirst(), "Chapter 4").isRead());
+
+            // Edit: Chapter 5 ticked and deleted once confirmed; the dialog closes once the chapter is deleted.
+            shadowOf(screen).clickMenuItem(R.id.action_edit);
+            View delete = dialog(screen, "DeleteChapterDialog", "Chapter 5");
+            tick(delete, "Chapter 5");
+            ((Toolbar) delete.findViewById(com.zalsavel.mangarock.android.R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_delete, 0);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog") == null);
         } finally {
+            FirebaseAccount.getInstance().clearAuthState();
             server.stop();
             // Process-wide singletons: later tests in this JVM start without a chosen source.
             zalsavel.CategoryFilterManager.getInstance().setSource(null);
@@ -89,9 +127,37 @@ public class DownloadJobsTest {
             ids.add(chosen.get(chosen.size() - 1).getId());
         }
 
-        // What the chapter picker's presenter does with the chosen chapters; the system then
-        // starts the service with the intent it was given.
+        // Job 21: signed in through the app's own sign-up, the series page's download button opens
+        // the chapter picker, where the reader ticks the chapters.
+        AccountJobsTest.signUp(app, "downloads@example.org");
+        Intent info = new MangaInfoLinkHandler().createIntent(app, "rofmr://mangaInfo?mid=102", null);
+        MangaInfoActivity page = Robolectric.buildActivity(MangaInfoActivity.class, info).setup().get();
+        RecyclerView blocks = page.findViewById(R.id.recyclerView);
+        waitUntil(() -> {
+            if (clickable(blocks, R.id.btnDownload) != null) {
+                return true;
+            }
+            blocks.scrollBy(0, 200);
+            return false;
+        });
+        clickable(blocks, R.id.btnDownload).performClick();
+        waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog") != null
+                && ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog")).getView() != null
+                && shown(((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog")).getView(), titles[0]) != null);
+        View picker = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog")).getView();
+        for (String title : titles) {
+            tick(picker, title);
+        }
+        // An unpaid account (the billing stand-in answers unpaid, no download slots) is offered the
+        // chapters for the currency price on the picker's download button.
+        assertTrue(clickable(picker, R.id.download_button_icon) != null);
+        assertTrue(clickable(picker, R.id.download_button_text) == null);
+        ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog")).dismiss();
+
+        // What the picker's presenter does with the chosen chapters once they are paid for; the
+        // system then starts the service with the intent it was given.
         assertTrue(DownloadManager.getInstance().enqueueChapters(102, ids, false));
+        waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(BackgroundService.class.getName(), start.getComponent().getClassName());
         BackgroundService service = Robolectric.buildService(BackgroundService.class, start).create().startCommand(0, 1).get();
@@ -127,6 +193,57 @@ public class DownloadJobsTest {
         return null;
     }
 
+    /** The next activity of this class that the screen started (the update screen for the server's newer version may come first). */
+    private static Intent started(Activity screen, Class<?> type) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The view of the dialog with this tag, once it lists the given title. */
+    private static View dialog(AppCompatActivity screen, String tag, String title) throws InterruptedException {
+        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getView() != null
+                && shown(((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getView(), title) != null);
+        return ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    /** A tap on the chapter row showing this title. */
+    private static void tick(View list, String title) {
+        View row = shown(list, title);
+        while (row.getId() != R.id.chapter_list_item && !row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shown(list, title);
+    }
+
+    /** The shown view with this id that takes clicks. */
+    private static View clickable(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static MangaChapter chapter(List<MangaChapter> chapters, String title) {
         for (MangaChapter chapter : chapters) {
             if (title.equals(chapter.getTitle())) {
@@ -152,7 +269,17 @@ public class DownloadJobsTest {
 
     /** The server's fixed port may be held a while by another test run on this machine. */
     static DevServer startServer() throws Exception {
-        return DevServer.start();
+        long end = System.currentTimeMillis() + 120_000;
+        while (true) {
+            try {
+                return DevServer.start();
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
     }
 
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -15,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.PopupMenu;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 
 
 import com.google.gson.JsonArray;
@@ -31,6 +34,7 @@ import com.zalsavel.mangarock.android.repository.helper.AppRepositoryManager;
 import com.zalsavel.mangarock.android.screens_v3.main.favorite.FavoriteFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.favorite.updates.FavoriteNewUpdatesActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentFragment;
+import com.zalsavel.mangarock.android.viewer.ViewerActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +43,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
+import java.util.stream.IntStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,7 +122,7 @@ public class LibraryJobsTest {
 
         // Job 18: the Favourites tab, as a tap on the bottom bar opens it, shows the series' cell.
         openTab(main, R.id.bottom_bar_action_favorite, FavoriteFragment.class);
-        waitUntil(() -> cell(main, "Wandering Blade") != null);
+        waitUntil(() -> scrolledTo(main, "Wandering Blade"));
 
         // Edit shows the favourites with their selection control.
         shadowOf(main).clickMenuItem(R.id.action_edit);
@@ -125,6 +130,21 @@ public class LibraryJobsTest {
         View edit = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EditFavoriteDialogFragment")).getView();
         assertTrue(find(edit, ImageView.class, R.id.img_cell_control) != null);
         ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EditFavoriteDialogFragment")).dismiss();
+
+        // Search: the search action's dialog lists the favourite whose name holds the query typed.
+        search(main, "Wander", "Wandering Blade");
+
+        // Group by source: with the account's synced setting on (as ApplySettingsCallable stores
+        // it), the grid heads the source's series when the tab is shown again.
+        CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", true);
+        try {
+            openTab(main, R.id.bottom_bar_action_recent, RecentFragment.class);
+            openTab(main, R.id.bottom_bar_action_favorite, FavoriteFragment.class);
+            // (Earlier tests of this JVM may have left more favourites of the source.)
+            waitUntil(() -> IntStream.rangeClosed(1, 5).anyMatch(n -> scrolledTo(main, main.getString(R.string.manga_list_MangaSource_has_d_manga, "Local Library", n))));
+        } finally {
+            CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", false);
+        }
         // The main screen leaves the app's event bus, so later tests' links reach their own main screen.
         screen.pause().stop().destroy();
     }
@@ -145,6 +165,24 @@ public class LibraryJobsTest {
         MainActivity main = screen.get();
         openTab(main, R.id.bottom_bar_action_recent, RecentFragment.class);
         waitUntil(() -> cell(main, "Wandering Blade") != null && cell(main, "Iron Crown") != null);
+
+        // Search finds the series by its name.
+        search(main, "Iron", "Iron Crown");
+
+        // Resume: a tap on the row opens the reader at the chapter stored for the series.
+        View row = cell(main, "Wandering Blade");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent reader = started(main, ViewerActivity.class);
+        ActivityController<ViewerActivity> viewerScreen = Robolectric.buildActivity(ViewerActivity.class, reader).setup();
+        ViewerActivity viewer = viewerScreen.get();
+        waitUntil(() -> viewer.getPresenter().currentChapter != null);
+        assertEquals(10004, viewer.getPresenter().currentChapter.id);
+        viewerScreen.pause().stop().destroy();
+        // The reader helper takes a new open request a second after the last one (a process-wide flag).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         screen.pause().stop().destroy();
     }
 
@@ -178,22 +216,24 @@ public class LibraryJobsTest {
         CharSequence[] lines = shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
         assertTrue(lines[0].toString().contains("Iron Crown"));
 
+        // The Favourites grid heads the favourites with an update card; a tap on it opens the new
+        // updates screen (request code 20).
+        openTab(main, R.id.bottom_bar_action_favorite, FavoriteFragment.class);
+        waitUntil(() -> cell(main, main.getString(R.string.favorites_New_Favorite_Updates)) != null);
+        View card = cell(main, main.getString(R.string.favorites_New_Favorite_Updates));
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        card.performClick();
+        started(main, FavoriteNewUpdatesActivity.class);
+
         // Job 19: a tap on the notification opens the main screen, which opens the new updates
         // screen (request code 20); it lists the series.
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         first.pause().stop().destroy();
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class, shadowOf(notification.contentIntent).getSavedIntent()).setup();
         MainActivity opened = second.get();
-        // The update check may open its screen over the main screen too; the new updates screen is among those started.
-        Intent[] started = new Intent[1];
-        waitUntil(() -> {
-            ShadowActivity.IntentForResult next = shadowOf(opened).getNextStartedActivityForResult();
-            if (next != null && FavoriteNewUpdatesActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
-                started[0] = next.intent;
-            }
-            return started[0] != null;
-        });
-        Intent updates = started[0];
+        Intent updates = started(opened, FavoriteNewUpdatesActivity.class);
         FavoriteNewUpdatesActivity screen = Robolectric.buildActivity(FavoriteNewUpdatesActivity.class, updates).setup().get();
         waitUntil(() -> {
             View root = screen.getWindow().getDecorView();
@@ -238,6 +278,30 @@ public class LibraryJobsTest {
         }
     }
 
+    /** The next activity of this class that the screen started (the update screen for the server's newer version may come first). */
+    private static Intent started(Activity screen, Class<?> type) {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
+                found.set(next);
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /** The tab's search action, the query submitted in its dialog, then the result shown there. */
+    private static void search(MainActivity main, String query, String title) {
+        shadowOf(main).clickMenuItem(R.id.action_search_main);
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("SEARCH") != null
+                && ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SEARCH")).getView() != null);
+        DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("SEARCH");
+        find(dialog.getView(), SearchView.class, View.NO_ID).setQuery(query, true);
+        waitUntil(() -> dialogShows(main, "SEARCH", title));
+        dialog.dismiss();
+    }
+
     private static boolean dialogShows(MainActivity main, String tag, String title) {
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
         if (dialog == null || dialog.getView() == null) {
@@ -278,6 +342,18 @@ public class LibraryJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         return find(main.getSupportFragmentManager().findFragmentByTag("MainContainer").getView(), title);
+    }
+
+    /** Whether the current tab shows this title; if not, its list scrolls on (earlier tests of this JVM may have added rows). */
+    private static boolean scrolledTo(MainActivity main, String title) {
+        if (cell(main, title) != null) {
+            return true;
+        }
+        RecyclerView list = find(main.getSupportFragmentManager().findFragmentByTag("MainContainer").getView(), RecyclerView.class, View.NO_ID);
+        if (list != null) {
+            list.scrollBy(0, 300);
+        }
+        return false;
     }
 
     private static View find(View view, String title) {
