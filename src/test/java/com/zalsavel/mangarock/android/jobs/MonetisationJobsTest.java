@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import zalsavel.FirebaseAccount;
@@ -136,6 +137,7 @@ public class MonetisationJobsTest {
         // Gifts on the Discover tab, as the server's config would set them.
         RecordMarkerK config = AppComponentHolder.instance.appInjector.getRecordMarkerK();
         GiftAdConfig gift = (GiftAdConfig) config.getObject("server-gift-config", GiftAdConfig.class);
+        GiftAdConfig served = (GiftAdConfig) config.getObject("server-gift-config", GiftAdConfig.class);
         gift.giftConfig.enabled = true;
         gift.giftConfig.giftPositions.discover.enabled = true;
         gift.giftConfig.giftMaxNumberOfItems = 3;
@@ -145,29 +147,36 @@ public class MonetisationJobsTest {
         gift.giftNative.adsBlacklistNetworks = new ArrayList<>();
         config.putObject("server-gift-config", gift);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        // No interstitial fills, so no gift shows and the next check waits its interval.
-        Field field = MainActivity.class.getDeclaredField("giftManager");
-        field.setAccessible(true);
-        GiftController controller = (GiftController) field.get(main);
-        assertTrue(controller.giftEnabled);
-        assertTrue(controller.handler.hasMessages(1));
-        Toolbar toolbar = main.findViewById(com.zalsavel.mangarock.android.R.id.toolbar);
-        MenuItem icon = toolbar.getMenu().findItem(R.id.action_surprised_gift);
-        assertTrue(icon == null || !icon.isVisible());
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        try {
+            idle();
+            // No interstitial fills, so no gift shows and the next check waits its interval.
+            Field field = MainActivity.class.getDeclaredField("giftManager");
+            field.setAccessible(true);
+            GiftController controller = (GiftController) field.get(main);
+            assertTrue(controller.giftEnabled);
+            assertTrue(controller.handler.hasMessages(1));
+            Toolbar toolbar = main.findViewById(com.zalsavel.mangarock.android.R.id.toolbar);
+            MenuItem icon = toolbar.getMenu().findItem(R.id.action_surprised_gift);
+            assertTrue(icon == null || !icon.isVisible());
 
-        // The rocks screen as its link opens it: a new account's rock history is empty.
-        AccountJobsTest.signUp(app, "rocks.reader@example.org");
-        UrlHandlerRegistry.handleUrl(main, "rofmr://earnmorerocks", null);
-        Intent rocks = shadowOf(main).getNextStartedActivity();
-        assertEquals(EarnMoreRockReactActivity.class.getName(), rocks.getComponent().getClassName());
-        Robolectric.buildActivity(EarnMoreRockReactActivity.class, rocks).setup();
-        idle();
-        AccountJobsTest.Answer history = new AccountJobsTest.Answer();
-        AccountJobsTest.module(app, MCLBridgeModuleBridge.class).getRockTransactions(history);
-        assertTrue(String.valueOf(history.await()), history.resolved);
-        assertEquals(0, ((ReadableArray) history.value).size());
+            // The rocks screen as its link opens it: a new account's rock history is empty.
+            AccountJobsTest.signUp(app, "rocks.reader@example.org");
+            UrlHandlerRegistry.handleUrl(main, "rofmr://earnmorerocks", null);
+            Intent rocks = shadowOf(main).getNextStartedActivity();
+            assertEquals(EarnMoreRockReactActivity.class.getName(), rocks.getComponent().getClassName());
+            Robolectric.buildActivity(EarnMoreRockReactActivity.class, rocks).setup();
+            idle();
+            AccountJobsTest.Answer history = new AccountJobsTest.Answer();
+            AccountJobsTest.module(app, MCLBridgeModuleBridge.class).getRockTransactions(history);
+            assertTrue(String.valueOf(history.await()), history.resolved);
+            assertEquals(0, ((ReadableArray) history.value).size());
+        } finally {
+            // Later tests in this JVM start with the served gift config and no main screen.
+            config.putObject("server-gift-config", served);
+            screen.pause().stop().destroy();
+        }
     }
 
     /** A plain screen to follow the link from. */
