@@ -133,6 +133,12 @@ public class ViewerOpenChapterTest {
 
     /** A tap on a bottom-bar button (once its half-second click lock is over), then the chapter it opens, in the reader's pages. */
     private static void tap(ViewerActivity viewer, int button, int chapterId) {
+        // The button opens the neighbouring chapter the presenter knows, once the current one has loaded.
+        ViewerPresenter presenter = viewer.getPresenter();
+        waitUntil(() -> {
+            zalsavel.Chapter2 target = button == R.id.photopage_bottom_control_next ? presenter.nextChapter : presenter.previousChapter;
+            return target != null && target.id == chapterId;
+        }, () -> presenter.currentChapter.id + " " + state(viewer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         viewer.binding.bottomBar.findViewById(button).performClick();
         waitUntil(() -> viewer.getPresenter().currentChapter.id == chapterId && viewer.reader.getPages().stream()
