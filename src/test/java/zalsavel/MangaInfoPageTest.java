@@ -69,7 +69,10 @@ public class MangaInfoPageTest {
                 list.scrollBy(0, 200);
             }
             assertTrue(seen.toString(), seen.contains("Wandering Blade"));
-            for (int i = 1; i <= 5; i++) {
+            // Chapter 1 shows unless an earlier test of this JVM read chapter 2: the page then shows that
+            // one as last read, with the chapters up next.
+            assertTrue(seen.toString(), seen.contains("Chapter 1") || seen.contains(app.getString(R.string.manga_info_chapter_last_read)));
+            for (int i = 2; i <= 5; i++) {
                 assertTrue(seen.toString(), seen.contains("Chapter " + i));
             }
             // The series' key genre, as a tag of the genre rows.

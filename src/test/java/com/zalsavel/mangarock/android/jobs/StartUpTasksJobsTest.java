@@ -1,6 +1,5 @@
 package com.zalsavel.mangarock.android.jobs;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,14 +43,16 @@ public class StartUpTasksJobsTest {
             MangaSource chosen = repositories.mangaSourceRepository
                     .getSourcesByLanguage(Workspace.getInstance().config.getString("app-country")).blockingFirst().get(0);
             CategoryFilterManager.getInstance().setSource(chosen);
-            assertFalse(repositories.mangaSourceRepository.getSource(chosen.getId()).isComplete);
+            // Earlier tests in this JVM may have synced it already: the run is told by its stamp.
+            long started = System.currentTimeMillis();
 
             // What the launcher enqueues once per start.
             WorkManager.getInstance().enqueueUniqueWork(SyncMangaWorker.class.getSimpleName(), ExistingWorkPolicy.REPLACE,
                     Collections.singletonList(new OneTimeWorkRequest.Builder(SyncMangaWorker.class).build()));
 
             long end = System.currentTimeMillis() + 60_000;
-            while (!repositories.mangaSourceRepository.getSource(chosen.getId()).isComplete) {
+            while (!repositories.mangaSourceRepository.getSource(chosen.getId()).isComplete
+                    || repositories.mangaSourceRepository.getSource(chosen.getId()).getLastLocalSynced() < started) {
                 assertTrue("timed out", System.currentTimeMillis() < end);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(10);
