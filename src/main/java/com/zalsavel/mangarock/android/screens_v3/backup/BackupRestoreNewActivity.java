@@ -40,6 +40,28 @@ import zalsavel.BackupCallback;
 import zalsavel.BackupHeaderAdapter;
 import zalsavel.BackupHeaderCallbacks;
 import zalsavel.BackupListAdapter;
+import zalsavel.BackupRestoreAcceptConsumer;
+import zalsavel.BackupRestoreApplyFunction;
+import zalsavel.BackupRestoreBoolConsumer;
+import zalsavel.BackupRestoreClickListener2;
+import zalsavel.BackupRestoreDialogClickListener;
+import zalsavel.BackupRestoreDialogClickListener2;
+import zalsavel.BackupRestoreErrorConsumer;
+import zalsavel.BackupRestoreErrorConsumer2;
+import zalsavel.BackupRestoreErrorDisplay;
+import zalsavel.BackupRestoreErrorLogger;
+import zalsavel.BackupRestoreErrorToast;
+import zalsavel.BackupRestoreFailureConsumer;
+import zalsavel.BackupRestoreFailureHandler;
+import zalsavel.BackupRestoreFlagConsumer;
+import zalsavel.BackupRestoreItemClickListener;
+import zalsavel.BackupRestoreListConsumer;
+import zalsavel.BackupRestoreLoader;
+import zalsavel.BackupRestoreProgressConsumer;
+import zalsavel.BackupRestoreReloadTask;
+import zalsavel.BackupRestoreResultConsumer;
+import zalsavel.BackupRestoreResultConsumer2;
+import zalsavel.BackupRestoreRunnable;
 import zalsavel.BackupRestoredEvent;
 import zalsavel.BillingEvents;
 import io.reactivex.disposables.CompositeDisposable;
@@ -143,23 +165,35 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         mRecyclerView.setHasFixedSize(false);
         backupManager = (AccountStatus) FirebaseAccount.getInstance();
         // Try-again reloads with the spinner visible.
-        mErrorView.setOnTryAgainClickListener(view -> loadBackups(true));
+        mErrorView.setOnTryAgainClickListener(new BackupRestoreClickListener2(this));
         loadBackups(true);
-        subscriptions.add(RxEventBus.toObservable().compose(RxTransformers.getComputationTransformer()).subscribe(event ->
-        {
-            // A purchase finished without error: the list may show other options now
-            if (event instanceof BillingEvents.PurchaseResult && ((BillingEvents.PurchaseResult) event).error == null)
-            {
-                RecyclerView.Adapter adapter = mRecyclerView.getAdapter();
-                if (adapter != null)
-                {
-                    adapter.notifyDataSetChanged();
-                }
-            }
-        }, error -> logger.wtf("Error when receive promotion publish event " + ((Throwable) error).getMessage()), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        subscriptions.add(RxEventBus.toObservable().compose(RxTransformers.getComputationTransformer()).subscribe(new BackupRestoreAcceptConsumer(this), BackupRestoreErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         // Added to subscriptions so onDestroy disposes it together with the event-bus
         // subscription.
         subscriptions.add(SubscriptionCache.subscribeToEvents(getSupportFragmentManager(), this));
+    }
+
+    public static void onRetryClick(BackupRestoreNewActivity activity, View view)
+    {
+        activity.loadBackups(true);
+    }
+
+    public static void refreshAdapter(BackupRestoreNewActivity activity, Object event)
+    {
+        // A purchase finished without error: the list may show other options now
+        if (event instanceof BillingEvents.PurchaseResult && ((BillingEvents.PurchaseResult) event).error == null)
+        {
+            RecyclerView.Adapter adapter = activity.mRecyclerView.getAdapter();
+            if (adapter != null)
+            {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    public static void logError(Throwable error)
+    {
+        logger.wtf("Error when receive promotion publish event " + ((Throwable) error).getMessage());
     }
 
     @Override
@@ -224,20 +258,11 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         }
         else
         {
-            Observable backups = Observable.fromCallable(() -> FirebaseAccount.getInstance().loadBackups());
+            Observable backups = Observable.fromCallable(BackupRestoreLoader.INSTANCE);
             Observable scheduledBackups = backups.compose(RxTransformers.getComputationTransformer());
             // Bound to the lifecycle rather than added to subscriptions. An error hides the list
             // and lets ErrorView render the throwable.
-            scheduledBackups.compose(bindToLifecycle()).subscribe(backupList ->
-            {
-                setViewState(false, true, false);
-                mRecyclerView.setAdapter(new BackupListAdapter(this, (List) backupList, getIntent().getBooleanExtra("EXTRA_HIDE_BACKUP", true)));
-            }, error ->
-            {
-                logger.error((Throwable) error, "load-Data true");
-                setViewState(false, false, true);
-                new ErrorViewPresenter.Builder(this, mErrorView, (Throwable) error).presenter.showError();
-            }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            scheduledBackups.compose(bindToLifecycle()).subscribe(new BackupRestoreListConsumer(this), new BackupRestoreErrorDisplay(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         if (SubscriptionInfo.isSubscriptionEnabled())
         {
@@ -278,23 +303,43 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                 mSubContainer.setVisibility(View.GONE);
             }
             // Set even when the banner ends up hidden.
-            mSubAction.setOnClickListener(view ->
-            {
-                // Non-subscribers get the landing page, the others their subscription details
-                if (status == SubscriptionStatus.POTENTIAL)
-                {
-                    LandingPageActivity.start(view.getContext(), getClass(), "backup_restore");
-                }
-                else
-                {
-                    SubscriptionDetailDeepLinkHandler.openSubscriptionDetail(view.getContext(), "backup_restore");
-                }
-            });
+            mSubAction.setOnClickListener(new BackupRestoreItemClickListener(this, status));
         }
         else
         {
             mSubDivider.setVisibility(View.GONE);
             mSubContainer.setVisibility(View.GONE);
+        }
+    }
+
+    public static List<MRUserDataModel.Backup> load()
+    {
+        return FirebaseAccount.getInstance().loadBackups();
+    }
+
+    public static void onBackupList(BackupRestoreNewActivity activity, List backupList)
+    {
+        activity.setViewState(false, true, false);
+        activity.mRecyclerView.setAdapter(new BackupListAdapter(activity, (List) backupList, activity.getIntent().getBooleanExtra("EXTRA_HIDE_BACKUP", true)));
+    }
+
+    public static void displayError(BackupRestoreNewActivity activity, Throwable error)
+    {
+        logger.error((Throwable) error, "load-Data true");
+        activity.setViewState(false, false, true);
+        new ErrorViewPresenter.Builder(activity, activity.mErrorView, (Throwable) error).presenter.showError();
+    }
+
+    public static void onItemClick(BackupRestoreNewActivity activity, SubscriptionStatus status, View view)
+    {
+        // Non-subscribers get the landing page, the others their subscription details
+        if (status == SubscriptionStatus.POTENTIAL)
+        {
+            LandingPageActivity.start(view.getContext(), activity.getClass(), "backup_restore");
+        }
+        else
+        {
+            SubscriptionDetailDeepLinkHandler.openSubscriptionDetail(view.getContext(), "backup_restore");
         }
     }
 
@@ -321,16 +366,18 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         builder.setTitle(builder.getContext().getText(R.string.back_up_delete_title));
         builder.setMessage(builder.getContext().getText(R.string.back_up_delete_message));
         builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
-        DialogInterface.OnClickListener deleteListener = (dialog, which) ->
-        {
-            if (runnable != null)
-            {
-                showLoadingDialog(-1, R.string.common_Loading);
-                runnable.run();
-            }
-        };
+        DialogInterface.OnClickListener deleteListener = new BackupRestoreDialogClickListener2(this, runnable);
         builder.setPositiveButton(builder.getContext().getText(R.string.common_Delete), deleteListener);
         builder.show();
+    }
+
+    public static void onDialogClick(BackupRestoreNewActivity activity, Runnable runnable, DialogInterface dialog, int which)
+    {
+        if (runnable != null)
+        {
+            activity.showLoadingDialog(-1, R.string.common_Loading);
+            runnable.run();
+        }
     }
 
     /**
@@ -342,31 +389,49 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         logger.debug("on restore clicked");
         showLoadingDialog(0, R.string.common_Please_Wait);
         // true restores the legacy backup, false the backup stored under the given key
-        Observable restore = Observable.just(Boolean.valueOf(z)).flatMap(flag -> ((Boolean) flag).booleanValue() ? backupManager.observeEnabled() : FirebaseAccount.getInstance().checkUsername(key), false, Integer.MAX_VALUE, Observable.bufferSize());
+        Observable restore = Observable.just(Boolean.valueOf(z)).flatMap(new BackupRestoreApplyFunction(this, key), false, Integer.MAX_VALUE, Observable.bufferSize());
         // Kept in subscriptions, so it lives until onDestroy. The isFinishing checks keep dialogs
         // from being touched on a finishing activity.
-        subscriptions.add(restore.compose(RxTransformers.getComputationTransformer()).subscribe(result ->
+        subscriptions.add(restore.compose(RxTransformers.getComputationTransformer()).subscribe(new BackupRestoreResultConsumer(this), new BackupRestoreErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+    }
+
+    public static Observable getRestoreSource(BackupRestoreNewActivity activity, String key, Boolean flag)
+    {
+        return ((Boolean) flag).booleanValue() ? activity.backupManager.observeEnabled() : FirebaseAccount.getInstance().checkUsername(key);
+    }
+
+    public static void onRestoreSuccess(BackupRestoreNewActivity activity, Boolean result)
+    {
+        if (!activity.isFinishing())
         {
-            if (!isFinishing())
-            {
-                dismissLoadingDialog();
-                // Theme config value 1 picks the dark check icon, anything else the light one.
-                showProgressDialog(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light, R.string.back_up_restore_Restored_successfully);
-                // The event is posted before the favorites sync starts. A sync failure is only
-                // logged and does not undo the success message.
-                SharedBusHolder.getInstance().post(new BackupRestoredEvent());
-                Observable<Boolean> sync = mAccountRepository.syncFavorites();
-                Observable boundSync = sync.compose(bindToLifecycle());
-                boundSync.compose(RxTransformers.getComputationTransformer()).subscribe(synced -> { }, error -> logger.wtf("Failed to sync installation favorites after restore!", error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            }
-        }, error ->
+            activity.dismissLoadingDialog();
+            // Theme config value 1 picks the dark check icon, anything else the light one.
+            activity.showProgressDialog(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light, R.string.back_up_restore_Restored_successfully);
+            // The event is posted before the favorites sync starts. A sync failure is only
+            // logged and does not undo the success message.
+            SharedBusHolder.getInstance().post(new BackupRestoredEvent());
+            Observable<Boolean> sync = activity.mAccountRepository.syncFavorites();
+            Observable boundSync = sync.compose(activity.bindToLifecycle());
+            boundSync.compose(RxTransformers.getComputationTransformer()).subscribe(BackupRestoreResultConsumer2.INSTANCE, BackupRestoreErrorToast.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        }
+    }
+
+    public static void onResult(Boolean synced)
+    {
+    }
+
+    public static void showErrorToast(Throwable error)
+    {
+        logger.wtf("Failed to sync installation favorites after restore!", error);
+    }
+
+    public static void onRestoreError(BackupRestoreNewActivity activity, Throwable error)
+    {
+        if (!activity.isFinishing())
         {
-            if (!isFinishing())
-            {
-                dismissLoadingDialog();
-                showErrorDialog((Throwable) error, R.string.back_up_restore_Restored_failed, getString(R.string.common_try_again_later));
-            }
-        }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+            activity.dismissLoadingDialog();
+            activity.showErrorDialog((Throwable) error, R.string.back_up_restore_Restored_failed, activity.getString(R.string.common_try_again_later));
+        }
     }
 
     @Override
@@ -385,10 +450,15 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
         builder.setTitle(builder.getContext().getText(R.string.download_error_No_account_title));
         builder.setMessage(builder.getContext().getText(R.string.dialog_no_account_back_up_message));
         builder.setCancelable(true);
-        DialogInterface.OnClickListener continueListener = (dialog, which) -> startActivityWithArgs(9, MRCloudReactNativeActivity.class, new Serializable[0]);
+        DialogInterface.OnClickListener continueListener = new BackupRestoreDialogClickListener(this);
         builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), continueListener);
         builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
         builder.show();
+    }
+
+    public static void onNoAccountContinue(BackupRestoreNewActivity activity, DialogInterface dialog, int which)
+    {
+        activity.startActivityWithArgs(9, MRCloudReactNativeActivity.class, new Serializable[0]);
     }
 
     @Override
@@ -403,21 +473,27 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
     {
         // Asks for confirmation, then deletes this backup and refreshes the list without the
         // spinner.
-        confirmDelete(() ->
-        {
-            Observable<Boolean> delete = FirebaseAccount.getInstance().restoreBackup(backup);
-            Observable boundDelete = delete.compose(bindToLifecycle());
-            boundDelete.compose(RxTransformers.getComputationTransformer()).subscribe(result ->
-            {
-                loadBackups(false);
-                dismissLoadingDialog();
-                logger.info("onDeleteNewClick");
-            }, error ->
-            {
-                dismissLoadingDialog();
-                logger.wtf("onDeleteNewClick");
-            }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        });
+        confirmDelete(new BackupRestoreRunnable(this, backup));
+    }
+
+    public static void deleteBackup(BackupRestoreNewActivity activity, MRUserDataModel.Backup backup)
+    {
+        Observable<Boolean> delete = FirebaseAccount.getInstance().restoreBackup(backup);
+        Observable boundDelete = delete.compose(activity.bindToLifecycle());
+        boundDelete.compose(RxTransformers.getComputationTransformer()).subscribe(new BackupRestoreBoolConsumer(activity), new BackupRestoreErrorConsumer2(activity), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public static void onBooleanResult(BackupRestoreNewActivity activity, Boolean result)
+    {
+        activity.loadBackups(false);
+        activity.dismissLoadingDialog();
+        logger.info("onDeleteNewClick");
+    }
+
+    public static void onError(BackupRestoreNewActivity activity, Throwable error)
+    {
+        activity.dismissLoadingDialog();
+        logger.wtf("onDeleteNewClick");
     }
 
     @Override
@@ -431,21 +507,27 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
     public final void onRefresh()
     {
         // Asks for confirmation, then deletes the legacy backup.
-        confirmDelete(() ->
-        {
-            Observable<Boolean> delete = backupManager.observeLoggedIn();
-            Observable boundDelete = delete.compose(bindToLifecycle());
-            boundDelete.compose(RxTransformers.getComputationTransformer()).subscribe(result ->
-            {
-                loadBackups(false);
-                dismissLoadingDialog();
-                logger.info("onDeleteLegacyClick");
-            }, error ->
-            {
-                dismissLoadingDialog();
-                logger.wtf("onDeleteLegacyClick");
-            }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        });
+        confirmDelete(new BackupRestoreReloadTask(this));
+    }
+
+    public static void reload(BackupRestoreNewActivity activity)
+    {
+        Observable<Boolean> delete = activity.backupManager.observeLoggedIn();
+        Observable boundDelete = delete.compose(activity.bindToLifecycle());
+        boundDelete.compose(RxTransformers.getComputationTransformer()).subscribe(new BackupRestoreFlagConsumer(activity), new BackupRestoreFailureConsumer(activity), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public static void onFlagResult(BackupRestoreNewActivity activity, Boolean result)
+    {
+        activity.loadBackups(false);
+        activity.dismissLoadingDialog();
+        logger.info("onDeleteLegacyClick");
+    }
+
+    public static void onFailure(BackupRestoreNewActivity activity, Throwable error)
+    {
+        activity.dismissLoadingDialog();
+        logger.wtf("onDeleteLegacyClick");
     }
 
     @Override
@@ -485,28 +567,32 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
                 showLoadingDialog(0, R.string.common_Please_Wait);
                 // BaseAccountServices.deleteAccount() is the backup chain: createBackupJson, upload, recordBackupTime.
                 Observable<Boolean> backup = FirebaseAccount.getInstance().deleteAccount();
-                subscriptions.add(backup.compose(RxTransformers.getComputationTransformer()).subscribe(result ->
-                {
-                    if (!isFinishing())
-                    {
-                        dismissLoadingDialog();
-                        backupInProgress.set(false);
-                        // The list is reloaded without the spinner, so the new backup appears in
-                        // place.
-                        loadBackups(false);
-                        showProgressDialog(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light, R.string.back_up_restore_Backed_up_successfully);
-                    }
-                }, error ->
-                {
-                    logger.warn("error " + error);
-                    if (!isFinishing())
-                    {
-                        dismissLoadingDialog();
-                        backupInProgress.set(false);
-                        showErrorDialog((Throwable) error, R.string.back_up_restore_Backed_up_failed, getString(R.string.common_try_again_later));
-                    }
-                }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+                subscriptions.add(backup.compose(RxTransformers.getComputationTransformer()).subscribe(new BackupRestoreProgressConsumer(this), new BackupRestoreFailureHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
             }
+        }
+    }
+
+    public static void onProgress(BackupRestoreNewActivity activity, Boolean result)
+    {
+        if (!activity.isFinishing())
+        {
+            activity.dismissLoadingDialog();
+            activity.backupInProgress.set(false);
+            // The list is reloaded without the spinner, so the new backup appears in
+            // place.
+            activity.loadBackups(false);
+            activity.showProgressDialog(PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light, R.string.back_up_restore_Backed_up_successfully);
+        }
+    }
+
+    public static void handleFailure(BackupRestoreNewActivity activity, Throwable error)
+    {
+        logger.warn("error " + error);
+        if (!activity.isFinishing())
+        {
+            activity.dismissLoadingDialog();
+            activity.backupInProgress.set(false);
+            activity.showErrorDialog((Throwable) error, R.string.back_up_restore_Backed_up_failed, activity.getString(R.string.common_try_again_later));
         }
     }
 }
