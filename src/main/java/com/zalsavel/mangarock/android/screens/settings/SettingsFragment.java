@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.content.DialogInterface;
 import android.widget.CompoundButton;
 import android.widget.ScrollView;
 import android.widget.Switch;
@@ -56,6 +57,22 @@ import zalsavel.PrefUtils;
 import zalsavel.RxTransformers;
 import zalsavel.RecordMarkerK;
 import zalsavel.SettingStore;
+import zalsavel.SettingsBooleanConsumer;
+import zalsavel.SettingsCheckedListener;
+import zalsavel.SettingsCheckedListenerA;
+import zalsavel.SettingsCheckedListenerB;
+import zalsavel.SettingsCheckedListenerC;
+import zalsavel.SettingsCheckedListenerD;
+import zalsavel.SettingsCheckedListenerE;
+import zalsavel.SettingsCheckedListenerF;
+import zalsavel.SettingsClickListener;
+import zalsavel.SettingsDialogClickListener;
+import zalsavel.SettingsDialogFlagListener;
+import zalsavel.SettingsDialogListener;
+import zalsavel.SettingsErrorHandler;
+import zalsavel.SettingsSwitchListener;
+import zalsavel.SettingsTextUpdater;
+import zalsavel.SettingsToggleListener;
 import zalsavel.StorageLocator;
 import zalsavel.StorageManager;
 import zalsavel.SyncSettingsMarker;
@@ -132,11 +149,7 @@ public class SettingsFragment extends BaseFragment {
       if (targetView != null) {
         // Layout has not run yet at this point, so getTop() would still be 0. Posting the scroll
         // lets it run after the views have been positioned.
-        scrollView.post(() -> {
-          int left = targetView.getLeft();
-          int top = targetView.getTop();
-          scrollView.scrollTo(left, top);
-        });
+        scrollView.post(new SettingsTextUpdater(this, targetView));
       }
     }
     //-------------- favorite migrate --------------
@@ -153,102 +166,22 @@ public class SettingsFragment extends BaseFragment {
         & CategoryFilterManager.getInstance().prefs.getBoolean("favorites-group-by-sources");
     mUserSettings.putBoolean("downloaded-group-by-sources", groupBySourceOn);
     CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", groupBySourceOn);
-    setupSwitch(view, R.id.group_by_source_action, groupBySourceOn, (button, checked) -> {
-      mUserSettings.putBoolean("downloaded-group-by-sources", checked);
-      CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", checked);
-      SettingStore.pushSettings();
-    });
+    setupSwitch(view, R.id.group_by_source_action, groupBySourceOn, new SettingsCheckedListener(this));
 
     // -------------- Migrate of favorite section --------------
     setupSwitch(view, R.id.favorite_migrate_action, PrefUtils.getBoolean("show-migrate-favorite-pref", true),
-        (button, checked) -> {
-          PrefUtils.putBoolean("show-migrate-favorite-pref", checked);
-          SettingStore.pushSettings();
-        });
+        SettingsToggleListener.INSTANCE);
 
     // -------------- Download auto-delete section --------------
     setupSwitch(view, R.id.download_auto_delete_action,
-        mUserSettings.getBoolean("downloaded-auto-delete-read-chap"), (button, checked) -> {
-          mUserSettings.putBoolean("downloaded-auto-delete-read-chap", checked);
-          // The preference is saved before the dialog appears. Answering No keeps the new setting
-          // and only skips applying it to existing downloads.
-          int message = checked ? R.string.settings_auto_delete_on_message : R.string.settings_auto_delete_off_message;
-          AlertDialog.Builder builder = DialogHelper.createThemedBuilder(getContext());
-          builder.setTitle(R.string.settings_auto_delete_title)
-              .setMessage(message)
-              .setNegativeButton(R.string.common_No, null)
-              .setCancelable(true)
-              .setPositiveButton(R.string.common_Yes, (dialogInterface, which) -> {
-                // Yes applies the setting to chapters already downloaded. Its result and any error
-                // are both discarded.
-                Observable<Boolean> result = mEnhanceDownloadRepository.setAllAutoDelete(checked);
-                // The result is not needed here
-                result.compose(RxTransformers.<Boolean>getComputationTransformer())
-                    .subscribe(ignored -> { }, error -> { }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-              })
-              .show();
-        });
+        mUserSettings.getBoolean("downloaded-auto-delete-read-chap"), new SettingsCheckedListenerA(this));
 
     // -------------- Data saver section --------------
-    setupSwitch(view, R.id.data_saver_switch, DataSaver.isDataSaverOn(), (button, checked) -> {
-      // Turning the saver off keeps the current limits under separate keys and then relaxes them.
-      // Turning it on reads them back, with stricter defaults when nothing was kept.
-      DataSaver.setDataSaverOn(checked);
-      if (!DataSaver.isDataSaverOn()) {
-        // Keep the data saver values so they can be restored, then relax the limits
-        boolean wifiOnly = DataSaver.isDownloadWifiOnly();
-        boolean apkWifiOnly = DataSaver.isApkDownloadWifiOnly();
-        boolean roamingAllowed = DataSaver.isDownloadRoamingAllowed();
-        int reduceImageSize = DataSaver.getReduceDataImageSize();
-        int preloadNextChapter = DataSaver.getPreloadNextChapter();
-        DataSaver.preferences.edit().putBoolean("data-saver-download-with-wifi-only", wifiOnly).apply();
-        DataSaver.preferences.edit().putBoolean("data-saver-apk-download-with-wifi-only", apkWifiOnly).apply();
-        DataSaver.preferences.edit().putBoolean("data-saver-roaming-allowed", roamingAllowed).apply();
-        DataSaver.preferences.edit().putInt("data-saver-reduce-image-size", reduceImageSize).apply();
-        DataSaver.preferences.edit().putInt("data-saver-preload-next-chapter", preloadNextChapter).apply();
-        DataSaver.setDownloadWifiOnly(false);
-        DataSaver.setApkDownloadWifiOnly(false);
-        DataSaver.setDownloadRoamingAllowed(true);
-        DataSaver.setReduceDataImageSize(2);
-        DataSaver.setPreloadNextChapter(2);
-        DataSaver.setDataSaverOn(false);
-      } else {
-        // Restore the values kept when the data saver was turned off
-        boolean wifiOnly = DataSaver.preferences.getBoolean("data-saver-download-with-wifi-only", true);
-        boolean apkWifiOnly = DataSaver.preferences.getBoolean("data-saver-apk-download-with-wifi-only", true);
-        boolean roamingAllowed = DataSaver.preferences.getBoolean("data-saver-roaming-allowed", false);
-        int reduceImageSize = DataSaver.preferences.getInt("data-saver-reduce-image-size", 1);
-        int preloadNextChapter = DataSaver.preferences.getInt("data-saver-preload-next-chapter", 1);
-        DataSaver.setDownloadWifiOnly(wifiOnly);
-        DataSaver.setApkDownloadWifiOnly(apkWifiOnly);
-        DataSaver.setDownloadRoamingAllowed(roamingAllowed);
-        DataSaver.setReduceDataImageSize(reduceImageSize);
-        DataSaver.setPreloadNextChapter(preloadNextChapter);
-        DataSaver.setDataSaverOn(true);
-      }
-      // The "view more" button is shown only while the saver is on. onResume sets the same rule
-      // again.
-      if (checked) {
-        viewDetailTv.setVisibility(View.VISIBLE);
-      } else {
-        viewDetailTv.setVisibility(View.GONE);
-      }
-    });
+    setupSwitch(view, R.id.data_saver_switch, DataSaver.isDataSaverOn(), new SettingsCheckedListenerB(this));
 
     // -------------- Download settings section --------------
     setupSwitch(view, R.id.system_max_number_connections_action, mDownloadConfig.getBoolean("download-with-wifi-maximum"),
-        (button, checked) -> {
-          mDownloadConfig.putBoolean("download-with-wifi-maximum", checked);
-          // The service is told about the new connection limit only when the device is connected
-          // over Wi-Fi right now. Otherwise the preference is just stored.
-          NetworkInfo info = NetworkUtils.getActiveNetworkInfo();
-          if (info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI) {
-            DownloadManager downloadManager = DownloadManager.getInstance();
-            Intent intent = new Intent(downloadManager.context, BackgroundService.class);
-            intent.setAction("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_CONNECTION_CHANGED");
-            ContextCompat.startForegroundService(downloadManager.context, intent);
-          }
-        });
+        new SettingsCheckedListenerC(this));
     scrollView.findViewById(R.id.recent_sync_divider).setVisibility(mAccountRepository.isGuest() ? View.VISIBLE : View.GONE);
 
     // -------------- Theme settings section --------------
@@ -269,33 +202,16 @@ public class SettingsFragment extends BaseFragment {
 
     // -------------- Notification preferences section --------------
     setupSwitch(view, R.id.stack_all_notification_switch,
-        mUserSettings.getBoolean("favorite-stack-notifications"), (button, checked) -> {
-          mUserSettings.putBoolean("favorite-stack-notifications", checked);
-          SettingStore.pushSettings();
-        });
+        mUserSettings.getBoolean("favorite-stack-notifications"), new SettingsCheckedListenerD(this));
 
     setupSwitch(view, R.id.new_fav_switch, mUserSettings.getBoolean("favorite-notify-new-chap"),
-        (button, checked) -> {
-          mUserSettings.putBoolean("favorite-notify-new-chap", checked);
-          SettingStore.pushSettings();
-          // Turning this on also enables new-chapter notifications in the favorites repository.
-          // Turning it off only stores the flag.
-          if (checked) {
-            AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.migrateFavoritePushNotifications();
-          }
-        });
+        new SettingsCheckedListenerE(this));
 
     setupSwitch(view, R.id.spin_full_switch, mUserSettings.getBoolean("spins-full-notify"),
-        (button, checked) -> {
-          mUserSettings.putBoolean("spins-full-notify", checked);
-          SettingStore.pushSettings();
-        });
+        new SettingsCheckedListenerF(this));
 
     setupSwitch(view, R.id.new_wallpaper_switch, mUserSettings.getBoolean("new-wallpaper-notify"),
-        (button, checked) -> {
-          mUserSettings.putBoolean("new-wallpaper-notify", checked);
-          SettingStore.pushSettings();
-        });
+        new SettingsSwitchListener(this));
 
     boolean mSpinsNotifyEnabled =
           ((WheelSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-wheel-config", WheelSettings.class)).configSettings.enable;
@@ -364,7 +280,7 @@ public class SettingsFragment extends BaseFragment {
       } else {
         viewDetailTv.setVisibility(View.GONE);
       }
-      viewDetailTv.setOnClickListener(v -> startActivity(new Intent(getActivity(), DataSaverActivity.class)));
+      viewDetailTv.setOnClickListener(new SettingsClickListener(this));
     }
   }
 
@@ -411,32 +327,7 @@ public class SettingsFragment extends BaseFragment {
       dialog = builder.setMessage(R.string.reset_catalog_alert)
           .setTitle(R.string.settings_button_Reset_Catalog)
           .setNegativeButton(R.string.common_Cancel, null)
-          .setPositiveButton(R.string.common_Ok, (dialogInterface, which) -> {
-            String loading = getString(R.string.common_Loading);
-            BaseActivity activity = (BaseActivity) getActivity();
-            // The progress dialog is skipped if the activity is finishing or destroyed. The reset
-            // still runs.
-            if (!activity.isFinishing() && !activity.isDestroyed()) {
-              DialogHelper.showProgressDialog(activity, loading, true, null);
-            }
-            Observable<Boolean> resetObservable = mMangaRepository.deleteAll();
-            Observable<Boolean> boundResetObservable = resetObservable.compose(this.<Boolean>bindToLifecycle());
-            boundResetObservable.compose(RxTransformers.<Boolean>getComputationTransformer()).subscribe(result -> {
-                  // Both outcomes hide the progress dialog first. Success shows a check HUD that
-                  // matches the theme, and failure shows a retry alert.
-                  DialogHelper.dismissProgressDialog();
-                  int icon = isDarkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light;
-                  showLoadingDialog(getResources().getDrawable(icon),
-                      getString(R.string.settings_reset_catalog_successfully), -1, false);
-                }, error -> {
-                  DialogHelper.dismissProgressDialog();
-                  AlertDialog.Builder errorBuilder = DialogHelper.createThemedBuilder(getContext());
-                  errorBuilder.setTitle(R.string.settings_reset_catalog_failed_title)
-                      .setMessage(R.string.common_try_again_later)
-                      .setPositiveButton(R.string.common_Ok, null)
-                      .show();
-                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-          })
+          .setPositiveButton(R.string.common_Ok, new SettingsDialogClickListener(this))
           .create();
     }
     dialog.show();
@@ -504,18 +395,178 @@ public class SettingsFragment extends BaseFragment {
     }
     AlertDialog.Builder builder =
         DialogHelper.createThemedBuilder(getContext());
-    builder.setPositiveButton(R.string.common_Ok, (dialogInterface, which) -> {
-          if (newThemeCheck) {
-            PrefUtils.putInt("app-theme-config-value", 0);
-          } else {
-            PrefUtils.putInt("app-theme-config-value", 1);
-          }
-          IntentUtils.restartApp(getActivity());
-        })
+    builder.setPositiveButton(R.string.common_Ok, new SettingsDialogFlagListener(this, newThemeCheck))
         .setNegativeButton(R.string.common_Cancel, null)
         .setTitle(R.string.common_Warning)
         .setMessage(getString(R.string.settings_personalize_Theme_Dialog_message))
         .show();
+  }
+
+  public static void updateSizeText(SettingsFragment fragment, TextView targetView) {
+    int left = targetView.getLeft();
+    int top = targetView.getTop();
+    fragment.scrollView.scrollTo(left, top);
+  }
+
+  public static void onCheckedChange(SettingsFragment fragment, CompoundButton button, boolean checked) {
+    fragment.mUserSettings.putBoolean("downloaded-group-by-sources", checked);
+    CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", checked);
+    SettingStore.pushSettings();
+  }
+
+  public static void onToggleChange(CompoundButton button, boolean checked) {
+    PrefUtils.putBoolean("show-migrate-favorite-pref", checked);
+    SettingStore.pushSettings();
+  }
+
+  public static void onSwitchA(SettingsFragment fragment, CompoundButton button, boolean checked) {
+    fragment.mUserSettings.putBoolean("downloaded-auto-delete-read-chap", checked);
+    // The preference is saved before the dialog appears. Answering No keeps the new setting
+    // and only skips applying it to existing downloads.
+    int message = checked ? R.string.settings_auto_delete_on_message : R.string.settings_auto_delete_off_message;
+    AlertDialog.Builder builder = DialogHelper.createThemedBuilder(fragment.getContext());
+    builder.setTitle(R.string.settings_auto_delete_title)
+        .setMessage(message)
+        .setNegativeButton(R.string.common_No, null)
+        .setCancelable(true)
+        .setPositiveButton(R.string.common_Yes, new SettingsDialogListener(fragment, checked))
+        .show();
+  }
+
+  public static void onDialogClick(SettingsFragment fragment, boolean checked, DialogInterface dialogInterface, int which) {
+    // Yes applies the setting to chapters already downloaded. Its result and any error
+    // are both discarded.
+    Observable<Boolean> result = fragment.mEnhanceDownloadRepository.setAllAutoDelete(checked);
+    // The result is not needed here
+    result.compose(RxTransformers.<Boolean>getComputationTransformer())
+        .subscribe(ignored -> { }, error -> { }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+  }
+
+  public static void onSwitchB(SettingsFragment fragment, CompoundButton button, boolean checked) {
+    // Turning the saver off keeps the current limits under separate keys and then relaxes them.
+    // Turning it on reads them back, with stricter defaults when nothing was kept.
+    DataSaver.setDataSaverOn(checked);
+    if (!DataSaver.isDataSaverOn()) {
+      // Keep the data saver values so they can be restored, then relax the limits
+      boolean wifiOnly = DataSaver.isDownloadWifiOnly();
+      boolean apkWifiOnly = DataSaver.isApkDownloadWifiOnly();
+      boolean roamingAllowed = DataSaver.isDownloadRoamingAllowed();
+      int reduceImageSize = DataSaver.getReduceDataImageSize();
+      int preloadNextChapter = DataSaver.getPreloadNextChapter();
+      DataSaver.preferences.edit().putBoolean("data-saver-download-with-wifi-only", wifiOnly).apply();
+      DataSaver.preferences.edit().putBoolean("data-saver-apk-download-with-wifi-only", apkWifiOnly).apply();
+      DataSaver.preferences.edit().putBoolean("data-saver-roaming-allowed", roamingAllowed).apply();
+      DataSaver.preferences.edit().putInt("data-saver-reduce-image-size", reduceImageSize).apply();
+      DataSaver.preferences.edit().putInt("data-saver-preload-next-chapter", preloadNextChapter).apply();
+      DataSaver.setDownloadWifiOnly(false);
+      DataSaver.setApkDownloadWifiOnly(false);
+      DataSaver.setDownloadRoamingAllowed(true);
+      DataSaver.setReduceDataImageSize(2);
+      DataSaver.setPreloadNextChapter(2);
+      DataSaver.setDataSaverOn(false);
+    } else {
+      // Restore the values kept when the data saver was turned off
+      boolean wifiOnly = DataSaver.preferences.getBoolean("data-saver-download-with-wifi-only", true);
+      boolean apkWifiOnly = DataSaver.preferences.getBoolean("data-saver-apk-download-with-wifi-only", true);
+      boolean roamingAllowed = DataSaver.preferences.getBoolean("data-saver-roaming-allowed", false);
+      int reduceImageSize = DataSaver.preferences.getInt("data-saver-reduce-image-size", 1);
+      int preloadNextChapter = DataSaver.preferences.getInt("data-saver-preload-next-chapter", 1);
+      DataSaver.setDownloadWifiOnly(wifiOnly);
+      DataSaver.setApkDownloadWifiOnly(apkWifiOnly);
+      DataSaver.setDownloadRoamingAllowed(roamingAllowed);
+      DataSaver.setReduceDataImageSize(reduceImageSize);
+      DataSaver.setPreloadNextChapter(preloadNextChapter);
+      DataSaver.setDataSaverOn(true);
+    }
+    // The "view more" button is shown only while the saver is on. onResume sets the same rule
+    // again.
+    if (checked) {
+      fragment.viewDetailTv.setVisibility(View.VISIBLE);
+    } else {
+      fragment.viewDetailTv.setVisibility(View.GONE);
+    }
+  }
+
+  public static void onSwitchC(SettingsFragment fragment, CompoundButton button, boolean checked) {
+    fragment.mDownloadConfig.putBoolean("download-with-wifi-maximum", checked);
+    // The service is told about the new connection limit only when the device is connected
+    // over Wi-Fi right now. Otherwise the preference is just stored.
+    NetworkInfo info = NetworkUtils.getActiveNetworkInfo();
+    if (info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI) {
+      DownloadManager downloadManager = DownloadManager.getInstance();
+      Intent intent = new Intent(downloadManager.context, BackgroundService.class);
+      intent.setAction("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_CONNECTION_CHANGED");
+      ContextCompat.startForegroundService(downloadManager.context, intent);
+    }
+  }
+
+  public static void onSwitchD(SettingsFragment fragment, CompoundButton button, boolean checked) {
+    fragment.mUserSettings.putBoolean("favorite-stack-notifications", checked);
+    SettingStore.pushSettings();
+  }
+
+  public static void onSwitchE(SettingsFragment fragment, CompoundButton button, boolean checked) {
+    fragment.mUserSettings.putBoolean("favorite-notify-new-chap", checked);
+    SettingStore.pushSettings();
+    // Turning this on also enables new-chapter notifications in the favorites repository.
+    // Turning it off only stores the flag.
+    if (checked) {
+      AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.migrateFavoritePushNotifications();
+    }
+  }
+
+  public static void onSwitchF(SettingsFragment fragment, CompoundButton button, boolean checked) {
+    fragment.mUserSettings.putBoolean("spins-full-notify", checked);
+    SettingStore.pushSettings();
+  }
+
+  public static void onSwitchChange(SettingsFragment fragment, CompoundButton button, boolean checked) {
+    fragment.mUserSettings.putBoolean("new-wallpaper-notify", checked);
+    SettingStore.pushSettings();
+  }
+
+  public static void onSettingsItemClick(SettingsFragment fragment, View v) {
+    fragment.startActivity(new Intent(fragment.getActivity(), DataSaverActivity.class));
+  }
+
+  public static void handleDialogClick(SettingsFragment fragment, DialogInterface dialogInterface, int which) {
+    String loading = fragment.getString(R.string.common_Loading);
+    BaseActivity activity = (BaseActivity) fragment.getActivity();
+    // The progress dialog is skipped if the activity is finishing or destroyed. The reset
+    // still runs.
+    if (!activity.isFinishing() && !activity.isDestroyed()) {
+      DialogHelper.showProgressDialog(activity, loading, true, null);
+    }
+    Observable<Boolean> resetObservable = fragment.mMangaRepository.deleteAll();
+    Observable<Boolean> boundResetObservable = resetObservable.compose(fragment.<Boolean>bindToLifecycle());
+    boundResetObservable.compose(RxTransformers.<Boolean>getComputationTransformer()).subscribe(new SettingsBooleanConsumer(fragment), new SettingsErrorHandler(fragment), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+  }
+
+  public static void updateSwitch(SettingsFragment fragment, Boolean result) {
+    // Both outcomes hide the progress dialog first. Success shows a check HUD that
+    // matches the theme, and failure shows a retry alert.
+    DialogHelper.dismissProgressDialog();
+    int icon = fragment.isDarkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light;
+    fragment.showLoadingDialog(fragment.getResources().getDrawable(icon),
+        fragment.getString(R.string.settings_reset_catalog_successfully), -1, false);
+  }
+
+  public static void showError(SettingsFragment fragment, Throwable error) {
+    DialogHelper.dismissProgressDialog();
+    AlertDialog.Builder errorBuilder = DialogHelper.createThemedBuilder(fragment.getContext());
+    errorBuilder.setTitle(R.string.settings_reset_catalog_failed_title)
+        .setMessage(R.string.common_try_again_later)
+        .setPositiveButton(R.string.common_Ok, null)
+        .show();
+  }
+
+  public static void handleDialogFlag(SettingsFragment fragment, boolean newThemeCheck, DialogInterface dialogInterface, int which) {
+    if (newThemeCheck) {
+      PrefUtils.putInt("app-theme-config-value", 0);
+    } else {
+      PrefUtils.putInt("app-theme-config-value", 1);
+    }
+    IntentUtils.restartApp(fragment.getActivity());
   }
 
   public static void logError(Throwable error) {
