@@ -4,7 +4,7 @@ import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteFriendsAct
 
 import java.util.Map;
 
-public final class InviteFriendsMapListener implements InviteLinkLoader.InvitationCallback {
+public final class InviteFriendsMapListener implements FriendInvitation.InvitationCallback {
     private final InviteFriendsActivity activity;
 
     public InviteFriendsMapListener(InviteFriendsActivity activity) {

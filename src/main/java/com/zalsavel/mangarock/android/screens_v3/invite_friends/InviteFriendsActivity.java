@@ -35,6 +35,14 @@ import zalsavel.FriendInvitation;
 import zalsavel.GooglePlusShareItem;
 import zalsavel.AppComponentHolder;
 import zalsavel.Logger;
+import zalsavel.InviteFriendsClickListener;
+import zalsavel.InviteFriendsErrorConsumer;
+import zalsavel.InviteFriendsErrorConsumer2;
+import zalsavel.InviteFriendsErrorLogger;
+import zalsavel.InviteFriendsListConsumer;
+import zalsavel.InviteFriendsListConsumer2;
+import zalsavel.InviteFriendsMapListener;
+import zalsavel.InviteFriendsStringConsumer;
 import zalsavel.MessengerShareItem;
 import zalsavel.MiscUtils;
 import zalsavel.OthersShareItem;
@@ -190,141 +198,182 @@ public class InviteFriendsActivity extends BaseActivity {
         Observable<List<RockTransaction>> source = mPurchaseRepository.getRockTransactions();
         Observable scheduled = source.compose(RxTransformers.getComputationTransformer());
         scheduled.compose(bindToLifecycle())
-                .subscribe(result -> {
-                    transactions = (List<RockTransaction>) result;
-                    boolean empty;
-                    // Null and empty results are treated alike and get the empty layout.
-                    if (this.transactions == null || this.transactions.size() <= 0) {
-                        empty = true;
-                        setContentView(R.layout.activity_invite_friends__empty);
-                    } else {
-                        empty = false;
-                        setContentView(R.layout.activity_invite_friends);
+                .subscribe(new InviteFriendsListConsumer(this), new InviteFriendsErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public static void showFriendList(InviteFriendsActivity activity, List result) {
+        activity.showFriendList(result);
+    }
+
+    void showFriendList(List result) {
+        transactions = (List<RockTransaction>) result;
+        boolean empty;
+        // Null and empty results are treated alike and get the empty layout.
+        if (this.transactions == null || this.transactions.size() <= 0) {
+            empty = true;
+            setContentView(R.layout.activity_invite_friends__empty);
+        } else {
+            empty = false;
+            setContentView(R.layout.activity_invite_friends);
+        }
+        // Binding must follow setContentView so the fields point at views of the
+        // layout just inflated, not the loading placeholder.
+        ButterKnife.bind(this);
+        ProfileSettings profile = mServerConfig.getObject("server-app-config", ProfileSettings.class);
+        final SpannableStringBuilder spannedText = SpannableUtils.createTextWithImage(this, getString(R.string.invite_friends_title_get_rock, profile.currencySettings.rock.inviteFriendReward), "ic_rock", R.drawable.v3_ic_rock_head_line);
+        mTitleTextView.setText(spannedText);
+        if (empty) {
+            TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
+            int focusColor = typedArray.getColor(17, ContextCompat.getColor(InviteFriendsActivity.this, R.color.focus_light));
+            typedArray.recycle();
+            // For an opaque ARGB colour, Integer.toHexString gives eight digits and
+            // substring(2) drops the alpha pair, e.g. 0xFF3F51B5 becomes "ff3f51b5",
+            // then "3f51b5", for use as an HTML colour.
+            String htmlText = this.getString(R.string.invite_friend_empty_description, Integer.toHexString(focusColor).substring(2), profile.currencySettings.rock.inviteFriendReward);
+            mDescriptionTextView.setText(Html.fromHtml(htmlText));
+        } else {
+            TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
+            int focusColor = typedArray.getColor(17, ContextCompat.getColor(InviteFriendsActivity.this, R.color.focus_light));
+            typedArray.recycle();
+            String htmlText = this.getString(R.string.invite_friends_has_friend_description, Integer.toHexString(focusColor).substring(2));
+            mDescriptionTextView.setText(Html.fromHtml(htmlText));
+        }
+        if (!empty) {
+            // Avatar ids come from at most the first two transactions; a single
+            // transaction yields one id.
+            if (mAvatar1 != null & mAvatar2 != null) {
+                List<String> friendIds = new ArrayList<>();
+                friendIds.add(transactions.get(0).extra.friendId);
+                if (transactions.size() > 1) {
+                    friendIds.add(transactions.get(1).extra.friendId);
+                }
+                Observable<List<String>> avatarSource = mAccountRepository.fetchPurchasedIds(friendIds);
+                Observable avatarScheduled = avatarSource.compose(RxTransformers.getComputationTransformer());
+                avatarScheduled.compose(bindToLifecycle())
+                        .subscribe(new InviteFriendsListConsumer2(this), new InviteFriendsErrorConsumer2(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            }
+            if (mFriendsTextView != null) {
+                // The accepted-friend count is the number of transactions, and the
+                // same value both selects the plural form and fills it.
+                int n = transactions != null ? transactions.size() : 0;
+                mFriendsTextView.setText(getResources().getQuantityString(R.plurals.friends_accepted, n, n));
+            }
+            if (mRocksTextView != null) {
+                int rocks = 0;
+                if (transactions != null) {
+                    // Sums the int value of each amount, e.g. amounts 50 and 25 give
+                    // 75, which also selects the plural form.
+                    for (RockTransaction t : transactions) {
+                        rocks += t.amount.intValue();
                     }
-                    // Binding must follow setContentView so the fields point at views of the
-                    // layout just inflated, not the loading placeholder.
-                    ButterKnife.bind(this);
+                }
+                mRocksTextView.setText(getResources().getQuantityString(R.plurals.rocks_earned, rocks, rocks));
+            }
+        }
+        // Started only after the layout is bound, since the callback writes into
+        // mShareTextView.
+        Observable<String> codeSource = mAccountRepository.fetchDisplayName();
+        Observable codeScheduled = codeSource.compose(RxTransformers.getComputationTransformer());
+        codeScheduled.compose(bindToLifecycle())
+                .subscribe(new InviteFriendsStringConsumer(this), InviteFriendsErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        invalidateOptionsMenu();
+    }
 
-                    ProfileSettings profile = mServerConfig.getObject("server-app-config", ProfileSettings.class);
+    public static void handleFriends(InviteFriendsActivity activity, List urls) {
+        activity.handleFriends(urls);
+    }
 
-                    final SpannableStringBuilder spannedText = SpannableUtils.createTextWithImage(this, getString(R.string.invite_friends_title_get_rock, profile.currencySettings.rock.inviteFriendReward), "ic_rock", R.drawable.v3_ic_rock_head_line);
-                    mTitleTextView.setText(spannedText);
-                    if (empty) {
-                        TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
-                        int focusColor = typedArray.getColor(17, ContextCompat.getColor(InviteFriendsActivity.this, R.color.focus_light));
-                        typedArray.recycle();
-                        // For an opaque ARGB colour, Integer.toHexString gives eight digits and
-                        // substring(2) drops the alpha pair, e.g. 0xFF3F51B5 becomes "ff3f51b5",
-                        // then "3f51b5", for use as an HTML colour.
-                        String htmlText = this.getString(R.string.invite_friend_empty_description, Integer.toHexString(focusColor).substring(2), profile.currencySettings.rock.inviteFriendReward);
-                        mDescriptionTextView.setText(Html.fromHtml(htmlText));
-                    } else {
-                        TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
-                        int focusColor = typedArray.getColor(17, ContextCompat.getColor(InviteFriendsActivity.this, R.color.focus_light));
-                        typedArray.recycle();
-                        String htmlText = this.getString(R.string.invite_friends_has_friend_description, Integer.toHexString(focusColor).substring(2));
-                        mDescriptionTextView.setText(Html.fromHtml(htmlText));
-                    }
+    void handleFriends(List urls) {
+        List<String> avatars = (List<String>) urls;
+        // Two or more URLs show both avatars, and one URL shows
+        // only the first. No URLs, or an error, puts the first
+        // avatar in its no-avatar state and hides the second.
+        if (avatars.size() > 1) {
+            mAvatar1.setVisibility(View.VISIBLE);
+            mAvatar1.setImageUrl(avatars.get(0));
+            mAvatar2.setVisibility(View.VISIBLE);
+            mAvatar2.setImageUrl(avatars.get(1));
+        } else if (avatars.size() > 0) {
+            mAvatar1.setVisibility(View.VISIBLE);
+            mAvatar1.setImageUrl(avatars.get(0));
+            mAvatar2.setVisibility(View.GONE);
+        } else {
+            mAvatar1.setOnNoAvatar();
+            mAvatar2.setVisibility(View.GONE);
+        }
+    }
 
-                    if (!empty) {
-                        // Avatar ids come from at most the first two transactions; a single
-                        // transaction yields one id.
-                        if (mAvatar1 != null & mAvatar2 != null) {
-                            List<String> friendIds = new ArrayList<>();
-                            friendIds.add(transactions.get(0).extra.friendId);
-                            if (transactions.size() > 1) {
-                                friendIds.add(transactions.get(1).extra.friendId);
-                            }
-                            Observable<List<String>> avatarSource = mAccountRepository.fetchPurchasedIds(friendIds);
-                            Observable avatarScheduled = avatarSource.compose(RxTransformers.getComputationTransformer());
-                            avatarScheduled.compose(bindToLifecycle())
-                                    .subscribe(urls -> {
-                                        List<String> avatars = (List<String>) urls;
-                                        // Two or more URLs show both avatars, and one URL shows
-                                        // only the first. No URLs, or an error, puts the first
-                                        // avatar in its no-avatar state and hides the second.
-                                        if (avatars.size() > 1) {
-                                            mAvatar1.setVisibility(View.VISIBLE);
-                                            mAvatar1.setImageUrl(avatars.get(0));
-                                            mAvatar2.setVisibility(View.VISIBLE);
-                                            mAvatar2.setImageUrl(avatars.get(1));
-                                        } else if (avatars.size() > 0) {
-                                            mAvatar1.setVisibility(View.VISIBLE);
-                                            mAvatar1.setImageUrl(avatars.get(0));
-                                            mAvatar2.setVisibility(View.GONE);
-                                        } else {
-                                            mAvatar1.setOnNoAvatar();
-                                            mAvatar2.setVisibility(View.GONE);
-                                        }
-                                    }, e -> {
-                                        mAvatar1.setOnNoAvatar();
-                                        mAvatar2.setVisibility(View.GONE);
-                                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-                        }
-                        if (mFriendsTextView != null) {
-                            // The accepted-friend count is the number of transactions, and the
-                            // same value both selects the plural form and fills it.
-                            int n = transactions != null ? transactions.size() : 0;
-                            mFriendsTextView.setText(getResources().getQuantityString(R.plurals.friends_accepted, n, n));
-                        }
-                        if (mRocksTextView != null) {
-                            int rocks = 0;
-                            if (transactions != null) {
-                                // Sums the int value of each amount, e.g. amounts 50 and 25 give
-                                // 75, which also selects the plural form.
-                                for (RockTransaction t : transactions) {
-                                    rocks += t.amount.intValue();
-                                }
-                            }
-                            mRocksTextView.setText(getResources().getQuantityString(R.plurals.rocks_earned, rocks, rocks));
-                        }
-                    }
+    public static void handleError(InviteFriendsActivity activity, Throwable e) {
+        activity.handleError(e);
+    }
 
-                    // Started only after the layout is bound, since the callback writes into
-                    // mShareTextView.
-                    Observable<String> codeSource = mAccountRepository.fetchDisplayName();
-                    Observable codeScheduled = codeSource.compose(RxTransformers.getComputationTransformer());
-                    codeScheduled.compose(bindToLifecycle())
-                            .subscribe(code -> {
-                                referralCode = (String) code;
-                                TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
-                                int primaryColor = typedArray.getColor(30, ContextCompat.getColor(InviteFriendsActivity.this, R.color.primary_light_mr));
-                                typedArray.recycle();
-                                String htmlText = getString(R.string.invite_friend_share_your_code, Integer.toHexString(primaryColor).substring(2), referralCode);
-                                mShareTextView.setText(Html.fromHtml(htmlText));
-                                // Share texts arrive keyed by SharePlatform name, which is how
-                                // onButtonShareClick looks them up.
-                                FriendInvitation.loadInvitationLinks(referralCode,
-                                        FirebaseAccount.getInstance().getFullName(),
-                                        texts -> {
-                                            shareTexts = texts;
-                                            // shareTexts is stored before the replay, so
-                                            // onButtonShareClick takes the share branch instead of
-                                            // waiting again.
-                                            if (pendingShare) {
-                                                pendingShare = false;
-                                                onButtonShareClick();
-                                                dismissLoadingDialog();
-                                            }
-                                        });
-                            }, throwable -> logger.error((Throwable) throwable, "Could not get referred code"), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    void handleError(Throwable e) {
+        mAvatar1.setOnNoAvatar();
+        mAvatar2.setVisibility(View.GONE);
+    }
 
-                    invalidateOptionsMenu();
-                }, throwable -> {
-                    // On failure the error layout replaces the loading view. Try again restores
-                    // the loading layout and reruns the whole load, including layout choice and
-                    // binding.
-                    logger.error((Throwable) throwable, "Could not retrieve invite transactions");
-                    setContentView(R.layout.network_error_loading);
-                    ErrorView errorView = (ErrorView) findViewById(R.id.error_view);
-                    // The retry listener is attached only when the error layout contains the error
-                    // view.
-                    if (errorView != null) {
-                        errorView.setOnTryAgainClickListener(v -> {
-                            setContentView(R.layout.empty_loading);
-                            loadTransactions();
-                        });
-                    }
-                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    public static void handleInviteLink(InviteFriendsActivity activity, String code) {
+        activity.handleInviteLink(code);
+    }
+
+    void handleInviteLink(String code) {
+        referralCode = (String) code;
+        TypedArray typedArray = obtainStyledAttributes(R.styleable.MRStyle);
+        int primaryColor = typedArray.getColor(30, ContextCompat.getColor(InviteFriendsActivity.this, R.color.primary_light_mr));
+        typedArray.recycle();
+        String htmlText = getString(R.string.invite_friend_share_your_code, Integer.toHexString(primaryColor).substring(2), referralCode);
+        mShareTextView.setText(Html.fromHtml(htmlText));
+        // Share texts arrive keyed by SharePlatform name, which is how
+        // onButtonShareClick looks them up.
+        FriendInvitation.loadInvitationLinks(referralCode,
+                FirebaseAccount.getInstance().getFullName(),
+                new InviteFriendsMapListener(this));
+    }
+
+    public static void showInviteLinks(InviteFriendsActivity activity, Map texts) {
+        activity.showInviteLinks(texts);
+    }
+
+    void showInviteLinks(Map texts) {
+        shareTexts = texts;
+        // shareTexts is stored before the replay, so
+        // onButtonShareClick takes the share branch instead of
+        // waiting again.
+        if (pendingShare) {
+            pendingShare = false;
+            onButtonShareClick();
+            dismissLoadingDialog();
+        }
+    }
+
+    public static void logError(Throwable throwable) {
+        logger.error((Throwable) throwable, "Could not get referred code");
+    }
+
+    public static void onError(InviteFriendsActivity activity, Throwable throwable) {
+        activity.onError(throwable);
+    }
+
+    void onError(Throwable throwable) {
+        // On failure the error layout replaces the loading view. Try again restores
+        // the loading layout and reruns the whole load, including layout choice and
+        // binding.
+        logger.error((Throwable) throwable, "Could not retrieve invite transactions");
+        setContentView(R.layout.network_error_loading);
+        ErrorView errorView = (ErrorView) findViewById(R.id.error_view);
+        // The retry listener is attached only when the error layout contains the error
+        // view.
+        if (errorView != null) {
+            errorView.setOnTryAgainClickListener(new InviteFriendsClickListener(this));
+        }
+    }
+
+    public static void handleClick(InviteFriendsActivity activity, View v) {
+        activity.handleClick(v);
+    }
+
+    void handleClick(View v) {
+        setContentView(R.layout.empty_loading);
+        loadTransactions();
     }
 }
