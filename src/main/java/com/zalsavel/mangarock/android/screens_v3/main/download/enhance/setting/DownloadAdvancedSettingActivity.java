@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.screens_v3.main.download.enhance.setting;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -21,6 +22,11 @@ import java.util.Collections;
 import java.util.List;
 
 import zalsavel.AppComponentHolder;
+import zalsavel.AdvancedSettingBooleanConsumer;
+import zalsavel.AdvancedSettingDialogClickListener;
+import zalsavel.AdvancedSettingFlagConsumer;
+import zalsavel.AdvancedSettingFlagMapper;
+import zalsavel.AdvancedSettingSlotConsumer;
 import zalsavel.CloudSyncManager;
 import zalsavel.DialogHelper;
 import zalsavel.DownloadManager;
@@ -105,14 +111,20 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         Observable<DownloadSelection> downloadSelection = downloadStore.getReadChapterInfo(mangaId);
         Observable boundSelection = Observable.wrap(ObjectHelper.requireNonNull(this.<DownloadSelection>bindToLifecycle(), "composer is null").apply(downloadSelection));
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundSelection))
-                .subscribe(result -> {
-                    DownloadSelection selection = (DownloadSelection) result;
-                    long size = selection.timestamp;
-                    mSectionClearContainer.setVisibility(size > 0L ? View.VISIBLE : View.GONE);
-                    clearChapterIds = selection.chapterIds;
-                    // Bytes are converted to megabytes, e.g. 5242880 bytes gives 5.0.
-                    mTextView.setText(getString(R.string.download_setting_clear_description, size / 1024.0F / 1024.0F));
-                }, error -> mSectionClearContainer.setVisibility(View.GONE), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new AdvancedSettingSlotConsumer(this), error -> mSectionClearContainer.setVisibility(View.GONE), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public static void onClearSizeLoaded(DownloadAdvancedSettingActivity activity, DownloadSelection result) {
+        activity.onClearSizeLoaded(result);
+    }
+
+    void onClearSizeLoaded(DownloadSelection result) {
+        DownloadSelection selection = (DownloadSelection) result;
+        long size = selection.timestamp;
+        mSectionClearContainer.setVisibility(size > 0L ? View.VISIBLE : View.GONE);
+        clearChapterIds = selection.chapterIds;
+        // Bytes are converted to megabytes, e.g. 5242880 bytes gives 5.0.
+        mTextView.setText(getString(R.string.download_setting_clear_description, size / 1024.0F / 1024.0F));
     }
 
     /**
@@ -144,19 +156,31 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         // The count in this message and in the later hud both come from clearChapterIds, as set by
         // the latest selection result.
         DialogHelper.showCustomConfirmDialog(this, getString(R.string.download_setting_clear_chapters),
-            getString(R.string.download_setting_clear_chapters_message, clearChapterIds.size()), getString(R.string.common_Clear), (dialog, which) -> {
-                DownloadManager downloadManager = DownloadManager.getInstance();
-                Observable deleteChapters = Observable.fromCallable(new MangaListCallable(downloadManager, clearChapterIds, mangaId));
-                Observable scheduledDelete = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(deleteChapters));
-                Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledDelete))
-                    .subscribe(deleted -> {
-                        showProgressDialog(ContextCompat.getDrawable(this,
-                                darkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light),
-                                getString(R.string.hud_deleted_n_chapter, clearChapterIds.size()));
-                        // The section is hidden after the delete whether it succeeds or fails.
-                        mSectionClearContainer.setVisibility(View.GONE);
-                    }, error -> mSectionClearContainer.setVisibility(View.GONE), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            });
+            getString(R.string.download_setting_clear_chapters_message, clearChapterIds.size()), getString(R.string.common_Clear), new AdvancedSettingDialogClickListener(this));
+    }
+
+    public static void onClearConfirmed(DownloadAdvancedSettingActivity activity, DialogInterface dialog, int which) {
+        activity.onClearConfirmed(dialog, which);
+    }
+
+    void onClearConfirmed(DialogInterface dialog, int which) {
+        DownloadManager downloadManager = DownloadManager.getInstance();
+        Observable deleteChapters = Observable.fromCallable(new MangaListCallable(downloadManager, clearChapterIds, mangaId));
+        Observable scheduledDelete = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(deleteChapters));
+        Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledDelete))
+            .subscribe(new AdvancedSettingBooleanConsumer(this), error -> mSectionClearContainer.setVisibility(View.GONE), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public static void onClearSucceeded(DownloadAdvancedSettingActivity activity, Boolean deleted) {
+        activity.onClearSucceeded(deleted);
+    }
+
+    void onClearSucceeded(Boolean deleted) {
+        showProgressDialog(ContextCompat.getDrawable(this,
+                darkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light),
+                getString(R.string.hud_deleted_n_chapter, clearChapterIds.size()));
+        // The section is hidden after the delete whether it succeeds or fails.
+        mSectionClearContainer.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.download_setting_download_container)
@@ -174,27 +198,39 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         }
         Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
         // when turning off, only update if the manga is neither auto-downloaded nor a favorite
-        ObservableMap mapped = new ObservableMap(saveData, saved -> {
-            boolean shouldUpdate = true;
-            if (!checked) {
-                Favorite favorite = FavoriteDataSource.getInstance().getFavorite(mangaId);
-                if (settingsManager.getSpecificData(mangaId).isAutoDownloadChapter() || favorite != null) {
-                    shouldUpdate = false;
-                }
-            }
-            return shouldUpdate;
-        });
+        ObservableMap mapped = new ObservableMap(saveData, new AdvancedSettingFlagMapper(this, checked));
         Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
         Observable flagged = onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flagged))
-            .subscribe(shouldUpdate -> {
-                CloudSyncManager autoDownloadManager = CloudSyncManager.getInstance();
-                // When AutoDownloadManager is null, nothing is updated. Turning the switch on
-                // always reaches this update.
-                if (autoDownloadManager != null && (Boolean) shouldUpdate) {
-                    autoDownloadManager.setAutoDownload(Collections.singletonList(mangaId), checked);
-                }
-            }, error -> this.logger.wtf("Error when check download manga info and favorite " + error, new Object[0]), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            .subscribe(new AdvancedSettingFlagConsumer(this, checked), error -> this.logger.wtf("Error when check download manga info and favorite " + error, new Object[0]), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public static Boolean canRemoveManga(DownloadAdvancedSettingActivity activity, boolean checked, Boolean saved) {
+        return activity.canRemoveManga(checked, saved);
+    }
+
+    Boolean canRemoveManga(boolean checked, Boolean saved) {
+        boolean shouldUpdate = true;
+        if (!checked) {
+            Favorite favorite = FavoriteDataSource.getInstance().getFavorite(mangaId);
+            if (settingsManager.getSpecificData(mangaId).isAutoDownloadChapter() || favorite != null) {
+                shouldUpdate = false;
+            }
+        }
+        return shouldUpdate;
+    }
+
+    public static void updateDownloadQueue(DownloadAdvancedSettingActivity activity, boolean checked, Boolean shouldUpdate) {
+        activity.updateDownloadQueue(checked, shouldUpdate);
+    }
+
+    void updateDownloadQueue(boolean checked, Boolean shouldUpdate) {
+        CloudSyncManager autoDownloadManager = CloudSyncManager.getInstance();
+        // When AutoDownloadManager is null, nothing is updated. Turning the switch on
+        // always reaches this update.
+        if (autoDownloadManager != null && (Boolean) shouldUpdate) {
+            autoDownloadManager.setAutoDownload(Collections.singletonList(mangaId), checked);
+        }
     }
 
     @OnClick(R.id.download_setting_delete_container)
