@@ -12,7 +12,7 @@ public final class BridgeLoginConsumer implements Consumer {
 
 
     public final void accept(Object o) {
-        this.outer.this$0.onLoginSuccess(this.promise);
+        this.outer.outer.onLoginSuccess(this.promise);
     }
 
     public BridgeLoginConsumer(MCLBridgeModuleBridge$1 outer, Promise promise) {

@@ -115,19 +115,11 @@ public final class DialogHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MRAlertDialogFollowTheme);
         builder.setTitle(builder.getContext().getText(R.string.dialog_required_sign_in_title));
         builder.setMessage(builder.getContext().getText(R.string.dialog_required_sign_in_purchase_message));
-        DialogInterface.OnClickListener onClickListener = (dialogInterface, which) -> {
-            context.startActivityForResult(new Intent(context, MRCloudReactNativeActivity.class), 9);
-            dialogInterface.dismiss();
-        };
+        DialogInterface.OnClickListener onClickListener = new DialogDismissListener6(context);
         builder.setPositiveButton(builder.getContext().getText(R.string.common_Log_in), onClickListener);
         // This stays false, so Cancel only dismisses and never finishes the activity.
         boolean finishOnCancel = false;
-        DialogInterface.OnClickListener cancelListener = (dialogInterface, which) -> {
-            dialogInterface.dismiss();
-            if (finishOnCancel) {
-                context.finish();
-            }
-        };
+        DialogInterface.OnClickListener cancelListener = new ConfirmDialogListener(finishOnCancel, context);
         builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), cancelListener);
         builder.setCancelable(true);
         builder.show();
@@ -393,11 +385,7 @@ public final class DialogHelper {
         builder.setMessage(builder.getContext().getText(R.string.enjoying_manga_rock_message));
         DialogInterface.OnClickListener yesListener = (dialogInterface, which) -> dialogInterface.dismiss();
         builder.setPositiveButton(builder.getContext().getText(R.string.common_Yes), yesListener);
-        DialogInterface.OnClickListener noListener = (dialogInterface, which) -> {
-            dialogInterface.dismiss();
-            // Only a No answer runs the configured action link, passing the caller's message along.
-            UrlHandlerRegistry.handleUrl(context, message, null);
-        };
+        DialogInterface.OnClickListener noListener = new ContextMessageClickListener(context, message);
         builder.setNegativeButton(builder.getContext().getText(R.string.common_No), noListener);
         builder.show();
     }
@@ -443,6 +431,7 @@ public final class DialogHelper {
 
     static void handleContextMessageClick(Context context, String message, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
+        // Only a No answer runs the configured action link, passing the caller's message along.
         UrlHandlerRegistry.handleUrl(context, message, null);
     }
 

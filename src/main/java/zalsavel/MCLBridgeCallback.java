@@ -7,7 +7,7 @@ import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
  * ErrorHandler that passes each ApiException, together with the bridge and the promise, to
  * MCLBridgeModuleBridge.onApiError.
  */
-public final class MCLBridgeCallback implements ErrorHandler {
+public final class MCLBridgeCallback implements ApiErrorHandler {
     private final MCLBridgeModuleBridge bridge;
     private final Promise promise;
 

@@ -19,7 +19,7 @@ public final class PromiseRockChangeConsumer implements Consumer {
      * handlePromiseRockChange receives the bridge and promise.
      */
     @Override
-    public final void accept(Object value) {
+    public final void accept(Object value) throws Exception {
         MCLBridgeModuleBridge.handlePromiseRockChange(this.bridge, this.promise, (RockChange) value);
     }
 }

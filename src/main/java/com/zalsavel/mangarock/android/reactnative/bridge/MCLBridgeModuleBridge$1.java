@@ -9,7 +9,10 @@ import com.facebook.react.bridge.Promise;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FacebookAuthProvider;
 
+import zalsavel.AccountLoginCallback;
 import zalsavel.AppException;
+import zalsavel.BridgeErrorConsumerFour;
+import zalsavel.BridgeLoginConsumer;
 import zalsavel.DeviceIdUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import zalsavel.MiscUtils;
@@ -40,7 +43,7 @@ public final class MCLBridgeModuleBridge$1 implements FacebookCallback<LoginResu
         // The listener is scoped to the activity, so the Tasks API removes it when the activity
         // stops.
         MCLBridgeModuleBridge.mFbAuth.signInWithCredential(credential)
-                .addOnCompleteListener(this.activity, task -> handleSignInResult(this, this.activity, this.promise, task));
+                .addOnCompleteListener(this.activity, new AccountLoginCallback(this, this.activity, this.promise));
     }
 
     @Override
@@ -69,8 +72,8 @@ public final class MCLBridgeModuleBridge$1 implements FacebookCallback<LoginResu
             listener.outer.mAccountRepository.logOut()
                     .compose(listener.outer.bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(RxTransformers.getComputationTransformer())
-                    .subscribe(result -> listener.outer.onLoginSuccess(promise),
-                            throwable -> handleSignInError(listener, promise, throwable));
+                    .subscribe(new BridgeLoginConsumer(listener, promise),
+                            new BridgeErrorConsumerFour(listener, promise));
         } else {
             Throwable error = firebaseLoginTask.getException();
             if (error == null) {

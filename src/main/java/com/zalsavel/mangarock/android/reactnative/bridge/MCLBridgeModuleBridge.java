@@ -44,6 +44,11 @@ import zalsavel.ActivityResultDelegate;
 import zalsavel.AdScene;
 import android.support.v7.app.AlertDialog;
 import zalsavel.ApiException;
+import zalsavel.BridgeResultCallback;
+import zalsavel.MCLBridgeCallback;
+import zalsavel.PromiseResultCallback;
+import zalsavel.PromiseResultForwarder;
+import zalsavel.PromiseRockChangeConsumer;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppException;
 import zalsavel.AppLifecycleLogger;
@@ -124,7 +129,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
 
         // Dismissed again in both branches of onPasswordResetResult.
         showProgressDialog(0, R.string.common_Loading);
-        ((AccountSettings) FirebaseAccount.getInstance()).saveProfile(email, apiException -> onPasswordResetResult(promise, apiException));
+        ((AccountSettings) FirebaseAccount.getInstance()).saveProfile(email, new BridgeResultCallback(this, promise));
     }
 
     public void onPasswordResetResult(Promise promise, ApiException e) {
@@ -379,7 +384,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         // the link to complete.
         mAccountRepository.requestPermissions(getCurrentActivity(), FacebookPermissions.READ_PERMISSIONS,
                 () -> onFacebookLinkSuccess(promise),
-                e -> onFacebookLinkError(promise, e),
+                new PromiseResultForwarder(this, promise),
                 this::registerFacebookResultHandler);
     }
 
@@ -451,13 +456,17 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         if (getActivity() != null && !getActivity().isFinishing()) {
             mAccountRepository.signInWithProvider(getActivity(),
                     () -> onTwitterLinkSuccess(promise),
-                    e -> onTwitterLinkError(promise, e),
+                    new MCLBridgeCallback(this, promise),
                     authHandler -> registerTwitterResultHandler(activity, authHandler));
         }
     }
 
     public void onTwitterLinkSuccess(Promise promise) {
         this.onLoginSuccess(promise);
+    }
+
+    public static void onApiError(MCLBridgeModuleBridge bridge, Promise promise, ApiException e) {
+        bridge.onTwitterLinkError(promise, e);
     }
 
     private void onTwitterLinkError(Promise promise, ApiException e) {
@@ -640,7 +649,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
             AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseRepository.getRockChangeByName(invitationCode)
                     .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(RxTransformers.getComputationTransformer())
-                    .subscribe(rockChange -> onInvitationRewarded(promise, rockChange), new PromiseRejector(promise));
+                    .subscribe(new PromiseRockChangeConsumer(this, promise), new PromiseRejector(promise));
         }
     }
 
@@ -648,6 +657,10 @@ public class MCLBridgeModuleBridge extends BaseBridge {
      * Resolves with the refreshed user map first. The reward dialog needs a non-null change with
      * an amount above zero, so an amount of 0 shows nothing.
      */
+    public static void handlePromiseRockChange(MCLBridgeModuleBridge bridge, Promise promise, RockChange rockChange) throws Exception {
+        bridge.onInvitationRewarded(promise, rockChange);
+    }
+
     private void onInvitationRewarded(Promise promise, RockChange rockChange) throws Exception {
         Map<String, Object> data = ((MapSource) FirebaseAccount.getInstance()).asMap();
         promise.resolve(BridgeConverter.toWritableMap(data));
@@ -670,7 +683,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
             return;
         }
         AccountSettings settings = (AccountSettings) FirebaseAccount.getInstance();
-        settings.setProfile(exception -> onVerificationEmailResult(promise, exception));
+        settings.setProfile(new PromiseResultCallback(this, promise));
     }
 
     /**

@@ -33,6 +33,9 @@ import io.reactivex.Observable;
 import zalsavel.RxTransformers;
 import zalsavel.CategoryFilterManager;
 import zalsavel.MangaSourceStore;
+import zalsavel.RecentSourceClickListener;
+import zalsavel.RecentSourceErrorConsumer;
+import zalsavel.RecentSourceListConsumer;
 
 /**
  * Lists manga sources as radio buttons. Picking a source other than the active one notifies
@@ -89,9 +92,14 @@ public class RecentSourceDialog extends BaseDialogFragment
         sourceObservable
                 .compose(this.<List<MangaSource>>bindToLifecycle())
                 .compose(RxTransformers.<List<MangaSource>>getComputationTransformer())
-                .subscribe(this::bindSources,
-                        e -> log.info(e.getMessage()), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new RecentSourceListConsumer(this),
+                        RecentSourceErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         return dialog;
+    }
+
+    public static void bindSources(RecentSourceDialog dialog, List sources)
+    {
+        dialog.bindSources(sources);
     }
 
     public void bindSources(final List<MangaSource> sources)
@@ -127,18 +135,7 @@ public class RecentSourceDialog extends BaseDialogFragment
                 AppCompatRadioButton radioButton = new AppCompatRadioButton(ctw, null, 0);
                 radioButton.setPadding(pDim, 0, 0, 0);
                 radioButton.setText(source.getSourceName());
-                radioButton.setOnClickListener(v ->
-                {
-                    // Tapping the already active source does nothing and keeps the dialog open.
-                    if(source.getId() != CategoryFilterManager.getInstance().prefs.getInt("manga-source"))
-                    {
-                        if(sourceListener != null)
-                        {
-                            sourceListener.onSourceSelected(source);
-                        }
-                        dismiss();
-                    }
-                });
+                radioButton.setOnClickListener(new RecentSourceClickListener(this, source));
                 // The current source starts checked, so the active choice is visible when the
                 // dialog opens.
                 if(source.getId() == CategoryFilterManager.getInstance().prefs.getInt("manga-source"))
@@ -163,6 +160,24 @@ public class RecentSourceDialog extends BaseDialogFragment
     public interface OnSourceSelectedListener
     {
         void onSourceSelected(MangaSource source);
+    }
+
+    public static void onSourcesError(Throwable e)
+    {
+        log.info(e.getMessage());
+    }
+
+    public static void onSourceClicked(RecentSourceDialog dialog, MangaSource source, View v)
+    {
+        // Tapping the already active source does nothing and keeps the dialog open.
+        if(source.getId() != CategoryFilterManager.getInstance().prefs.getInt("manga-source"))
+        {
+            if(dialog.sourceListener != null)
+            {
+                dialog.sourceListener.onSourceSelected(source);
+            }
+            dialog.dismiss();
+        }
     }
 
     public static void onDismissClick(RecentSourceDialog dialog, android.content.DialogInterface dialogInterface, int which) {
