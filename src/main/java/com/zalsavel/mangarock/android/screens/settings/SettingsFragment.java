@@ -57,6 +57,17 @@ import zalsavel.PrefUtils;
 import zalsavel.RxTransformers;
 import zalsavel.RecordMarkerK;
 import zalsavel.SettingStore;
+import zalsavel.SettingsBooleanConsumer2;
+import zalsavel.SettingsCheckBoxClickListener;
+import zalsavel.SettingsCheckBoxClickListenerB;
+import zalsavel.SettingsDialogDismissListener;
+import zalsavel.SettingsErrorConsumer;
+import zalsavel.SettingsErrorConsumer2;
+import zalsavel.SettingsErrorReporter;
+import zalsavel.SettingsLongConsumer;
+import zalsavel.SettingsSizeCallable;
+import zalsavel.SettingsViewBooleanConsumer;
+import zalsavel.SwitchClickListener;
 import zalsavel.SettingsBooleanConsumer;
 import zalsavel.SettingsCheckedListener;
 import zalsavel.SettingsCheckedListenerA;
@@ -195,10 +206,10 @@ public class SettingsFragment extends BaseFragment {
     }
 
     (view.findViewById(R.id.theme_setting_light_container)).setOnClickListener(
-        v -> showThemeConfirmDialog(lightTheme, true));
+        new SettingsCheckBoxClickListener(this, lightTheme));
 
     (view.findViewById(R.id.theme_setting_dark_container)).setOnClickListener(
-        v -> showThemeConfirmDialog(darkTheme, false));
+        new SettingsCheckBoxClickListenerB(this, darkTheme));
 
     // -------------- Notification preferences section --------------
     setupSwitch(view, R.id.stack_all_notification_switch,
@@ -229,15 +240,11 @@ public class SettingsFragment extends BaseFragment {
     mTxtStorageUsage.setText(String.format(getString(R.string.settings_default_Storage_used_text), mb));
 
     // Recalculate the used storage in the background and refresh the label
-    Observable<Long> sizeObservable = Observable.fromCallable(() -> {
-      long size = StorageManager.getInternalStorageMb(getActivity()) + StorageManager.getDownloadStorageMb();
-      StorageManager.setStorageUsed(size);
-      return size;
-    });
+    Observable<Long> sizeObservable = Observable.fromCallable(new SettingsSizeCallable(this));
     Observable<Long> boundSizeObservable = sizeObservable.compose(this.<Long>bindToLifecycle());
     boundSizeObservable.compose(RxTransformers.<Long>getComputationTransformer()).subscribe(
-        size -> mTxtStorageUsage.setText(String.format(getString(R.string.settings_default_Storage_used_text), size)),
-        error -> Logs.error(error, "Error on update storage used"), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        new SettingsLongConsumer(this),
+        SettingsErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
     String path = mDownloadConfig.getString("downloads-storage");
     AbstractMap storageNames = StorageLocator.getStorageVolumes();
@@ -261,11 +268,8 @@ public class SettingsFragment extends BaseFragment {
     // The admin entry starts hidden and is only ever made visible, never hidden again here.
     Observable<Boolean> adminObservable = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isAdmin();
     Observable<Boolean> boundAdminObservable = adminObservable.compose(this.<Boolean>bindToLifecycle());
-    boundAdminObservable.compose(RxTransformers.<Boolean>getComputationTransformer()).subscribe(isAdmin -> {
-          if (isAdmin) {
-            view.findViewById(R.id.open_admin_page).setVisibility(View.VISIBLE);
-          }
-        }, error -> Logs.error(error, "Error"), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    boundAdminObservable.compose(RxTransformers.<Boolean>getComputationTransformer()).subscribe(new SettingsViewBooleanConsumer(view),
+        SettingsErrorReporter.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     return view;
   }
 
@@ -292,12 +296,7 @@ public class SettingsFragment extends BaseFragment {
       final CompoundButton.OnCheckedChangeListener listener) {
     final Switch s = (Switch) view.findViewById(id);
     // The whole row toggles the switch
-    ((View) s.getParent()).setOnClickListener(v -> {
-      boolean newChecked = !s.isChecked();
-      s.setChecked(newChecked);
-      ThemeUtils.tintSwitchTrack(s, newChecked);
-      listener.onCheckedChanged(s, newChecked);
-    });
+    ((View) s.getParent()).setOnClickListener(new SwitchClickListener(s, listener));
     ThemeUtils.tintSwitchTrack(s, checked);
     s.setChecked(checked);
   }
@@ -371,7 +370,7 @@ public class SettingsFragment extends BaseFragment {
             AlertDialog.Builder builder =
                 DialogHelper.createThemedBuilder(getContext());
             builder.setMessage(R.string.not_usable_download_storage)
-                .setPositiveButton(R.string.common_Ok, (dialogInterface, which) -> dialogInterface.dismiss())
+                .setPositiveButton(R.string.common_Ok, SettingsDialogDismissListener.INSTANCE)
                 .create()
                 .show();
             return;
@@ -439,7 +438,7 @@ public class SettingsFragment extends BaseFragment {
     Observable<Boolean> result = fragment.mEnhanceDownloadRepository.setAllAutoDelete(checked);
     // The result is not needed here
     result.compose(RxTransformers.<Boolean>getComputationTransformer())
-        .subscribe(ignored -> { }, error -> { }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        .subscribe(SettingsBooleanConsumer2.INSTANCE, SettingsErrorConsumer2.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
   }
 
   public static void onSwitchB(SettingsFragment fragment, CompoundButton button, boolean checked) {

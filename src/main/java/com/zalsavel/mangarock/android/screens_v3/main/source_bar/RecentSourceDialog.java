@@ -34,6 +34,7 @@ import zalsavel.RxTransformers;
 import zalsavel.CategoryFilterManager;
 import zalsavel.MangaSourceStore;
 import zalsavel.RecentSourceClickListener;
+import zalsavel.RecentSourceClickListener2;
 import zalsavel.RecentSourceErrorConsumer;
 import zalsavel.RecentSourceListConsumer;
 
@@ -71,14 +72,7 @@ public class RecentSourceDialog extends BaseDialogFragment
         AlertDialog.Builder builder = DialogHelper.createThemedBuilder(getContext());
         // Close only dismisses. "All sources" runs onCloseAction, if set, before dismissing.
         builder.setCustomTitle(titleView).setPositiveButton(R.string.common_Close, null)
-                .setNeutralButton(R.string.actionbar_title_All_sources, (dialog, which) ->
-                {
-                    if(onCloseAction != null)
-                    {
-                        onCloseAction.run();
-                    }
-                    dismiss();
-                });
+                .setNeutralButton(R.string.actionbar_title_All_sources, new RecentSourceClickListener2(this));
 
         AlertDialog dialog = builder.create();
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.v3_dialog_recent_source, null);

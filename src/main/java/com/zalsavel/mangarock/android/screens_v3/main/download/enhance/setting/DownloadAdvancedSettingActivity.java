@@ -24,6 +24,18 @@ import java.util.List;
 import zalsavel.AppComponentHolder;
 import zalsavel.AdvancedSettingBooleanConsumer;
 import zalsavel.AdvancedSettingDialogClickListener;
+import zalsavel.AdvancedSettingCheckConsumer;
+import zalsavel.AdvancedSettingCheckListener;
+import zalsavel.AdvancedSettingCheckedListener;
+import zalsavel.AdvancedSettingCombiner;
+import zalsavel.AdvancedSettingDismissErrorConsumer;
+import zalsavel.AdvancedSettingErrorConsumer;
+import zalsavel.AdvancedSettingFinishErrorConsumer;
+import zalsavel.AdvancedSettingLoadErrorConsumer;
+import zalsavel.AdvancedSettingMangaConsumer;
+import zalsavel.AdvancedSettingRetryErrorConsumer;
+import zalsavel.AdvancedSettingSaveErrorConsumer;
+import zalsavel.AdvancedSettingToggleConsumer;
 import zalsavel.AdvancedSettingFlagConsumer;
 import zalsavel.AdvancedSettingFlagMapper;
 import zalsavel.AdvancedSettingSlotConsumer;
@@ -90,8 +102,8 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.viewer_Advanced_Settings);
         ButterKnife.bind(this);
-        mSwitchDownload.setOnCheckedChangeListener((button, isChecked) -> ThemeUtils.tintSwitchTrack(mSwitchDownload, isChecked));
-        mSwitchDelete.setOnCheckedChangeListener((button, isChecked) -> ThemeUtils.tintSwitchTrack(mSwitchDelete, isChecked));
+        mSwitchDownload.setOnCheckedChangeListener(new AdvancedSettingCheckListener(this));
+        mSwitchDelete.setOnCheckedChangeListener(new AdvancedSettingCheckedListener(this));
         // Defaults to -1 when the extra is missing. It is passed unchanged to every store call
         // below.
         mangaId = getIntent().getIntExtra("manga-id", -1);
@@ -103,7 +115,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         // On a load error the screen falls back to a default MangaSpecificData, so mangaData is
         // set after either path runs.
         Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledMangaData))
-            .subscribe(data -> showMangaData((MangaSpecificData) data), error -> showMangaData(new MangaSpecificData()), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            .subscribe(new AdvancedSettingMangaConsumer(this), new AdvancedSettingRetryErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Hidden until the selection result arrives, and it stays hidden on error or when the
         // total size is zero.
         mSectionClearContainer.setVisibility(View.GONE);
@@ -111,7 +123,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         Observable<DownloadSelection> downloadSelection = downloadStore.getReadChapterInfo(mangaId);
         Observable boundSelection = Observable.wrap(ObjectHelper.requireNonNull(this.<DownloadSelection>bindToLifecycle(), "composer is null").apply(downloadSelection));
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundSelection))
-                .subscribe(new AdvancedSettingSlotConsumer(this), error -> mSectionClearContainer.setVisibility(View.GONE), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new AdvancedSettingSlotConsumer(this), new AdvancedSettingLoadErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public static void onClearSizeLoaded(DownloadAdvancedSettingActivity activity, DownloadSelection result) {
@@ -168,7 +180,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         Observable deleteChapters = Observable.fromCallable(new MangaListCallable(downloadManager, clearChapterIds, mangaId));
         Observable scheduledDelete = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(deleteChapters));
         Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledDelete))
-            .subscribe(new AdvancedSettingBooleanConsumer(this), error -> mSectionClearContainer.setVisibility(View.GONE), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            .subscribe(new AdvancedSettingBooleanConsumer(this), new AdvancedSettingDismissErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public static void onClearSucceeded(DownloadAdvancedSettingActivity activity, Boolean deleted) {
@@ -194,7 +206,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
             // Turning this on starts downloading all chapters right away. Errors are only logged.
             Observable<Boolean> downloadAll = downloadStore.pauseDownload(mangaId);
             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(downloadAll))
-                .subscribe(ignored -> { }, error -> logDownloadError((Throwable) error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(AdvancedSettingToggleConsumer.INSTANCE, new AdvancedSettingFinishErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
         // when turning off, only update if the manga is neither auto-downloaded nor a favorite
@@ -202,7 +214,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
         Observable flagged = onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flagged))
-            .subscribe(new AdvancedSettingFlagConsumer(this, checked), error -> this.logger.wtf("Error when check download manga info and favorite " + error, new Object[0]), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            .subscribe(new AdvancedSettingFlagConsumer(this, checked), new AdvancedSettingSaveErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     public static Boolean canRemoveManga(DownloadAdvancedSettingActivity activity, boolean checked, Boolean saved) {
@@ -258,9 +270,9 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
                 ? downloadStore.setMangaAutoDelete(mangaId, autoDeleteChapter) : Observable.just(true);
             Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
             // Combining both results makes superFinish run once, after both have completed.
-            Observable result = Observable.zip(updateDatabase, saveData, (updated, saved) -> Boolean.TRUE);
+            Observable result = Observable.zip(updateDatabase, saveData, AdvancedSettingCombiner.INSTANCE);
             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result))
-                .subscribe(done -> superFinish(), error -> superFinish(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new AdvancedSettingCheckConsumer(this), new AdvancedSettingErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
