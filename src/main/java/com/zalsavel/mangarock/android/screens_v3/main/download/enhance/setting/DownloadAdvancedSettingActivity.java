@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.screens_v3.main.download.enhance.setting;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -21,6 +22,23 @@ import java.util.Collections;
 import java.util.List;
 
 import zalsavel.AppComponentHolder;
+import zalsavel.AdvancedSettingBooleanConsumer;
+import zalsavel.AdvancedSettingDialogClickListener;
+import zalsavel.AdvancedSettingCheckConsumer;
+import zalsavel.AdvancedSettingCheckListener;
+import zalsavel.AdvancedSettingCheckedListener;
+import zalsavel.AdvancedSettingCombiner;
+import zalsavel.AdvancedSettingDismissErrorConsumer;
+import zalsavel.AdvancedSettingErrorConsumer;
+import zalsavel.AdvancedSettingFinishErrorConsumer;
+import zalsavel.AdvancedSettingLoadErrorConsumer;
+import zalsavel.AdvancedSettingMangaConsumer;
+import zalsavel.AdvancedSettingRetryErrorConsumer;
+import zalsavel.AdvancedSettingSaveErrorConsumer;
+import zalsavel.AdvancedSettingToggleConsumer;
+import zalsavel.AdvancedSettingFlagConsumer;
+import zalsavel.AdvancedSettingFlagMapper;
+import zalsavel.AdvancedSettingSlotConsumer;
 import zalsavel.CloudSyncManager;
 import zalsavel.DialogHelper;
 import zalsavel.DownloadManager;
@@ -84,8 +102,8 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.viewer_Advanced_Settings);
         ButterKnife.bind(this);
-        mSwitchDownload.setOnCheckedChangeListener((button, isChecked) -> ThemeUtils.tintSwitchTrack(mSwitchDownload, isChecked));
-        mSwitchDelete.setOnCheckedChangeListener((button, isChecked) -> ThemeUtils.tintSwitchTrack(mSwitchDelete, isChecked));
+        mSwitchDownload.setOnCheckedChangeListener(new AdvancedSettingCheckListener(this));
+        mSwitchDelete.setOnCheckedChangeListener(new AdvancedSettingCheckedListener(this));
         // Defaults to -1 when the extra is missing. It is passed unchanged to every store call
         // below.
         mangaId = getIntent().getIntExtra("manga-id", -1);
@@ -97,7 +115,7 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         // On a load error the screen falls back to a default MangaSpecificData, so mangaData is
         // set after either path runs.
         Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledMangaData))
-            .subscribe(data -> showMangaData((MangaSpecificData) data), error -> showMangaData(new MangaSpecificData()), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            .subscribe(new AdvancedSettingMangaConsumer(this), new AdvancedSettingRetryErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Hidden until the selection result arrives, and it stays hidden on error or when the
         // total size is zero.
         mSectionClearContainer.setVisibility(View.GONE);
@@ -105,14 +123,20 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         Observable<DownloadSelection> downloadSelection = downloadStore.getReadChapterInfo(mangaId);
         Observable boundSelection = Observable.wrap(ObjectHelper.requireNonNull(this.<DownloadSelection>bindToLifecycle(), "composer is null").apply(downloadSelection));
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(boundSelection))
-                .subscribe(result -> {
-                    DownloadSelection selection = (DownloadSelection) result;
-                    long size = selection.timestamp;
-                    mSectionClearContainer.setVisibility(size > 0L ? View.VISIBLE : View.GONE);
-                    clearChapterIds = selection.chapterIds;
-                    // Bytes are converted to megabytes, e.g. 5242880 bytes gives 5.0.
-                    mTextView.setText(getString(R.string.download_setting_clear_description, size / 1024.0F / 1024.0F));
-                }, error -> mSectionClearContainer.setVisibility(View.GONE), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new AdvancedSettingSlotConsumer(this), new AdvancedSettingLoadErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public static void onClearSizeLoaded(DownloadAdvancedSettingActivity activity, DownloadSelection result) {
+        activity.onClearSizeLoaded(result);
+    }
+
+    void onClearSizeLoaded(DownloadSelection result) {
+        DownloadSelection selection = (DownloadSelection) result;
+        long size = selection.timestamp;
+        mSectionClearContainer.setVisibility(size > 0L ? View.VISIBLE : View.GONE);
+        clearChapterIds = selection.chapterIds;
+        // Bytes are converted to megabytes, e.g. 5242880 bytes gives 5.0.
+        mTextView.setText(getString(R.string.download_setting_clear_description, size / 1024.0F / 1024.0F));
     }
 
     /**
@@ -144,19 +168,31 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
         // The count in this message and in the later hud both come from clearChapterIds, as set by
         // the latest selection result.
         DialogHelper.showCustomConfirmDialog(this, getString(R.string.download_setting_clear_chapters),
-            getString(R.string.download_setting_clear_chapters_message, clearChapterIds.size()), getString(R.string.common_Clear), (dialog, which) -> {
-                DownloadManager downloadManager = DownloadManager.getInstance();
-                Observable deleteChapters = Observable.fromCallable(new MangaListCallable(downloadManager, clearChapterIds, mangaId));
-                Observable scheduledDelete = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(deleteChapters));
-                Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledDelete))
-                    .subscribe(deleted -> {
-                        showProgressDialog(ContextCompat.getDrawable(this,
-                                darkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light),
-                                getString(R.string.hud_deleted_n_chapter, clearChapterIds.size()));
-                        // The section is hidden after the delete whether it succeeds or fails.
-                        mSectionClearContainer.setVisibility(View.GONE);
-                    }, error -> mSectionClearContainer.setVisibility(View.GONE), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-            });
+            getString(R.string.download_setting_clear_chapters_message, clearChapterIds.size()), getString(R.string.common_Clear), new AdvancedSettingDialogClickListener(this));
+    }
+
+    public static void onClearConfirmed(DownloadAdvancedSettingActivity activity, DialogInterface dialog, int which) {
+        activity.onClearConfirmed(dialog, which);
+    }
+
+    void onClearConfirmed(DialogInterface dialog, int which) {
+        DownloadManager downloadManager = DownloadManager.getInstance();
+        Observable deleteChapters = Observable.fromCallable(new MangaListCallable(downloadManager, clearChapterIds, mangaId));
+        Observable scheduledDelete = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(deleteChapters));
+        Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(scheduledDelete))
+            .subscribe(new AdvancedSettingBooleanConsumer(this), new AdvancedSettingDismissErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public static void onClearSucceeded(DownloadAdvancedSettingActivity activity, Boolean deleted) {
+        activity.onClearSucceeded(deleted);
+    }
+
+    void onClearSucceeded(Boolean deleted) {
+        showProgressDialog(ContextCompat.getDrawable(this,
+                darkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light),
+                getString(R.string.hud_deleted_n_chapter, clearChapterIds.size()));
+        // The section is hidden after the delete whether it succeeds or fails.
+        mSectionClearContainer.setVisibility(View.GONE);
     }
 
     @OnClick(R.id.download_setting_download_container)
@@ -170,31 +206,43 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
             // Turning this on starts downloading all chapters right away. Errors are only logged.
             Observable<Boolean> downloadAll = downloadStore.pauseDownload(mangaId);
             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Boolean>getComputationTransformer(), "composer is null").apply(downloadAll))
-                .subscribe(ignored -> { }, error -> logDownloadError((Throwable) error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(AdvancedSettingToggleConsumer.INSTANCE, new AdvancedSettingFinishErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
         Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
         // when turning off, only update if the manga is neither auto-downloaded nor a favorite
-        ObservableMap mapped = new ObservableMap(saveData, saved -> {
-            boolean shouldUpdate = true;
-            if (!checked) {
-                Favorite favorite = FavoriteDataSource.getInstance().getFavorite(mangaId);
-                if (settingsManager.getSpecificData(mangaId).isAutoDownloadChapter() || favorite != null) {
-                    shouldUpdate = false;
-                }
-            }
-            return shouldUpdate;
-        });
+        ObservableMap mapped = new ObservableMap(saveData, new AdvancedSettingFlagMapper(this, checked));
         Function onAssembly = RxJavaPlugins.getOnObservableAssembly();
         Observable flagged = onAssembly != null ? (Observable) RxJavaPlugins.onAssembly(mapped) : mapped;
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flagged))
-            .subscribe(shouldUpdate -> {
-                CloudSyncManager autoDownloadManager = CloudSyncManager.getInstance();
-                // When AutoDownloadManager is null, nothing is updated. Turning the switch on
-                // always reaches this update.
-                if (autoDownloadManager != null && (Boolean) shouldUpdate) {
-                    autoDownloadManager.setAutoDownload(Collections.singletonList(mangaId), checked);
-                }
-            }, error -> this.logger.wtf("Error when check download manga info and favorite " + error, new Object[0]), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            .subscribe(new AdvancedSettingFlagConsumer(this, checked), new AdvancedSettingSaveErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    }
+
+    public static Boolean canRemoveManga(DownloadAdvancedSettingActivity activity, boolean checked, Boolean saved) {
+        return activity.canRemoveManga(checked, saved);
+    }
+
+    Boolean canRemoveManga(boolean checked, Boolean saved) {
+        boolean shouldUpdate = true;
+        if (!checked) {
+            Favorite favorite = FavoriteDataSource.getInstance().getFavorite(mangaId);
+            if (settingsManager.getSpecificData(mangaId).isAutoDownloadChapter() || favorite != null) {
+                shouldUpdate = false;
+            }
+        }
+        return shouldUpdate;
+    }
+
+    public static void updateDownloadQueue(DownloadAdvancedSettingActivity activity, boolean checked, Boolean shouldUpdate) {
+        activity.updateDownloadQueue(checked, shouldUpdate);
+    }
+
+    void updateDownloadQueue(boolean checked, Boolean shouldUpdate) {
+        CloudSyncManager autoDownloadManager = CloudSyncManager.getInstance();
+        // When AutoDownloadManager is null, nothing is updated. Turning the switch on
+        // always reaches this update.
+        if (autoDownloadManager != null && (Boolean) shouldUpdate) {
+            autoDownloadManager.setAutoDownload(Collections.singletonList(mangaId), checked);
+        }
     }
 
     @OnClick(R.id.download_setting_delete_container)
@@ -222,9 +270,9 @@ public class DownloadAdvancedSettingActivity extends BaseActivity {
                 ? downloadStore.setMangaAutoDelete(mangaId, autoDeleteChapter) : Observable.just(true);
             Observable<Boolean> saveData = settingsManager.saveSpecificData(mangaId, mangaData);
             // Combining both results makes superFinish run once, after both have completed.
-            Observable result = Observable.zip(updateDatabase, saveData, (updated, saved) -> Boolean.TRUE);
+            Observable result = Observable.zip(updateDatabase, saveData, AdvancedSettingCombiner.INSTANCE);
             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(result))
-                .subscribe(done -> superFinish(), error -> superFinish(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new AdvancedSettingCheckConsumer(this), new AdvancedSettingErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
 
