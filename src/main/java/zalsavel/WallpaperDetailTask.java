@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailAc
  * Completion callback that keeps the activity and asks it to retry its request set when the work
  * finishes.
  */
-public final class WallpaperDetailTask implements CompletionListener {
+public final class WallpaperDetailTask implements DetailCompletionCallback {
 
     private final WallpaperDetailActivity activity;
 

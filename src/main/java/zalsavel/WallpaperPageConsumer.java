@@ -16,7 +16,7 @@ public final class WallpaperPageConsumer implements Consumer<Boolean> {
         // The result may arrive after the user has swiped away, so only the page still shown
         // refreshes the bottom bar.
         if (position == pageListener.this$0.mViewPager.getCurrentItem()) {
-            WallpaperDetailActivity.access$refreshBottomBar(pageListener.this$0, unlocked.booleanValue());
+            WallpaperDetailActivity.refreshBottomBar(pageListener.this$0, unlocked.booleanValue());
         }
     }
 

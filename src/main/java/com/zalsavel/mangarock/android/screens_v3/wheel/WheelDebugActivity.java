@@ -18,6 +18,8 @@ import zalsavel.ConfigManager;
 import zalsavel.Logger;
 import zalsavel.RxTransformers;
 import zalsavel.WallpaperStore;
+import zalsavel.WheelDebugErrorConsumer;
+import zalsavel.WheelDebugToggleConsumer;
 
 /**
  * Debug-only screen. Outside debug builds it closes itself in onCreate before any layout or
@@ -53,8 +55,15 @@ public class WheelDebugActivity extends BaseActivity {
         mPurchaseRepository.hasPendingChanges()
                 .compose(this.<Boolean>bindToLifecycle())
                 .compose(RxTransformers.<Boolean>getComputationTransformer())
-                .subscribe(done -> Toast.makeText(this, "Done", Toast.LENGTH_SHORT).show(),
-                        throwable -> log.warn(throwable.getMessage()));
+                .subscribe(new WheelDebugToggleConsumer(this), WheelDebugErrorConsumer.INSTANCE);
+    }
+
+    public static void onSpinsAdded(WheelDebugActivity THIS, Boolean done) {
+        Toast.makeText(THIS, "Done", Toast.LENGTH_SHORT).show();
+    }
+
+    public static void onError(Throwable throwable) {
+        log.warn(throwable.getMessage());
     }
 
     @OnClick(R.id.stress_test)

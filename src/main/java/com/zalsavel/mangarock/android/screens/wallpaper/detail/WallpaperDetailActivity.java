@@ -60,6 +60,28 @@ import zalsavel.UserAccountManager;
 import zalsavel.AnalyticsLogger;
 import zalsavel.PrefUtils;
 import zalsavel.SpannableUtils;
+import zalsavel.WallpaperDetailActivityErrorConsumer;
+import zalsavel.WallpaperDetailBooleanConsumer;
+import zalsavel.WallpaperDetailClickListener;
+import zalsavel.WallpaperDetailDialogCancelListener;
+import zalsavel.WallpaperDetailDialogListener;
+import zalsavel.WallpaperDetailDialogListener2;
+import zalsavel.WallpaperDetailDialogPositiveListener;
+import zalsavel.WallpaperDetailErrorConsumer;
+import zalsavel.WallpaperDetailErrorConsumer2;
+import zalsavel.WallpaperDetailErrorHandler;
+import zalsavel.WallpaperDetailFinishCallback;
+import zalsavel.WallpaperDetailLoadAction;
+import zalsavel.WallpaperDetailLogErrorConsumer;
+import zalsavel.WallpaperDetailPageConsumer;
+import zalsavel.WallpaperDetailPageCountConsumer;
+import zalsavel.WallpaperDetailPageSetter;
+import zalsavel.WallpaperDetailProgressConsumer;
+import zalsavel.WallpaperDetailRequestClickListener;
+import zalsavel.WallpaperDetailRunnable;
+import zalsavel.WallpaperDetailStarter;
+import zalsavel.WallpaperDetailTask;
+import zalsavel.WallpaperDetailUpdater;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
@@ -85,10 +107,10 @@ public class WallpaperDetailActivity extends BaseActivity {
   private List<Wallpaper> wallpapers;
   private List<Wallpaper> unlockedWallpapers = new ArrayList<>();
   private boolean darkTheme = PrefUtils.getInt("app-theme-config-value", 0) == 1;
-  private Wallpaper currentWallpaper;
+  Wallpaper currentWallpaper;
   private WallpaperDetailPagerAdapter pagerAdapter;
 
-  private WallpaperDetailFragment getCurrentFragment() {
+  WallpaperDetailFragment getCurrentFragment() {
     return (WallpaperDetailFragment) pagerAdapter.fragments.get(mViewPager.getCurrentItem());
   }
 
@@ -190,42 +212,16 @@ public class WallpaperDetailActivity extends BaseActivity {
     mViewPager.setOffscreenPageLimit(1);
     mViewPager.setAdapter(pagerAdapter);
     mViewPager.setCurrentItem(findWallpaperIndex(loadedWallpapers));
-    mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-      @Override public void onPageScrolled(int i, float v, int i2) {
+    mViewPager.addOnPageChangeListener(new WallpaperDetailActivity$1(this));
+    mButtonUnlockForRock.setOnClickListener(new WallpaperDetailClickListener(this));
+  }
 
-      }
+  public static void onUnlockClick(WallpaperDetailActivity THIS, View view) {
+    THIS.onUnlockButtonClick();
+  }
 
-      // Uses bitmaps the page has already loaded to choose the bar without a query. A full bitmap
-      // means unlocked. A preview alone means locked. Otherwise the purchase state is fetched.
-      @Override public void onPageSelected(int i) {
-        currentWallpaper = WallpaperHelper.getInstance().wallpapers.get(i);
-        WallpaperDetailFragment f = getCurrentFragment();
-        boolean isLoadingShown = f.rootView.findViewById(R.id.loading).getVisibility() == View.VISIBLE;
-        if (!isLoadingShown && f.fullBitmap != null) {
-          // already loaded -> show unlocked UI
-          updateBottomBar(true);
-          return;
-        }
-        if (!isLoadingShown && f.previewBitmap != null) {
-          // already loaded -> show locked UI
-          updateBottomBar(false);
-          return;
-        }
-        Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
-        Observable boundState = purchaseState.compose(RxLifecycleAndroid.bindFragment(getCurrentFragment().lifecycle()));
-        boundState.compose(RxTransformers.getComputationTransformer())
-            .subscribe(isPurchased -> {
-              // ignore results for pages that are no longer shown
-              if (i == mViewPager.getCurrentItem()) {
-                updateBottomBar((Boolean) isPurchased);
-              }
-            }, error -> updateBottomBar(false), Functions.EMPTY_ACTION, Functions.emptyConsumer());
-      }
-
-      @Override public void onPageScrollStateChanged(int i) {
-      }
-    });
-    mButtonUnlockForRock.setOnClickListener(view -> onUnlockButtonClick());
+  public static void refreshBottomBar(WallpaperDetailActivity THIS, boolean isPurchased) {
+    THIS.updateBottomBar(isPurchased);
   }
 
   /**
@@ -238,8 +234,7 @@ public class WallpaperDetailActivity extends BaseActivity {
       AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
       builder.setTitle(builder.getContext().getText(R.string.download_error_No_account_title));
       builder.setMessage(builder.getContext().getText(R.string.dialog_no_account_wallpaper_message));
-      DialogInterface.OnClickListener continueListener =
-          (dialog, which) -> startActivityWithArgs(9, MRCloudReactNativeActivity.class, new Serializable[0]);
+      DialogInterface.OnClickListener continueListener = new WallpaperDetailDialogCancelListener(this);
       builder.setPositiveButton(builder.getContext().getText(R.string.common_Continue), continueListener);
       builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
       builder.show();
@@ -252,9 +247,21 @@ public class WallpaperDetailActivity extends BaseActivity {
         Observable<Integer> rocks = mPurchaseRepository.getSyncVersion();
         Observable boundRocks = rocks.compose(bindToLifecycle());
         boundRocks.compose(RxTransformers.getComputationTransformer())
-            .subscribe(balance -> showUnlockDialog((Integer) balance), error -> showErrorDialog(), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            .subscribe(new WallpaperDetailPageSetter(this), new WallpaperDetailErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       }
     }
+  }
+
+  public static void onOpenAccountClick(WallpaperDetailActivity THIS, DialogInterface dialog, int which) {
+    THIS.startActivityWithArgs(9, MRCloudReactNativeActivity.class, new Serializable[0]);
+  }
+
+  public static void checkUnlockPrice(WallpaperDetailActivity THIS, Integer balance) {
+    THIS.showUnlockDialog(balance);
+  }
+
+  public static void onLoadFailure(WallpaperDetailActivity THIS, Throwable error) {
+    THIS.showErrorDialog();
   }
 
   private void showUnlockDialog(Integer rocks) {
@@ -264,11 +271,7 @@ public class WallpaperDetailActivity extends BaseActivity {
       AlertDialog.Builder builder = DialogHelper.createThemedBuilder(this);
       builder.setTitle(builder.getContext().getText(R.string.download_error_Not_enough_rocks_title));
       builder.setMessage(builder.getContext().getText(R.string.wallpaper_Not_enough_rocks_message));
-      DialogInterface.OnClickListener getMoreListener = (dialog, which) -> {
-        startActivityForResult(EarnMoreRockReactActivity.newIntent(this, null), 16);
-        // Kept so onActivityResult(16) can restore WallpaperHelper's list on return.
-        wallpapers = WallpaperHelper.getInstance().wallpapers;
-      };
+      DialogInterface.OnClickListener getMoreListener = new WallpaperDetailDialogListener2(this);
       builder.setPositiveButton(builder.getContext().getText(R.string.common_Get_more), getMoreListener);
       builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
       builder.show();
@@ -278,11 +281,21 @@ public class WallpaperDetailActivity extends BaseActivity {
       builder.setTitle(builder.getContext().getText(R.string.wallpaper_Confirm_unlock_title));
       String message = getString(R.string.wallpaper_Confirm_unlock_message, Integer.valueOf(price));
       builder.setMessage(message);
-      DialogInterface.OnClickListener unlockListener = (dialog, which) -> unlockCurrentWallpaper();
+      DialogInterface.OnClickListener unlockListener = new WallpaperDetailDialogPositiveListener(this);
       builder.setPositiveButton(builder.getContext().getText(R.string.wallpaper_Unlock), unlockListener);
       builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), null);
       builder.show();
     }
+  }
+
+  public static void onEarnMoreRocksClick(WallpaperDetailActivity THIS, DialogInterface dialog, int which) {
+    THIS.startActivityForResult(EarnMoreRockReactActivity.newIntent(THIS, null), 16);
+    // Kept so onActivityResult(16) can restore WallpaperHelper's list on return.
+    THIS.wallpapers = WallpaperHelper.getInstance().wallpapers;
+  }
+
+  public static void onConfirmUnlockClick(WallpaperDetailActivity THIS, DialogInterface dialog, int which) {
+    THIS.unlockCurrentWallpaper();
   }
 
   /**
@@ -294,16 +307,20 @@ public class WallpaperDetailActivity extends BaseActivity {
     Observable<Integer> unlock = mPurchaseRepository.getWallpaperId(currentWallpaper);
     Observable scheduledUnlock = unlock.compose(RxTransformers.getComputationTransformer());
     scheduledUnlock.compose(bindToLifecycle())
-        .subscribe(result -> {
-          AnalyticsLogger.logWppPurchaseWallpaper(currentWallpaper.getId(), currentWallpaper.getPrice(),
-              getIntent().getBooleanExtra("targeted", false));
-          dismissLoadingDialog();
-          showDownloadDialog(null);
-          unlockedWallpapers.add(currentWallpaper);
-        }, error -> {
-          dismissLoadingDialog();
-          showErrorDialog();
-        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        .subscribe(new WallpaperDetailPageCountConsumer(this), new WallpaperDetailActivityErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+  }
+
+  public static void onUnlockSuccess(WallpaperDetailActivity THIS, Integer result) {
+    AnalyticsLogger.logWppPurchaseWallpaper(THIS.currentWallpaper.getId(), THIS.currentWallpaper.getPrice(),
+        THIS.getIntent().getBooleanExtra("targeted", false));
+    THIS.dismissLoadingDialog();
+    THIS.showDownloadDialog(null);
+    THIS.unlockedWallpapers.add(THIS.currentWallpaper);
+  }
+
+  public static void onUnlockError(WallpaperDetailActivity THIS, Throwable error) {
+    THIS.dismissLoadingDialog();
+    THIS.showErrorDialog();
   }
 
   private void refreshUnlockState() {
@@ -315,12 +332,18 @@ public class WallpaperDetailActivity extends BaseActivity {
     Observable<Boolean> purchaseState = mPurchaseRepository.saveWallpaper(currentWallpaper);
     Observable boundState = purchaseState.compose(bindToLifecycle());
     boundState.compose(RxTransformers.getComputationTransformer())
-        .subscribe(isPurchased -> {
-          Boolean purchased = (Boolean) isPurchased;
-          AnalyticsLogger.logWppViewWallpaperDetail(currentWallpaper.getId(), purchased.booleanValue(),
-              getIntent().getStringExtra("location"), getIntent().getBooleanExtra("targeted", false));
-          updateBottomBar(purchased.booleanValue());
-        }, error -> updateBottomBar(false), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        .subscribe(new WallpaperDetailBooleanConsumer(this), new WallpaperDetailErrorConsumer2(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+  }
+
+  public static void onPurchaseStateChanged(WallpaperDetailActivity THIS, Boolean isPurchased) {
+    Boolean purchased = (Boolean) isPurchased;
+    AnalyticsLogger.logWppViewWallpaperDetail(THIS.currentWallpaper.getId(), purchased.booleanValue(),
+        THIS.getIntent().getStringExtra("location"), THIS.getIntent().getBooleanExtra("targeted", false));
+    THIS.updateBottomBar(purchased.booleanValue());
+  }
+
+  public static void onPurchaseStateError(WallpaperDetailActivity THIS, Throwable error) {
+    THIS.updateBottomBar(false);
   }
 
   /**
@@ -346,8 +369,8 @@ public class WallpaperDetailActivity extends BaseActivity {
         Observable<Integer> rocks = mPurchaseRepository.getSyncVersion();
         Observable boundRocks = rocks.compose(bindToLifecycle());
         boundRocks.compose(RxTransformers.getComputationTransformer())
-            .subscribe(balance -> showRockAmount((Integer) balance),
-                error -> logger.error((Throwable) error, ((Throwable) error).getMessage()), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            .subscribe(new WallpaperDetailPageConsumer(this),
+                WallpaperDetailLogErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
       } else {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mButtonUnlockForRock.getLayoutParams();
         layoutParams.gravity = Gravity.CENTER;
@@ -366,6 +389,14 @@ public class WallpaperDetailActivity extends BaseActivity {
         mButtonUnlockForRock.setText(text);
       }
     }
+  }
+
+  public static void showRockAmount(WallpaperDetailActivity THIS, Integer balance) {
+    THIS.showRockAmount((Integer) balance);
+  }
+
+  public static void logError(Throwable error) {
+    logger.error((Throwable) error, ((Throwable) error).getMessage());
   }
 
   private void showErrorDialog() {
@@ -394,54 +425,65 @@ public class WallpaperDetailActivity extends BaseActivity {
     Observable<Float> download = WallpaperHelper.getInstance().observeDownload(currentWallpaper);
     Observable scheduledDownload = download.compose(RxTransformers.getComputationTransformer());
     scheduledDownload.compose(bindToLifecycle())
-        .subscribe(progress -> {
-          // Progress is a fraction. For example, 0.425 becomes 42 because the cast truncates.
-          int percent = (int) (((Float) progress).floatValue() * 100.0F);
-          progressBar.setIndeterminate(false);
-          progressBar.setProgress(percent);
-          tvProgress.setText(getString(R.string.download_percent, Integer.valueOf(percent)));
-        }, error -> {
-          d.dismiss();
-          AlertDialog.Builder errorBuilder = DialogHelper.createThemedBuilder(this);
-          errorBuilder.setTitle(errorBuilder.getContext().getText(R.string.common_Error));
-          errorBuilder.setMessage(errorBuilder.getContext().getText(R.string.wallpaper_download_error_message));
-          // This button resets the current page to its loading state and reloads the wallpaper.
-          DialogInterface.OnClickListener retryListener = (di, which) -> {
-            di.dismiss();
-            WallpaperDetailFragment f = getCurrentFragment();
-            f.imgWallpaperPreview.setVisibility(View.GONE);
-            f.rootView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-            f.mErrorView.setVisibility(View.GONE);
-            f.loadWallpaper();
-          };
-          errorBuilder.setPositiveButton(errorBuilder.getContext().getText(R.string.common_DONE), retryListener);
-          errorBuilder.setCancelable(true);
-          errorBuilder.show();
-        }, () -> {
-          d.dismiss();
-          // The page may no longer exist and the file may not decode. In either case the page is
-          // left untouched.
-          Bitmap bitmap = BitmapFactory.decodeFile(WallpaperHelper.getInstance().getCachePath(currentWallpaper));
-          WallpaperDetailFragment f = getCurrentFragment();
-          if (f != null && bitmap != null) {
-            WallpaperDetailFragment.onBitmapLoaded(f, true, bitmap);
-          }
-          if (callback != null) {
-            callback.onComplete();
-          }
-        }, Functions.emptyConsumer());
+        .subscribe(new WallpaperDetailProgressConsumer(this, progressBar, tvProgress), new WallpaperDetailErrorConsumer(this, d),
+            new WallpaperDetailLoadAction(this, d, callback), Functions.emptyConsumer());
 
     // The cancel button closes the dialog and puts the page back into its loading state.
-    View.OnClickListener listener = v -> {
-      if (d.isShowing()) {
-        d.dismiss();
-        WallpaperDetailFragment f = getCurrentFragment();
-        f.imgWallpaperPreview.setVisibility(View.GONE);
-        f.rootView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
-        f.mErrorView.setVisibility(View.GONE);
-      }
-    };
+    View.OnClickListener listener = new WallpaperDetailRequestClickListener(this, d);
     d.findViewById(com.zalsavel.mangarock.android.R.id.cancel_button).setOnClickListener(listener);
+  }
+
+  public static void updateDownloadProgress(WallpaperDetailActivity THIS, ProgressBar progressBar, TextView tvProgress, Float progress) {
+    // Progress is a fraction. For example, 0.425 becomes 42 because the cast truncates.
+    int percent = (int) (((Float) progress).floatValue() * 100.0F);
+    progressBar.setIndeterminate(false);
+    progressBar.setProgress(percent);
+    tvProgress.setText(THIS.getString(R.string.download_percent, Integer.valueOf(percent)));
+  }
+
+  public static void onDownloadError(WallpaperDetailActivity THIS, AlertDialog d, Throwable error) {
+    d.dismiss();
+    AlertDialog.Builder errorBuilder = DialogHelper.createThemedBuilder(THIS);
+    errorBuilder.setTitle(errorBuilder.getContext().getText(R.string.common_Error));
+    errorBuilder.setMessage(errorBuilder.getContext().getText(R.string.wallpaper_download_error_message));
+    // This button resets the current page to its loading state and reloads the wallpaper.
+    DialogInterface.OnClickListener retryListener = new WallpaperDetailDialogListener(THIS);
+    errorBuilder.setPositiveButton(errorBuilder.getContext().getText(R.string.common_DONE), retryListener);
+    errorBuilder.setCancelable(true);
+    errorBuilder.show();
+  }
+
+  public static void onRetryLoadClick(WallpaperDetailActivity THIS, DialogInterface di, int which) {
+    di.dismiss();
+    WallpaperDetailFragment f = THIS.getCurrentFragment();
+    f.imgWallpaperPreview.setVisibility(View.GONE);
+    f.rootView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+    f.mErrorView.setVisibility(View.GONE);
+    f.loadWallpaper();
+  }
+
+  public static void onDownloadSuccess(WallpaperDetailActivity THIS, AlertDialog d, DetailCompletionCallback callback) {
+    d.dismiss();
+    // The page may no longer exist and the file may not decode. In either case the page is
+    // left untouched.
+    Bitmap bitmap = BitmapFactory.decodeFile(WallpaperHelper.getInstance().getCachePath(THIS.currentWallpaper));
+    WallpaperDetailFragment f = THIS.getCurrentFragment();
+    if (f != null && bitmap != null) {
+      WallpaperDetailFragment.onBitmapLoaded(f, true, bitmap);
+    }
+    if (callback != null) {
+      callback.onComplete();
+    }
+  }
+
+  public static void onDownloadCancel(WallpaperDetailActivity THIS, AlertDialog d, View v) {
+    if (d.isShowing()) {
+      d.dismiss();
+      WallpaperDetailFragment f = THIS.getCurrentFragment();
+      f.imgWallpaperPreview.setVisibility(View.GONE);
+      f.rootView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
+      f.mErrorView.setVisibility(View.GONE);
+    }
   }
 
   private void requestSavePermission() {
@@ -497,28 +539,34 @@ public class WallpaperDetailActivity extends BaseActivity {
     } catch (Exception e) {
       // crop intent unavailable: set the bitmap directly in the background
       showLoadingDialog(null, getString(R.string.common_Loading), false, null);
-      new Thread(() -> {
-        try {
-          WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
-          WallpaperDetailFragment f = getCurrentFragment();
-          // The full bitmap is preferred, and the preview is used when it is null.
-          wallpaperManager.setBitmap(f.fullBitmap != null ? f.fullBitmap : f.previewBitmap);
-          runOnUiThread(() -> {
-            if (!isFinishing()) {
-              dismissLoadingDialog();
-              int hud_check_res = darkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light;
-              showProgressDialog(getResources().getDrawable(hud_check_res), getString(R.string.common_DONE), false);
-            }
-          });
-        } catch (Exception ex) {
-          runOnUiThread(() -> {
-            if (!isFinishing()) {
-              dismissLoadingDialog();
-              showErrorDialog();
-            }
-          });
-        }
-      }).start();
+      new Thread(new WallpaperDetailUpdater(this)).start();
+    }
+  }
+
+  public static void applyAsWallpaper(WallpaperDetailActivity THIS) {
+    try {
+      WallpaperManager wallpaperManager = WallpaperManager.getInstance(THIS);
+      WallpaperDetailFragment f = THIS.getCurrentFragment();
+      // The full bitmap is preferred, and the preview is used when it is null.
+      wallpaperManager.setBitmap(f.fullBitmap != null ? f.fullBitmap : f.previewBitmap);
+      THIS.runOnUiThread(new WallpaperDetailRunnable(THIS));
+    } catch (Exception ex) {
+      THIS.runOnUiThread(new WallpaperDetailStarter(THIS));
+    }
+  }
+
+  public static void onSaveSuccess(WallpaperDetailActivity THIS) {
+    if (!THIS.isFinishing()) {
+      THIS.dismissLoadingDialog();
+      int hud_check_res = THIS.darkTheme ? R.drawable.vector_ic_hud_check_dark : R.drawable.vector_ic_hud_check_light;
+      THIS.showProgressDialog(THIS.getResources().getDrawable(hud_check_res), THIS.getString(R.string.common_DONE), false);
+    }
+  }
+
+  public static void onSaveError(WallpaperDetailActivity THIS) {
+    if (!THIS.isFinishing()) {
+      THIS.dismissLoadingDialog();
+      THIS.showErrorDialog();
     }
   }
 
@@ -622,8 +670,12 @@ public class WallpaperDetailActivity extends BaseActivity {
     boolean isLoading = f.rootView.findViewById(R.id.loading).getVisibility() == View.VISIBLE;
     if (!isLoading) {
       if (isWallpaperCached()) requestSetPermission();
-      else showDownloadDialog(this::requestSetPermission);
+      else showDownloadDialog(new WallpaperDetailTask(this));
     }
+  }
+
+  public static void retryRequestSet(WallpaperDetailActivity THIS) {
+    THIS.requestSetPermission();
   }
 
   /**
@@ -635,7 +687,11 @@ public class WallpaperDetailActivity extends BaseActivity {
     boolean isLoading = f.rootView.findViewById(R.id.loading).getVisibility() == View.VISIBLE;
     if (!isLoading) {
       if (isWallpaperCached()) requestSavePermission();
-      else showDownloadDialog(this::requestSavePermission);
+      else showDownloadDialog(new WallpaperDetailFinishCallback(this));
     }
+  }
+
+  public static void retryRequestSave(WallpaperDetailActivity THIS) {
+    THIS.requestSavePermission();
   }
 }
