@@ -1,7 +1,9 @@
 // Stand-in for the Parse SDK (com.parse.ParseCloud). A function that delivers the app's own content
 // (getWallpapers) runs on the local server replacement (DevServer) at the app's Parse endpoint setting,
 // as the Parse REST call POST <endpoint>functions/<name>, and answers its "result" as plain maps and
-// lists. The rock ledger (part of billing) answers as for a user who owns nothing: no transactions.
+// lists. The rock ledger (part of billing) answers as for a user who owns nothing: no transactions, and
+// createRockTransaction goes to the local server, which refuses every transaction that would spend or
+// earn rocks (Parse's error 141 with the server's message) and records only a free wallpaper's.
 // Every other function needs the Parse server, which is not here, and fails.
 package com.parse;
 
@@ -22,7 +24,7 @@ import java.util.Map;
 import zalsavel.AppComponentHolder;
 
 public final class ParseCloud {
-    private static final List<String> CONTENT = Arrays.asList("getWallpapers");
+    private static final List<String> CONTENT = Arrays.asList("getWallpapers", "createRockTransaction");
     private static final List<String> LEDGER_QUERIES = Arrays.asList("getRockTransactions", "queryRockTransactions");
 
     private ParseCloud() {
@@ -47,7 +49,14 @@ public final class ParseCloud {
                 out.write(gson.toJson(params).getBytes(StandardCharsets.UTF_8));
             }
             if (connection.getResponseCode() != 200) {
-                throw new ParseException(141, "function " + name + " failed: HTTP " + connection.getResponseCode());
+                String message = "function " + name + " failed: HTTP " + connection.getResponseCode();
+                if (connection.getErrorStream() != null) {
+                    try (InputStreamReader in = new InputStreamReader(connection.getErrorStream(), StandardCharsets.UTF_8)) {
+                        JsonObject error = gson.fromJson(in, JsonObject.class);
+                        if (error != null && error.has("error")) message = error.get("error").getAsString();
+                    }
+                }
+                throw new ParseException(141, message);
             }
             try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
                 return (T) gson.fromJson(gson.fromJson(in, JsonObject.class).get("result"), Object.class);

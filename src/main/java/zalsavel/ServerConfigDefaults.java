@@ -45,6 +45,8 @@ public final class ServerConfigDefaults extends CachedPrefs implements ThemeConf
                     context.getString(R.string.server_geo_service_endpoint));
             super.setDefaultString("rofmr_parse_server_endpoint",
                     context.getString(R.string.server_parse_endpoint));
+            super.setDefaultString("rofmr_wallpaper_server_endpoint",
+                    context.getString(R.string.server_wallpaper_endpoint));
 
             // The same version string also goes into the query URL above, so the two always match
             // within one environment.
@@ -121,6 +123,8 @@ public final class ServerConfigDefaults extends CachedPrefs implements ThemeConf
                     context.getString(R.string.server_geo_service_endpoint_dev));
             super.setDefaultString("rofmr_parse_server_endpoint",
                     context.getString(R.string.server_parse_endpoint_dev));
+            super.setDefaultString("rofmr_wallpaper_server_endpoint",
+                    context.getString(R.string.server_wallpaper_endpoint_dev));
 
             super.setDefaultString("service-client-query-version", apiVersion);
             super.setDefaultString("service-app-config-name",

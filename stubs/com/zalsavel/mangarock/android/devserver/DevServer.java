@@ -155,11 +155,15 @@ public final class DevServer {
                 json(ex, ok(ip));
             } else if (path.equals("/parse/functions/getWallpapers")) {
                 json(ex, wallpapers(new JsonParser().parse(body.isEmpty() ? "{}" : body).getAsJsonObject()));
+            } else if (path.equals("/parse/functions/createRockTransaction")) {
+                json(ex, rockTransaction(new JsonParser().parse(body).getAsJsonObject()));
             } else if (path.startsWith("/push/") && body.length() > 0) {
                 pushed.put(path.substring("/push/".length()), new JsonParser().parse(body));
                 json(ex, ok(new JsonPrimitive(true)));
             } else if (path.startsWith("/files/") && AmazonS3Client.getObject("files.example/" + path.substring("/files/".length())) != null) {
                 send(ex, 200, "application/octet-stream", AmazonS3Client.getObject("files.example/" + path.substring("/files/".length())));
+            } else if (path.startsWith("/wallpapers/") && wallpaperFile(path) != null) {
+                send(ex, 200, path.endsWith(".json") ? "application/json" : "image/png", wallpaperFile(path));
             } else if (!image(ex, path)) {
                 json(ex, 404, error(109));
             }
@@ -709,20 +713,64 @@ public final class DevServer {
 
     // ------------------------------------------------------------------ Parse cloud functions
 
-    /** getWallpapers: the ids asked for (wallpaperIds), else the new ones (isNew) or all; start..end of them. */
+    /**
+     * getWallpapers: the ids asked for (wallpaperIds), else the new ones (isNew), else all with the
+     * popular ones first; start..end of them.
+     */
     private Reply wallpapers(JsonObject p) {
         List<JsonObject> out = new ArrayList<>();
         JsonArray ids = p.has("wallpaperIds") ? p.getAsJsonArray("wallpaperIds") : null;
+        boolean isNew = p.has("isNew") && p.get("isNew").getAsBoolean();
         for (JsonElement e : data.getAsJsonArray("wallpapers")) {
             JsonObject w = e.getAsJsonObject();
-            if (ids != null ? ids.contains(w.get("objectId"))
-                    : !(p.has("isNew") && p.get("isNew").getAsBoolean()) || w.get("isNew").getAsBoolean()) out.add(w);
+            if (ids != null ? ids.contains(w.get("objectId")) : !isNew || w.get("isNew").getAsBoolean()) out.add(w);
         }
+        if (ids == null && !isNew) out.sort((a, b) -> Boolean.compare(b.get("isPopular").getAsBoolean(), a.get("isPopular").getAsBoolean()));
         int start = Math.min(p.has("start") ? p.get("start").getAsInt() : 0, out.size());
         int end = Math.min(p.has("end") ? p.get("end").getAsInt() : out.size(), out.size());
         JsonObject o = new JsonObject();
         o.add("result", GSON.toJsonTree(out.subList(start, Math.max(start, end))));
         return new Reply(200, o);
+    }
+
+    /**
+     * createRockTransaction, as the rock ledger answers a user who owns no rocks: a wallpaper that
+     * costs nothing is recorded with amount 0; any other transaction would take the balance below 0
+     * (or earn rocks that nothing granted) and is refused with Parse's error 141.
+     */
+    private Reply rockTransaction(JsonObject t) {
+        JsonObject extra = t.has("extra") ? t.getAsJsonObject("extra") : new JsonObject();
+        if (extra.has("subType") && extra.get("subType").getAsString().equals("wallpaper")) {
+            for (JsonElement e : data.getAsJsonArray("wallpapers")) {
+                JsonObject w = e.getAsJsonObject();
+                if (w.get("objectId").equals(extra.get("wallpaperID")) && w.get("price").getAsInt() == 0) {
+                    JsonObject done = t.deepCopy();
+                    done.addProperty("amount", 0);
+                    JsonObject o = new JsonObject();
+                    o.add("result", done);
+                    return new Reply(200, o);
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 141);
+        o.addProperty("error", "Not enough rocks");
+        return new Reply(400, o);
+    }
+
+    /** wallpapers/<file>/meta.json and wallpapers/<file>/<device>_<w>_<h>_<scale>.<format> of a wallpaper's fileUrl. */
+    private byte[] wallpaperFile(String path) {
+        int cut = path.lastIndexOf('/');
+        String file = "http://" + path.substring("/wallpapers/".length(), Math.max(cut, "/wallpapers/".length())) + ".mwa";
+        for (JsonElement e : data.getAsJsonArray("wallpapers")) {
+            if (!e.getAsJsonObject().get("fileUrl").getAsString().equals(file)) continue;
+            String name = path.substring(cut + 1);
+            if (name.equals("meta.json")) return "{\"width\":90,\"height\":160}".getBytes(StandardCharsets.UTF_8);
+            String[] size = name.replaceFirst("\\..*$", "").split("_");
+            if (size.length != 4) return null;
+            return Png.placeholder(Math.max(1, Math.min(256, Integer.parseInt(size[1]))), Math.max(1, Math.min(256, Integer.parseInt(size[2]))), 3);
+        }
+        return null;
     }
 
     // ------------------------------------------------------------------ API host

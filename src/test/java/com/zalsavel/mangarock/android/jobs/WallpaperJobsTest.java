@@ -1,89 +1,218 @@
 package com.zalsavel.mangarock.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.screens.wallpaper.WallpaperBootstrapActivity;
+import com.zalsavel.mangarock.android.screens.wallpaper.detail.DisableSwipeViewPager;
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
+import com.zalsavel.mangarock.android.screens.wallpaper.main.BaseWallpaperListFragment;
 import com.zalsavel.mangarock.android.screens.wallpaper.main.MainWallpaperActivity;
+import com.zalsavel.mangarock.android.screens.wallpaper.main.PopularWallpaperFragment;
+import com.zalsavel.mangarock.android.screens.wallpaper.main.UnlockedWallpaperFragment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 
 import zalsavel.FirebaseAccount;
 import zalsavel.AppComponentHolder;
+import zalsavel.RecordMarkerL;
 import zalsavel.UrlHandlerRegistry;
+import zalsavel.WallpaperAdapter;
+import zalsavel.WallpaperDetailPagerAdapter;
+import zalsavel.WallpaperPage;
 
-/** Job 34: wallpapers; the New tab lists the local server's new packs, and unlocking one is refused without rocks. */
+/**
+ * Job 34: wallpapers. New, Popular and Unlocked list what the local server computes; unlocking a
+ * priced one is refused without rocks; a free one unlocks and is set as the wallpaper.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WallpaperJobsTest.WallpaperManagerShadow.class)
 public class WallpaperJobsTest {
+
+    /**
+     * Robolectric's own WallpaperManager shadow names a class that the SDK 35 runtime lacks, so
+     * WallpaperManager can't load with it; this one keeps the home-screen bitmap the app sets.
+     */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperManagerShadow {
+        static Bitmap system;
+
+        @Implementation
+        protected int setBitmap(Bitmap fullImage, Rect visibleCropHint, boolean allowBackup, int which) {
+            if ((which & WallpaperManager.FLAG_SYSTEM) != 0) system = fullImage;
+            return 1;
+        }
+
+        @Resetter
+        public static void reset() {
+            system = null;
+        }
+    }
 
     @After
     public void signOut() {
         FirebaseAccount.getInstance().clearAuthState();
+        EventBus.getDefault().removeStickyEvent(WallpaperPage.class);
     }
 
     @Test
-    public void newWallpapersComeFromTheLocalServer() throws Exception {
+    public void wallpapersComeFromTheLocalServerAndOnlyAFreeOneUnlocks() throws Exception {
         DevServer server = DevServer.start(0);
+        WallpaperManagerShadow.system = null;
+        RecordMarkerL endpoints = AppComponentHolder.instance.appInjector.getEndpointConfig();
+        String parse = endpoints.getString("rofmr_parse_server_endpoint");
+        String images = endpoints.getString("rofmr_wallpaper_server_endpoint");
+        ActivityController<MainWallpaperActivity> main = null;
         try {
             App app = (App) RuntimeEnvironment.getApplication();
-            AppComponentHolder.instance.appInjector.getEndpointConfig().putString("rofmr_parse_server_endpoint", server.baseUrl() + "parse/");
+            endpoints.putString("rofmr_parse_server_endpoint", server.baseUrl() + "parse/");
+            endpoints.putString("rofmr_wallpaper_server_endpoint", server.baseUrl() + "wallpapers/");
             String link = "rofmr://extensions_wallpapers";
-            WallpaperBootstrapActivity intro = Robolectric.buildActivity(WallpaperBootstrapActivity.class,
-                    UrlHandlerRegistry.findHandler(link).createIntent(app, link, null)).setup().get();
-            intro.findViewById(R.id.btn_wallpaper_start_browsing).performClick();
-            Intent next = shadowOf(intro).getNextStartedActivity();
+            ActivityController<WallpaperBootstrapActivity> intro = Robolectric.buildActivity(WallpaperBootstrapActivity.class,
+                    UrlHandlerRegistry.findHandler(link).createIntent(app, link, null)).setup();
+            intro.get().findViewById(R.id.btn_wallpaper_start_browsing).performClick();
+            Intent next = shadowOf(intro.get()).getNextStartedActivity();
+            intro.pause().stop().destroy();
             assertEquals(MainWallpaperActivity.class.getName(), next.getComponent().getClassName());
 
-            MainWallpaperActivity screen = Robolectric.buildActivity(MainWallpaperActivity.class, next).setup().get();
+            main = Robolectric.buildActivity(MainWallpaperActivity.class, next).setup();
+            MainWallpaperActivity screen = main.get();
+            // New: the two new packs of catalog.json (Sky, Sea), and nothing else.
             RecyclerView list = screen.findViewById(R.id.recycler_view);
-            long end = System.currentTimeMillis() + 30_000;
-            while (list.getAdapter() == null || list.getAdapter().getItemCount() < 2) {
-                assertTrue("timed out", System.currentTimeMillis() < end);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(10);
-            }
-            // The two new packs of catalog.json (Sky, Sea), and nothing else.
+            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             assertEquals(2, list.getAdapter().getItemCount());
 
-            // Sea (30 rocks) opened from the list by a new user, who owns no rocks: unlocking is refused.
+            // Popular: all four, the popular ones (Sea, Hill) first.
+            TabLayout tabs = screen.findViewById(R.id.tabs);
+            tabs.getTabAt(1).select();
+            RecyclerView popular = listOf(screen, PopularWallpaperFragment.class);
+            waitUntil(() -> popular.getAdapter() != null && popular.getAdapter().getItemCount() >= 4);
+            assertEquals("Sea", name(popular, 0));
+            assertEquals("Hill", name(popular, 1));
+
+            // Sea (30 rocks) opened from the New list by a new user, who owns no rocks: unlocking is refused.
+            tabs.getTabAt(0).select();
             AccountJobsTest.signUp(app, "wallpaper.reader@example.org");
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.container).performClick();
-            WallpaperDetailActivity detail = Robolectric.buildActivity(WallpaperDetailActivity.class,
-                    shadowOf(screen).getNextStartedActivity()).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            detail.findViewById(R.id.btn_Unlock_for_rock).performClick();
-            end = System.currentTimeMillis() + 30_000;
-            while (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(android.R.id.message) == null) {
-                assertTrue("timed out", System.currentTimeMillis() < end);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(10);
-            }
-            TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+            ActivityController<WallpaperDetailActivity> sea = open(screen, list, 1);
+            sea.get().findViewById(R.id.btn_Unlock_for_rock).performClick();
+            Dialog refused = waitForDialog(null);
+            TextView message = refused.findViewById(android.R.id.message);
             assertEquals(app.getString(R.string.wallpaper_Not_enough_rocks_message), message.getText().toString());
+            refused.dismiss();
+            sea.pause().stop().destroy();
+
+            // Sky costs nothing: unlocking it goes through the rock ledger, which records it, and it is set as the wallpaper.
+            ActivityController<WallpaperDetailActivity> sky = open(screen, list, 0);
+            Button unlock = sky.get().findViewById(R.id.btn_Unlock_for_rock);
+            assertEquals(app.getString(R.string.wallpaper_Unlock_For_Free), unlock.getText().toString());
+            unlock.performClick();
+            Dialog confirm = waitForDialog(refused);
+            ((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            View unlocked = sky.get().findViewById(R.id.wallpaper_detail_unlocked);
+            waitUntil(() -> unlocked.getVisibility() == View.VISIBLE && !ShadowDialog.getLatestDialog().isShowing());
+            shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+            sky.get().findViewById(R.id.btn_wallpaper_set_wallpaper).performClick();
+            waitUntil(() -> WallpaperManagerShadow.system != null);
+            assertEquals(256, WallpaperManagerShadow.system.getWidth());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            sky.pause().stop().destroy();
+
+            // Unlocked: the one the ledger recorded for this user.
+            tabs.getTabAt(2).select();
+            RecyclerView owned = listOf(screen, UnlockedWallpaperFragment.class);
+            waitUntil(() -> owned.getAdapter() != null && owned.getAdapter().getItemCount() >= 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals(1, owned.getAdapter().getItemCount());
+            assertEquals("Sky", name(owned, 0));
         } finally {
+            if (main != null) main.pause().stop().destroy();
+            endpoints.putString("rofmr_parse_server_endpoint", parse);
+            endpoints.putString("rofmr_wallpaper_server_endpoint", images);
             server.stop();
+        }
+    }
+
+    /** Taps the row as a user does and opens the detail screen it starts, once its page has loaded. */
+    private static ActivityController<WallpaperDetailActivity> open(MainWallpaperActivity screen, RecyclerView list, int position) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.container).performClick();
+        ActivityController<WallpaperDetailActivity> detail = Robolectric.buildActivity(WallpaperDetailActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup();
+        // The unlock button does nothing while the page is loading.
+        waitUntil(() -> {
+            DisableSwipeViewPager pages = detail.get().mViewPager;
+            Fragment page = ((WallpaperDetailPagerAdapter) pages.getAdapter()).fragments.get(pages.getCurrentItem());
+            return page != null && page.getView() != null && page.getView().findViewById(R.id.loading).getVisibility() != View.VISIBLE;
+        });
+        return detail;
+    }
+
+    private static RecyclerView listOf(MainWallpaperActivity screen, Class<? extends BaseWallpaperListFragment> type) throws Exception {
+        waitUntil(() -> find(screen, type) != null && find(screen, type).getView() != null);
+        return find(screen, type).getView().findViewById(R.id.recycler_view);
+    }
+
+    private static Fragment find(MainWallpaperActivity screen, Class<? extends BaseWallpaperListFragment> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
+    }
+
+    private static String name(RecyclerView list, int position) {
+        return ((WallpaperAdapter) list.getAdapter()).wallpapers.get(position).getName();
+    }
+
+    private static Dialog waitForDialog(Dialog previous) throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
         }
     }
 }

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.Serializable;
 
 import zalsavel.AdapterResolver;
+import zalsavel.AppComponentHolder;
 import zalsavel.FieldIndexReader;
 import zalsavel.IntValueWriter;
 import com.google.gson.annotations.SerializedName;
@@ -201,7 +202,7 @@ public class Wallpaper implements Serializable {
 
     public String getFileUrl(int width, int height, Device device, Format format, ScaleType scaleType) {
         String newFileUrl = processMwaFilename();
-        return "http://wallpapers.cdn.example/" + newFileUrl + "/" + device + "_" + width + "_" + height + "_" + scaleType + "." + format;
+        return AppComponentHolder.instance.appInjector.getEndpointConfig().getString("rofmr_wallpaper_server_endpoint") + newFileUrl + "/" + device + "_" + width + "_" + height + "_" + scaleType + "." + format;
     }
 
     private String processMwaFilename() {
@@ -213,7 +214,7 @@ public class Wallpaper implements Serializable {
      */
     public String getMetaUrl() {
         String newFileUrl = processMwaFilename();
-        return "http://wallpapers.cdn.example/" + newFileUrl + "/meta.json";
+        return AppComponentHolder.instance.appInjector.getEndpointConfig().getString("rofmr_wallpaper_server_endpoint") + newFileUrl + "/meta.json";
     }
 
     public int getPrice() {

@@ -26,7 +26,7 @@ public class MRUserDataModel {
     public Backup appExport;
     public Backup webExport;
 
-    public Map<String, Boolean> purchasedWallpapers;
+    public Map<String, Boolean> purchasedWallpapers = new HashMap<>();
     public Map<String, Boolean> purchasedStickerPacks;
     public Map<String, Boolean> purchasedSeriesDownload;
 
