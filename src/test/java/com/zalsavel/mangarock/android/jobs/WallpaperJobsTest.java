@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -44,10 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowWallpaperManager;
 
 import zalsavel.FirebaseAccount;
 import zalsavel.AppComponentHolder;
@@ -62,28 +57,7 @@ import zalsavel.WallpaperPage;
  * priced one is refused without rocks; a free one unlocks and is set as the wallpaper.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = WallpaperJobsTest.WallpaperManagerShadow.class)
 public class WallpaperJobsTest {
-
-    /**
-     * Robolectric's own WallpaperManager shadow names a class that the SDK 35 runtime lacks, so
-     * WallpaperManager can't load with it; this one keeps the home-screen bitmap the app sets.
-     */
-    @Implements(WallpaperManager.class)
-    public static class WallpaperManagerShadow {
-        static Bitmap system;
-
-        @Implementation
-        protected int setBitmap(Bitmap fullImage, Rect visibleCropHint, boolean allowBackup, int which) {
-            if ((which & WallpaperManager.FLAG_SYSTEM) != 0) system = fullImage;
-            return 1;
-        }
-
-        @Resetter
-        public static void reset() {
-            system = null;
-        }
-    }
 
     @After
     public void signOut() {
@@ -94,7 +68,6 @@ public class WallpaperJobsTest {
     @Test
     public void wallpapersComeFromTheLocalServerAndOnlyAFreeOneUnlocks() throws Exception {
         DevServer server = DevServer.start(0);
-        WallpaperManagerShadow.system = null;
         RecordMarkerL endpoints = AppComponentHolder.instance.appInjector.getEndpointConfig();
         String parse = endpoints.getString("rofmr_parse_server_endpoint");
         String images = endpoints.getString("rofmr_wallpaper_server_endpoint");
@@ -149,8 +122,9 @@ public class WallpaperJobsTest {
             waitUntil(() -> unlocked.getVisibility() == View.VISIBLE && !ShadowDialog.getLatestDialog().isShowing());
             shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
             sky.get().findViewById(R.id.btn_wallpaper_set_wallpaper).performClick();
-            waitUntil(() -> WallpaperManagerShadow.system != null);
-            assertEquals(256, WallpaperManagerShadow.system.getWidth());
+            ShadowWallpaperManager wallpapers = shadowOf(WallpaperManager.getInstance(app));
+            waitUntil(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
+            assertEquals(256, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             sky.pause().stop().destroy();
 
