@@ -13,7 +13,7 @@ public final class AccountDefaultCallable implements Callable {
 
   @Override
   public final Object call() {
-    return AccountRepositoryImpl.loadDefault();
+    return AccountRepositoryImpl.returnTrue();
   }
 
 }

@@ -17,7 +17,7 @@ public final class AdsCountCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return MRAdsRepositoryImpl.countAds(repository, key);
     }
 }

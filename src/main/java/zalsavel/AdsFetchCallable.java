@@ -18,7 +18,7 @@ public final class AdsFetchCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return MRAdsRepositoryImpl.fetchAds(repository, key);
     }
 }

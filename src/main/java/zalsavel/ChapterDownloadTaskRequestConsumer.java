@@ -20,6 +20,6 @@ public final class ChapterDownloadTaskRequestConsumer implements Consumer {
 
    @Override
    public final void accept(Object task) {
-      ChapterDownloadTaskRunner.handleRequestTask(this.runner, this.request, (DownloadTask)task);
+      ChapterDownloadTaskRunner.saveRequestStatus(this.runner, this.request, (DownloadTask)task);
    }
 }

@@ -19,6 +19,6 @@ public final class DownloadListFunction implements Function {
     */
    @Override
    public final Object apply(Object list) {
-      return DownloadHandler.observeTasks(this.handler, this.force, (List)list);
+      return DownloadHandler.persistTasksAsync(this.handler, this.force, (List)list);
    }
 }

@@ -17,7 +17,7 @@ public final class FeaturedCountCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return FeaturedRepositoryImpl.countFeatured(this.repository, this.value);
     }
 }

@@ -21,7 +21,7 @@ public final class FeaturedGsonPageCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return FeaturedRepositoryImpl.loadForYouPage(this.repository, this.page, this.gson);
     }
 }

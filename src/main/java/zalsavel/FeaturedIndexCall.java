@@ -17,7 +17,7 @@ public final class FeaturedIndexCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return FeaturedRepositoryImpl.getFeaturedIndex(this.repository, this.index);
     }
 }

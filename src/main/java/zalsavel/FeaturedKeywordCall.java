@@ -17,7 +17,7 @@ public final class FeaturedKeywordCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return FeaturedRepositoryImpl.getFeaturedByKeyword(this.repository, this.keyword);
     }
 }

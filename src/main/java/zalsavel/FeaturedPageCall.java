@@ -17,7 +17,7 @@ public final class FeaturedPageCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return FeaturedRepositoryImpl.getFeaturedPage(this.repository, this.page);
     }
 }

@@ -20,7 +20,7 @@ public final class FeaturedPageRangeCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return FeaturedRepositoryImpl.loadPageRange(this.repository, this.first, this.second);
     }
 }

@@ -20,7 +20,7 @@ public final class FeaturedRangeCall implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return FeaturedRepositoryImpl.loadRange(this.repository, this.first, this.second);
     }
 }

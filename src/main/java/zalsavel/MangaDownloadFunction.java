@@ -37,6 +37,6 @@ public final class MangaDownloadFunction implements Function {
    @Override
    public final Object apply(Object manga) {
       // The Manga goes last; an input that is not a Manga fails the cast with ClassCastException.
-      return DownloadHandler.enqueueChapters(this.handler, this.pageIndex, this.service, this.flags, this.enabled, this.count, this.list, this.secondList, this.secondFlag, (Manga)manga);
+      return DownloadHandler.createDownloadTasks(this.handler, this.pageIndex, this.service, this.flags, this.enabled, this.count, this.list, this.secondList, this.secondFlag, (Manga)manga);
    }
 }

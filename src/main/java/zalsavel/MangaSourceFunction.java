@@ -16,7 +16,7 @@ public final class MangaSourceFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         // Maps each MangaSource through composeSourceChange; position and scale are captured once,
         // so every item shares them.
         return NativeMangaDataManagerBridge.composeSourceChange(this.bridge, this.position, this.scale, (MangaSource) obj);

@@ -42,7 +42,7 @@ public final class ReadingItem implements MangaItem2 {
     @Override
     public final String getDisplayText() {
         Workspace workspace = Workspace.getInstance();
-        return workspace.isRestrictMode() ? "" : workspace.prefs.buildDisplayText(this.info.msid, this.info.mid);
+        return workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(this.info.msid, this.info.mid);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class ReportIssueCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // Runs uploadIssueFile only when call() is invoked; its return value becomes the
         // Callable's result.
         return NativeReportIssueSupportBridge.uploadIssueFile(this.activity, this.title);

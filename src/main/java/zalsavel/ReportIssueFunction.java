@@ -17,7 +17,7 @@ public final class ReportIssueFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         // Each item must be a String and is passed after the four captured fields to
         // createReportRequest.
         return NativeReportIssueSupportBridge.createReportRequest(this.title, this.description, this.email, this.category, (String) obj);

@@ -26,6 +26,6 @@ public final class ServiceListResultCallable implements Callable {
 
    @Override
    public final Object call() {
-      return DownloadHandler.deleteChapters(this.handler, this.service, this.startId, this.list);
+      return DownloadHandler.deleteMangas(this.handler, this.service, this.startId, this.list);
    }
 }

@@ -12,7 +12,7 @@ public final class SourceSettingsSetter implements AppConfigRepositoryImpl.Confi
     @Override
     public final void set(Object obj) {
         // Casts obj to ConfigHolder. A wrong type throws ClassCastException, and null clears
-        // sourceSettings.
-        this.settings.sourceSettings = (ConfigHolder) obj;
+        // nabSource.
+        this.settings.nabSource = (ConfigHolder) obj;
     }
 }

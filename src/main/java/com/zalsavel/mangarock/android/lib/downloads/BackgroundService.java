@@ -21,6 +21,10 @@ import zalsavel.ControllerRegistry;
 import zalsavel.RecordMarkerD;
 import zalsavel.DownloadDao;
 import zalsavel.DownloadNotifier;
+import zalsavel.DownloadListFunction;
+import zalsavel.MangaDownloadFunction;
+import zalsavel.ServiceListResultCallable;
+import java.util.concurrent.Callable;
 import zalsavel.Logger;
 import zalsavel.ServiceFacade;
 
@@ -158,9 +162,9 @@ public class BackgroundService extends Service {
                 // resume-all path.
                 if (mangaId > 0 && sourceId > 0 && chapterIds != null) {
                     result = handler.mMangaRepository.getMangaById(mangaId)
-                            .map(manga -> DownloadHandler.createDownloadTasks(handler, sourceId, this, startId, shouldEnqueue,
-                                    mangaId, chapterIds, chapterNames, doNewFetch, manga))
-                            .flatMap(tasks -> DownloadHandler.persistTasksAsync(handler, shouldEnqueue, tasks))
+                            .map(new MangaDownloadFunction(handler, sourceId, this, startId, shouldEnqueue,
+                                    mangaId, chapterIds, chapterNames, doNewFetch))
+                            .flatMap(new DownloadListFunction(handler, shouldEnqueue))
                             .subscribeOn(handler.scheduler);
                 } else {
                     // The resume-all path receives the service and startId but no manga or chapter
@@ -187,7 +191,7 @@ public class BackgroundService extends Service {
             } else if (currentAction.equals("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_SERVICE_DELETE_MANGA")) {
                 // Delete works on the manga_ids list, not on manga_id. The list is null when that
                 // extra is absent.
-                Observable.fromCallable(() -> DownloadHandler.deleteMangas(handler, this, startId, mangaIdList))
+                Observable.fromCallable((Callable<Boolean>) new ServiceListResultCallable(handler, this, startId, mangaIdList))
                         .subscribeOn(handler.scheduler)
                         .subscribe(BackgroundService::discardOutcome, BackgroundService::discardOutcome);
             } else if (currentAction.equals("com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_CONNECTION_CHANGED")) {

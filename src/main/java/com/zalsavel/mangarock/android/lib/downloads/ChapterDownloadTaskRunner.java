@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.lib.downloads;
 
+import zalsavel.ChapterDownloadTaskRequestConsumer;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.util.SparseArray;
@@ -882,7 +883,7 @@ public class ChapterDownloadTaskRunner implements DownloadStage<DownloadTask, In
                     int bufferSize = Observable.bufferSize();
                     Observable observed = source.observeOn(handlerScheduler);
                     observed.subscribe(
-                            emitted -> saveRequestStatus(this, aRequest, (DownloadTask) emitted),
+                            new ChapterDownloadTaskRequestConsumer(this, aRequest),
                             Functions.ON_ERROR_MISSING,
                             Functions.EMPTY_ACTION,
                             Functions.emptyConsumer());

@@ -29,6 +29,10 @@ import javax.inject.Inject;
 import zalsavel.AppComponentHolder;
 import zalsavel.AppComponentHolder2;
 import zalsavel.Broadcaster;
+import zalsavel.DownloadItemFilter;
+import io.reactivex.functions.Predicate;
+import zalsavel.DownloadResultIgnoringConsumer;
+import zalsavel.TaskItemFilter;
 import zalsavel.ChapterRepository;
 import zalsavel.MutableIntHolder;
 import zalsavel.DownloadDao;
@@ -226,14 +230,14 @@ public class DownloadHandler {
     * mapped.
     */
    private static Observable<DownloadUpdate> buildTaskObservable(DownloadTask task) {
-      Observable<DownloadEvent> observable = eventSubject.filter(event -> isEventForTask(task, event));
+      Observable<DownloadEvent> observable = eventSubject.filter(new TaskItemFilter(task));
       if (task.isFinished()) {
          return Observable.fromArray(new DownloadUpdate[]{new DownloadUpdate(1, task),
                  new DownloadUpdate(task.mState == 11 ? 5 : 6)});
       } else if (task.mState != 0 && task.mState != 7 && task.mState != 3) {
          PageRequests pageRequests = new PageRequests(1, task.getPageFilenames(), task.getRequests());
          return Observable.concat(Observable.just(pageRequests), observable)
-                 .filter(DownloadHandler::isNotProgressEvent).map(DownloadUpdate::new);
+                 .filter((Predicate<DownloadEvent>) DownloadItemFilter.INSTANCE).map(DownloadUpdate::new);
       } else {
          return observable.map(DownloadUpdate::new);
       }
@@ -255,7 +259,7 @@ public class DownloadHandler {
     */
    public final void updateChapterPage(int n, int n2) {
       Observable.fromCallable(() -> startFromPage(this, n, n2)).subscribeOn(scheduler)
-              .subscribe(DownloadHandler::onPageResult, error -> logStartFromPageFailure(this, n2, error));
+              .subscribe(DownloadResultIgnoringConsumer.INSTANCE, error -> logStartFromPageFailure(this, n2, error));
    }
 
    /**
@@ -706,7 +710,7 @@ public class DownloadHandler {
       return event.taskId == task.mId;
    }
 
-   public static boolean isNotProgressEvent(DownloadEvent event) {
+   public static boolean isDownloadEvent(DownloadEvent event) {
       return !(event instanceof RequestProgressEvent);
    }
 
@@ -1262,7 +1266,7 @@ public class DownloadHandler {
 
    public static void onInitError(Throwable error) {}
 
-   public static void onPageResult(Boolean result) {}
+   public static void ignoreDownloadResult(Boolean result) {}
 
    public static Boolean runPreemptForeground(DownloadHandler handler, int chapterId) {
       try {

@@ -1,5 +1,9 @@
 package com.zalsavel.mangarock.android.reactnative.bridge;
 
+import zalsavel.BetaProgramErrorRelay;
+import zalsavel.BetaProgramFailureRelay;
+import zalsavel.BetaProgramRejecter;
+import zalsavel.BetaProgramResolver;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
@@ -55,18 +59,18 @@ public class NativeBetaProgramBridge extends BaseBridge {
             // promise with the server's status string, and any error from the request rejects it.
             request.compose(RxTransformers.getComputationTransformer())
                     .subscribe(
-                            result -> resolveBetaUserStatus(promise, result),
-                            error -> rejectBetaUserStatus(promise, error)
+                            new BetaProgramResolver(promise),
+                            new BetaProgramErrorRelay(promise)
                     );
         }
 
     }
 
-    private static void resolveBetaUserStatus(Promise promise, String status) throws Exception {
+    public static void resolveBetaUserStatus(Promise promise, String status) {
         promise.resolve(status);
     }
 
-    private static void rejectBetaUserStatus(Promise promise, Throwable error) throws Exception {
+    public static void rejectBetaUserStatus(Promise promise, Throwable error) {
         promise.reject(error);
     }
 
@@ -88,17 +92,17 @@ public class NativeBetaProgramBridge extends BaseBridge {
             // to JS.
             request.compose(RxTransformers.getComputationTransformer())
                     .subscribe(
-                            result -> resolveLeaveBetaProgram(promise, result),
-                            error -> rejectLeaveBetaProgram(promise, error)
+                            new BetaProgramRejecter(promise),
+                            new BetaProgramFailureRelay(promise)
                     );
         }
     }
 
-    private static void resolveLeaveBetaProgram(Promise promise, String status) throws Exception {
+    public static void resolveLeaveBetaProgram(Promise promise, String status) {
         promise.resolve(status);
     }
 
-    private static void rejectLeaveBetaProgram(Promise promise, Throwable error) throws Exception {
+    public static void rejectLeaveBetaProgram(Promise promise, Throwable error) {
         promise.reject(error);
     }
 }

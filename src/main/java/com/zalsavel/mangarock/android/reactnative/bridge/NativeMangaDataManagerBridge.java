@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.reactnative.bridge;
 
+import zalsavel.MangaSourceFunction;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -235,7 +236,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     // is scaled by the same factor, so the figure stays short of full until completion.
     float start = .9f + ((float) Math.random() / 20);
     Observable<Cursor> upstream = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.loadSource(sourceId).flatMap(
-            source -> composeSourceChange(sourceId, start, source), false, Integer.MAX_VALUE,
+            new MangaSourceFunction(this, sourceId, start), false, Integer.MAX_VALUE,
             Observable.bufferSize());
     Observable<Cursor> bound = upstream.compose(this.<Cursor>bindToLifecycle());
     bound.compose(RxTransformers.<Cursor>getComputationTransformer()).subscribe(
@@ -243,6 +244,11 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         error -> showSourceListError(promise, sourceId, error),
         Functions.EMPTY_ACTION,
         Functions.emptyConsumer());
+  }
+
+  public static Observable<Cursor> composeSourceChange(NativeMangaDataManagerBridge bridge, int sourceId, float start, MangaSource source)
+      throws Exception {
+    return bridge.composeSourceChange(sourceId, start, source);
   }
 
   private Observable<Cursor> composeSourceChange(int sourceId, float start, MangaSource source)

@@ -1,5 +1,14 @@
 package com.zalsavel.mangarock.android.reactnative.bridge;
 
+import zalsavel.ActivityResultListener;
+import zalsavel.PermissionResultCallback;
+import zalsavel.ReportIssueBooleanConsumer;
+import zalsavel.ReportIssueBooleanConsumerAlt;
+import zalsavel.ReportIssueCallable;
+import zalsavel.ReportIssueConsumer;
+import zalsavel.ReportIssueDialogListener;
+import zalsavel.ReportIssueFunction;
+import zalsavel.ReportIssueThrowableConsumer;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -51,14 +60,13 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
     public void pickFileFromDevice(final String key, final Promise promise) {
         BaseActivity baseActivity = getActivity();
         if(baseActivity!=null){
-            baseActivity.requestPermissions((grantedPermissions, deniedPermissions, permissionCheckResult)
-                    -> launchFilePicker(baseActivity, promise, grantedPermissions, deniedPermissions, permissionCheckResult)
+            baseActivity.requestPermissions(new PermissionResultCallback(this, baseActivity, promise)
                     ,android.Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
     //region Pick File from device
     @SuppressWarnings({"unused", "UnusedParameters"})
-    private void launchFilePicker(final BaseActivity activity, final Promise promise
+    public static void launchFilePicker(NativeReportIssueSupportBridge bridge, final BaseActivity activity, final Promise promise
             , final String[] grantedPermissions, final String[] deniedPermissions, final boolean permissionCheckResult) {
         // The picker opens only when the permission check passed. Otherwise this method does
         // nothing.
@@ -82,11 +90,11 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
             }
             // Request code 18 must match the check in onFilePicked, or picked files are ignored.
             activity.startActivityWithCallback(intent, 18
-            , (requestCode, resultCode, data) -> onFilePicked(activity, promise, requestCode, resultCode, data));
+            , new ActivityResultListener(bridge, activity, promise));
         }
     }
 
-    private boolean onFilePicked(final BaseActivity activity, final Promise promise
+    public static boolean onFilePicked(NativeReportIssueSupportBridge bridge, final BaseActivity activity, final Promise promise
             , final int requestCode, final int resultCode, final Intent data) {
         // A cancelled pick or a different request code falls through without touching the promise.
         // The method still returns true.
@@ -105,7 +113,7 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
                 dialog.show();
             } else {
                 // Only the name and the url reach JS. The size is used just for the limit check.
-                promise.resolve(getFileInfo((String) fileInfo[0],(String) fileInfo[2]));
+                promise.resolve(bridge.getFileInfo((String) fileInfo[0],(String) fileInfo[2]));
             }
         }
         return true;
@@ -135,16 +143,16 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
             if (filePath != null && filePath.length() != 0) {
                 // fromCallable defers the upload until subscription. An exception from the upload
                 // arrives in onSubmitIssueError and leads to the retry dialog.
-                Observable flatMap = Observable.fromCallable(() -> uploadIssueFile(activity, filePath))
-                        .flatMap(fileUrl -> createReportRequest(subject
-                        , reporter, reportTitle, detail, fileUrl), false, Integer.MAX_VALUE, Observable.bufferSize());
+                Observable flatMap = Observable.fromCallable(new ReportIssueCallable(activity, filePath))
+                        .flatMap(new ReportIssueFunction(subject
+                        , reporter, reportTitle, detail), false, Integer.MAX_VALUE, Observable.bufferSize());
                 Observable subscribeOn = Observable.wrap(ObjectHelper.requireNonNull
                                 (RxTransformers.getComputationTransformer(), "composer is null")
                                 .apply(flatMap));
-                subscribeOn.compose(bindToLifecycle()).subscribe(result -> onSubmitIssueResult(activity, promise
-                    ,appVersion,subject,reporter,reportTitle,detail,filePath, (Boolean) result)
-                    ,error -> onSubmitIssueError(activity
-                            ,appVersion,subject,reporter,reportTitle,detail,filePath,promise, (Throwable) error)
+                subscribeOn.compose(bindToLifecycle()).subscribe(new ReportIssueBooleanConsumer(this, activity, promise
+                    ,appVersion,subject,reporter,reportTitle,detail,filePath)
+                    ,new ReportIssueConsumer(this, activity
+                            ,appVersion,subject,reporter,reportTitle,detail,filePath,promise)
                     , Functions.EMPTY_ACTION
                     , Functions.emptyConsumer());
             } else {
@@ -157,7 +165,7 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
      * Reads the whole file into memory and puts it in the issue bucket, keyed by the file name
      * that readFile returns.
      */
-    private static String uploadIssueFile(BaseActivity activity, String filePath) throws Exception{
+    public static String uploadIssueFile(BaseActivity activity, String filePath) throws Exception{
         Pair<String, byte[]> pair = UriUtils.readUriBytes(activity, filePath);
         ByteArrayInputStream in = new ByteArrayInputStream(pair.second);
         String fileName = pair.first;
@@ -177,13 +185,13 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
     /**
      * The S3 URL from uploadIssueFile is passed in the fileUrl position.
      */
-    private static Observable createReportRequest(final String subject, final String reporter, final String reportTitle, final String detail,final String fileUrl) throws Exception{
+    public static Observable createReportRequest(final String subject, final String reporter, final String reportTitle, final String detail,final String fileUrl) throws Exception{
         return AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.registerAccount(subject, reporter, reportTitle, detail, fileUrl);
     }
     @SuppressLint("CheckResult")
-    private void onSubmitIssueResult(final BaseActivity activity, final Promise promise,final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
-            , final Boolean result) throws Exception {
-        dismissProgressDialog();
+    public static void onSubmitIssueResult(NativeReportIssueSupportBridge bridge, final BaseActivity activity, final Promise promise,final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
+            , final Boolean result) {
+        bridge.dismissProgressDialog();
         // A false result is handled like an error: the retry dialog is shown and the promise stays
         // open.
         if (result) {
@@ -191,14 +199,14 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
                     , -1,  true);
             promise.resolve(null);
         } else {
-            showDialogSubmitError(activity,appVersion,subject,reporter,reportTitle,detail,filePath, promise);
+            bridge.showDialogSubmitError(activity,appVersion,subject,reporter,reportTitle,detail,filePath, promise);
         }
     }
     @SuppressLint("CheckResult")
-    private void onSubmitIssueError(final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
-            ,final Promise promise, final Throwable throwable) throws Exception {
-        dismissProgressDialog();
-        showDialogSubmitError(activity,appVersion,subject,reporter,reportTitle,detail,filePath,promise);
+    public static void onSubmitIssueError(NativeReportIssueSupportBridge bridge, final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
+            ,final Promise promise, final Throwable throwable) {
+        bridge.dismissProgressDialog();
+        bridge.showDialogSubmitError(activity,appVersion,subject,reporter,reportTitle,detail,filePath,promise);
     }
     private void showDialogSubmitError(final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
             ,final Promise promise) {
@@ -207,17 +215,17 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
         dialog.setMessage(dialog.getContext() .getText(R.string.report_issue_summit_report_error_message));
         // Try again re-runs the whole submission with the same promise. Cancel only closes the
         // dialog.
-        dialog.setPositiveButton(dialog.getContext().getText(R.string.error_Try_again), (dialogInterface, which) -> retrySubmitIssue(appVersion,subject,reporter,reportTitle,detail,filePath ,promise, dialogInterface, which));
+        dialog.setPositiveButton(dialog.getContext().getText(R.string.error_Try_again), new ReportIssueDialogListener(this, appVersion,subject,reporter,reportTitle,detail,filePath ,promise));
         dialog.setNegativeButton(dialog.getContext().getText(R.string.common_Cancel), null);
         dialog.show();
     }
     @SuppressLint("CheckResult")
-    private void retrySubmitIssue(final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
+    public static void retrySubmitIssue(NativeReportIssueSupportBridge bridge, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
             ,final Promise promise,final DialogInterface dialog, final int which) {
         dialog.dismiss();
         // Reusing the original promise lets a later successful retry resolve the JS call. A set
         // filePath is uploaded again on every retry.
-        submitIssue(appVersion, subject, reporter, reportTitle, detail,filePath, promise);
+        bridge.submitIssue(appVersion, subject, reporter, reportTitle, detail,filePath, promise);
     }
     @SuppressLint("CheckResult")
     private void submitRepository(final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath,final Promise promise) {
@@ -229,29 +237,29 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
         Observable compose = observable.compose(bindToLifecycle());
 
         compose.compose(RxTransformers.getComputationTransformer()).subscribe(
-                        result -> onSubmitRepositoryResult(activity,promise,appVersion,subject,reporter,reportTitle,detail,filePath, (Boolean) result)
-                        , error -> onSubmitRepositoryError(activity,appVersion,subject,reporter,reportTitle,detail,filePath,promise, (Throwable) error)
+                        new ReportIssueBooleanConsumerAlt(this, activity,promise,appVersion,subject,reporter,reportTitle,detail,filePath)
+                        , new ReportIssueThrowableConsumer(this, activity,appVersion,subject,reporter,reportTitle,detail,filePath,promise)
                         , Functions.EMPTY_ACTION
                         , Functions.emptyConsumer()
                 );
     }
     @SuppressLint("CheckResult")
-    private void onSubmitRepositoryResult(final BaseActivity activity, final Promise promise,final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
-            , final Boolean result) throws Exception {
-        dismissProgressDialog();
+    public static void onSubmitRepositoryResult(NativeReportIssueSupportBridge bridge, final BaseActivity activity, final Promise promise,final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
+            , final Boolean result) {
+        bridge.dismissProgressDialog();
         if (result) {
             activity.showProgressDialog(null, activity.getString(R.string.report_issue_summit_report_sent)
                     , -1,  true);
             promise.resolve(null);
         } else {
-            showDialogSubmitError(activity,appVersion,subject,reporter,reportTitle,detail,filePath, promise);
+            bridge.showDialogSubmitError(activity,appVersion,subject,reporter,reportTitle,detail,filePath, promise);
         }
     }
     @SuppressLint("CheckResult")
-    private void onSubmitRepositoryError(final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
-            ,final Promise promise, final Throwable throwable) throws Exception {
-        dismissProgressDialog();
-        showDialogSubmitError(activity,appVersion,subject,reporter,reportTitle,detail,filePath,promise);
+    public static void onSubmitRepositoryError(NativeReportIssueSupportBridge bridge, final BaseActivity activity, final String appVersion, final String subject, final String reporter, final String reportTitle, final String detail,final String filePath
+            ,final Promise promise, final Throwable throwable) {
+        bridge.dismissProgressDialog();
+        bridge.showDialogSubmitError(activity,appVersion,subject,reporter,reportTitle,detail,filePath,promise);
     }
     //endregion
 }

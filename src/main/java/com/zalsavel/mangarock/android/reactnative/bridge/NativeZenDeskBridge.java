@@ -1,5 +1,7 @@
 package com.zalsavel.mangarock.android.reactnative.bridge;
 
+import zalsavel.ZenDeskStringConsumer;
+import zalsavel.ZenDeskThrowableConsumer;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
@@ -61,21 +63,21 @@ public class NativeZenDeskBridge extends BaseBridge {
 
             ticket.compose(RxTransformers.getComputationTransformer())
                     .subscribe
-                    (ticketId -> onTicketCreated(promise, (String) ticketId),
-                            error -> onTicketError(promise, (Throwable) error)
+                    (new ZenDeskStringConsumer(this, promise),
+                            new ZenDeskThrowableConsumer(this, promise)
                             , Functions.EMPTY_ACTION, Functions.emptyConsumer());
         } else {
             dismissProgressDialog();
             promise.reject(new Exception("Zendesk ProviderStore is null"));
         }
     }
-    private void onTicketCreated(final Promise promise, final String ticketId) throws Exception {
-        dismissProgressDialog();
+    public static void onTicketCreated(NativeZenDeskBridge bridge, final Promise promise, final String ticketId) {
+        bridge.dismissProgressDialog();
         // The ticket id is not passed back to JS. Success resolves with null.
         promise.resolve(null);
     };
-    private void onTicketError(final Promise promise, final Throwable error) throws Exception {
-        dismissProgressDialog();
+    public static void onTicketError(NativeZenDeskBridge bridge, final Promise promise, final Throwable error) {
+        bridge.dismissProgressDialog();
         String message = error.getMessage();
         // A null or empty error message is replaced with fixed text, so every rejection carries a
         // message.

@@ -1,5 +1,14 @@
 package com.zalsavel.mangarock.android.repository.impl;
 
+import zalsavel.FeaturedCountCall;
+import zalsavel.FeaturedGsonCall;
+import zalsavel.FeaturedGsonPageCall;
+import zalsavel.FeaturedIndexCall;
+import zalsavel.FeaturedKeywordCall;
+import zalsavel.FeaturedListMapper;
+import zalsavel.FeaturedPageCall;
+import zalsavel.FeaturedPageRangeCall;
+import zalsavel.FeaturedRangeCall;
 import android.app.AlarmManager;
 
 import com.google.gson.Gson;
@@ -86,7 +95,11 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
 
     @Override
     public final Observable<List<MangaInfo2>> getMangaByCategory(int mangaId) {
-        return Observable.fromCallable(() -> loadRecommend(mangaId));
+        return Observable.fromCallable(new FeaturedCountCall(this, mangaId));
+    }
+
+    public static List<MangaInfo2> countFeatured(FeaturedRepositoryImpl repository, int mangaId) throws Exception {
+        return repository.loadRecommend(mangaId);
     }
 
     private List<MangaInfo2> loadRecommend(int mangaId)
@@ -118,7 +131,11 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
 
     @Override
     public final Observable<LinkedHashMap<Integer, List<MangaInfo2>>> getMangaGroupedByPage(int min, int max) {
-        return Observable.fromCallable(() -> loadBecauseYouRead(max, min));
+        return Observable.fromCallable(new FeaturedPageRangeCall(this, max, min));
+    }
+
+    public static LinkedHashMap<Integer, List<MangaInfo2>> loadPageRange(FeaturedRepositoryImpl repository, int max, int min) throws Exception {
+        return repository.loadBecauseYouRead(max, min);
     }
 
     private LinkedHashMap<Integer, List<MangaInfo2>> loadBecauseYouRead(
@@ -185,7 +202,11 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
 
     @Override
     public final Observable<List<MangaInfo2>> getMangaByGenre(int start) {
-        return Observable.fromCallable(() -> loadPopular(start));
+        return Observable.fromCallable(new FeaturedIndexCall(this, start));
+    }
+
+    public static List<MangaInfo2> getFeaturedIndex(FeaturedRepositoryImpl repository, int start) throws Exception {
+        return repository.loadPopular(start);
     }
 
     private List<MangaInfo2> loadPopular(int start)
@@ -206,7 +227,11 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
 
     @Override
     public final Observable<List<MangaInfo2>> getMangaByPage(int page) {
-        return Observable.fromCallable(() -> loadReading(page));
+        return Observable.fromCallable(new FeaturedPageCall(this, page));
+    }
+
+    public static List<MangaInfo2> getFeaturedPage(FeaturedRepositoryImpl repository, int page) throws Exception {
+        return repository.loadReading(page);
     }
 
     private List<MangaInfo2> loadReading(int page)
@@ -230,16 +255,26 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
     public final Observable<Boolean> isMangaInCategory(int min, int max) {
         // Takes up to min random cached manga ids of source max and passes them to the manga
         // repository's deleteMangas, which saves them as favorites.
-        return Observable.fromCallable(() -> cacheStore.queryRandomMangaIds(min, max))
-                .flatMap(ids -> AppRepositoryManager.getInstance(service).mangaRepository.deleteMangas(ids),
+        return Observable.fromCallable(new FeaturedRangeCall(this, min, max))
+                .flatMap(new FeaturedListMapper(this),
                         false, Integer.MAX_VALUE, Observable.bufferSize());
+    }
+
+    public static List<Integer> loadRange(FeaturedRepositoryImpl repository, int min, int max) throws Exception {
+        return repository.cacheStore.queryRandomMangaIds(min, max);
+    }
+
+    public static Observable<Boolean> buildFeaturedList(FeaturedRepositoryImpl repository, List<Integer> ids) {
+        return AppRepositoryManager.getInstance(repository.service).mangaRepository.deleteMangas(ids);
     }
 
     @Override
     public final Observable<SectionsResponse> getMangaDetailByName(String string) {
-        return Observable.fromCallable(
-                () -> {
-                    String stringList = mMangaRockService
+        return Observable.fromCallable(new FeaturedKeywordCall(this, string));
+    }
+
+    public static SectionsResponse getFeaturedByKeyword(FeaturedRepositoryImpl repository, String string) throws Exception {
+                    String stringList = repository.mMangaRockService
                             .getString(
                                     string,
                                     AppComponentHolder2.instance.appInjector.getAppConfig()
@@ -247,7 +282,6 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
                             );
                     // Keyword sections are never cached. Every subscription goes to the server.
                     return new Gson().fromJson(stringList, SectionsResponse.class);
-                });
     }
 
     @Override
@@ -266,13 +300,21 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
                 // no cache: load from the server
                 force = true;
             } else {
-                observable = Observable.fromCallable(() -> gson.fromJson(output, SectionsResponse.class));
+                observable = Observable.fromCallable(new FeaturedGsonCall(gson, output));
             }
         }
         if (force) {
-            observable = Observable.fromCallable(() -> loadForYou(start, gson));
+            observable = Observable.fromCallable(new FeaturedGsonPageCall(this, start, gson));
         }
         return observable;
+    }
+
+    public static SectionsResponse parseFeaturedJson(Gson gson, String output) {
+        return gson.fromJson(output, SectionsResponse.class);
+    }
+
+    public static SectionsResponse loadForYouPage(FeaturedRepositoryImpl repository, int start, Gson gson) throws Exception {
+        return repository.loadForYou(start, gson);
     }
 
     private SectionsResponse loadForYou(int start, Gson gson) throws Exception {

@@ -1,5 +1,8 @@
 package com.zalsavel.mangarock.android.repository.impl;
 
+import zalsavel.AdsCountCallable;
+import zalsavel.AdsFetchCallable;
+import zalsavel.AdsLoadCallable;
 import com.google.gson.Gson;
 import com.zalsavel.mangarock.android.service.MRAdsHttpService;
 
@@ -65,42 +68,48 @@ public class MRAdsRepositoryImpl extends BasePresenter<BaseComponent>
 
   @Override
   public final Observable<List<AdDataResponse>> observeNativeAds(String pageName) {
-    return Observable.fromCallable(() -> {
+    return Observable.fromCallable(new AdsFetchCallable(this, pageName));
+  }
+
+  public static List<AdDataResponse> fetchAds(MRAdsRepositoryImpl repository, String pageName) throws Exception {
       LOG.debug("Retrieving MR Native ads...");
       List<AdDataResponse> mrAdList =
-              adService.getCategories(pageName);
+              repository.adService.getCategories(pageName);
       LOG.debug(mrAdList.size() + " MR native ads received");
 
       List<AdDataResponse> validAds = filterValid(mrAdList);
       LOG.debug(validAds.size() + " valid MR native ads");
       return validAds;
-    });
   }
 
   @Override
   public final Observable<List<BannerAdWrapper>> observeInterstitialAds(String pageName) {
-    return Observable.fromCallable(() -> {
+    return Observable.fromCallable(new AdsLoadCallable(this, pageName));
+  }
+
+  public static List<BannerAdWrapper> loadAds(MRAdsRepositoryImpl repository, String pageName) throws Exception {
       LOG.debug("Retrieving MR Interstitial ads...");
       List<BannerAdWrapper> mrAdList =
-              adService.getGenres(pageName);
+              repository.adService.getGenres(pageName);
       LOG.debug(mrAdList.size() + " MR interstitial ads received");
       List<BannerAdWrapper> validAds = filterValid(mrAdList);
       LOG.debug(validAds.size() + " valid MR interstitial ads");
       return validAds;
-    });
   }
 
   @Override
   public final Observable<List<BannerAd>> observeBannerAds(String pageName) {
-    return Observable.fromCallable(() -> {
+    return Observable.fromCallable(new AdsCountCallable(this, pageName));
+  }
+
+  public static List<BannerAd> countAds(MRAdsRepositoryImpl repository, String pageName) throws Exception {
       LOG.debug("Retrieving MR Banner ads...");
-      List<BannerAd> mrAdList = adService
+      List<BannerAd> mrAdList = repository.adService
               .getChapterList(pageName);
       LOG.debug(mrAdList.size() + " MR banner ads received");
       List<BannerAd> validAds = filterValid(mrAdList);
       LOG.debug(validAds.size() + " valid MR banner ads");
       return validAds;
-    });
   }
 
   // keeps only the ads that should be shown

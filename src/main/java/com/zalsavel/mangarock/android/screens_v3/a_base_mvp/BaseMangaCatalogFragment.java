@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.screens_v3.a_base_mvp;
 
+import zalsavel.CatalogClickListener;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -65,9 +66,9 @@ public abstract class BaseMangaCatalogFragment extends BaseMVPGridFragment {
     // without showing anything.
     if (errorView != null) {
       ErrorViewPresenter.Builder builder = new ErrorViewPresenter.Builder(getContext(), errorView, error);
-      // Retry goes through refreshOnClick, which asks the presenter to refresh rather than calling
+      // Retry goes through onViewClicked, which asks the presenter to refresh rather than calling
       // onRetry.
-      ErrorViewPresenter.setTryAgainListener(builder.presenter, v -> refreshOnClick(this, v));
+      ErrorViewPresenter.setTryAgainListener(builder.presenter, new CatalogClickListener(this));
       builder.presenter.showError();
     }
   }
@@ -76,7 +77,7 @@ public abstract class BaseMangaCatalogFragment extends BaseMVPGridFragment {
     // Intentionally left blank
   }
 
-  public static void refreshOnClick(BaseMangaCatalogFragment fragment, View view) {
+  public static void onViewClicked(BaseMangaCatalogFragment fragment, View view) {
     fragment.getPresenter().refresh(true);
   }
 

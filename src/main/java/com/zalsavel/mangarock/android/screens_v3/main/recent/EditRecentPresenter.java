@@ -1,5 +1,7 @@
 package com.zalsavel.mangarock.android.screens_v3.main.recent;
 
+import zalsavel.EditRecentCursorMapper;
+import zalsavel.EditRecentResultConsumer;
 import android.database.Cursor;
 
 import java.util.Collection;
@@ -45,7 +47,7 @@ public class EditRecentPresenter extends BasePresenter3 implements EditRecentCon
     public final Observable<ChapterListResponse> fetchSource() {
         return AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository
                 .openRecentCursor(null)
-                .map(this::wrapCursor);
+                .map(new EditRecentCursorMapper(this));
     }
 
     @Override
@@ -74,11 +76,19 @@ public class EditRecentPresenter extends BasePresenter3 implements EditRecentCon
                 .observeOn(AndroidSchedulers.mainThread());
 
         addDisposable(observable.compose(RxTransformers.getComputationTransformer())
-                .subscribe(this::onDeleteSuccess,
+                .subscribe(new EditRecentResultConsumer(this),
                         this::onDeleteError,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer())
         );
+    }
+
+    public static ChapterListResponse wrapCursor(EditRecentPresenter presenter, Cursor cursor) {
+        return presenter.wrapCursor(cursor);
+    }
+
+    public static void onDeleteSuccess(EditRecentPresenter presenter, Boolean success) {
+        presenter.onDeleteSuccess(success);
     }
 
     private ChapterListResponse wrapCursor(Cursor cursor) {

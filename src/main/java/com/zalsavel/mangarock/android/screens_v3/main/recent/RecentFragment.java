@@ -1,5 +1,9 @@
 package com.zalsavel.mangarock.android.screens_v3.main.recent;
 
+import zalsavel.RecentErrorConsumer;
+import zalsavel.RecentItemsConsumer;
+import zalsavel.RecentLoadErrorConsumer;
+import zalsavel.RecentResultConsumer;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -86,15 +90,15 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
         disposables.add(RxSubjects.getSourceSubject()
                 .compose(RxTransformers.getComputationTransformer())
                 .compose(bindToLifecycle())
-                .subscribe(this::onSyncRefresh,
-                        RecentFragment::logSyncError,
+                .subscribe(new RecentItemsConsumer(this),
+                        RecentErrorConsumer.INSTANCE,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));
 
         disposables.add(RxSubjects.getBehaviorSubject()
                 .compose(RxTransformers.getComputationTransformer())
-                .subscribe(this::onPromotionEvent,
-                        RecentFragment::logPromotionError,
+                .subscribe(new RecentResultConsumer(this),
+                        RecentLoadErrorConsumer.INSTANCE,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));
     }
@@ -273,14 +277,22 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
         SyncCacheManager.getHistorySyncer().runSync();
     }
 
+    public static void onSyncRefresh(RecentFragment fragment, AbstractSource valueObject) {
+        fragment.onSyncRefresh(valueObject);
+    }
+
     private void onSyncRefresh(AbstractSource valueObject) {
         if (valueObject instanceof EventN) {
             presenter.load(false);
         }
     }
 
-    private static void logSyncError(Throwable throwable) {
+    public static void logSyncError(Throwable throwable) {
         logger.wtf("Error when receive sync event " + throwable.getMessage());
+    }
+
+    public static void onPromotionEvent(RecentFragment fragment, Object valueObject) {
+        fragment.onPromotionEvent(valueObject);
     }
 
     private void onPromotionEvent(Object valueObject) {
@@ -293,7 +305,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
         }
     }
 
-    private static void logPromotionError(Throwable throwable) {
+    public static void logPromotionError(Throwable throwable) {
         logger.wtf("Error when receive promotion event " + throwable.getMessage());
     }
 

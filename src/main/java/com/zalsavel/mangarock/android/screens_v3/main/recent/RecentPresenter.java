@@ -33,6 +33,12 @@ import zalsavel.PromotionManager;
 import zalsavel.PromotionViewHolder;
 import zalsavel.RecentContract;
 import zalsavel.RecentCursorMapper;
+import zalsavel.RecentBooleanConsumer;
+import zalsavel.RecentCursorFunction;
+import zalsavel.RecentErrorConsumer2;
+import zalsavel.RecentListCallable;
+import zalsavel.RecentPresenterErrorConsumer;
+import zalsavel.RecentPresenterToggleConsumer;
 import zalsavel.RxTransformers;
 import zalsavel.SingleItemList;
 import zalsavel.SlotCollection;
@@ -100,16 +106,21 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     public Observable<ChapterListResponse> fetchSource() {
         // Each loaded page is wrapped in a CursorPagedList that shares this presenter's
         // cursorMapper and listener.
-        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository.openRecentCursor(null).map(mangaItemPage -> {
-            return new ChapterListResponse(new CursorPagedList<>(mangaItemPage, RecentPresenter.this.cursorMapper, RecentPresenter.this.reloader));
-        });
+        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository.openRecentCursor(null).map(new RecentCursorFunction(this));
+    }
+
+    public static ChapterListResponse createRecentItem(RecentPresenter presenter, Cursor mangaItemPage) {
+            return new ChapterListResponse(new CursorPagedList<>(mangaItemPage, presenter.cursorMapper, presenter.reloader));
     }
 
     @Override
     public Observable<List<ItemWrapper>> fetchExtras(final List<SlotCollection> items) {
         // The callable runs at subscription time. Every call reuses the same promptModel and
         // dividerData instances.
-        return Observable.fromCallable(() -> {
+        return Observable.fromCallable(new RecentListCallable(this, items));
+    }
+
+    public static List<ItemWrapper> buildHeaderItems(RecentPresenter presenter, List<SlotCollection> items) {
             // Only the first source's count is checked. A null list, an empty list or a zero first
             // count all give false.
             boolean hasItems = items != null && items.size() > 0 && items.get(0).getVisibleCount() > 0;
@@ -117,11 +128,10 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
             // the promotion prompt and its divider are only shown above a non-empty recent list
             if(PromotionManager.instance.shouldShowPromotion(PromotionLocation.RECENT) && hasItems)
             {
-                extras.add(promptModel);
-                extras.add(dividerData);
+                extras.add(presenter.promptModel);
+                extras.add(presenter.dividerData);
             }
             return extras;
-        });
     }
 
     @Override
@@ -147,8 +157,8 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
                     .removeRecent(id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxTransformers.getComputationTransformer())
-                    .subscribe(removed -> log5.debug("Recent successfully removed from server."),
-                            e -> log5.error(e, e.getMessage()),
+                    .subscribe(RecentPresenterToggleConsumer.INSTANCE,
+                            RecentPresenterErrorConsumer.INSTANCE,
                             Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
         // remove from the recent list
@@ -160,8 +170,8 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
                 .markRecentRead(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.getComputationTransformer())
-                .subscribe(removed -> ((RecentContract.ActionListener) getView()).onMangaRemoved(),
-                        e -> ((RecentContract.ActionListener) getView()).onCancel(),
+                .subscribe(new RecentBooleanConsumer(this),
+                        new RecentErrorConsumer2(this),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
@@ -190,6 +200,18 @@ public class RecentPresenter extends NativeAdSource implements RecentContract.In
     @Subscribe(sticky = true)
     public void reloadItems(PlainBase event) {
         this.load(false);
+    }
+
+    public static void onRecentRemoved(Boolean removed) {
+        log5.debug("Recent successfully removed from server.");
+    }
+
+    public static void onRemoveError(Throwable e) {
+        log5.error(e, e.getMessage());
+    }
+
+    public static void onRemoveSuccess(RecentPresenter presenter, Boolean removed) {
+        ((RecentContract.ActionListener) presenter.getView()).onMangaRemoved();
     }
 
     public static void onLoadError(RecentPresenter presenter, Throwable e) {

@@ -1,5 +1,8 @@
 package com.zalsavel.mangarock.android.screens_v3.main.source_bar;
 
+import zalsavel.RecentSourceClickListener;
+import zalsavel.RecentSourceErrorConsumer;
+import zalsavel.RecentSourceListConsumer;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -89,9 +92,17 @@ public class RecentSourceDialog extends BaseDialogFragment
         sourceObservable
                 .compose(this.<List<MangaSource>>bindToLifecycle())
                 .compose(RxTransformers.<List<MangaSource>>getComputationTransformer())
-                .subscribe(this::bindSources,
-                        e -> log.info(e.getMessage()), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new RecentSourceListConsumer(this),
+                        RecentSourceErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         return dialog;
+    }
+
+    public static void onSourcesError(Throwable e) {
+        log.info(e.getMessage());
+    }
+
+    public static void bindSources(RecentSourceDialog dialog, List<MangaSource> sources) {
+        dialog.bindSources(sources);
     }
 
     public void bindSources(final List<MangaSource> sources)
@@ -127,18 +138,7 @@ public class RecentSourceDialog extends BaseDialogFragment
                 AppCompatRadioButton radioButton = new AppCompatRadioButton(ctw, null, 0);
                 radioButton.setPadding(pDim, 0, 0, 0);
                 radioButton.setText(source.getSourceName());
-                radioButton.setOnClickListener(v ->
-                {
-                    // Tapping the already active source does nothing and keeps the dialog open.
-                    if(source.getId() != CategoryFilterManager.getInstance().prefs.getInt("manga-source"))
-                    {
-                        if(sourceListener != null)
-                        {
-                            sourceListener.onSourceSelected(source);
-                        }
-                        dismiss();
-                    }
-                });
+                radioButton.setOnClickListener(new RecentSourceClickListener(this, source));
                 // The current source starts checked, so the active choice is visible when the
                 // dialog opens.
                 if(source.getId() == CategoryFilterManager.getInstance().prefs.getInt("manga-source"))
@@ -163,6 +163,18 @@ public class RecentSourceDialog extends BaseDialogFragment
     public interface OnSourceSelectedListener
     {
         void onSourceSelected(MangaSource source);
+    }
+
+    public static void onSourceClicked(RecentSourceDialog dialog, MangaSource source, View v) {
+                    // Tapping the already active source does nothing and keeps the dialog open.
+                    if(source.getId() != CategoryFilterManager.getInstance().prefs.getInt("manga-source"))
+                    {
+                        if(dialog.sourceListener != null)
+                        {
+                            dialog.sourceListener.onSourceSelected(source);
+                        }
+                        dialog.dismiss();
+                    }
     }
 
     public static void onDismissClick(RecentSourceDialog dialog, android.content.DialogInterface dialogInterface, int which) {

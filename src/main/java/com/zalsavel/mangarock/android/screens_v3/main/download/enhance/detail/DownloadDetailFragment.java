@@ -66,6 +66,24 @@ import zalsavel.IntPair2;
 import zalsavel.DownloadChapterInfo;
 import zalsavel.NetworkChecks;
 import zalsavel.PopupChapterMenu;
+import zalsavel.ApplyViewTask;
+import zalsavel.DeleteDialogListener;
+import zalsavel.DeleteIndexTask;
+import zalsavel.DetailButtonClickListener;
+import zalsavel.DetailEditClickListener;
+import zalsavel.DetailErrorHandler;
+import zalsavel.DetailIndexRunnable;
+import zalsavel.DetailPositionRunnable;
+import zalsavel.DetailRefreshRunnable;
+import zalsavel.DetailRetryClickListener;
+import zalsavel.DetailSummaryConsumer;
+import zalsavel.DetailViewClickListener;
+import zalsavel.DetailViewClickListener2;
+import zalsavel.DialogCancelListener;
+import zalsavel.IndexTask;
+import zalsavel.LoadDetailTask;
+import zalsavel.MarkAsReadListener;
+import zalsavel.RefreshDetailTask;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -214,13 +232,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         // The bus is unregistered while the download dialog is open. Its callback resumes updates
         // and then reloads 500 ms later, so the list is refreshed only once the dialog has
         // finished.
-        footerView.findViewById(R.id.download_detail_footer_action).setOnClickListener(v -> {
-            presenter.unregisterBus();
-            DownloadHelper2.getInstance().startDownload(getActivity(), presenter.request.number, 0, () -> {
-                presenter.registerBus();
-                v.postDelayed(() -> presenter.load(false), 500L);
-            }, false, 0, null, null);
-        });
+        footerView.findViewById(R.id.download_detail_footer_action).setOnClickListener(new DetailButtonClickListener(this));
 
         setFooterView(footerView);
 
@@ -228,11 +240,27 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         PublishSubject<AbstractSource> events = RxSubjects.getSourceSubject();
         // The subscription is added to the presenter's subscriptions, so its lifetime follows the
         // presenter's and not this view's. Events arrive through the computation transformer.
-        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<AbstractSource>getComputationTransformer(), "composer is null").apply(events)).subscribe(this::onDownloadEvent, throwable -> {
-            // errors of the event stream are ignored
-        }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable o = Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<AbstractSource>getComputationTransformer(), "composer is null").apply(events)).subscribe(new DetailSummaryConsumer(this), DetailErrorHandler.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         downloadPresenter.subscriptions.add(o);
         return view;
+    }
+
+    public static void handleDetailButtonClick(DownloadDetailFragment fragment, View v) {
+            fragment.presenter.unregisterBus();
+            DownloadHelper2.getInstance().startDownload(fragment.getActivity(), fragment.presenter.request.number, 0, new ApplyViewTask(fragment, v), false, 0, null, null);
+    }
+
+    public static void refreshWithDelay(DownloadDetailFragment fragment, View v) {
+                fragment.presenter.registerBus();
+                v.postDelayed(new DetailRefreshRunnable(fragment), 500L);
+    }
+
+    public static void updateDownloadState(DownloadDetailFragment fragment) {
+        fragment.presenter.load(false);
+    }
+
+    public static void onError2(Throwable throwable) {
+            // errors of the event stream are ignored
     }
 
     @Override
@@ -288,14 +316,8 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                 // resume on dismiss, and a reload follows a successful delete or mark. A theme
                 // value of 1 picks the dark check icon, and any other value picks the light one.
                 editFrag = DeleteChapterListDialogFragment.newInstance(presenter.request.number);
-                editFrag.setOnDeleteListener(count -> {
-                    ((BaseActivity) getActivity()).showProgressDialog(ContextCompat.getDrawable(activity,
-                            PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark
-                                    : R.drawable.vector_ic_hud_check_light),
-                            getString(R.string.hud_deleted_n_chapter, count), -1, false);
-                    presenter.load(false);
-                });
-                editFrag.listener = () -> presenter.registerBus();
+                editFrag.setOnDeleteListener(new DeleteDialogListener(this));
+                editFrag.listener = new DialogCancelListener(this);
                 presenter.unregisterBus();
                 editFrag.show(getFragmentManager(), "DeleteChapterDialog");
 
@@ -303,16 +325,8 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
             case R.id.action_mark_as:
                 MarkAsChapterListDialogFragment markAsChapterListDialogFragment =
                         MarkAsChapterListDialogFragment.newInstance(presenter.request.number);
-                markAsChapterListDialogFragment.listener = (count, markedRead) -> {
-                    Drawable drawable = ContextCompat.getDrawable(activity,
-                            PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark
-                                    : R.drawable.vector_ic_hud_check_light);
-                    String text = markedRead ? getString(R.string.mark_read_n_chapter, count)
-                            : getString(R.string.mark_un_read_n_chapter, count);
-                    ((BaseActivity) getActivity()).showProgressDialog(drawable, text, -1, false);
-                    presenter.load(false);
-                };
-                ((BaseDialogFragment) markAsChapterListDialogFragment).listener = () -> presenter.registerBus();
+                markAsChapterListDialogFragment.listener = new MarkAsReadListener(this);
+                ((BaseDialogFragment) markAsChapterListDialogFragment).listener = new DialogCancelListener(this);
                 presenter.unregisterBus();
                 markAsChapterListDialogFragment.show(getFragmentManager(), "MarkAsReadDialog");
                 break;
@@ -336,6 +350,28 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
                 result = super.onOptionsItemSelected(item);
         }
         return result;
+    }
+
+    public static void handleChaptersDeleted(DownloadDetailFragment fragment, int count) {
+                    ((BaseActivity) fragment.getActivity()).showProgressDialog(ContextCompat.getDrawable(fragment.activity,
+                            PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark
+                                    : R.drawable.vector_ic_hud_check_light),
+                            fragment.getString(R.string.hud_deleted_n_chapter, count), -1, false);
+                    fragment.presenter.load(false);
+    }
+
+    public static void refresh(DownloadDetailFragment fragment) {
+        fragment.presenter.registerBus();
+    }
+
+    public static void handleChaptersMarked(DownloadDetailFragment fragment, int count, boolean markedRead) {
+                    Drawable drawable = ContextCompat.getDrawable(fragment.activity,
+                            PrefUtils.getInt("app-theme-config-value", 0) == 1 ? R.drawable.vector_ic_hud_check_dark
+                                    : R.drawable.vector_ic_hud_check_light);
+                    String text = markedRead ? fragment.getString(R.string.mark_read_n_chapter, count)
+                            : fragment.getString(R.string.mark_un_read_n_chapter, count);
+                    ((BaseActivity) fragment.getActivity()).showProgressDialog(drawable, text, -1, false);
+                    fragment.presenter.load(false);
     }
 
     public final void updateMenuItems() {
@@ -468,6 +504,10 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         }
     }
 
+    public static void onDownloadEvent(DownloadDetailFragment fragment, AbstractSource event) {
+        fragment.onDownloadEvent(event);
+    }
+
     private void onDownloadEvent(AbstractSource event) {
         // Only OidValue events for this fragment's location are handled. Other events are dropped.
         if (presenter != null && event instanceof OidValue && ((OidValue) event).oid.equals(presenter.location)) {
@@ -496,29 +536,39 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         // pos is the count inserted into the inform text, so 3 yields the message for three
         // chapters. Zero or less hides the header instead.
         if (pos > 0) {
-            runOnUiThreadSafely(() -> {
-                informVisible = true;
-                if (SyncCacheManager.getMangaSyncer().getSyncStatus(presenter.location) != SyncStatus.COMPLETED) {
-                    setHeaderView(informView);
-                    setHeaderVisible(true);
-                }
-                informText.setText(Html.fromHtml(getString(R.string.download_detail_inform_text_delete, pos)));
-                informText.setOnClickListener(v -> DownloadHelper2.getInstance().startDownload(
-                        activity, presenter.request.number, 0, null, false, 0, null, null));
-                closeInformView.setOnClickListener(v -> {
-                    informVisible = false;
-                    setHeaderVisible(false);
-                    presenter.checkAutoDeleteData();
-                });
-            });
+            runOnUiThreadSafely(new DeleteIndexTask(this, pos));
         } else {
-            runOnUiThreadSafely(() -> {
-                informVisible = false;
-                setHeaderVisible(false);
-            });
+            runOnUiThreadSafely(new LoadDetailTask(this));
             // This runs on the calling thread, not inside the UI-thread block above.
             presenter.loadNewChapterData();
         }
+    }
+
+    public static void showDeleteInform(DownloadDetailFragment fragment, int pos) {
+                fragment.informVisible = true;
+                if (SyncCacheManager.getMangaSyncer().getSyncStatus(fragment.presenter.location) != SyncStatus.COMPLETED) {
+                    fragment.setHeaderView(fragment.informView);
+                    fragment.setHeaderVisible(true);
+                }
+                fragment.informText.setText(Html.fromHtml(fragment.getString(R.string.download_detail_inform_text_delete, pos)));
+                fragment.informText.setOnClickListener(new DetailEditClickListener(fragment));
+                fragment.closeInformView.setOnClickListener(new DetailRetryClickListener(fragment));
+    }
+
+    public static void openChapterSource(DownloadDetailFragment fragment, View v) {
+        DownloadHelper2.getInstance().startDownload(
+                        fragment.activity, fragment.presenter.request.number, 0, null, false, 0, null, null);
+    }
+
+    public static void dismissInform(DownloadDetailFragment fragment, View v) {
+                    fragment.informVisible = false;
+                    fragment.setHeaderVisible(false);
+                    fragment.presenter.checkAutoDeleteData();
+    }
+
+    public static void hideInform(DownloadDetailFragment fragment) {
+                fragment.informVisible = false;
+                fragment.setHeaderVisible(false);
     }
 
     @Override
@@ -526,44 +576,56 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         if (pos > 0) {
             // Same layout as updateStickySection, but here tapping the text scrolls to the
             // presenter's downloaded position.
-            runOnUiThreadSafely(() -> {
-                informVisible = true;
-                if (SyncCacheManager.getMangaSyncer().getSyncStatus(presenter.location) != SyncStatus.COMPLETED) {
-                    setHeaderView(informView);
-                    setHeaderVisible(true);
+            runOnUiThreadSafely(new IndexTask(this, pos));
+        }
+    }
+
+    public static void showDownloadInform(DownloadDetailFragment fragment, int pos) {
+                fragment.informVisible = true;
+                if (SyncCacheManager.getMangaSyncer().getSyncStatus(fragment.presenter.location) != SyncStatus.COMPLETED) {
+                    fragment.setHeaderView(fragment.informView);
+                    fragment.setHeaderVisible(true);
                 }
-                informText.setText(Html.fromHtml(getString(R.string.download_detail_inform_text_download, pos)));
-                informText.setOnClickListener(v -> {
-                    if (smoothScroller != null) {
-                        smoothScroller.setTargetPosition(presenter.newChapterPosition);
-                        recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
+                fragment.informText.setText(Html.fromHtml(fragment.getString(R.string.download_detail_inform_text_download, pos)));
+                fragment.informText.setOnClickListener(new DetailViewClickListener2(fragment));
+                fragment.closeInformView.setOnClickListener(new DetailViewClickListener(fragment));
+    }
+
+    public static void scrollToCurrentChapter(DownloadDetailFragment fragment, View v) {
+                    if (fragment.smoothScroller != null) {
+                        fragment.smoothScroller.setTargetPosition(fragment.presenter.newChapterPosition);
+                        fragment.recyclerView.getLayoutManager().startSmoothScroll(fragment.smoothScroller);
                     } else {
-                        recyclerView.smoothScrollToPosition(presenter.newChapterPosition);
+                        fragment.recyclerView.smoothScrollToPosition(fragment.presenter.newChapterPosition);
                     }
-                });
-                closeInformView.setOnClickListener(v -> {
-                    informVisible = false;
-                    setHeaderVisible(false);
-                    presenter.checkAutoDeleteData();
+    }
+
+    public static void handleDetailViewClick(DownloadDetailFragment fragment, View v) {
+                    fragment.informVisible = false;
+                    fragment.setHeaderVisible(false);
+                    fragment.presenter.checkAutoDeleteData();
                     // Pending notices are checked 2000 ms after the header closes, not straight
                     // away.
-                    closeInformView.postDelayed(() -> presenter.loadNewChapterData(), 2000L);
-                });
-            });
-        }
+                    fragment.closeInformView.postDelayed(new RefreshDetailTask(fragment), 2000L);
+    }
+
+    public static void requestMoreChapters(DownloadDetailFragment fragment) {
+        fragment.presenter.loadNewChapterData();
     }
 
     @Override
     public final void onChapterProgress(int progress) {
-        runOnUiThreadSafely(() -> {
+        runOnUiThreadSafely(new DetailIndexRunnable(this, progress));
+    }
+
+    public static void updateAvailableChapters(DownloadDetailFragment fragment, int progress) {
             // The footer is visible only for a positive count, and its text is updated only then.
             // For example, 0 hides it and 5 shows it with 5.
-            hasAvailableChapters = progress > 0;
-            setFooterVisible(hasAvailableChapters);
-            if (hasAvailableChapters) {
-                footerText.setText(getString(R.string.d_chapter_available, progress));
+            fragment.hasAvailableChapters = progress > 0;
+            fragment.setFooterVisible(fragment.hasAvailableChapters);
+            if (fragment.hasAvailableChapters) {
+                fragment.footerText.setText(fragment.getString(R.string.d_chapter_available, progress));
             }
-        });
     }
 
     @Override
@@ -578,15 +640,17 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
 
     @Override
     public final void onChapterCountUpdated(int pos) {
-        runOnUiThreadSafely(() -> {
+        runOnUiThreadSafely(new DetailPositionRunnable(this, pos));
+    }
+
+    public static void updateFastScroll(DownloadDetailFragment fragment, int pos) {
             // This runs later on the UI thread, so the fragment may already be detached or its
             // activity finishing.
-            if (getActivity() != null && !getActivity().isFinishing() && isAdded()
-                    && fastScrollHelper != null) {
+            if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && fragment.isAdded()
+                    && fragment.fastScrollHelper != null) {
                 // the fast scroller is only used for long lists
-                fastScrollHelper.isScrollable = pos >= 30;
+                fragment.fastScrollHelper.isScrollable = pos >= 30;
             }
-        });
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.zalsavel.mangarock.android.screens_v3.main.download.enhance.main.edit;
 
+import android.content.DialogInterface;
+import zalsavel.DownloadEditClickListener;
 import android.support.v4.app.Fragment;
 
 import com.zalsavel.mangarock.android.app.R;
@@ -27,7 +29,11 @@ public class DownloadEditDialogFragment extends BaseEditSelectionDialogFragment 
         // comes from getLayoutId and confirming calls onShown.
         if (getActivity() != null && !getActivity().isFinishing() && isAdded() && selection != null)
             DialogHelper.showCustomConfirmDialog(getContext(), getString(R.string.common_Warning), getString(R.string.download_delete_message, selection.getLayoutId()),
-                    getString(R.string.common_Delete), (dialog, which) -> selection.onShown());
+                    getString(R.string.common_Delete), new DownloadEditClickListener(this));
+    }
+
+    public static void onDeleteConfirmed(DownloadEditDialogFragment fragment, DialogInterface dialog, int which) {
+        fragment.selection.onShown();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.screens_v3.main.download.enhance.main.edit;
 
+import zalsavel.DownloadEditRefreshTask;
 import android.support.v4.content.ContextCompat;
 
 import com.zalsavel.mangarock.android.app.R;
@@ -37,8 +38,12 @@ public class DownloadEditFragment extends BaseDownloadFragment implements Downlo
     @Override
     public DownloadListAdapter createAdapter() {
         // Each selection change is forwarded to the dialog set through setDialog.
-        presenter = new DownloadSelectionAdapter(() -> getDialog().close());
+        presenter = new DownloadSelectionAdapter(new DownloadEditRefreshTask(this));
         return presenter;
+    }
+
+    public static void dismissDialog(DownloadEditFragment fragment) {
+        fragment.getDialog().close();
     }
 
     @Override
