@@ -19,7 +19,7 @@ final class AuthCompleteListener implements OnCompleteListener
         final ObservableEmitter listener = this.listener;
         // The false branch forwards the task's exception. In both branches a disposed emitter
         // receives nothing.
-        if (!task.isMainThread()) {
+        if (!task.isSuccessful()) {
             if (listener.isDisposed()) {
                 return;
             }

@@ -17,8 +17,8 @@ public final class BooleanFlagReader extends TypeHolder<Boolean> {
         try {
 
             return StrictModeHelper
-                    .runPermitted(
-                            new PrefBooleanCallable(
+                    .execute(
+                            new PreferenceFlagCallable(
                                     sharedPreferences,
                                     name,
                                     defValue));

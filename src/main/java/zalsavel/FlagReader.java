@@ -12,7 +12,7 @@ public final class FlagReader
     public static String readFlag(SharedPreferences sharedPreferences, String key, String defaultValue) {
         String value;
         try {
-            value = StrictModeHelper.execute(new PreferenceStringCallable(sharedPreferences, key, defaultValue));
+            value = StrictModeHelper.execute(new SharedPrefsValueCallable(sharedPreferences, key, defaultValue));
         }
         catch (Exception exception) {
             String message = String.valueOf(exception.getMessage());
