@@ -1,5 +1,7 @@
 package com.zalsavel.mangarock.android.screens_v3.wheel;
 
+import zalsavel.WheelDebugErrorConsumer;
+import zalsavel.WheelDebugToggleConsumer;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -53,8 +55,16 @@ public class WheelDebugActivity extends BaseActivity {
         mPurchaseRepository.hasPendingChanges()
                 .compose(this.<Boolean>bindToLifecycle())
                 .compose(RxTransformers.<Boolean>getComputationTransformer())
-                .subscribe(done -> Toast.makeText(this, "Done", Toast.LENGTH_SHORT).show(),
-                        throwable -> log.warn(throwable.getMessage()));
+                .subscribe(new WheelDebugToggleConsumer(this),
+                        WheelDebugErrorConsumer.INSTANCE);
+    }
+
+    public static void onSpinsAdded(WheelDebugActivity activity, Boolean done) {
+        Toast.makeText(activity, "Done", Toast.LENGTH_SHORT).show();
+    }
+
+    public static void onError(Throwable throwable) {
+        log.warn(throwable.getMessage());
     }
 
     @OnClick(R.id.stress_test)
