@@ -1,5 +1,7 @@
 package com.zalsavel.mangarock.android.screens_v3.wheel;
 
+import zalsavel.WheelDebugErrorConsumer;
+import zalsavel.WheelDebugToggleConsumer;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
