@@ -651,7 +651,7 @@ public class InitialSyncHelper {
                     // Log out once every manager has cleared its data
                     Observable.zip((Iterable) observables, ConstantTrue.INSTANCE)
                             .observeOn(Schedulers.io())
-                            .subscribe(new NullSafeErrorConsumer(logOut),
+                            .subscribe(new RunnableAction(logOut),
                                     (io.reactivex.functions.Consumer<Throwable>) syncModel::logSyncError,
                                     Functions.EMPTY_ACTION,
                                     Functions.emptyConsumer());

@@ -74,6 +74,8 @@ public final class DevServer {
     final Map<String, JsonArray> submittedPages = new ConcurrentHashMap<>();
     final Map<String, JsonElement> pushed = new ConcurrentHashMap<>();
     final Map<String, String> betaStatus = new ConcurrentHashMap<>();
+    /** Nobody pays unless a test's own call sets this: my_plan then answers a running subscription. */
+    public volatile boolean subscriber;
 
     private DevServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -783,6 +785,7 @@ public final class DevServer {
 
     /**
      * Nobody pays here: plans and the offer of each market are listed, every user is a non-subscriber
+     * (unless a test set {@link #subscriber})
      * with no card and no coupon of their own, a payment is declined and enrolling or migrating is refused.
      */
     private Reply subscription(String[] seg, String body) {
@@ -799,7 +802,12 @@ public final class DevServer {
             }
             case "my_plan": {
                 JsonObject detail = new JsonObject();
-                detail.addProperty("isSubscriber", false);
+                detail.addProperty("isSubscriber", subscriber);
+                if (subscriber) {
+                    java.time.Instant now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS);
+                    detail.addProperty("startedAt", now.minus(java.time.Duration.ofDays(1)).toString());
+                    detail.addProperty("expiredAt", now.plus(java.time.Duration.ofDays(30)).toString());
+                }
                 // The plan of the market asked for: the one the user is, or would be, on.
                 JsonElement market = new JsonParser().parse(body).getAsJsonObject().get("market");
                 if (market != null && data.getAsJsonObject("plans").has(market.getAsString())) detail.add("plan", market);

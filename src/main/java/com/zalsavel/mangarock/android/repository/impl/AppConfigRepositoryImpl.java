@@ -91,20 +91,21 @@ public final class AppConfigRepositoryImpl extends BasePresenter<BaseComponent> 
         return Observable.fromCallable(() -> mAppConfig.getBoolean("restrict-mode"));
     }
 
-    /** A remote flag: no config service provides it, so its default (off) stands. */
+    /** The Firebase sync switch of the service config (on unless the admin page turns it off): cloud sync and the gift's rock check. */
     @Override
     public boolean isEnabled() {
-        return false;
+        return mServiceConfig.getBoolean("service-sync-firebase-config");
     }
 
+    /** Remote flags (For You's compact mode, the viewer's): no config service provides them, so their default (off) stands. */
     @Override
     public Observable<Boolean> getAppConfig() {
-        return Observable.fromCallable(this::isEnabled);
+        return Observable.just(Boolean.FALSE);
     }
 
     @Override
     public Observable<Boolean> loadViewerFlag() {
-        return Observable.fromCallable(this::isEnabled);
+        return Observable.just(Boolean.FALSE);
     }
 
     @Override public Observable<Boolean> syncAppConfig() { return Observable.create(new AppConfigRefreshAction(this)); }
