@@ -12,7 +12,7 @@ final class DefaultAccountCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return FirebaseUserSync.createDefaultAccount();
     }
 }

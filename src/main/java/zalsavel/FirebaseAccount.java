@@ -435,7 +435,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         Scheduler scheduler = Schedulers.io();
         int bufferSize = Observable.bufferSize();
         Observable flow = source.observeOn(scheduler)
-                .flatMap(user -> Observable.fromCallable(() -> onFirebaseLogin((FirebaseUser) user)),
+                .flatMap(new AuthUserMapper(this),
                         false, 2147483647, Observable.bufferSize());
         return (Boolean) flow.blockingFirst();
     }
@@ -501,8 +501,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     public void saveProfile(String email, final ApiErrorHandler error) {
         Observable flow = Observable.create(new PasswordResetTask(auth, email));
         Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
-                .subscribe(result -> error.onError(null),
-                        failure -> error.onError(new ApiException(-1, ((Throwable) failure).getMessage())),
+                .subscribe(new AuthSuccessConsumer(error), new AuthErrorConsumer(error),
                         Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
@@ -512,8 +511,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
             FirebaseUser user = auth.getCurrentUser();
             Observable flow = Observable.create(new EmailVerificationTask(user));
             Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
-                    .subscribe(result -> error.onError(null),
-                            failure -> error.onError(new ApiException(-1, ((Throwable) failure).getMessage())),
+                    .subscribe(new AuthResultConsumer(error), new AuthErrorNotifier(error),
                             Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
     }
@@ -521,7 +519,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     @Override
     public boolean isOfflineMode() {
         Observable source = Observable.create(new CurrentUserTask(auth));
-        Function mapper = user -> user != null;
+        Function mapper = AuthUserIdMapper.INSTANCE;
         return (Boolean) source.map(mapper).blockingFirst();
     }
 
@@ -1050,14 +1048,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public Observable<Boolean> observeEnabled() {
-        return Observable.fromCallable(() -> {
-            // Parsing into BackupData and serializing back means restoreBackupJson sees only
-            // the fields that class maps.
-            BackupData backup = downloadJson(BackupData.class,
-                    UserAccount.getInstance().getMRUserDataModel().legacyBackup.file);
-            restoreBackupJson(mGson.toJson(backup));
-            return Boolean.TRUE;
-        });
+        return Observable.fromCallable(new OwnerLoadTask(this));
     }
 
     @Override
@@ -1209,10 +1200,10 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
             Observable passwordFlow = Observable.create(new UpdatePasswordTask(user, password));
             Observable verifyFlow = Observable.create(new EmailVerificationTask(user));
 
-            Observable flow = linkFlow.flatMap(result -> emailFlow, false, Integer.MAX_VALUE, Observable.bufferSize())
-                    .flatMap(result -> linkFlow, false, Integer.MAX_VALUE, Observable.bufferSize())
-                    .flatMap(result -> passwordFlow, false, Integer.MAX_VALUE, Observable.bufferSize())
-                    .flatMap(result -> verifyFlow, false, Integer.MAX_VALUE, Observable.bufferSize());
+            Observable flow = linkFlow.flatMap(new AuthUpdateMapper(emailFlow), false, Integer.MAX_VALUE, Observable.bufferSize())
+                    .flatMap(new AuthCheckMapper(linkFlow), false, Integer.MAX_VALUE, Observable.bufferSize())
+                    .flatMap(new AuthStatusMapper(passwordFlow), false, Integer.MAX_VALUE, Observable.bufferSize())
+                    .flatMap(new BooleanMapper(verifyFlow), false, Integer.MAX_VALUE, Observable.bufferSize());
             return flow;
         }
     }
@@ -1221,18 +1212,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     public Observable<Boolean> hasKey(final String key) {
         // True when the account has a password provider and a linked Facebook or Twitter provider.
         Observable flow = Observable.create(new FetchProvidersTask(auth, key))
-                .flatMap(result -> {
-                    List providers = (List) result;
-                    if (providers == null || providers.isEmpty()) {
-                        return Observable.just(Boolean.FALSE);
-                    }
-                    if (!providers.contains(SocialProvider.Password.toString())) {
-                        return Observable.just(Boolean.FALSE);
-                    }
-                    boolean facebookLinked = providers.contains(SocialProvider.Facebook.toString());
-                    boolean twitterLinked = providers.contains(SocialProvider.Twitter.toString());
-                    return Observable.just(facebookLinked || twitterLinked);
-                }, false, 2147483647, Observable.bufferSize());
+                .flatMap(AuthListMapper.INSTANCE, false, 2147483647, Observable.bufferSize());
 
         return flow;
     }
@@ -1261,4 +1241,66 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     /** The signed-in user's display name (the "fullName" of asMap), null when signed out. */
     public String getFullName() { return auth.getCurrentUser() == null ? null : auth.getCurrentUser().getDisplayName(); }
+
+    static Object mapUser(FirebaseAccount owner, FirebaseUser user) {
+        return Observable.fromCallable(() -> owner.onFirebaseLogin((FirebaseUser) user));
+    }
+
+    static void handleSuccess(ApiErrorHandler error, Boolean result) {
+        error.onError(null);
+    }
+
+    static void reportError(ApiErrorHandler error, Throwable failure) {
+        error.onError(new ApiException(-1, ((Throwable) failure).getMessage()));
+    }
+
+    static void handleResult(ApiErrorHandler error, Boolean result) {
+        error.onError(null);
+    }
+
+    static void reportFailure(ApiErrorHandler error, Throwable failure) {
+        error.onError(new ApiException(-1, ((Throwable) failure).getMessage()));
+    }
+
+    static Object fetchUserId(FirebaseUser user) {
+        return user != null;
+    }
+
+    static Object mapPurchasedIds(List result) {
+        List providers = (List) result;
+        if (providers == null || providers.isEmpty()) {
+            return Observable.just(Boolean.FALSE);
+        }
+        if (!providers.contains(SocialProvider.Password.toString())) {
+            return Observable.just(Boolean.FALSE);
+        }
+        boolean facebookLinked = providers.contains(SocialProvider.Facebook.toString());
+        boolean twitterLinked = providers.contains(SocialProvider.Twitter.toString());
+        return Observable.just(facebookLinked || twitterLinked);
+    }
+
+    static Object loadOwner(FirebaseAccount owner) throws Exception {
+        // Parsing into BackupData and serializing back means restoreBackupJson sees only
+        // the fields that class maps.
+        BackupData backup = owner.downloadJson(BackupData.class,
+                UserAccount.getInstance().getMRUserDataModel().legacyBackup.file);
+        owner.restoreBackupJson(owner.mGson.toJson(backup));
+        return Boolean.TRUE;
+    }
+
+    static Object updateAuth(Observable emailFlow, Boolean result) {
+        return emailFlow;
+    }
+
+    static Object checkAuth(Observable linkFlow, Boolean result) {
+        return linkFlow;
+    }
+
+    static Object authStatus(Observable passwordFlow, Boolean result) {
+        return passwordFlow;
+    }
+
+    static Object continueWith(Observable verifyFlow, Boolean result) {
+        return verifyFlow;
+    }
 }

@@ -106,32 +106,7 @@ public final class FirebaseUserSync {
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
             DocumentReference document = instance.collection("Users").document(userLocale);
             // Adds this device to the user's device list unless the limit is already reached
-            Transaction.Function<Boolean> transactionFunction = transaction -> {
-                DocumentSnapshot snapshot = transaction.get(document);
-                Boolean registered;
-                if (snapshot.exists()) {
-                    AccountModel model = snapshot.toObject(AccountModel.class);
-                    if (model.androidDeviceIDs == null) {
-                        model.androidDeviceIDs = new HashMap<>();
-                    }
-                    Map<String, Boolean> deviceIds = model.androidDeviceIDs;
-                    // deviceIds is never null here after the step above, so this equals its size.
-                    // For example, four stored ids pass the check and become five after the put.
-                    int deviceCount = deviceIds != null && !deviceIds.isEmpty() ? deviceIds.size() : 0;
-                    if (deviceCount >= 5) {
-                        throw new FirebaseFirestoreException("Reached maximum number of registered devices",
-                                FirebaseFirestoreException.Code.OUT_OF_RANGE);
-                    }
-                    model.androidDeviceIDs.put(deviceToken, Boolean.TRUE);
-                    Map<String, Object> update = new HashMap<>();
-                    update.put("androidDeviceIDs", model.androidDeviceIDs);
-                    transaction.update(document, update);
-                    registered = Boolean.TRUE;
-                } else {
-                    registered = Boolean.FALSE;
-                }
-                return registered;
-            };
+            Transaction.Function<Boolean> transactionFunction = new DocumentTransactionFunction(document, deviceToken);
             Observable source = Observable.create(new FirestoreTransactionTask(instance, transactionFunction));
             Scheduler ioScheduler = Schedulers.io();
             int bufferSize = Observable.bufferSize();
@@ -206,17 +181,7 @@ public final class FirebaseUserSync {
             hashMap2.put("androidDeviceIDs", deviceIds);
             // The second write is chained on the first, so the new list is written only after the
             // field was nulled.
-            of = source.flatMap(cleared -> {
-                SetOptions options = SetOptions.merge();
-                Observable saved = Observable.create(new FirestoreSetCommand(document, hashMap2, options));
-                Scheduler ioScheduler = Schedulers.io();
-                int bufferSize = Observable.bufferSize();
-                ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
-                ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-                Observable observed = new ObservableObserveOn<>(saved, ioScheduler, false, bufferSize);
-                Function function2 = RxJavaPlugins.getOnObservableAssembly();
-                return function2 != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed;
-            }, false, Integer.MAX_VALUE, Observable.bufferSize());
+            of = source.flatMap(new SaveDocumentMapper(document, hashMap2), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
         return of;
     }
@@ -381,15 +346,7 @@ public final class FirebaseUserSync {
 
             // The null check above keeps this to a single registered auth listener until
             // stopListening removes it.
-            authStateListener = auth -> {
-                if (auth.getCurrentUser() == null) {
-                    Observable<Boolean> pending = userAccountManager.isPendingDeletion();
-                    pending.compose(RxTransformers.getComputationTransformer())
-                            .subscribe(result -> {
-                            }, error -> {
-                            }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-                }
-            };
+            authStateListener = new AuthStateChangeListener(userAccountManager);
 
             firebaseAuth.addAuthStateListener(authStateListener);
 
@@ -406,9 +363,9 @@ public final class FirebaseUserSync {
         if (!isEmpty && userListener == null) {
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
             userListener = instance.collection("Users").document(userLocale)
-                    .addSnapshotListener(FirebaseUserSync::onUserSnapshot);
+                    .addSnapshotListener(DocumentEventListener.INSTANCE);
             userDataListener = instance.collection("MRUserDatas").document(userLocale)
-                    .addSnapshotListener(FirebaseUserSync::onUserDataSnapshot);
+                    .addSnapshotListener(DocumentEventListener2.INSTANCE);
         }
     }
 
@@ -571,10 +528,7 @@ public final class FirebaseUserSync {
     public static void onUserSnapshot(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
         if (e == null && snapshot != null) {
             if (!snapshot.exists()) {
-                Observable<Boolean> created = Observable.fromCallable(() -> {
-                    createAccount();
-                    return Boolean.TRUE;
-                });
+                Observable<Boolean> created = Observable.fromCallable(DefaultAccountCallable.INSTANCE);
                 created.compose(RxTransformers.getComputationTransformer())
                         .subscribe(result -> {
                         }, error -> {
@@ -640,7 +594,7 @@ public final class FirebaseUserSync {
      * A missing "MRUserDatas" document triggers its creation. Only the success path of that
      * creation touches loginResultSubject.
      */
-    private static void onUserDataSnapshot(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
+    static void access$5600(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
         if (e == null && snapshot != null) {
             if (!snapshot.exists()) {
                 Observable<Boolean> created = Observable.fromCallable(() -> {
@@ -648,7 +602,7 @@ public final class FirebaseUserSync {
                     return Boolean.TRUE;
                 });
                 created.compose(RxTransformers.getComputationTransformer())
-                        .subscribe(result -> loginResultSubject.onNext(Boolean.TRUE), error -> {
+                        .subscribe(BooleanConsumer.INSTANCE, error -> {
                             Observable<Boolean> pending = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.isPendingDeletion();
                             pending.compose(RxTransformers.getComputationTransformer())
                                     .subscribe(pendingResult -> {
@@ -704,9 +658,7 @@ public final class FirebaseUserSync {
                                 .syncRepository;
                         Observable<Boolean> loaded = Observable.fromCallable(() -> NewsRepositoryImpl.downloadNews(newsRepository, addedNewsIds));
                         loaded.compose(RxTransformers.getIoTransformer())
-                                .subscribe(result -> {
-                                }, error -> {
-                                }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                                .subscribe(NewsClearedConsumer.INSTANCE, NewsErrorConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                     }
                     // Replaced only after all comparisons, which must see the previous model.
                     UserAccount.getInstance().updateMRUserDataModel(model);
@@ -720,5 +672,69 @@ public final class FirebaseUserSync {
                 }
             }
         }
+    }
+
+    static Boolean runTransaction(DocumentReference document, String deviceToken, Transaction transaction) throws FirebaseFirestoreException {
+        DocumentSnapshot snapshot = transaction.get(document);
+        Boolean registered;
+        if (snapshot.exists()) {
+            AccountModel model = snapshot.toObject(AccountModel.class);
+            if (model.androidDeviceIDs == null) {
+                model.androidDeviceIDs = new HashMap<>();
+            }
+            Map<String, Boolean> deviceIds = model.androidDeviceIDs;
+            // deviceIds is never null here after the step above, so this equals its size.
+            // For example, four stored ids pass the check and become five after the put.
+            int deviceCount = deviceIds != null && !deviceIds.isEmpty() ? deviceIds.size() : 0;
+            if (deviceCount >= 5) {
+                throw new FirebaseFirestoreException("Reached maximum number of registered devices",
+                        FirebaseFirestoreException.Code.OUT_OF_RANGE);
+            }
+            model.androidDeviceIDs.put(deviceToken, Boolean.TRUE);
+            Map<String, Object> update = new HashMap<>();
+            update.put("androidDeviceIDs", model.androidDeviceIDs);
+            transaction.update(document, update);
+            registered = Boolean.TRUE;
+        } else {
+            registered = Boolean.FALSE;
+        }
+        return registered;
+    }
+
+    static Object access$5400(DocumentReference document, Map hashMap2, Boolean cleared) {
+        SetOptions options = SetOptions.merge();
+        Observable saved = Observable.create(new FirestoreSetCommand(document, hashMap2, options));
+        Scheduler ioScheduler = Schedulers.io();
+        int bufferSize = Observable.bufferSize();
+        ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable observed = new ObservableObserveOn<>(saved, ioScheduler, false, bufferSize);
+        Function function2 = RxJavaPlugins.getOnObservableAssembly();
+        return function2 != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed;
+    }
+
+    static void access$5500(UserAccountManager userAccountManager, FirebaseAuth auth) {
+        if (auth.getCurrentUser() == null) {
+            Observable<Boolean> pending = userAccountManager.isPendingDeletion();
+            pending.compose(RxTransformers.getComputationTransformer())
+                    .subscribe(result -> {
+                    }, error -> {
+                    }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        }
+    }
+
+    static Object createDefaultAccount() throws Exception {
+        createAccount();
+        return Boolean.TRUE;
+    }
+
+    static void onLoginStateChanged(Boolean result) {
+        loginResultSubject.onNext(Boolean.TRUE);
+    }
+
+    static void onNewsCleared(Boolean result) {
+    }
+
+    static void logNewsError(Throwable error) {
     }
 }

@@ -2,13 +2,12 @@ package zalsavel;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
-import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Links a credential to the user and emits the linked user.
+ * Links a credential to the user and emits TRUE when linked.
  */
 public final class LinkCredentialTask implements ObservableOnSubscribe<Object> {
     private final FirebaseUser user;
@@ -21,7 +20,6 @@ public final class LinkCredentialTask implements ObservableOnSubscribe<Object> {
 
     @Override
     public final void subscribe(ObservableEmitter<Object> emitter) {
-        ((Task) user.linkWithCredential(credential)).addOnCompleteListener(new OnCompleteListener(emitter,
-                result -> ((AuthResult) result).getUser()));
+        ((Task) user.linkWithCredential(credential)).addOnCompleteListener(new OnCompleteListener(emitter));
     }
 }

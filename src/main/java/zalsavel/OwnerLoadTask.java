@@ -10,7 +10,7 @@ final class OwnerLoadTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // Defers loadOwner until call(), so construction itself does no work.
         return FirebaseAccount.loadOwner(owner);
     }
