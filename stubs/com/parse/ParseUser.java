@@ -9,6 +9,16 @@ public class ParseUser extends ParseObject {
         return null;
     }
 
+    /** Logging in needs the Parse server, which is not reachable here. */
+    public static ParseUser logIn(String username, String password) throws ParseException {
+        throw ParseException.noServer();
+    }
+
+    /** Taking over a session needs the Parse server, which is not reachable here. */
+    public static ParseUser become(String sessionToken) throws ParseException {
+        throw ParseException.noServer();
+    }
+
     public static void logOut() {
     }
 

@@ -635,6 +635,16 @@ public abstract class BaseMangaRockApi extends HttpService implements MangaApi {
     }
 
     @Override
+    public final boolean isParseUserUpdated(String userId, java.util.Date lastSync) throws Exception {
+        // The path is "u", the user id, and lastSync printed with Joda's ISO-8601 dateTime format
+        // including the zone offset. lastSync must not be null.
+        JSONObject response = parseResponse(query("u/" + userId + "/" + ISODateTimeFormat.dateTime().print(lastSync.getTime()),
+                new ArrayList<NameValuePair>(), HttpMethod.GET, null));
+        // Only a "data" value of 1 counts as updated. A missing value defaults to 0.
+        return response.optInt("code", 100) == 0 && response.optInt("data", 0) == 1;
+    }
+
+    @Override
     public final boolean ping() throws Exception {
         JSONObject response = parseResponse(query("rstatus", new ArrayList<NameValuePair>(),
                 HttpMethod.GET, null));

@@ -19,4 +19,9 @@ public final class BundleUtils {
 		}
 		return bundle;
 	}
+
+	/** An analytics event by category, action, label and value, logged under the action's name. */
+	public static void logEvent(String category, String action, String label, int value) {
+		AnalyticsLogger.logEvent(action, toBundle("category", category, "label", label, "value", value));
+	}
 }

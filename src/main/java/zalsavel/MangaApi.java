@@ -98,4 +98,6 @@ public interface MangaApi {
   List<MangaInfo2> listChapters(String campaignType, int targetType, int adtype, List<Integer> targetIds, String searchValue) throws Exception;
 
   boolean syncRecent(String login, List<RecentManga> request) throws Exception;
+
+  boolean isParseUserUpdated(String userId, java.util.Date lastSync) throws Exception;
 }

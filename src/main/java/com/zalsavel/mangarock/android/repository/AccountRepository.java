@@ -1,11 +1,11 @@
 package com.zalsavel.mangarock.android.repository;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Pair;
 
-import com.zalsavel.mangarock.android.screens.account.EditProfileActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -60,8 +60,6 @@ public interface AccountRepository {
 
     Observable<Integer> fetchUnreadCount();
 
-    Observable<Boolean> unlockChapter(int size);
-
     Observable<Boolean> fetchLoginStatus();
 
     Observable<Integer> fetchCoinsForItem(int id);
@@ -78,7 +76,7 @@ public interface AccountRepository {
 
     Observable<Boolean> syncAccount();
 
-    Observable<Boolean> setNotificationEnabled(boolean enabled);
+    Observable<Boolean> setNotificationEnabled(int enabled);
 
     Observable uploadFavorites(ArrayList mangaIds);
 
@@ -128,9 +126,11 @@ public interface AccountRepository {
 
     Observable<Boolean> changePassword(String newPassword);
 
-    Observable<Boolean> updateProfile(String category, String avatarUrl);
+    Observable<Boolean> updateUserField(String value);
 
-    Observable<Boolean> deleteAccount(String password);
+    Observable<Boolean> fetchSignupRewardClaimed(boolean ignoreCache);
+
+    Observable<Boolean> updateProfile(String category, String avatarUrl);
 
     boolean isSignedIn();
 
@@ -142,9 +142,9 @@ public interface AccountRepository {
 
     boolean isCached();
 
-    void uploadProfile(EditProfileActivity activity, Runnable callback, ErrorCallback errorCallback);
+    void uploadProfile(Activity activity, Runnable callback, ErrorCallback errorCallback);
 
-    void submitProfile(EditProfileActivity activity, Runnable callback, ErrorCallback errorCallback);
+    void editProfile(Activity activity, Runnable callback, ErrorCallback errorCallback);
 
     boolean hasPermission(String permission);
 

@@ -14,9 +14,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zalsavel.mangarock.android.lib.model.Favorite;
-import com.zalsavel.mangarock.android.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.lib.model.RecentManga;
-import com.zalsavel.mangarock.android.screens.account.EditProfileActivity;
 import com.parse.ParseCloud;
 import com.parse.ParseException;
 import com.parse.ParseFacebookUtils;
@@ -34,25 +33,24 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import zalsavel.App;
+import zalsavel.AppComponentHolder2;
 import zalsavel.AutoRenewSource;
 import zalsavel.AvatarBytesSource;
 import zalsavel.AvatarUrlSource;
 import zalsavel.BookmarksSource;
 import zalsavel.BundleUtils;
-import zalsavel.CacheFactory;
 import zalsavel.ChangePasswordSource;
 import zalsavel.ClaimRewardSource;
 import zalsavel.ClassLoaderHelper;
 import zalsavel.CoinsSource;
 import zalsavel.CredentialsLoginSource;
-import zalsavel.DatabaseCache;
+import zalsavel.DataStore;
+import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
 import zalsavel.DeviceInfo;
 import zalsavel.EmailVerifiedSource;
 import io.reactivex.Emitter;
 import io.reactivex.ObservableEmitter;
 import zalsavel.ErrorReporter;
-import zalsavel.ExtraType;
 import zalsavel.FacebookLinkCallbacks;
 import zalsavel.FacebookNameSource;
 import zalsavel.FacebookUnlinkCallbacks;
@@ -62,10 +60,10 @@ import zalsavel.FollowUserSource;
 import zalsavel.HistorySource;
 import zalsavel.HmacUtils;
 import zalsavel.AppComponentHolder;
-import zalsavel.InviteExtra;
-import zalsavel.JsonUtils;
+import com.zalsavel.mangarock.android.lib.json.rock_transaction.Extra;
+import zalsavel.IdParser;
 import zalsavel.LevelSource;
-import zalsavel.LicenseService;
+import zalsavel.MangaApi;
 import zalsavel.Logger2;
 import zalsavel.LoginStatusSource;
 import zalsavel.LogoutSource;
@@ -75,7 +73,7 @@ import zalsavel.NotificationSettingSource;
 import zalsavel.NotificationToggleSource;
 import io.reactivex.Observable;
 import zalsavel.PointBalanceSource;
-import zalsavel.Preferences;
+import zalsavel.PrefUtils;
 import zalsavel.PremiumStateSource;
 import zalsavel.ProfileItem;
 import zalsavel.ProfileQuery;
@@ -112,14 +110,14 @@ public class AccountRepositoryImpl implements AccountRepository {
     public static final Logger2 logger = Logger2.builder().tag("ACCOUNT").build();
 
     @Inject
-    public DatabaseCache mDatabaseCache;
+    public DataStore mDatabaseCache;
     @Inject
     public Context mAppContext;
     public long lastSyncTime = 0;
     public String deviceToken;
     public String firebaseToken;
 
-    private LicenseService licenseService;
+    private MangaApi licenseService;
 
     private static String decodeString(short length, byte offset, short seed) {
         int size = length * 4 + 15;
@@ -144,9 +142,9 @@ public class AccountRepositoryImpl implements AccountRepository {
     }
 
     public AccountRepositoryImpl(Context context) {
-        App.instance.appComponent.inject(this);
-        mDatabaseCache = CacheFactory.create(context);
-        licenseService = AppComponentHolder.instance.getLicenseService();
+        mAppContext = context;
+        mDatabaseCache = OrmliteCacheServiceImpl.getInstance();
+        licenseService = AppComponentHolder.instance.appInjector.getMangaApi();
     }
 
     @Override
@@ -236,7 +234,7 @@ public class AccountRepositoryImpl implements AccountRepository {
             return;
         }
 
-        Context context = App.instance.appComponent.getContext();
+        Context context = AppComponentHolder2.instance.appComponent.getContext();
 
         int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         boolean isPlayServiceAvailable = (resultCode == ConnectionResult.SUCCESS);
@@ -405,7 +403,7 @@ public class AccountRepositoryImpl implements AccountRepository {
         }
         JSONArray jsonArray = object.getJSONArray("androidDeviceID");
         try {
-            list = JsonUtils.parseList(jsonArray);
+            list = IdParser.parseIds(jsonArray);
         } catch (JSONException e) {
         }
         return list;
@@ -485,7 +483,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     }
 
     @Override
-    public final void uploadProfile(EditProfileActivity activity, Runnable 
+    public final void uploadProfile(Activity activity, Runnable 
         onSuccess,
                               ErrorCallback onFailure) {
         ParseFacebookUtils.linkWithReadPermissionsInBackground(ParseUser.getCurrentUser(), 
@@ -495,7 +493,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     }
 
     @Override
-    public final void editProfile(EditProfileActivity activity, 
+    public final void editProfile(Activity activity, 
                             Runnable onSuccess,
                             ErrorCallback onFailure) {
         ParseTwitterUtils.link(ParseUser.getCurrentUser(), activity,
@@ -512,7 +510,7 @@ public class AccountRepositoryImpl implements AccountRepository {
         String url = parseUser.getString("profileFacebook");
         boolean urlReady = !(url == null || "".equals(url));
         if (!urlReady || url.equals("#name_undefined")) {
-            url = App.instance.appComponent.getPreferences().getString("facebook-username", null);
+            url = AppComponentHolder2.instance.appComponent.getSharedPreferences().getString("facebook-username", null);
             urlReady = !(url == null || "".equals(url));
             if (!urlReady || url.equals("#name_undefined")) {
                 Observable observable = Observable.create(new FacebookNameSource(this));
@@ -571,14 +569,14 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     @Override
     public final boolean isCached() {
-        SharedPreferences preference = App.instance.appComponent.getPreferences();
+        SharedPreferences preference = AppComponentHolder2.instance.appComponent.getSharedPreferences();
         long time = preference.getLong("last-request-3rd-party", 0);
         return System.currentTimeMillis() - time > 86400000L;
     }
 
     @Override
     public final boolean hasPermission(String permission) {
-        long time = App.instance.appComponent.getPreferences().getLong(permission, 0);
+        long time = AppComponentHolder2.instance.appComponent.getSharedPreferences().getLong(permission, 0);
         return System.currentTimeMillis() - time > 86400000L;
     }
 
@@ -616,7 +614,7 @@ public class AccountRepositoryImpl implements AccountRepository {
             int originalReward = (Integer) loader.awaitSingle(loader.observable.take(1)
                     .singleOrError());
             logger.info("Before createRockTransaction");
-            Map response = ParseCloud.callFunction("createRockTransaction", tracking);
+            Map response = (Map) ParseCloud.callFunction("createRockTransaction", tracking);
             logger.info("After createRockTransaction");
             ParseUser parseUser = (ParseUser) response.get("user");
             int newReward = parseUser.getInt("rockAmount");
@@ -686,7 +684,7 @@ public class AccountRepositoryImpl implements AccountRepository {
         }
         Map param = new HashMap();
         try {
-            Map res = ParseCloud.callFunction("getReferredCode", param);
+            Map res = (Map) ParseCloud.callFunction("getReferredCode", param);
             String referredCode = String.valueOf(res.get("referred_code"));
 
             emitter.onNext(referredCode);
@@ -707,11 +705,11 @@ public class AccountRepositoryImpl implements AccountRepository {
         }
         List<String> list = new ArrayList<>();
         for (ProfileItem item : items) {
-            ExtraType type = App.instance.appComponent.getJsonParser()
-                    .fromJson(item.getJSONObject("extra").toString(), InviteExtra.class).type;
-            if (type.equals(ExtraType.INVITE_FRIEND)) {
-                list.add(App.instance.appComponent.getJsonParser()
-                        .fromJson(item.getJSONObject("extra").toString(), InviteExtra.class).userId);
+            String type = AppComponentHolder2.instance.appInjector.getGson()
+                    .fromJson(item.getJSONObject("extra").toString(), Extra.class).subType;
+            if (type.equals(Extra.SUBTYPE_INVITE_FRIEND)) {
+                list.add(AppComponentHolder2.instance.appInjector.getGson()
+                        .fromJson(item.getJSONObject("extra").toString(), Extra.class).friendId);
             }
         }
         SourceLoader loader = SourceLoader.load(Observable.create(new FavoritesSource(list)));
@@ -722,10 +720,10 @@ public class AccountRepositoryImpl implements AccountRepository {
             map.put(user.getObjectId(), user);
         }
         for (ProfileItem item : items) {
-            InviteExtra inviteExtra = App.instance.appComponent.getJsonParser()
-                    .fromJson(item.getJSONObject("extra").toString(), InviteExtra.class);
-            if (inviteExtra.type.equals(ExtraType.INVITE_FRIEND)) {
-                item.user = map.get(inviteExtra.userId);
+            Extra inviteExtra = AppComponentHolder2.instance.appInjector.getGson()
+                    .fromJson(item.getJSONObject("extra").toString(), Extra.class);
+            if (inviteExtra.subType.equals(Extra.SUBTYPE_INVITE_FRIEND)) {
+                item.user = map.get(inviteExtra.friendId);
             }
         }
         return items;
@@ -744,23 +742,23 @@ public class AccountRepositoryImpl implements AccountRepository {
     public void saveRecentManga(List<RecentManga> recentMangas) {
         List<RecentManga> notHaveRecentMangas = new ArrayList<>();
         for (RecentManga recentManga : recentMangas) {
-            RecentManga recentMangaCache = (RecentManga) mDatabaseCache.get(recentManga.getMangaId(), RecentManga.class);
+            RecentManga recentMangaCache = (RecentManga) mDatabaseCache.getById(recentManga.getMangaId(), RecentManga.class);
             if (recentMangaCache == null || recentMangaCache.getReadTime() < recentManga.getReadTime()) {
                 notHaveRecentMangas.add(recentManga);
             }
         }
-        mDatabaseCache.saveAll(notHaveRecentMangas);
+        mDatabaseCache.createOrUpdateAll((List) notHaveRecentMangas);
     }
 
     public void saveFavorites(List<Favorite> favorites) {
         List<Favorite> notHaveFavorites = new ArrayList<>();
         for (Favorite favorite : favorites) {
-            Favorite favoriteCache = (Favorite) mDatabaseCache.get(favorite.getMangaId(), Favorite.class);
+            Favorite favoriteCache = (Favorite) mDatabaseCache.getById(favorite.getMangaId(), (Class) Favorite.class);
             if (favoriteCache == null) {
                 notHaveFavorites.add(favorite);
             }
         }
-        mDatabaseCache.saveAll(notHaveFavorites);
+        mDatabaseCache.createOrUpdateAll((List) notHaveFavorites);
         SourceLoader loader = SourceLoader.load(Observable.create(new SyncAccountSource(this)));
         loader.awaitSingle(loader.observable.take(1).singleOrError());
     }
@@ -985,7 +983,7 @@ public class AccountRepositoryImpl implements AccountRepository {
             if (deviceId != null) {
                 oldIds.add(deviceId);
             }
-            user.put("androidDeviceID", JsonUtils.toJsonArray(oldIds));
+            user.put("androidDeviceID", IdParser.encodeStrings(oldIds));
             user.save();
             integerEmitter.onNext(true);
             integerEmitter.onComplete();
@@ -1024,7 +1022,7 @@ public class AccountRepositoryImpl implements AccountRepository {
             booleanEmitter.onComplete();
         } else {
             try {
-                boolean isUserUpdated = AppComponentHolder.instance.getLicenseService().isParseUserUpdated(parseUser.getObjectId(),
+                boolean isUserUpdated = AppComponentHolder.instance.appInjector.getMangaApi().isParseUserUpdated(parseUser.getObjectId(),
                         parseUser.getUpdatedAt());
                 booleanEmitter.onNext(isUserUpdated);
                 booleanEmitter.onComplete();
@@ -1036,8 +1034,8 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     public static List filterLicensedRecent(ArrayList mangasFromGoogle, 
                                             ArrayList mangaIds, String licenseRegion) throws Exception {
-        List<Integer> licensedMangaIdList = AppComponentHolder.instance.getLicenseService()
-                .checkLicense(mangaIds, licenseRegion);
+        List<Integer> licensedMangaIdList = AppComponentHolder.instance.appInjector.getMangaApi()
+                .filterIds(mangaIds, licenseRegion);
         Iterator iterator = mangasFromGoogle.iterator();
         while (iterator.hasNext()) {
             int mangaId = ((RecentManga) iterator.next()).getMangaId();
@@ -1050,8 +1048,8 @@ public class AccountRepositoryImpl implements AccountRepository {
 
     public static List filterLicensedFavorites(ArrayList parseFavorites, 
                                                ArrayList mangaIdList, String licenseRegion) throws Exception {
-        List<Integer> licensedMangaIdList = AppComponentHolder.instance.getLicenseService()
-                .checkLicense(
+        List<Integer> licensedMangaIdList = AppComponentHolder.instance.appInjector.getMangaApi()
+                .filterIds(
                 mangaIdList, licenseRegion);
         Iterator iterator = parseFavorites.iterator();
         while (iterator.hasNext()) {
@@ -1095,7 +1093,7 @@ public class AccountRepositoryImpl implements AccountRepository {
     }
 
     public static void saveTimestamp(String key, long value) {
-        Preferences.putLong(key, value);
+        PrefUtils.putLong(key, value);
     }
 
     public static void syncAndroidPremium(Emitter<Boolean> booleanEmitter) {

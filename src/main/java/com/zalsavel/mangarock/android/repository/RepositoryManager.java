@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Inject;
 
-import zalsavel.App2;
+import zalsavel.AppComponentHolder2;
 import zalsavel.CategoryRepository;
 import zalsavel.CategoryRepositoryImpl;
 import zalsavel.DownloadRepository;
@@ -14,7 +14,6 @@ import zalsavel.HistoryRepositoryImpl;
 import zalsavel.LibraryRepository;
 import zalsavel.LibraryRepositoryImpl;
 import zalsavel.MangaDatabase;
-import zalsavel.MangaRepositoryImpl;
 import zalsavel.ReaderRepository;
 import zalsavel.ReaderRepositoryImpl;
 import zalsavel.RewardRepository;
@@ -45,7 +44,7 @@ public class RepositoryManager {
      * mContext is injected here, before any getter can pass it to a repository.
      */
     private RepositoryManager() {
-        App2.instance.appComponent.inject(this);
+        mContext = AppComponentHolder2.instance.appComponent.getContext();
     }
 
     /**
@@ -79,7 +78,7 @@ public class RepositoryManager {
         if (this.mangaRepository == null) {
             synchronized (lock) {
                 if (this.mangaRepository == null) {
-                    this.mangaRepository = new MangaRepositoryImpl(this.mContext);
+                    this.mangaRepository = AppComponentHolder2.instance.appInjector.getAppRepositoryManager().mangaRepository;
                 }
             }
         }
@@ -90,7 +89,7 @@ public class RepositoryManager {
         if (this.downloadRepository == null) {
             synchronized (lock) {
                 if (this.downloadRepository == null) {
-                    this.downloadRepository = new DownloadRepositoryImpl(this.mContext);
+                    this.downloadRepository = DownloadRepositoryImpl.getInstance(AppComponentHolder2.instance.appInjector.getBaseComponent());
                 }
             }
         }

@@ -1,0 +1,7 @@
+package zalsavel;
+
+/**
+ * The old generation's repository of favourites, downloads and related manga; members are added as its callers join the build.
+ */
+public interface SearchRepository {
+}

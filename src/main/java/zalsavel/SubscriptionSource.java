@@ -1,0 +1,31 @@
+package zalsavel;
+
+import com.parse.ParseCloud;
+import com.parse.ParseUser;
+import com.zalsavel.mangarock.android.repository.AccountRepositoryImpl;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import java.util.HashMap;
+
+/**
+ * Whether the current Parse user's subscription is active (Parse cloud function getSubscription).
+ */
+public final class SubscriptionSource implements ObservableOnSubscribe<Boolean> {
+    private final AccountRepositoryImpl repository;
+
+    public SubscriptionSource(AccountRepositoryImpl repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
+        if (ParseUser.getCurrentUser() == null) {
+            emitter.onError(new Exception("Not logged in yet"));
+            return;
+        }
+        HashMap<String, Object> params = new HashMap<>();
+        Boolean result = ParseCloud.callFunction("getSubscription", params);
+        emitter.onNext(result);
+        emitter.onComplete();
+    }
+}
