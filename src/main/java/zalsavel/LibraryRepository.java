@@ -9,4 +9,6 @@ import io.reactivex.Observable;
  */
 public interface LibraryRepository {
     Observable<MangaSource> getCurrentSource();
+
+    Observable<MangaSource> getSource(int sourceId);
 }

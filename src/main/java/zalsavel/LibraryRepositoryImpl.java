@@ -26,4 +26,9 @@ public final class LibraryRepositoryImpl implements LibraryRepository {
     public Observable<MangaSource> getCurrentSource() {
         return repositories().mangaSourceRepository.getDefaultSource();
     }
+
+    @Override
+    public Observable<MangaSource> getSource(int sourceId) {
+        return repositories().mangaSourceRepository.loadSource(sourceId);
+    }
 }

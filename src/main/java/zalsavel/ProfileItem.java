@@ -21,6 +21,11 @@ public class ProfileItem {
         return data.optJSONObject(key);
     }
 
+    /** The text under key, or null when missing. */
+    public String getString(String key) {
+        return data.optString(key, null);
+    }
+
     /** The number under key, or 0 when missing. */
     public int getInt(String key) {
         return data.optInt(key);

@@ -3,10 +3,7 @@ package com.zalsavel.mangarock.android.lib.tasks;
 import com.j256.ormlite.table.DatabaseTable;
 import com.zalsavel.mangarock.android.repository.RepositoryManager;
 
-import zalsavel.ApiConstants;
-import zalsavel.App;
-import zalsavel.Caches;
-import zalsavel.PageRequest;
+import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
 import zalsavel.SourceLoader;
 
 /**
@@ -19,7 +16,7 @@ public class SyncFavoriteTask extends ScheduledTask {
     public static final String TASK_TAG = TAG;
 
     public SyncFavoriteTask() {
-        cache = Caches.create(App.instance.contextHolder.getContext());
+        cache = OrmliteCacheServiceImpl.getInstance();
         mRepeatAfter = ONE_HOUR;
         mTimestamp = System.currentTimeMillis() + START_DELAY;
         mTaskTag = TASK_TAG;
@@ -30,7 +27,7 @@ public class SyncFavoriteTask extends ScheduledTask {
 
         // Only the first page is requested, with the default option.
         SourceLoader favoritesLoader = SourceLoader.load(RepositoryManager.getInstance().getSearchRepository().getFavorites());
-        favoritesLoader.execute(favoritesLoader.request.withPage(new PageRequest(1)).withOption(ApiConstants.Option.DEFAULT));
+        favoritesLoader.awaitSingle(favoritesLoader.observable.take(1).singleOrError());
     }
 
 }

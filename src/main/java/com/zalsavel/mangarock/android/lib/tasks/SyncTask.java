@@ -1,7 +1,6 @@
 package com.zalsavel.mangarock.android.lib.tasks;
 
-import zalsavel.App;
-import zalsavel.Caches;
+import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
 
 /**
  * Repeats every ONE_DAY / 4 = 6 hours. execute only logs.
@@ -16,7 +15,7 @@ public class SyncTask extends ScheduledTask {
     }
 
     public SyncTask(long timestamp) {
-        cache = Caches.create(App.instance.contextHolder.getContext());
+        cache = OrmliteCacheServiceImpl.getInstance();
         mRepeatAfter = ONE_DAY / 4;
         mTimestamp = timestamp;
         mTaskTag = TASK_TAG;

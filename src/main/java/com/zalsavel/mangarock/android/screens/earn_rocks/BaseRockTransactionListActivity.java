@@ -17,9 +17,9 @@ import com.zalsavel.mangarock.android.screens.BaseActivity;
 import java.util.List;
 
 import zalsavel.ProfileItem;
-import zalsavel.Logger;
+import zalsavel.Logger2;
 import zalsavel.DividerDecoration;
-import zalsavel.RecyclerTagHolder;
+import zalsavel.RecyclerItemListener;
 import zalsavel.TransactionAdapter;
 import zalsavel.TransactionClickListener;
 
@@ -29,7 +29,7 @@ import zalsavel.TransactionClickListener;
  */
 public abstract class BaseRockTransactionListActivity extends BaseActivity implements
         SwipeRefreshLayout.OnRefreshListener {
-    private static final Logger logger = Logger.getInstance().withTag("RockTransaction").build();
+    private static final Logger2 logger = Logger2.getInstance().withTag("RockTransaction").build();
     @Bind(2131689708) protected ProgressBar mProgressBar;
     @Bind(2131689791) SwipeRefreshLayout mSwipeRefreshLayout;
     @Bind(2131689802) RecyclerView mRecyclerView;
@@ -56,12 +56,12 @@ public abstract class BaseRockTransactionListActivity extends BaseActivity imple
         mRecyclerView.addItemDecoration(new DividerDecoration(this, 2130837680));
 
         // Reuse the holder already tagged on the view, or attach a new one
-        RecyclerTagHolder tagHolder = (RecyclerTagHolder) mRecyclerView.getTag(2131689479);
+        RecyclerItemListener tagHolder = (RecyclerItemListener) mRecyclerView.getTag(2131689479);
         if (tagHolder == null) {
-            tagHolder = new RecyclerTagHolder(mRecyclerView);
+            tagHolder = new RecyclerItemListener(mRecyclerView);
         }
         // Replaces any listener already set on a reused holder.
-        tagHolder.listener = new TransactionClickListener(this);
+        tagHolder.itemClickListener = new TransactionClickListener(this);
 
         // With attachToRoot false, the container supplies only layout params. The next line adds
         // the view, so it is attached once.

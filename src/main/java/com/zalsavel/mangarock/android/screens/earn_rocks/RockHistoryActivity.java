@@ -8,7 +8,7 @@ import com.zalsavel.mangarock.android.repository.RepositoryManager;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.Observable;
 import zalsavel.LoadErrorAction;
 import zalsavel.LoadSuccessAction;
 import zalsavel.Logger2;
@@ -24,7 +24,7 @@ public class RockHistoryActivity extends BaseRockTransactionListActivity {
     private static final Logger2 logger = Logger2.getInstance().withTag("RockHistory").build();
 
     @Override
-    protected void onCreate(final Bundle savedInstanceState) {
+    public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.earn_rocks_rock_transaction_history);
     }
@@ -41,14 +41,14 @@ public class RockHistoryActivity extends BaseRockTransactionListActivity {
     }
 
     @Override
-    protected final void loadTransactions() {
+    public final void loadTransactions() {
         mProgressBar.setVisibility(View.VISIBLE);
 
         Observable<List<ProfileItem>> histories = RepositoryManager.getInstance().getAccountRepository().fetchHistoryList();
         // The source passes through the shared composer and then this screen's helper before it is
         // subscribed with the success and error handlers.
-        histories = (Observable<List<ProfileItem>>) Rx.getComposer().call(histories);
-        histories = (Observable<List<ProfileItem>>) getRxHelper().ॱ(histories);
+        histories = (Observable<List<ProfileItem>>) Rx.getComposer().call((Observable) histories);
+        histories = (Observable<List<ProfileItem>>) bindToLifecycle().call((Observable) histories);
         histories.subscribe(new LoadSuccessAction(this), new LoadErrorAction(this));
     }
 }

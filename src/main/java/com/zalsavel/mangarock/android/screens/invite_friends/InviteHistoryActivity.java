@@ -9,7 +9,7 @@ import com.zalsavel.mangarock.android.screens.earn_rocks.BaseRockTransactionList
 import java.util.List;
 
 import io.reactivex.Observable;
-import zalsavel.Logger;
+import zalsavel.Logger2;
 import zalsavel.OnLoadError;
 import zalsavel.OnTransactionsLoaded;
 import zalsavel.ProfileItem;
@@ -20,23 +20,23 @@ import zalsavel.Rx;
  */
 public class InviteHistoryActivity extends BaseRockTransactionListActivity {
 
-    private static final Logger logger = Logger.create().tag("InviteHistory").build();
+    private static final Logger2 logger = Logger2.builder().tag("InviteHistory").build();
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(2131165651);
     }
 
     @Override
-    protected final void loadTransactions() {
+    public final void loadTransactions() {
         mProgressBar.setVisibility(View.VISIBLE);
 
         Observable<List<ProfileItem>> observable =
-                RepositoryManager.getInstance().getAccountRepository().getInviteTransactions();
+                RepositoryManager.getInstance().getAccountRepository().fetchBookmarks();
 
-        Observable scheduled = (Observable) Rx.applySchedulers().apply(observable);
+        Observable scheduled = (Observable) Rx.applySchedulers().apply((Observable) observable);
         ((Observable) bindToLifecycle().call(scheduled)).subscribe(new OnTransactionsLoaded(this) ,
                 new OnLoadError(this));
     }

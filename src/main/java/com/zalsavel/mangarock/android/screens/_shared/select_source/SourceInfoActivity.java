@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.zalsavel.mangarock.android.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.repository.RepositoryManager;
 import com.zalsavel.mangarock.android.screens.BaseActivity;
 
@@ -47,8 +47,8 @@ public class SourceInfoActivity extends BaseActivity {
 
         // The loaded source and any error go to the action objects given this activity.
         Observable<MangaSource> o = RepositoryManager.getInstance().getLibraryRepository().getSource(sourceId);
-        o = (Observable) bindToLifecycle().call(o);
-        o = (Observable) Rx.applySchedulers().call(o);
+        o = (Observable) bindToLifecycle().call((Observable) o);
+        o = (Observable) Rx.applySchedulers().call((Observable) o);
         o.subscribe(new SourceLoadedAction(this), new SourceLoadErrorAction(this));
     }
 }
