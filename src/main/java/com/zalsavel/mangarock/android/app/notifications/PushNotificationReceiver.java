@@ -10,14 +10,12 @@ import android.support.v4.app.TaskStackBuilder;
 
 import com.zalsavel.mangarock.android.repository.RepositoryManager;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
-import com.zalsavel.mangarock.android.screens.news.NewsActivity;
+import com.zalsavel.mangarock.android.screens_v3.news.NewsActivity;
 import com.parse.ParsePushBroadcastReceiver;
 
-import zalsavel.ApiConstants;
-import zalsavel.App2;
+import zalsavel.AppComponentHolder2;
 import zalsavel.DeviceInfo;
 import zalsavel.Logger2;
-import zalsavel.PageRequest;
 import zalsavel.SourceLoader;
 
 import org.json.JSONException;
@@ -40,9 +38,9 @@ public class PushNotificationReceiver extends ParsePushBroadcastReceiver {
 				String type = d.getString("type");
 				if (type.equals("INFO")) {
 					// INFO pushes also store the news item before the notification is built.
-					SourceLoader infoLoader = SourceLoader.from(RepositoryManager.getInstance().getCategoryRepository().getNews(json));
+					SourceLoader infoLoader = SourceLoader.load(RepositoryManager.getInstance().getCategoryRepository().getNews(json));
 
-					if ((Boolean) infoLoader.wasAdded(infoLoader.source.query(new PageRequest(1)).get(ApiConstants.Fields.id))) {
+					if ((Boolean) infoLoader.awaitSingle(infoLoader.observable.take(1).singleOrError())) {
 						log.info("Added news " + json.toString());
 					} else {
 						log.info("Updated news " + json.toString());
@@ -63,7 +61,7 @@ public class PushNotificationReceiver extends ParsePushBroadcastReceiver {
 				bundle.putSerializable("pid", pid);
 				mainIntent.putExtras(bundle);
 
-				Context appContext = App2.instance.appComponent.getContext();
+				Context appContext = AppComponentHolder2.instance.appComponent.getContext();
 
 				// The back stack is NewsActivity's parents, then MainActivity, then the news
 				// screen, so Back from the news goes to the main screen.
