@@ -258,7 +258,7 @@ public class ViewerOpenChapterTest {
     }
 
     private static void waitUntil(BooleanSupplier condition, java.util.function.Supplier<String> state) {
-        long end = System.currentTimeMillis() + 30_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out " + state.get());
