@@ -28,10 +28,10 @@ final class OrmliteMetaCache implements MetaCache {
   @Override
   public final void put(String key, NestedMetaObject metaValue) {
     // Empty placeholders are never persisted. Any other value must be Storable, or the cast
-    // throws.
+    // throws. A row already stored (a series with its source) is kept: create fails on its id.
     if (!(metaValue instanceof EmptyMetaObject)) {
       synchronized (lock) {
-        cacheService.createOrUpdate((Storable) metaValue);
+        cacheService.createEntities(Collections.singletonList((Storable) metaValue));
       }
     }
   }

@@ -352,7 +352,14 @@ public class CatalogJobsTest {
         // local server's fixed port.
         DevServer meta = fixedPortServer();
         try {
-            call(p -> bridge.getMangaByOID("", p, "mrs-serie-103"));
+            Object series = call(p -> bridge.getMangaByOID("", p, "mrs-serie-103"));
+            assertTrue(String.valueOf(series), series instanceof ReadableMap);
+            assertEquals("Hidden Bell", ((ReadableMap) series).getString("name"));
+            assertEquals("mrs-serie-103", ((ReadableMap) series).getString("oid"));
+            // Its author ids resolve to the authors meta serves, and the stored series keeps its source.
+            assertEquals("C. Ito", ((ReadableMap) series).getArray("authorList").getMap(0).getString("name"));
+            assertEquals(71, AppComponentHolder.instance.appInjector.getAppRepositoryManager()
+                    .mangaRepository.findManga(103).getSource().getId());
             // An oid the server doesn't know is answered too (no series), not left waiting.
             assertEquals("null", call(p -> bridge.getMangaByOID("", p, "mrs-serie-999")));
         } finally {
