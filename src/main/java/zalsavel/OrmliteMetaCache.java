@@ -28,10 +28,10 @@ final class OrmliteMetaCache implements MetaCache {
   @Override
   public final void put(String key, NestedMetaObject metaValue) {
     // Empty placeholders are never persisted. Any other value must be Storable, or the cast
-    // throws. A row already stored (a series with its source) is kept: create fails on its id.
-    if (!(metaValue instanceof EmptyMetaObject)) {
+    // throws. A series meets its stored row by id (Manga.fromJson): that row keeps its source.
+    if (!(metaValue instanceof EmptyMetaObject) && !(metaValue instanceof Manga)) {
       synchronized (lock) {
-        cacheService.createEntities(Collections.singletonList((Storable) metaValue));
+        cacheService.createOrUpdate((Storable) metaValue);
       }
     }
   }

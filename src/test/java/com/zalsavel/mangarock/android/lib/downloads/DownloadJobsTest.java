@@ -19,6 +19,9 @@ import android.widget.TextView;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.screens.settings.SettingsActivity;
+import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.auto_delete.DownloadAutoDeleteActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.detail.DownloadDetailActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.main.DownloadMainFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
@@ -96,6 +99,24 @@ public class DownloadJobsTest {
             ((Toolbar) delete.findViewById(com.zalsavel.mangarock.android.R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_delete, 0);
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog") == null);
+            // The service deletes it with its download record.
+            runService();
+            waitUntil(() -> store.queryDownloadTaskForChapter(chosen.get(1).getId(), false) == null);
+
+            // Auto-delete, switched on in settings and applied to the downloads (Yes): the read Chapter 4
+            // is counted on the Downloads tab's card, whose tap opens the auto-delete screen listing it.
+            SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+            waitUntil(() -> settings.findViewById(R.id.download_auto_delete_action) != null);
+            ((View) settings.findViewById(R.id.download_auto_delete_action).getParent()).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            String willDelete = main.getString(R.string.d_chapter_will_delete, 1);
+            MainActivity tab = downloadsTab(willDelete);
+            clickRow(shown(tabView(tab), willDelete));
+            DownloadAutoDeleteActivity autoDelete = Robolectric.buildActivity(DownloadAutoDeleteActivity.class,
+                    started(tab, DownloadAutoDeleteActivity.class)).setup().get();
+            waitUntil(() -> shown(autoDelete.getWindow().getDecorView(), "Chapter 4") != null);
+            ((SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("Settings")).mUserSettings
+                    .putBoolean("downloaded-auto-delete-read-chap", false);
         } finally {
             FirebaseAccount.getInstance().clearAuthState();
             server.stop();
@@ -148,27 +169,50 @@ public class DownloadJobsTest {
         for (String title : titles) {
             tick(picker, title);
         }
-        // An unpaid account (the billing stand-in answers unpaid, no download slots) is offered the
-        // chapters for the currency price on the picker's download button.
+        // An unpaid account (the billing stand-in answers unpaid, no rocks) is shown the new user's
+        // currency info; the series takes one of the default free download slots, so the tap queues
+        // the ticked chapters and the system starts the service with the intent it was given.
         assertTrue(clickable(picker, R.id.download_button_icon) != null);
         assertTrue(clickable(picker, R.id.download_button_text) == null);
-        ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("DeleteChapterDialog")).dismiss();
-
-        // What the picker's presenter does with the chosen chapters once they are paid for; the
-        // system then starts the service with the intent it was given.
-        assertTrue(DownloadManager.getInstance().enqueueChapters(102, ids, false));
-        waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
-        Intent start = shadowOf(app).getNextStartedService();
-        assertEquals(BackgroundService.class.getName(), start.getComponent().getClassName());
-        BackgroundService service = Robolectric.buildService(BackgroundService.class, start).create().startCommand(0, 1).get();
-
+        clickable(picker, R.id.download_button_icon).performClick();
+        runService();
         DownloadDao store = ServiceFacade.getDownloadCache();
         for (int id : ids) {
             waitUntil(() -> finished(store, id));
         }
-        // The service stops itself once nothing is left to fetch.
-        waitUntil(() -> shadowOf(service).isStoppedBySelf());
         return chosen;
+    }
+
+    /** A new main screen on its Downloads tab, once the tab shows this text. */
+    private static MainActivity downloadsTab(String text) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("MainContainer") != null);
+        main.findViewById(R.id.bottom_bar_action_download).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("MainContainer") instanceof DownloadMainFragment
+                && shown(tabView(main), text) != null);
+        return main;
+    }
+
+    private static View tabView(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentByTag("MainContainer").getView();
+    }
+
+    /** A tap on the row that holds this view. */
+    private static void clickRow(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The system starts the download service with the intent it was given, until it stops itself. */
+    private static void runService() throws InterruptedException {
+        App app = (App) RuntimeEnvironment.getApplication();
+        waitUntil(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(BackgroundService.class.getName(), start.getComponent().getClassName());
+        BackgroundService service = Robolectric.buildService(BackgroundService.class, start).create().startCommand(0, 1).get();
+        waitUntil(() -> shadowOf(service).isStoppedBySelf());
     }
 
     /** The visible text view showing this text, with the screen laid out as on a phone. */

@@ -150,8 +150,8 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
     public final void refreshDownloadState() {
         fragment.showLoading();
         // Each flatMap uses unbounded concurrency and does not delay errors. The manga id passes
-        // through the Integer function and then the Boolean function.
-        Observable observable = Observable.just(Integer.valueOf(fragment.downloadInfo.manga.getId())).flatMap(new DownloadChapterListIntegerFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize()).flatMap(new DownloadChapterListBooleanFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize());
+        // through the Integer function and then the Boolean function: the series a download moves from (0: none).
+        Observable observable = Observable.just(Integer.valueOf(fragment.downloadInfo.pageIndex)).flatMap(new DownloadChapterListIntegerFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize()).flatMap(new DownloadChapterListBooleanFunction(this), false, Integer.MAX_VALUE, Observable.bufferSize());
         this.addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(observable)).subscribe(new DownloadChapterCountConsumer(this), new DownloadChapterErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
@@ -188,7 +188,7 @@ public class DownloadChapterListPresenter extends ChapterListPresenterBase
 
         // When a purchase is required, the rock change lookup is zipped in too, so the result
         // waits for that source as well.
-        if (downloadChapterListPresenter.fragment.downloadInfo.price > 0) {
+        if (downloadChapterListPresenter.fragment.downloadInfo.isSaved) {
             combined = Observable.zip(downloadChapterListPresenter.mPurchaseRepository.getRockChangeById(num.intValue()), combined, DownloadChapterMergeFunction.INSTANCE);
         }
         return combined;
