@@ -28,8 +28,8 @@ final class OrmliteMetaCache implements MetaCache {
   @Override
   public final void put(String key, NestedMetaObject metaValue) {
     // Empty placeholders are never persisted. Any other value must be Storable, or the cast
-    // throws.
-    if (!(metaValue instanceof EmptyMetaObject)) {
+    // throws. A series meets its stored row by id (Manga.fromJson): that row keeps its source.
+    if (!(metaValue instanceof EmptyMetaObject) && !(metaValue instanceof Manga)) {
       synchronized (lock) {
         cacheService.createOrUpdate((Storable) metaValue);
       }
