@@ -92,11 +92,7 @@ public class ViewerOpenChapterTest {
 
             // The chapter's pages, fetched from the local server, show as images.
             waitUntil(() -> showsImage(viewer.reader.getView()), () -> state(viewer));
-            // Webtoon mode, as the viewer settings dialog switches it: the webtoon reader shows the pages.
-            settings(viewer, new FlagEvent(true, true));
-            waitUntil(() -> viewer.reader instanceof WebtoonReader && viewer.reader.isAdded() && showsImage(viewer.reader.getView()),
-                    () -> state(viewer));
-            // The bottom bar's next and previous buttons move between chapters.
+            // The bottom bar's next and previous buttons move between chapters (in the paged reader).
             int first = presenter.currentChapter.id;
             tap(viewer, R.id.photopage_bottom_control_next, first + 1);
             tap(viewer, R.id.photopage_bottom_control_prev, first);
@@ -105,6 +101,10 @@ public class ViewerOpenChapterTest {
             while (presenter.currentChapter.id < 10007) {
                 tap(viewer, R.id.photopage_bottom_control_next, presenter.currentChapter.id + 1);
             }
+            // Webtoon mode, as the viewer settings dialog switches it: the webtoon reader shows the pages.
+            settings(viewer, new FlagEvent(true, true));
+            waitUntil(() -> viewer.reader instanceof WebtoonReader && viewer.reader.isAdded() && showsImage(viewer.reader.getView()),
+                    () -> state(viewer));
             RecyclerView list = viewer.reader.getRecyclerView();
             waitUntil(() -> {
                 list.scrollToPosition(list.getAdapter().getItemCount() - 1);
