@@ -142,7 +142,7 @@ public class LibraryJobsTest {
             openTab(main, R.id.bottom_bar_action_recent, RecentFragment.class);
             openTab(main, R.id.bottom_bar_action_favorite, FavoriteFragment.class);
             // (Earlier tests of this JVM may have left more favourites of the source.)
-            waitUntil(() -> IntStream.rangeClosed(1, 5).anyMatch(n -> scrolledTo(main, main.getString(R.string.manga_list_MangaSource_has_d_manga, "Local Library", n))));
+            waitUntil(() -> IntStream.rangeClosed(1, 30).anyMatch(n -> scrolledTo(main, main.getString(R.string.manga_list_MangaSource_has_d_manga, "Local Library", n))));
         } finally {
             CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", false);
         }
