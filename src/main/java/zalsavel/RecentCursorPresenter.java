@@ -6,10 +6,6 @@ import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
 import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentPresenter;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Function;
-import io.reactivex.internal.functions.ObjectHelper;
-import io.reactivex.internal.operators.observable.ObservableMap;
-import io.reactivex.plugins.RxJavaPlugins;
 import java.util.Collections;
 import java.util.List;
 
@@ -19,9 +15,9 @@ public final class RecentCursorPresenter extends RecentPresenter {
 	}
 
 	@Override
-	public final Observable<ChapterListResponse> loadRecent() {
+	public final Observable<ChapterListResponse> fetchSource() {
 		// Chapters are loaded for the view's title, so the view must implement TitleProvider.
-		Observable source = AppComponentHolder.instance.appInjector.getComponent().chapterSource.getChapters(((TitleProvider) getView()).getTitle());
+		Observable source = AppComponentHolder.instance.appInjector.getAppRepositoryManager().cacheRepository.openRecentCursor(((SponsoredAdContract.TitleProvider) getView()).getTitle());
 		RecentCursorMapper2 mapper = new RecentCursorMapper2(this);
 		// Each emitted cursor becomes one response wrapping a single paged list.
 		// Apply the global assembly hook when one is installed
@@ -29,7 +25,7 @@ public final class RecentCursorPresenter extends RecentPresenter {
 	}
 
 	@Override
-	public final Observable<List<ItemWrapper>> transformItems(List<SlotCollection> list) {
+	public final Observable<List<ItemWrapper>> fetchExtras(List<SlotCollection> list) {
 		return null;
 	}
 
@@ -37,8 +33,8 @@ public final class RecentCursorPresenter extends RecentPresenter {
 	 * Wraps the cursor in one paged list using this presenter's row mapper and paging config.
 	 */
 	static ChapterListResponse access$4900(RecentCursorPresenter owner, Cursor cursor) {
-		RecentCursorMapper cursorMapper = owner.recentItems;
-		CursorPagedList.Reloader paging = owner.pagingConfig;
+		RecentCursorMapper cursorMapper = owner.cursorMapper;
+		CursorPagedList.Reloader paging = owner.reloader;
 		List list = Collections.singletonList(new CursorPagedList<>(cursor, cursorMapper, paging));
 		return new ChapterListResponse(list);
 	}

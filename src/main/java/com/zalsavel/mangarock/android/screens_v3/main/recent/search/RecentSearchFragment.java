@@ -16,7 +16,7 @@ import zalsavel.MangaItem2;
 import zalsavel.ReaderHelper;
 import zalsavel.RecentItem2;
 import zalsavel.RecentMangaListAdapter;
-import zalsavel.RecentSearchPresenter;
+import zalsavel.RecentCursorPresenter;
 import zalsavel.SponsoredAdContract;
 import zalsavel.ViewClickListener;
 
@@ -38,7 +38,7 @@ public class RecentSearchFragment extends RecentFragment implements BaseContextS
     @Override
     public final void createPresenter()
     {
-        presenter = new RecentSearchPresenter(this, nativeAdHandler);
+        presenter = new RecentCursorPresenter(this, nativeAdHandler);
     }
 
     @Override
