@@ -20,6 +20,15 @@ public final class ItemList extends BaseItemList {
         return entries.size();
     }
 
+    /** The extra rows' items, in order. */
+    public final List<ItemWrapper> getHeaders() {
+        List<ItemWrapper> headers = new ArrayList<>();
+        for (ItemEntry entry : entries) {
+            headers.add(entry.item);
+        }
+        return headers;
+    }
+
     @Override
     public final ListEntry getItem(int pos) {
         return pos >= 0 && pos < entries.size() ? entries.get(pos) : null;

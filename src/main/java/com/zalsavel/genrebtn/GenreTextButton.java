@@ -8,7 +8,7 @@ import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
 import android.util.AttributeSet;
 
-import zalsavel.AppRes;
+import zalsavel.R;
 
 /**
  * A genre button that shows its state as a text prefix
@@ -37,10 +37,10 @@ public class GenreTextButton extends BaseGenreButton {
     public GenreTextButton(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppRes.styleable.GeneButtonState);
-        setCharNone(a.getString(AppRes.styleable.GeneButtonState_text_none));
-        setCharAnd(a.getString(AppRes.styleable.GeneButtonState_drawable_and));
-        setCharNot(a.getString(AppRes.styleable.GeneButtonState_drawable_not));
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GeneButtonState);
+        setCharNone(a.getString(R.styleable.GeneButtonState_text_none));
+        setCharAnd(a.getString(R.styleable.GeneButtonState_drawable_and));
+        setCharNot(a.getString(R.styleable.GeneButtonState_drawable_not));
         if (charAnd == "") {
             charAnd = "+";
         }
@@ -87,13 +87,13 @@ public class GenreTextButton extends BaseGenreButton {
         // A side still at 0 or below takes the app dimension, so an explicit zero padding can't be
         // set through XML.
         paddingLeft = paddingLeft > 0 ? paddingLeft : context.getResources()
-                .getDimensionPixelSize(AppRes.dimen.paddingLeft2);
+                .getDimensionPixelSize(R.dimen.paddingLeft2);
         paddingRight = paddingRight > 0 ? paddingRight : context.getResources()
-                .getDimensionPixelSize(AppRes.dimen.paddingRight);
+                .getDimensionPixelSize(R.dimen.paddingRight);
         paddingTop = paddingTop > 0 ? paddingTop : context.getResources()
-                .getDimensionPixelSize(AppRes.dimen.paddingTop);
+                .getDimensionPixelSize(R.dimen.paddingTop);
         paddingBottom = paddingBottom > 0 ? paddingBottom : context.getResources()
-                .getDimensionPixelSize(AppRes.dimen.paddingBottom);
+                .getDimensionPixelSize(R.dimen.paddingBottom);
         setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 
         String fontFamily = typedArray.getString(6);

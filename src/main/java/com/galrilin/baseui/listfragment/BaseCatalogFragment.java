@@ -36,7 +36,7 @@ import zalsavel.DisplayUtils;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import zalsavel.GridSpacingDecoration2;
-import zalsavel.ItemSource;
+import zalsavel.ItemList;
 import zalsavel.ItemWrapper;
 import zalsavel.Logger;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -51,7 +51,7 @@ import zalsavel.SlotCollection;
 
 @Deprecated
 public abstract class BaseCatalogFragment extends BaseFragment implements Pausable {
-    private static final Logger logger = Logger.create().tag("CATALOG").reset();
+    private static final Logger logger = Logger.createLogger().tag("CATALOG").reset();
     AbstractMasterAdapter adapter;
     /**
      * Keeps the sticky header in step with every adapter data change.
@@ -184,8 +184,8 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
         });
         itemDecoration = new GridSpacingDecoration2();
         // Item spacing comes from the theme attribute, falling back to the default dimension.
-        int padding = (int) DimensionCache.resolveDimension(base, R.attr.base_ui_catalog_item_space, R.dimen.default_catalog_item_space);
-        itemDecoration.configure(spanCount, DisplayUtils.getDisplayWidth(getActivity()), padding);
+        int padding = (int) DimensionCache.getAttrDimension(base, R.attr.base_ui_catalog_item_space, R.dimen.default_catalog_item_space);
+        itemDecoration.configure(spanCount, DisplayUtils.getScreenWidth(getActivity()), padding);
         recyclerView.addItemDecoration(itemDecoration);
 
         recyclerView.setLayoutManager(layoutManager);
@@ -202,9 +202,9 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int lastPosition = this.lastPosition;
-                ItemSource source = adapter.dataSet.itemSource;
+                ItemList source = adapter.dataSet.itemList;
                 // No sections to map while the source is missing or empty.
-                if (source == null || source.itemCount == 0) {
+                if (source == null || source.size() == 0) {
                     this.lastPosition = lastPosition;
                     return;
                 }
@@ -218,7 +218,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
                     }
                     ListEntry adapterItem = adapter.getItem(firstItem);
                     // A section header without a position hides the sticky overlay
-                    if (adapterItem instanceof ItemSource.Section && ((ItemWrapper) adapterItem.getData()).isHeader && adapterItem.position < 0) {
+                    if (adapterItem instanceof ItemList.ItemEntry && ((ItemWrapper) adapterItem.getData()).isHeader && adapterItem.position < 0) {
                         if (overlayContainer != null) {
                             overlayContainer.setVisibility(View.GONE);
                         }
@@ -226,7 +226,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
                         return;
                     }
                     // Bounds check before the position is used to index the item source.
-                    if (adapterItem.position < 0 || adapterItem.position >= source.items.size()) {
+                    if (adapterItem.position < 0 || adapterItem.position >= source.size()) {
                         this.lastPosition = lastPosition;
                         return;
                     }
@@ -389,7 +389,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
                 if (lastTop > 0) {
                     // The header for a restored position comes from the item just above it.
                     ListEntry adapterItem = adapter.getItem(lastTop - 1);
-                    BaseItemList itemList = adapter.dataSet.itemSource;
+                    BaseItemList itemList = adapter.dataSet.itemList;
                     if (itemList != null) {
                         adapterItem = itemList.getItem(adapterItem.position);
                         if (adapterItem != null) {
@@ -437,13 +437,13 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
 
             if (topView != null) {
                 this.lastTopPosition = pos;
-                this.lastTopOffset = (int) (topView.getTop() - DimensionCache.resolveDimension(getContext(), R.attr.base_ui_catalog_item_space, R.dimen.default_catalog_item_space));
+                this.lastTopOffset = (int) (topView.getTop() - DimensionCache.getAttrDimension(getContext(), R.attr.base_ui_catalog_item_space, R.dimen.default_catalog_item_space));
             }
         }
 
-        ItemSource itemSource = adapter.dataSet.itemSource;
+        ItemList itemSource = adapter.dataSet.itemList;
         List<ItemWrapper> headers = itemSource != null
-                ? itemSource.headers
+                ? itemSource.getHeaders()
                 : null;
         int orientation = DisplayUtils.getOrientation(getContext());
         int spanCount = getColumnCount();
@@ -460,10 +460,10 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
         int bufferSize = Observable.bufferSize();
         Observable sections = onWorker.observeOn(mainScheduler);
         sections.subscribe((Consumer<AdapterContext>) dataSet -> {
-            int space = (int) DimensionCache.resolveDimension(getContext(), R.attr.base_ui_catalog_item_space, R.dimen.default_catalog_item_space);
+            int space = (int) DimensionCache.getAttrDimension(getContext(), R.attr.base_ui_catalog_item_space, R.dimen.default_catalog_item_space);
             // Decoration and span count are updated for the new column count before the result is
             // shown.
-            itemDecoration.configure(spanCount, DisplayUtils.getDisplayWidth(getActivity()), space);
+            itemDecoration.configure(spanCount, DisplayUtils.getScreenWidth(getActivity()), space);
 
             layoutManager.setSpanCount(spanCount);
             showResult(dataSet, items);
@@ -493,27 +493,27 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
             }
 
             // A refresh drops the items already shown.
-            if (data.refresh) itemCount = 0;
+            if (data.reset) itemCount = 0;
             List<SlotCollection> visibleItems = new ArrayList<>(itemCount + 1);
             // Prepend puts the new collection before the existing ones; otherwise it goes after
             // them. Only the first element of data.items is taken. For example, 3 existing items
             // plus prepend of [A, B] gives [A, e0, e1, e2].
             if (data.prepend) {
-                List<SlotCollection> firstItem = data.items == null ? new ArrayList<>() : data.items;
+                List<SlotCollection> firstItem = data.slots == null ? new ArrayList<>() : data.slots;
                 if (firstItem.size() > 0) {
-                    firstItem = data.items == null ? new ArrayList<>() : data.items;
+                    firstItem = data.slots == null ? new ArrayList<>() : data.slots;
                     visibleItems.add(firstItem.get(0));
                 }
                 for (int i = 0; i < itemCount; i++) {
-                    visibleItems.add((SlotCollection) items.get(i).getData());
+                    visibleItems.add(items.get(i));
                 }
             } else {
                 for (int i = 0; i < itemCount; i++) {
-                    visibleItems.add((SlotCollection) items.get(i).getData());
+                    visibleItems.add(items.get(i));
                 }
-                List<SlotCollection> lastItem = data.items == null ? new ArrayList<>() : data.items;
+                List<SlotCollection> lastItem = data.slots == null ? new ArrayList<>() : data.slots;
                 if (lastItem.size() > 0) {
-                    lastItem = data.items == null ? new ArrayList<>() : data.items;
+                    lastItem = data.slots == null ? new ArrayList<>() : data.slots;
                     visibleItems.add(lastItem.get(0));
                 }
             }
@@ -553,7 +553,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
             return;
         }
         ListEntry adapterItemV3 = adapter.getItem(firstItem);
-        BaseItemList itemSource = adapter.dataSet.itemSource;
+        BaseItemList itemSource = adapter.dataSet.itemList;
         if (adapterItemV3.position < 0 || itemSource == null) {
             if (overlayContainer != null) {
                 overlayContainer.setVisibility(View.GONE);
