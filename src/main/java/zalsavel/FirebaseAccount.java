@@ -401,7 +401,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         // This is an observeOn built by hand: later stages run on the background scheduler, and
         // the assembly hook, when one is installed, may wrap the result.
         Observable refreshed = source.observeOn(scheduler)
-                .flatMap(result -> Observable.fromCallable(() -> refreshAccountState((Optional) result)),
+                .flatMap(new OwnerMapper(this),
                         false, 2147483647, Observable.bufferSize());
 
         Scheduler scheduler2 = Schedulers.io();
@@ -415,6 +415,10 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                     return Observable.create(new EmailVerificationTask(user));
                 }, false, 2147483647, Observable.bufferSize());
         return (Boolean) flow.blockingFirst();
+    }
+
+    static Object mapOptional(FirebaseAccount owner, Optional result) {
+        return Observable.fromCallable(() -> owner.refreshAccountState((Optional) result));
     }
 
     private Optional refreshAccountState(Optional account) throws Exception {
@@ -1053,7 +1057,11 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public Observable<Boolean> setPreference(String key, boolean enabled) {
-        return Observable.fromCallable(() -> applyBackup(key, enabled));
+        return Observable.fromCallable(new MangaLoadTask(this, key, enabled));
+    }
+
+    static Object applyBackup(FirebaseAccount owner, String key, boolean enabled) throws Exception {
+        return owner.applyBackup(key, enabled);
     }
 
     /**

@@ -119,7 +119,7 @@ public final class FirebaseUserSync {
             }
             // Every transaction outcome becomes TRUE, including the FALSE from a missing document.
             // Only errors such as the device limit reach the caller as a failure.
-            Function resultMapper = result -> Boolean.TRUE;
+            Function resultMapper = TransactionResultFunction.INSTANCE;
             Observable mapped = observed.map(resultMapper);
             of = mapped;
         }
@@ -721,6 +721,10 @@ public final class FirebaseUserSync {
                     }, error -> {
                     }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }
+    }
+
+    static Object unwrapResult(Optional result) {
+        return Boolean.TRUE;
     }
 
     static Object createDefaultAccount() throws Exception {

@@ -10,19 +10,19 @@ final class FloatPreference extends PreferenceItem {
     }
 
     @Override
-    public final void writeTo(SharedPreferences.Editor editor, Object value) {
+    public final void writeValue(SharedPreferences.Editor editor, Object value) {
         // Unboxing means a null value throws instead of storing anything.
         editor.putFloat(this.getKey(), (Float) value);
     }
 
     @Override
-    public final Object readJson(JSONObject json) {
+    public final Object readFromJson(JSONObject json) {
         // optDouble takes the default widened to double; the result is narrowed back to float.
         return (float) json.optDouble(this.getKey(), (Float) this.getDefaultValue());
     }
 
     @Override
-    public final Object readPrefs(SharedPreferences prefs) {
+    public final Object readFromPreferences(SharedPreferences prefs) {
         return prefs.getFloat(this.getKey(), (Float) this.getDefaultValue());
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 final class IntPreference extends PreferenceItem {
 
     @Override
-    public final void writeToPreferences(SharedPreferences.Editor editor, Object value) {
+    public final void writeValue(SharedPreferences.Editor editor, Object value) {
         Integer intValue = (Integer) value;
         editor.putInt(this.getKey(), intValue);
     }

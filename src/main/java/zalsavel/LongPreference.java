@@ -13,7 +13,7 @@ final class LongPreference extends PreferenceItem {
     }
 
     @Override
-    public final void putValue(SharedPreferences.Editor editor, Object value) {
+    public final void writeValue(SharedPreferences.Editor editor, Object value) {
         editor.putLong(this.getKey(), (Long) value);
     }
 
@@ -21,12 +21,12 @@ final class LongPreference extends PreferenceItem {
      * A missing key falls back to the default value.
      */
     @Override
-    public final Object fromJson(JSONObject value) {
+    public final Object readFromJson(JSONObject value) {
         return value.optLong(this.getKey(), ((Long) this.getDefaultValue()).longValue());
     }
 
     @Override
-    public final Object fromPreferences(SharedPreferences preferences) {
+    public final Object readFromPreferences(SharedPreferences preferences) {
         return preferences.getLong(this.getKey(), (Long) this.getDefaultValue());
     }
 }

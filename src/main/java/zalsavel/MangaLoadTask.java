@@ -14,7 +14,7 @@ final class MangaLoadTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         // Work runs only when call() is invoked, on the thread that invokes it.
         return FirebaseAccount.applyBackup(owner, this.key, this.enabled);
     }

@@ -31,7 +31,7 @@ public final class MangaSourceCountCallable implements Callable {
                 if (((SlotCollection) slots.get(i)).getVisibleCount() <= 0) {
                     continue;
                 }
-                String source = ((SlotItem) ((SlotList) slots.get(i)).items.get(0)).sourceName;
+                String source = ((DownloadMangaItem) ((SlotList) slots.get(i)).items.get(0)).sourceName;
                 // When several slots share a source, only the first slot's count is kept. Example:
                 // A(3), A(2) gives "A" with 3.
                 if (!sources.contains(source)) {

@@ -13,6 +13,6 @@ final class OwnerMapper implements Function {
     public final Object apply(Object
                                       x) {
         // Throws ClassCastException unless each emitted item is an OptionalValue.
-        return FirebaseAccount.mapOptional(owner, (OptionalValue) x);
+        return FirebaseAccount.mapOptional(owner, (Optional) x);
     }
 }

@@ -10,7 +10,7 @@ final class PreferenceBooleanItem extends PreferenceItem {
     }
 
     @Override
-    public final void saveToEditor(SharedPreferences.Editor editor, Object obj) {
+    public final void writeValue(SharedPreferences.Editor editor, Object obj) {
         // This only stages the value; the caller must apply or commit. A null value fails when
         // unboxed.
         editor.putBoolean(getKey(), ((Boolean) obj).booleanValue());

@@ -19,16 +19,21 @@ public final class PreferenceRegistry {
     private final Collection<PreferenceItem<?>> items = new ArrayList();
     private final Collection<PreferenceItem<String>> stringItems = new ArrayList();
     private final Collection<PreferenceItem<String>> extraStringItems = new ArrayList();
+    private static final PreferenceRegistry INSTANCE = new PreferenceRegistry();
 
-    public final void addItem(PreferenceItem item) {
+    public static PreferenceRegistry getInstance() {
+        return INSTANCE;
+    }
+
+    public final void register(PreferenceItem item) {
         this.items.add(item);
     }
 
-    public final void addStringItem(PreferenceItem<String> item) {
+    public final void registerSave(PreferenceItem<String> item) {
         this.stringItems.add(item);
     }
 
-    public final void addExtraStringItem(PreferenceItem<String> item) {
+    public final void registerLoad(PreferenceItem<String> item) {
         this.extraStringItems.add(item);
     }
 
@@ -42,7 +47,7 @@ public final class PreferenceRegistry {
             PreferenceItem item = (PreferenceItem) iterator.next();
             // Only items with id 1 are saved from the JSON. Every other item is skipped.
             if (item.getId() == 1) {
-                item.save(editor, item.readFrom(json));
+                item.writeValue(editor, item.readFromJson(json));
             }
         }
         if (json != null) {

@@ -29,7 +29,7 @@ final class StringPreference extends PreferenceItem
     }
 
     @Override
-    public final Object readFromPrefs(SharedPreferences sharedpreferences)
+    public final Object readFromPreferences(SharedPreferences sharedpreferences)
     {
         return sharedpreferences.getString(getKey(), (String)getDefaultValue());
     }

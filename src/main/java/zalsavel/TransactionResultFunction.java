@@ -11,6 +11,6 @@ final class TransactionResultFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         // A non-FirestoreResult argument throws ClassCastException; null passes through.
-        return FirebaseUserSync.unwrapResult((FirestoreResult) obj);
+        return FirebaseUserSync.unwrapResult((Optional) obj);
     }
 }
