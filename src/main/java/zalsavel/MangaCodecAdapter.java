@@ -30,7 +30,7 @@ public final class MangaCodecAdapter extends TypeAdapter implements AdapterFacto
         if (value == null) {
             out.nullValue();
         } else {
-            ((MockWallpaper) value).writeObject2(gson, out, keyWriter);
+            ((MockWallpaper) value).writeMockJson(gson, out, keyWriter);
         }
     }
 
@@ -43,7 +43,7 @@ public final class MangaCodecAdapter extends TypeAdapter implements AdapterFacto
             reader.skipValue();
         } else {
             input = new MockWallpaper();
-            input.readObject2(gson, reader, keyReader);
+            input.readMockJson(gson, reader, keyReader);
         }
         return input;
     }

@@ -38,7 +38,7 @@ public final class MangaDownloadInfoTypeAdapter extends TypeAdapter implements A
 
 		MangaDownloadInfo mangaDownloadInfo = ( MangaDownloadInfo ) object;
 
-		mangaDownloadInfo.writeFields( this.gson, writer, this.valueWriter );
+		mangaDownloadInfo.toJson( this.gson, writer, this.valueWriter );
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public final class MangaDownloadInfoTypeAdapter extends TypeAdapter implements A
 		}
 
 		MangaDownloadInfo mangaDownloadInfo = new MangaDownloadInfo();
-		mangaDownloadInfo.readFields( this.gson, reader, this.indexReader );
+		mangaDownloadInfo.fromJson( this.gson, reader, this.indexReader );
 
 		return mangaDownloadInfo;
 	}

@@ -26,7 +26,7 @@ public final class SubscriptionDetailAdapter extends TypeAdapter implements Adap
 		if (object == null)
 			writer.nullValue();
 		else
-			object.writeFields(this.gson, writer, this.intValueWriter);
+			object.writeJson(this.gson, writer, this.intValueWriter);
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public final class SubscriptionDetailAdapter extends TypeAdapter implements Adap
 			result = null;
 		} else {
 			result = new SubscriptionDetail();
-			result.readFields(this.gson, reader, this.fieldIndexReader);
+			result.readJson(this.gson, reader, this.fieldIndexReader);
 		}
 
 		return result;
