@@ -9,4 +9,8 @@ public final class WrappedException extends Exception {
     public WrappedException(String message, Throwable cause) {
         super(message, cause);
     }
+
+    public WrappedException(Throwable cause) {
+        super(cause);
+    }
 }
