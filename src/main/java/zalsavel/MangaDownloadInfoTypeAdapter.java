@@ -10,8 +10,8 @@ import com.zalsavel.mangarock.android.lib.model.MangaDownloadInfo;
 import java.io.IOException;
 
 /**
- * Adapter for MangaDownloadInfo that passes the actual field work to its writeFields and
- * readFields, using the Gson instance and key helpers given here.
+ * Adapter for MangaDownloadInfo that passes the actual field work to its toJson and
+ * fromJson, using the Gson instance and key helpers given here.
  */
 public final class MangaDownloadInfoTypeAdapter extends TypeAdapter implements AdapterFactory
 {

@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Connects Gson to AddonConfig's own toJson and fromJson, using the id reader and writer given at
+ * Connects Gson to TopicsHolder's own write and read, using the id reader and writer given at
  * construction.
  */
 public final class ResponseAdapter extends TypeAdapter implements AdapterFactory {
@@ -29,21 +29,21 @@ public final class ResponseAdapter extends TypeAdapter implements AdapterFactory
     if (value == null) {
       writer.nullValue();
     } else {
-      ((AddonConfig) value).toJson(this.gson, writer, this.idWriter);
+      ((TopicsHolder) value).write(this.gson, writer, this.idWriter);
     }
   }
 
   @Override
   public final Object read(JsonReader in) throws IOException {
     Object result;
-    // A null is consumed and returned as null. Otherwise each read fills a new AddonConfig, so no
+    // A null is consumed and returned as null. Otherwise each read fills a new TopicsHolder, so no
     // state is shared.
     if (in.peek() == JsonToken.NULL) {
       in.skipValue();
       result = null;
     } else {
-      result = new AddonConfig();
-      ((AddonConfig) result).fromJson(this.gson, in, this.idReader);
+      result = new TopicsHolder();
+      ((TopicsHolder) result).read(this.gson, in, this.idReader);
     }
     return result;
   }
