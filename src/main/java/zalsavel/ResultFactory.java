@@ -1,9 +1,13 @@
 package zalsavel;
 
+import ch.qos.logback.core.Appender;
+import ch.qos.logback.core.Context;
+import ch.qos.logback.core.joran.spi.JoranException;
+
 /**
- * Builds a listener for a config and id, and may throw WrappedException.
+ * Builds an appender for a context and id, and may throw JoranException.
  */
 public interface ResultFactory<E> {
 
-  Listener<E> create(ConfigProvider config, String id) throws WrappedException;
+  Appender<E> create(Context config, String id) throws JoranException;
 }
