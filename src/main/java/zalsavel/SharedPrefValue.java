@@ -34,7 +34,7 @@ final class SharedPrefValue<T> implements Preference<T> {
 
     // Every item, including the placeholder, is mapped through ValueMapper, which holds this
     // preference.
-    Function valueMapper = new Function(this);
+    Function valueMapper = new ValueMapper(this);
     observable = concatObservable.map(valueMapper);
 
   }
