@@ -10,8 +10,8 @@ import com.zalsavel.mangarock.android.lib.model.MangaDownloadInfo;
 import java.io.IOException;
 
 /**
- * Adapter for MangaDownloadInfo that passes the actual field work to its writeFields and
- * readFields, using the Gson instance and key helpers given here.
+ * Adapter for MangaDownloadInfo that passes the actual field work to its toJson and
+ * fromJson, using the Gson instance and key helpers given here.
  */
 public final class MangaDownloadInfoTypeAdapter extends TypeAdapter implements AdapterFactory
 {
@@ -38,7 +38,7 @@ public final class MangaDownloadInfoTypeAdapter extends TypeAdapter implements A
 
 		MangaDownloadInfo mangaDownloadInfo = ( MangaDownloadInfo ) object;
 
-		mangaDownloadInfo.writeFields( this.gson, writer, this.valueWriter );
+		mangaDownloadInfo.toJson( this.gson, writer, this.valueWriter );
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public final class MangaDownloadInfoTypeAdapter extends TypeAdapter implements A
 		}
 
 		MangaDownloadInfo mangaDownloadInfo = new MangaDownloadInfo();
-		mangaDownloadInfo.readFields( this.gson, reader, this.indexReader );
+		mangaDownloadInfo.fromJson( this.gson, reader, this.indexReader );
 
 		return mangaDownloadInfo;
 	}
