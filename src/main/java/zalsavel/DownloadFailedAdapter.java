@@ -38,7 +38,7 @@ public final class DownloadFailedAdapter extends RecyclerView.Adapter {
         ArrayList<Integer> integers = new ArrayList<>();
         if (this.items != null) {
             for (DownloadTask2 item : this.items) {
-                integers.add(item.id);
+                integers.add(item.chapterId);
             }
         }
         return integers;

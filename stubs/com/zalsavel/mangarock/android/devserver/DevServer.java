@@ -76,6 +76,8 @@ public final class DevServer {
     final Map<String, String> betaStatus = new ConcurrentHashMap<>();
     /** Nobody pays unless a test's own call sets this: my_plan then answers a running subscription. */
     public volatile boolean subscriber;
+    /** Chapters (cid) whose page images answer an error, as a broken image host does; only a test's own call fills it. */
+    public final Set<Integer> brokenChapters = ConcurrentHashMap.newKeySet();
 
     private DevServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -1086,7 +1088,7 @@ public final class DevServer {
         if (seg[0].equals("page") && seg.length == 3) {
             JsonObject ch = chapterByCid.get(Integer.parseInt(seg[1]));
             int n = Integer.parseInt(seg[2].replaceFirst("\\..*$", ""));
-            if (ch != null && n >= 1 && n <= ch.get("pages").getAsInt()) png = Png.placeholder(60, 90, n);
+            if (ch != null && n >= 1 && n <= ch.get("pages").getAsInt() && !brokenChapters.contains(Integer.parseInt(seg[1]))) png = Png.placeholder(60, 90, n);
         } else if (seg[0].equals("thumb") && seg.length == 3) {
             if (seriesByMid.containsKey(Integer.parseInt(seg[1]))) png = Png.placeholder(24, 36, 1);
         } else if ((seg[0].equals("oidthumb") || seg[0].equals("cover")) && seg.length == 2) {

@@ -23,6 +23,7 @@ import com.zalsavel.mangarock.android.screens.settings.SettingsActivity;
 import com.zalsavel.mangarock.android.screens.settings.SettingsFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.auto_delete.DownloadAutoDeleteActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.detail.DownloadDetailActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.failed.DownloadFailedChapterActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.download.enhance.main.DownloadMainFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.devserver.DevServer;
@@ -37,8 +38,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -56,14 +59,18 @@ import zalsavel.Workspace;
  * Downloads: chapters chosen for download are fetched by the background service into storage.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DownloadJobsTest {
+
+    /** Each test signs up an account of its own (the sign-in store outlives a test). */
+    private static int accounts;
 
     @Test
     public void chosenChaptersAreFetchedFromTheServerIntoStorage() throws Exception {
         DevServer server = startServer();
         try {
             DownloadDao store = ServiceFacade.getDownloadCache();
-            List<MangaChapter> chosen = download("Chapter 4", "Chapter 5");
+            List<MangaChapter> chosen = download(R.id.download_button_text, "Chapter 4", "Chapter 5");
             // Every page of each chapter is stored where the reader looks for it (6 and 3 pages).
             assertPagesStored(store.queryDownloadTaskForChapter(chosen.get(0).getId(), false), 6);
             assertPagesStored(store.queryDownloadTaskForChapter(chosen.get(1).getId(), false), 3);
@@ -126,10 +133,65 @@ public class DownloadJobsTest {
     }
 
     /**
-     * Loads the series as the info page does and downloads the chapters of these titles to the end.
-     * The app's stores are process singletons that outlive a test, so each test takes other chapters.
+     * Job 22, failed chapters: a chapter whose pages the image host refuses ends failed (no retry timer:
+     * an error answer is no network wait); the series' download details count it and open the failed
+     * list, whose Remove all deletes it and whose Retry all downloads it again once the host serves it.
      */
-    private static List<MangaChapter> download(String... titles) throws Exception {
+    @Test
+    public void brokenChapterIsShownAsFailedAndRemovedOrRetried() throws Exception {
+        DevServer server = startServer();
+        try {
+            DownloadDao store = ServiceFacade.getDownloadCache();
+            server.brokenChapters.add(10003);
+            int removed = download(R.id.download_button_icon, "Chapter 1").get(0).getId();
+            assertEquals(DownloadTask.STATE_FINISH_FAILED, store.queryDownloadTaskForChapter(removed, false).getState());
+            failedList("Chapter 1").findViewById(R.id.remove_all).performClick();
+            runService();
+            waitUntil(() -> store.queryDownloadTaskForChapter(removed, false) == null);
+
+            // Signed out, so that the next download signs up an account of its own.
+            FirebaseAccount.getInstance().clearAuthState();
+            server.brokenChapters.add(10005);
+            int retried = download(R.id.download_button_text, "Chapter 3").get(0).getId();
+            server.brokenChapters.clear();
+            failedList("Chapter 3").findViewById(R.id.retry_all).performClick();
+            runService();
+            // The retry puts a new task in place of the failed one, and the service downloads it.
+            waitUntil(() -> store.queryDownloadTaskForChapter(retried, false) != null
+                    && store.queryDownloadTaskForChapter(retried, false).getState() == DownloadTask.STATE_FINISH_SUCCESS);
+            assertPagesStored(store.queryDownloadTaskForChapter(retried, false), 3);
+        } finally {
+            FirebaseAccount.getInstance().clearAuthState();
+            server.stop();
+            zalsavel.CategoryFilterManager.getInstance().setSource(null);
+        }
+    }
+
+    /**
+     * The failed-chapter list, as the user reaches it: the Downloads tab's series row opens its download
+     * details, whose row counting one failed chapter has a detail button; once it lists this title.
+     */
+    private static DownloadFailedChapterActivity failedList(String title) throws InterruptedException {
+        App app = (App) RuntimeEnvironment.getApplication();
+        MainActivity tab = downloadsTab("Wandering Blade");
+        clickRow(shown(tabView(tab), "Wandering Blade"));
+        DownloadDetailActivity detail = Robolectric.buildActivity(DownloadDetailActivity.class,
+                started(tab, DownloadDetailActivity.class)).setup().get();
+        waitUntil(() -> shown(detail.getWindow().getDecorView(), app.getString(R.string.download_d_chapter_failed, 1)) != null);
+        clickRow(shown(detail.getWindow().getDecorView(), app.getString(R.string.download_detail)));
+        DownloadFailedChapterActivity list = Robolectric.buildActivity(DownloadFailedChapterActivity.class,
+                started(detail, DownloadFailedChapterActivity.class)).setup().get();
+        waitUntil(() -> shown(list.getWindow().getDecorView(), title) != null);
+        return list;
+    }
+
+    /**
+     * Loads the series as the info page does and downloads the chapters of these titles to the end.
+     * The app's stores are process singletons that outlive a test, so each test takes other chapters
+     * (the tests run in name order: the series' first download is the failed-chapter test's, before the
+     * other test applies auto-delete to the series, after which its details showed no failed row).
+     */
+    private static List<MangaChapter> download(int button, String... titles) throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         AppRepositoryManager repos = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         // The first run's source list, then the series and its chapters as the info page loads them.
@@ -150,7 +212,7 @@ public class DownloadJobsTest {
 
         // Job 21: signed in through the app's own sign-up, the series page's download button opens
         // the chapter picker, where the reader ticks the chapters.
-        AccountJobsTest.signUp(app, "downloads@example.org");
+        AccountJobsTest.signUp(app, "downloads" + accounts++ + "@example.org");
         Intent info = new MangaInfoLinkHandler().createIntent(app, "rofmr://mangaInfo?mid=102", null);
         MangaInfoActivity page = Robolectric.buildActivity(MangaInfoActivity.class, info).setup().get();
         RecyclerView blocks = page.findViewById(R.id.recyclerView);
@@ -170,11 +232,13 @@ public class DownloadJobsTest {
             tick(picker, title);
         }
         // An unpaid account (the billing stand-in answers unpaid, no rocks) is shown the new user's
-        // currency info; the series takes one of the default free download slots, so the tap queues
-        // the ticked chapters and the system starts the service with the intent it was given.
-        assertTrue(clickable(picker, R.id.download_button_icon) != null);
-        assertTrue(clickable(picker, R.id.download_button_text) == null);
-        clickable(picker, R.id.download_button_icon).performClick();
+        // currency info (the rock button) at the series' first download, and the slot's text button
+        // once the series holds one; the series takes one of the default free download slots, so the
+        // tap queues the ticked chapters and the system starts the service with the intent it was given.
+        int other = button == R.id.download_button_icon ? R.id.download_button_text : R.id.download_button_icon;
+        assertTrue(clickable(picker, button) != null);
+        assertTrue(clickable(picker, other) == null);
+        clickable(picker, button).performClick();
         runService();
         DownloadDao store = ServiceFacade.getDownloadCache();
         for (int id : ids) {

@@ -9,7 +9,7 @@ import com.zalsavel.mangarock.android.screens.BaseActivity;
 public class DownloadingChapterActivity
         extends BaseActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(2130903073);
         // Without a mangaId extra the activity finishes at once, so the -1 default below is not

@@ -18,7 +18,7 @@ public class RelatedMangaActivity extends BaseActivity {
     //endregion
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903084);
         // Without a "manga_id" extra the screen finishes at once with result code 0 and an empty
