@@ -15,7 +15,7 @@ final class AuthUserCallable implements Callable {
   }
 
   @Override
-  public final Object call() {
+  public final Object call() throws Exception {
     return FirebaseAccount.onFirebaseLogin(this.owner, this.user);
   }
 

@@ -1243,7 +1243,11 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     public String getFullName() { return auth.getCurrentUser() == null ? null : auth.getCurrentUser().getDisplayName(); }
 
     static Object mapUser(FirebaseAccount owner, FirebaseUser user) {
-        return Observable.fromCallable(() -> owner.onFirebaseLogin((FirebaseUser) user));
+        return Observable.fromCallable(new AuthUserCallable(owner, user));
+    }
+
+    static Boolean onFirebaseLogin(FirebaseAccount owner, FirebaseUser user) throws Exception {
+        return owner.onFirebaseLogin((FirebaseUser) user);
     }
 
     static void handleSuccess(ApiErrorHandler error, Boolean result) {

@@ -35,8 +35,10 @@ public final class Rx {
 			return transformer.apply(upstream);
 		}
 
-		public Observable<T> call(Observable<T> upstream) {
-			return Observable.wrap(apply(upstream));
+		/** Typed by its argument, so a stream of any item type can be handed in. */
+		@SuppressWarnings("unchecked")
+		public <R> Observable<R> call(Observable<R> upstream) {
+			return Observable.wrap(((ObservableTransformer<R, R>) (ObservableTransformer) transformer).apply(upstream));
 		}
 
 		public Observable<T> compose(Observable<T> upstream) {

@@ -12,7 +12,8 @@ public final class LifecycleTransformer<T> {
     }
 
     /** The source, completing when the bound lifecycle ends. */
-    public Observable<T> call(Observable<T> source) {
-        return Observable.wrap(transformer.apply(source));
+    @SuppressWarnings("unchecked")
+    public <R> Observable<R> call(Observable<R> source) {
+        return Observable.wrap(((com.trello.rxlifecycle2.LifecycleTransformer<R>) (Object) transformer).apply(source));
     }
 }

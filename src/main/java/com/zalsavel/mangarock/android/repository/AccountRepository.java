@@ -148,6 +148,10 @@ public interface AccountRepository {
 
     boolean hasPermission(String permission);
 
+    Observable<Boolean> backup();
+
+    Observable<Boolean> restore();
+
     /**
      * Carries a numeric code; the message is optional.
      */

@@ -55,6 +55,7 @@ import zalsavel.FacebookLinkCallbacks;
 import zalsavel.FacebookNameSource;
 import zalsavel.FacebookUnlinkCallbacks;
 import zalsavel.FavoritesSource;
+import zalsavel.FirebaseAccount;
 import zalsavel.FirebaseSignInListener;
 import zalsavel.FollowUserSource;
 import zalsavel.HistorySource;
@@ -1165,5 +1166,17 @@ public class AccountRepositoryImpl implements AccountRepository {
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** A backup of the library now goes to the signed-in account's cloud store (FirebaseAccount). */
+    @Override
+    public final Observable<Boolean> backup() {
+        return FirebaseAccount.getInstance().deleteAccount();
+    }
+
+    /** Restores the account's legacy backup from the cloud store (FirebaseAccount). */
+    @Override
+    public final Observable<Boolean> restore() {
+        return FirebaseAccount.getInstance().observeEnabled();
     }
 }

@@ -25,10 +25,10 @@ import zalsavel.DeviceInfo;
 import zalsavel.Logger2;
 import android.support.v7.app.AlertDialog;
 import zalsavel.NoBackupException;
-import rx.Observable;
+import io.reactivex.Observable;
 import zalsavel.OverwriteBackupListener;
 import zalsavel.Rx;
-import rx.Subscriber;
+import io.reactivex.observers.DisposableObserver;
 import zalsavel.SyncSwitchListener;
 
 /**
@@ -86,7 +86,7 @@ public class BackupRestoreActivity extends BaseActivity {
         // 30000, so it is ignored. The 0 default lets the first backup through.
         if (System.currentTimeMillis() - timestamp < 30000L) {
             log.debug("Two consecutive backups are too close. Ignore this backup.");
-            showMessage(getString(2131165336, 30L));
+            showSnackbar(getString(2131165336, 30L));
         } else {
             ParseUser currentUser = ParseUser.getCurrentUser();
             // Without a user the click does nothing.
@@ -110,7 +110,7 @@ public class BackupRestoreActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903071);
         ButterKnife.bind(this);
@@ -135,35 +135,35 @@ public class BackupRestoreActivity extends BaseActivity {
         log.debug("on restore clicked");
         ParseUser currentUser = ParseUser.getCurrentUser();
         if (currentUser != null) {
-            showProgress(0, 2131165385, false);
+            showDialogFromResources(0, 2131165385, false);
             Observable<Boolean> observable = RepositoryManager
                     .getInstance().getAccountRepository().restore();
-            observable = getScheduler().call(observable);
+            observable = bindToLifecycle().call(observable);
             observable = Rx.schedulers().call(observable);
-            observable.subscribe(new Subscriber() {
+            observable.subscribe(new DisposableObserver() {
                 @Override
                 public void onError(Throwable err) {
                     // Results can arrive after the screen began finishing, and UI updates are
                     // skipped then.
                     if (isFinishing()) return;
-                    hideProgress();
+                    dismissDialog();
                     // A missing backup gets its own message, separate from other failures.
                     if (err instanceof NoBackupException) {
-                        showMessage(2131165348);
+                        showShortSnackbar(2131165348);
                     } else {
-                        showMessage(2131165349);
+                        showShortSnackbar(2131165349);
                     }
                 }
 
                 @Override
                 public void onNext(Object object) {
                     if (isFinishing()) return;
-                    hideProgress();
-                    showMessage(2131165352);
+                    dismissDialog();
+                    showShortSnackbar(2131165352);
                 }
 
                 @Override
-                public void onCompleted() {
+                public void onComplete() {
 
                 }
             });
@@ -183,32 +183,32 @@ public class BackupRestoreActivity extends BaseActivity {
         // Ignored while a backup is pending. The callbacks below clear the flag.
         if (backupInProgress.get()) return;
         backupInProgress.set(true);
-        showProgress(0, 2131165385, false);
+        showDialogFromResources(0, 2131165385, false);
 
         Observable<Boolean> observable = RepositoryManager
                 .getInstance().getAccountRepository().backup();
-        observable = getScheduler().call(observable);
+        observable = bindToLifecycle().call(observable);
         observable = Rx.schedulers().call(observable);
-        observable.subscribe(new Subscriber() {
+        observable.subscribe(new DisposableObserver() {
             @Override
             public void onError(Throwable err) {
                 if (isFinishing()) return;
-                hideProgress();
+                dismissDialog();
                 backupInProgress.set(false);
-                showMessage(2131165333);
+                showShortSnackbar(2131165333);
             }
 
             @Override
             public void onNext(Object object) {
                 if (isFinishing()) return;
-                hideProgress();
+                dismissDialog();
                 backupInProgress.set(false);
                 updateLastBackupText();
-                showMessage(2131165335);
+                showShortSnackbar(2131165335);
             }
 
             @Override
-            public void onCompleted() {
+            public void onComplete() {
 
             }
         });
