@@ -22,6 +22,13 @@ public class ParseUser extends ParseObject {
     public static void logOut() {
     }
 
+    /** Sending the reset mail needs the Parse server, which is not reachable here. */
+    public static void requestPasswordResetInBackground(String email, RequestPasswordResetCallback callback) {
+        if (callback != null) {
+            callback.done(ParseException.noServer());
+        }
+    }
+
     public String getUsername() {
         return getString("username");
     }

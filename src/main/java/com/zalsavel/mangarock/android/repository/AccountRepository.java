@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import zalsavel.AccountStatus;
 import zalsavel.ProfileItem;
 import zalsavel.ProfileQuery;
 
@@ -151,6 +152,12 @@ public interface AccountRepository {
     Observable<Boolean> backup();
 
     Observable<Boolean> restore();
+
+    Observable<Boolean> onFacebookLogin();
+
+    Observable<Boolean> onTwitterLogin();
+
+    AccountStatus getAccountStatus();
 
     /**
      * Carries a numeric code; the message is optional.

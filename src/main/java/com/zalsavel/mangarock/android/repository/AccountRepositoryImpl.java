@@ -56,6 +56,7 @@ import zalsavel.FacebookNameSource;
 import zalsavel.FacebookUnlinkCallbacks;
 import zalsavel.FavoritesSource;
 import zalsavel.FirebaseAccount;
+import zalsavel.AccountStatus;
 import zalsavel.FirebaseSignInListener;
 import zalsavel.FollowUserSource;
 import zalsavel.HistorySource;
@@ -1178,5 +1179,23 @@ public class AccountRepositoryImpl implements AccountRepository {
     @Override
     public final Observable<Boolean> restore() {
         return FirebaseAccount.getInstance().observeEnabled();
+    }
+
+    /** After a Facebook sign-in: the account switches to the Facebook provider (the current account repository). */
+    @Override
+    public final Observable<Boolean> onFacebookLogin() {
+        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.restorePurchases();
+    }
+
+    /** After a Twitter sign-in: the account switches to the Twitter provider (the current account repository). */
+    @Override
+    public final Observable<Boolean> onTwitterLogin() {
+        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.completeTwitterLogin();
+    }
+
+    /** The account's state as the current generation keeps it (FirebaseAccount). */
+    @Override
+    public final AccountStatus getAccountStatus() {
+        return FirebaseAccount.getInstance();
     }
 }

@@ -81,7 +81,7 @@ public class AccountActivity extends BaseActivity {
 
     @OnClick(R.id.btn_email)
     public void onBtnEmailClicked(View view) {
-        startActivityForResult(1, LoginEmailActivity.class);
+        startActivityWithArgs(1, LoginEmailActivity.class);
     }
 
     @OnClick(R.id.btn_facebook)
@@ -90,7 +90,7 @@ public class AccountActivity extends BaseActivity {
         // A user is already signed in, so no second login is started.
         if (currentUser != null) return;
         // The progress dialog stays up until a login callback hides it or the screen closes.
-        showProgress(0, 2131165394, false);
+        showDialogFromResources(0, 2131165394, false);
         ParseFacebookUtils.logInWithReadPermissionsInBackground(this, DeviceInfo.facebookPermissions,
                 FacebookLoginCallback.create(this));
     }
@@ -99,12 +99,12 @@ public class AccountActivity extends BaseActivity {
     public void onBtnTwitterClicked(View view) {
         ParseUser currentUser = ParseUser.getCurrentUser();
         if (currentUser != null) return;
-        showProgress(0, 2131165394, false);
+        showDialogFromResources(0, 2131165394, false);
         ParseTwitterUtils.logIn(this, TwitterLoginCallback.create(this));
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903067);
         ButterKnife.bind(this);
@@ -121,13 +121,13 @@ public class AccountActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Any resume with a signed-in user counts as a finished login. The success message and
         // LoginHelper step run, and the screen closes with RESULT_OK.
         ParseUser currentUser = ParseUser.getCurrentUser();
         if (currentUser != null) {
-            showMessage(2131165662);
+            showShortSnackbar(2131165662);
             LoginHelper.onLoginSucceeded(this);
             // onActivityResult runs before onResume, so an email login may already have called
             // finishWithResult. This check skips a second call while the screen is finishing.
@@ -146,13 +146,13 @@ public class AccountActivity extends BaseActivity {
         if (err == null && user != null) {
             Observable<Boolean> observable = RepositoryManager.getInstance().getAccountRepository().onFacebookLogin();
             observable = Rx.schedulers().call(observable);
-            observable = getScheduler().call(observable);
+            observable = bindToLifecycle().call(observable);
             observable.subscribe(new FacebookLoginNextAction(this),
                     new FacebookLoginErrorAction(this));
         } else {
             log.error(err, "Could not login via Facebook");
-            showMessage(2131165661);
-            hideProgress();
+            showShortSnackbar(2131165661);
+            dismissDialog();
         }
     }
 
@@ -178,12 +178,12 @@ public class AccountActivity extends BaseActivity {
         if (err == null && user != null) {
             Observable<Boolean> observable = RepositoryManager.getInstance().getAccountRepository().onTwitterLogin();
             observable = Rx.schedulers().call(observable);
-            observable = getScheduler().call(observable);
+            observable = bindToLifecycle().call(observable);
             observable.subscribe(new TwitterLoginNextAction(this),
                     new TwitterLoginErrorAction(this));
         } else {
-            showMessage(2131165661);
-            hideProgress();
+            showShortSnackbar(2131165661);
+            dismissDialog();
         }
     }
 
@@ -192,8 +192,8 @@ public class AccountActivity extends BaseActivity {
      * to this screen's UI.
      */
     public void logout() {
-        Observable<Boolean> logout = RepositoryManager.getInstance().getAccountRepository().logout();
-        logout = getScheduler().call(logout);
+        Observable<Boolean> logout = RepositoryManager.getInstance().getAccountRepository().logoutRemote();
+        logout = bindToLifecycle().call(logout);
         logout = Rx.schedulers().call(logout);
         logout.subscribe(LogoutResultAction.create(), LogoutErrorAction.create());
     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.R;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
 import android.support.design.widget.TextInputLayout;
 import android.view.MenuItem;
 import android.view.View;
@@ -25,7 +26,7 @@ import zalsavel.AccountStatusCancelListener;
 import zalsavel.AccountStatusConfirmListener;
 import zalsavel.AccountStatusDismissListener;
 import android.support.v7.app.AlertDialog;
-import zalsavel.AsyncOperation;
+import io.reactivex.Observable;
 import zalsavel.DialogUtils;
 import zalsavel.EmailFocusRunnable;
 import zalsavel.ForgotPasswordFocusRunnable;
@@ -61,7 +62,7 @@ public class LoginEmailActivity extends BaseActivity {
     public Dialog forgotPasswordDialog;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(2130903068);
@@ -133,12 +134,12 @@ public class LoginEmailActivity extends BaseActivity {
         }
 
         // Shown before the request starts; this method never dismisses it.
-        showProgressDialog(0, 2131165394, false);
+        showDialogFromResources(0, 2131165394, false);
 
-        AsyncOperation<Boolean> loginOperation = RepositoryManager.getInstance().getAccountRepository().login(emailOrUsername, password);
+        Observable<Boolean> loginOperation = RepositoryManager.getInstance().getAccountRepository().loginWithCredentials(emailOrUsername, password);
         // Each apply returns the operation to use next, so the result must be reassigned.
         loginOperation = bindToLifecycle().call(loginOperation);
-        loginOperation = Rx.get().apply(loginOperation);
+        loginOperation = Rx.get().call(loginOperation);
         loginOperation.subscribe(new LoginSuccessAction(this), new LoginErrorAction(this));
     }
 
@@ -172,7 +173,7 @@ public class LoginEmailActivity extends BaseActivity {
 
     @OnClick(2131689647)
     public void onSignUpClicked(View v) {
-        openActivityForResult(1, SignupActivity.class);
+        startActivityWithArgs(1, MRCloudReactNativeActivity.class);
     }
 
     /**
@@ -212,9 +213,9 @@ public class LoginEmailActivity extends BaseActivity {
     }
 
     public void logout() {
-        AsyncOperation<Boolean> observable = RepositoryManager.getInstance().getAccountRepository().logout();
+        Observable<Boolean> observable = RepositoryManager.getInstance().getAccountRepository().logoutRemote();
         observable = bindToLifecycle().call(observable);
-        observable = Rx.get().apply(observable);
+        observable = Rx.get().call(observable);
         observable.subscribe(LogoutSuccessAction.create(), LogoutErrorAction.create());
     }
 
@@ -223,7 +224,7 @@ public class LoginEmailActivity extends BaseActivity {
     }
 
     public static void logLogoutError(Throwable error) {
-        log.log(error, "Failed to logout");
+        log.error(error, "Failed to logout");
     }
 
     /**
@@ -231,7 +232,7 @@ public class LoginEmailActivity extends BaseActivity {
      * from the repository's account status.
      */
     public final void checkAccountStatus() {
-        showProgressDialog(2131165662);
+        showDialogFromResources(0, 2131165662, false);
         KeyboardUtils.hideKeyboard(this);
         if (RepositoryManager.getInstance().getAccountRepository().isLoggedIn()) {
             finishWithResult(Activity.RESULT_OK);
@@ -243,9 +244,9 @@ public class LoginEmailActivity extends BaseActivity {
 
     public final void onForgotPasswordSubmitted(ParseException e) {
         // Dismissed on both success and failure.
-        dismissProgressDialog();
+        dismissDialog();
         if (e != null) {
-            log.log(e, "submit forgot password");
+            log.error(e, "submit forgot password");
             // 205: email not found
             if (e.getCode() == 205) {
                 Toast.makeText(this, getString(2131165343), Toast.LENGTH_SHORT).show();

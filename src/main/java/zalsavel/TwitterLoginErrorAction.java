@@ -1,0 +1,24 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.account.AccountActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * The account's Twitter step after a Parse log-in failed: logged, told to the user, progress hidden
+ * (as a failed log-in itself is in AccountActivity).
+ */
+public final class TwitterLoginErrorAction implements Consumer<Throwable> {
+    private final AccountActivity activity;
+
+    public TwitterLoginErrorAction(AccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Throwable error) {
+        AccountActivity.log.error(error, "Could not login via Twitter");
+        activity.showShortSnackbar(2131165661);
+        activity.dismissDialog();
+    }
+}

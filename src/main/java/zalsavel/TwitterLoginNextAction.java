@@ -1,0 +1,22 @@
+package zalsavel;
+
+import com.zalsavel.mangarock.android.screens.account.AccountActivity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * The account's Twitter step after a Parse log-in finished: the progress dialog goes; the screen's
+ * onResume closes it once a user is signed in.
+ */
+public final class TwitterLoginNextAction implements Consumer<Boolean> {
+    private final AccountActivity activity;
+
+    public TwitterLoginNextAction(AccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Boolean result) {
+        activity.dismissDialog();
+    }
+}
