@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
@@ -20,6 +22,8 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens.account.AccountActivity;
 import com.zalsavel.mangarock.android.screens.account.BackupRestoreActivity;
 import com.zalsavel.mangarock.android.screens.account.LoginEmailActivity;
+import com.zalsavel.mangarock.android.screens.onboarding.OnboardingActivity;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.select_source.SelectSourceReactActivity;
 
 import java.time.Duration;
 
@@ -31,8 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The old generation's account screens (their manifest entries; no running route starts them): with no
- * Parse server here, every Parse sign-in fails and the screens say so.
+ * The old generation's onboarding and account screens (their manifest entries; no running route starts
+ * the onboarding): with no Parse server here, every Parse sign-in fails and the screens say so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldAccountJobsTest {
@@ -40,7 +44,12 @@ public class OldAccountJobsTest {
     @Test
     public void emailLogInChecksTheInputThenReportsTheRefusedSignIn() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, new Intent(app, AccountActivity.class)).setup().get();
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, new Intent(app, OnboardingActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        onboarding.findViewById(R.id.onbd_login).performClick();
+        Intent toAccount = shadowOf(onboarding).getNextStartedActivity();
+        assertEquals(AccountActivity.class.getName(), toAccount.getComponent().getClassName());
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, toAccount).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         account.findViewById(R.id.btn_email).performClick();
         Intent next = shadowOf(account).getNextStartedActivity();
@@ -75,6 +84,21 @@ public class OldAccountJobsTest {
         assertEquals(app.getString(R.string.account_activity_string_3), awaitSnackbar(account).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(account.isFinishing());
+    }
+
+    @Test
+    public void skippingTheOnboardingGoesOnToSourceSelection() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, new Intent(app, OnboardingActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        onboarding.findViewById(R.id.onbd_skip).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SelectSourceReactActivity.class.getName(),
+                shadowOf(onboarding).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(onboarding.isFinishing());
     }
 
     @Test

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.zalsavel.mangarock.android.screens.BaseActivity;
 import com.zalsavel.mangarock.android.screens.account.AccountActivity;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.select_source.SelectSourceReactActivity;
 import com.parse.ParseUser;
 
 import java.io.Serializable;
@@ -38,7 +39,7 @@ public class OnboardingActivity extends BaseActivity {
         super.onPostResume();
         if (ParseUser.getCurrentUser() != null) {
             Serializable[] params = new Serializable[0];
-            Intent intent = new Intent(this, SelectSourceToStartActivity.class);
+            Intent intent = new Intent(this, SelectSourceReactActivity.class);
             intent.putExtras(BundleUtils.toBundle(params));
             startActivity(intent);
             finish();
@@ -48,7 +49,7 @@ public class OnboardingActivity extends BaseActivity {
     @OnClick(R.id.onbd_login)
     public void onLoginClick(View view) {
         // Opens the account screen with request code 1 and no extras.
-        openForResult(1, AccountActivity.class, new Serializable[0]);
+        startActivityWithArgs(1, AccountActivity.class, new Serializable[0]);
     }
 
     @OnClick(R.id.onbd_skip)
