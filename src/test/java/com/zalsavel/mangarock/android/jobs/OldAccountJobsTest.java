@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.repository.RepositoryManager;
 import com.zalsavel.mangarock.android.screens.account.AccountActivity;
 import com.zalsavel.mangarock.android.screens.account.BackupRestoreActivity;
 import com.zalsavel.mangarock.android.screens.account.LoginEmailActivity;
@@ -27,6 +28,7 @@ import com.zalsavel.mangarock.android.screens_v3.react_activity.select_source.Se
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldAccountJobsTest {
+
+    /** The old repository manager is a process singleton holding this app's repositories: later tests start without it. */
+    @After
+    public void dropOldRepositories() {
+        RepositoryManager.resetInstance();
+    }
 
     @Test
     public void emailLogInChecksTheInputThenReportsTheRefusedSignIn() throws Exception {
