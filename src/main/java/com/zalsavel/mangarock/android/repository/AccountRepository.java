@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import zalsavel.AccountStatus;
 import zalsavel.ProfileItem;
 import zalsavel.ProfileQuery;
 
@@ -147,6 +148,16 @@ public interface AccountRepository {
     void editProfile(Activity activity, Runnable callback, ErrorCallback errorCallback);
 
     boolean hasPermission(String permission);
+
+    Observable<Boolean> backup();
+
+    Observable<Boolean> restore();
+
+    Observable<Boolean> onFacebookLogin();
+
+    Observable<Boolean> onTwitterLogin();
+
+    AccountStatus getAccountStatus();
 
     /**
      * Carries a numeric code; the message is optional.

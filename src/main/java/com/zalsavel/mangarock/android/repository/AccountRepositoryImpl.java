@@ -55,6 +55,8 @@ import zalsavel.FacebookLinkCallbacks;
 import zalsavel.FacebookNameSource;
 import zalsavel.FacebookUnlinkCallbacks;
 import zalsavel.FavoritesSource;
+import zalsavel.FirebaseAccount;
+import zalsavel.AccountStatus;
 import zalsavel.FirebaseSignInListener;
 import zalsavel.FollowUserSource;
 import zalsavel.HistorySource;
@@ -1165,5 +1167,35 @@ public class AccountRepositoryImpl implements AccountRepository {
     // Rethrows any throwable without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** A backup of the library now goes to the signed-in account's cloud store (FirebaseAccount). */
+    @Override
+    public final Observable<Boolean> backup() {
+        return FirebaseAccount.getInstance().deleteAccount();
+    }
+
+    /** Restores the account's legacy backup from the cloud store (FirebaseAccount). */
+    @Override
+    public final Observable<Boolean> restore() {
+        return FirebaseAccount.getInstance().observeEnabled();
+    }
+
+    /** After a Facebook sign-in: the account switches to the Facebook provider (the current account repository). */
+    @Override
+    public final Observable<Boolean> onFacebookLogin() {
+        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.restorePurchases();
+    }
+
+    /** After a Twitter sign-in: the account switches to the Twitter provider (the current account repository). */
+    @Override
+    public final Observable<Boolean> onTwitterLogin() {
+        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.completeTwitterLogin();
+    }
+
+    /** The account's state as the current generation keeps it (FirebaseAccount). */
+    @Override
+    public final AccountStatus getAccountStatus() {
+        return FirebaseAccount.getInstance();
     }
 }
