@@ -1,5 +1,6 @@
 package zalsavel;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 public final class Base642 {
@@ -66,7 +67,7 @@ public final class Base642 {
       }
     }
 
-    return new String(out, Charsets.CHARSET);
+    return new String(out, StandardCharsets.UTF_8);
   }
 
   public static byte[] decodeBase64(String string) {
@@ -74,7 +75,7 @@ public final class Base642 {
       return new byte[0];
     }
 
-    final byte[] chars = string.getBytes(Charsets.CHARSET);
+    final byte[] chars = string.getBytes(StandardCharsets.UTF_8);
     final int len = chars.length;
     final byte[] bytes = new byte[len * 6 >> 3];
 

@@ -25,7 +25,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
     public ExtraMessage detail;
     private ExtraMessage summary;
     public String title = "";
-    public MapFieldLite<String, Item> settings = MapFieldLite.emptyMapField();
+    public MapFieldLite<String, ItemMessage> settings = MapFieldLite.emptyMapField();
 
     private ConfigMessage() {
     }
@@ -38,10 +38,10 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
             output.writeString(1, this.title);
         }
         // Entries are written in the map's iteration order, each as one field-2 record.
-        for (Map.Entry<String, Item> entry : this.settings.entrySet()) {
-            MapEntryLite<String, Item> defaultEntry = DefaultEntryHolder.DEFAULT_ENTRY;
+        for (Map.Entry<String, ItemMessage> entry : this.settings.entrySet()) {
+            MapEntryLite<String, ItemMessage> defaultEntry = DefaultEntryHolder.DEFAULT_ENTRY;
             String str = entry.getKey();
-            Item item = entry.getValue();
+            ItemMessage item = entry.getValue();
             // each map entry is a length-delimited message with key 1 and value 2
             defaultEntry.serializeTo(output, 2, str, item);
         }
@@ -72,10 +72,10 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
         if (!this.title.isEmpty()) {
             size2 = 0 + CodedOutputStream.computeStringSize(1, this.title);
         }
-        for (Map.Entry<String, Item> entry : this.settings.entrySet()) {
-            MapEntryLite<String, Item> defaultEntry = DefaultEntryHolder.DEFAULT_ENTRY;
+        for (Map.Entry<String, ItemMessage> entry : this.settings.entrySet()) {
+            MapEntryLite<String, ItemMessage> defaultEntry = DefaultEntryHolder.DEFAULT_ENTRY;
             String str = entry.getKey();
-            Item value = entry.getValue();
+            ItemMessage value = entry.getValue();
             // For each entry this adds the field-2 tag size, the length prefix and the entry
             // bytes. It must agree with the bytes writeTo emits per entry, or the memoized size
             // is wrong.
@@ -257,7 +257,7 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
             throw new NullPointerException();
         }
 
-        public final Builder putSettings(String key, Item value) {
+        public final Builder putSettings(String key, ItemMessage value) {
             // Both nulls are rejected before copyOnWrite, so a failed call leaves the builder
             // untouched.
             if (key == null) {
@@ -305,12 +305,12 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
          * Describes each map entry as a string key in field 1 and an Item message in field 2. The
          * defaults fill in a key or value missing from a parsed entry.
          */
-        static final MapEntryLite<String, Item> DEFAULT_ENTRY;
+        static final MapEntryLite<String, ItemMessage> DEFAULT_ENTRY;
 
         static {
             WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
             WireFormat.FieldType valueType = WireFormat.FieldType.MESSAGE;
-            Item defaultValue = Item.getDefaultInstance();
+            ItemMessage defaultValue = ItemMessage.getDefaultInstance();
             DEFAULT_ENTRY = MapEntryLite.newDefaultInstance(keyType, "", valueType, defaultValue);
         }
 

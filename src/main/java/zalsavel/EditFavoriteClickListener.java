@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.screens_v3.main.favorite.EditFavoriteDialo
 
 /**
  * Forwards the dialog button click, with the dialog and the button index, to
- * EditFavoriteDialogFragment.onConfirmClick for the captured fragment.
+ * EditFavoriteDialogFragment.onDeleteConfirmed for the captured fragment.
  */
 public final class EditFavoriteClickListener implements DialogInterface.OnClickListener {
     private final EditFavoriteDialogFragment fragment;
@@ -17,6 +17,6 @@ public final class EditFavoriteClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface anInterface, int i) {
-        EditFavoriteDialogFragment.onConfirmClick(this.fragment, anInterface, i);
+        EditFavoriteDialogFragment.onDeleteConfirmed(this.fragment, anInterface, i);
     }
 }

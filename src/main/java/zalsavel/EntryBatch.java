@@ -18,7 +18,7 @@ public final class EntryBatch extends GeneratedMessageLite<EntryBatch, EntryBatc
     private static volatile Parser<EntryBatch> PARSER;
     private static final EntryBatch defaultInstance = new EntryBatch();
     public boolean enabled;
-    public Internal.ProtobufList<Item> items = emptyProtobufList();
+    public Internal.ProtobufList<ItemMessage> items = emptyProtobufList();
     /**
      * Presence bits. Here only a merge with the compatible visitor touches them.
      */
@@ -32,7 +32,7 @@ public final class EntryBatch extends GeneratedMessageLite<EntryBatch, EntryBatc
             super(EntryBatch.defaultInstance);
         }
 
-        public final Builder addItem(Item value) {
+        public final Builder addItem(ItemMessage value) {
             // Copies the instance first, so a message already handed out, or the default instance,
             // is never changed.
             copyOnWrite();
@@ -136,7 +136,7 @@ public final class EntryBatch extends GeneratedMessageLite<EntryBatch, EntryBatc
                                 if (!this.items.isModifiable()) {
                                     this.items = GeneratedMessageLite.mutableCopy(this.items);
                                 }
-                                this.items.add(input.readMessage(Item.getParser(), extensionRegistry));
+                                this.items.add(input.readMessage(ItemMessage.getParser(), extensionRegistry));
                                 break;
                             // Tag 16 is field 2 as a varint. Any nonzero value reads as true.
                             case 16:

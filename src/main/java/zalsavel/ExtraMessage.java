@@ -33,6 +33,11 @@ public final class ExtraMessage extends GeneratedMessageLite<ExtraMessage, Extra
         return defaultInstance.getParserForType();
     }
 
+    /** The same parser, under the name ConfigMessage calls. */
+    public static Parser<ExtraMessage> parser() {
+        return getParser();
+    }
+
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
     }

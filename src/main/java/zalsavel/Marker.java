@@ -1,7 +1,12 @@
 package zalsavel;
 
 /**
- * Declares no methods; types implement it only so they can be recognized by type.
+ * A named marker that may hold child markers (BasicMarker).
  */
 public interface Marker {
+    String getName();
+
+    boolean contains(Marker other);
+
+    boolean contains(String name);
 }

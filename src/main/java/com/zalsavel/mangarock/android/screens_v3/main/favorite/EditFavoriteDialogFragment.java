@@ -9,6 +9,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseEditSelectionDialogF
 import java.lang.ref.WeakReference;
 
 import zalsavel.DialogHelper;
+import zalsavel.EditFavoriteClickListener;
 
 public class EditFavoriteDialogFragment extends BaseEditSelectionDialogFragment {
   @Override public final String getToolbarTitle() {
@@ -32,8 +33,7 @@ public class EditFavoriteDialogFragment extends BaseEditSelectionDialogFragment 
     if (selection == null) {
       return;
     }
-    DialogInterface.OnClickListener listener =
-        (dialog, which) -> onDeleteConfirmed(this, dialog, which);
+    DialogInterface.OnClickListener listener = new EditFavoriteClickListener(this);
     DialogHelper.showDeleteConfirmDialog(getContext(), listener);
   }
 

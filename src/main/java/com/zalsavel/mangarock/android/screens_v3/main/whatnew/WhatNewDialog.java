@@ -176,7 +176,7 @@ public class WhatNewDialog
         // request.
         if ( text == null || "".equals( text ) )
         {
-            request = AppComponentHolder.instance.appInjector.getApiComponent().apiService.fetchWhatNew( version, 402, 1 );
+            request = AppComponentHolder.instance.appInjector.getAppRepositoryManager().wallpaperRepository.getSubstring( version, 402, 1 );
         }
         else
         {
