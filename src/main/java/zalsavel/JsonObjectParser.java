@@ -25,7 +25,7 @@ public final class JsonObjectParser {
                 JSONObject jsonObject = array.getJSONObject(i);
                 String string = jsonObject.getString("objName");
                 if (string.equals("user")) {
-                    list.add(gson.fromJson(jsonObject.toString(), MetaRequest.class));
+                    list.add(gson.fromJson(jsonObject.toString(), PushRequest.class));
                 }
                 if (string.equals("object")) {
                     list.add(gson.fromJson(jsonObject.toString(), ObjectResource.class));
