@@ -27,7 +27,7 @@ public final class AnimatedAdditionNode extends ValueAnimatedNode {
         // value stays 0.
         this.value = 0.0d;
         for (int inputNodeId : this.inputs) {
-            Transition2 inputNode = this.registry.nodes.get(inputNodeId);
+            AnimatedNode inputNode = this.registry.nodes.get(inputNodeId);
             if (inputNode == null || !(inputNode instanceof ValueAnimatedNode)) {
                 throw new JSApplicationCausedNativeException("Illegal node ID set as an input for Animated.Add node");
             }

@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReadableMap;
  * An animated node that clamps the accumulated change of its input node
  * between a minimum and a maximum value.
  */
-public final class DiffClampNode extends ValueNode {
+public final class DiffClampNode extends ValueAnimatedNode {
 
   private final double minValue;
   private final double maxValue;
@@ -28,12 +28,12 @@ public final class DiffClampNode extends ValueNode {
   public final void update() {
     // The input is looked up on every update. A missing input, or one that is not a ValueNode,
     // throws.
-    final Transition2 node = nodesManager.nodes.get(inputNodeTag);
-    if (node == null || !(node instanceof ValueNode)) {
+    final AnimatedNode node = nodesManager.nodes.get(inputNodeTag);
+    if (node == null || !(node instanceof ValueAnimatedNode)) {
       throw new JSApplicationCausedNativeException(
         "Illegal node ID set as an input for Animated.DiffClamp node");
     }
-    final ValueNode inputNode = (ValueNode) node;
+    final ValueAnimatedNode inputNode = (ValueAnimatedNode) node;
     // The input's effective value includes its offset.
     double value = inputNode.value + inputNode.offset;
     final double diff = value - lastValue;
