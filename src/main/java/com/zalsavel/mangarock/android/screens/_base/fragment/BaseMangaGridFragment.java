@@ -42,17 +42,17 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import zalsavel.ActionState;
 import zalsavel.App2;
-import zalsavel.CursorLoadedAction;
+import zalsavel.GridCursorLoadedAction;
 import zalsavel.DeviceInfo;
 import zalsavel.ErrorReporter;
 import zalsavel.GridRefreshListener;
-import zalsavel.GridSpacingDecoration;
-import zalsavel.LoadErrorAction;
-import zalsavel.MangaGridAdapter;
+import zalsavel.GridItemDecoration;
+import zalsavel.GridLoadErrorAction;
+import zalsavel.CursorMangaGridAdapter;
 import zalsavel.NetworkUtils;
 import io.reactivex.Observable;
-import zalsavel.OnRelatedItemClickListener;
-import zalsavel.RetryClickListener;
+import zalsavel.OnGridItemClickListener;
+import zalsavel.GridRetryClickListener;
 import zalsavel.Rx;
 import zalsavel.SearchHintCloseListener;
 import zalsavel.SectionInfo;
@@ -74,7 +74,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
     @Bind({R.id.section_indexer})
     protected SectionIndexerSideBar mSectionIndexerSideBar;
     protected String query;
-    protected MangaGridAdapter adapter;
+    protected CursorMangaGridAdapter adapter;
     protected ViewGroup errorContainer;
     protected FrameLayout emptyContainer;
     protected FrameLayout placeholderContainer;
@@ -104,7 +104,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
      * back when search collapses.
      */
     protected List<Boolean>  menuVisibilityStates;
-    private GridSpacingDecoration gridItemDecoration;
+    private GridItemDecoration gridItemDecoration;
     private int orientation;
     /**
      * lastTopPosition and lastTopOffset are the top visible adapter position and its pixel offset.
@@ -144,7 +144,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
      * Both callbacks ignore null data. Selecting an item while a query is active also stores that
      * query as a recent search.
      */
-    private OnRelatedItemClickListener itemListener = new OnRelatedItemClickListener() {
+    private OnGridItemClickListener itemListener = new OnGridItemClickListener() {
         @Override
         public final void onItemSelected(View view, Object data) {
             if (data == null) {
@@ -197,7 +197,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
         return new String(array, 0);
     }
 
-    public abstract MangaGridAdapter createAdapter(Cursor var1, List<SectionInfo> var2);
+    public abstract CursorMangaGridAdapter createAdapter(Cursor var1, List<SectionInfo> var2);
 
     public abstract Observable<Cursor> createCursorLoader();
 
@@ -331,7 +331,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
                 if (adapter == null) {
                     return 1;
                 }
-                final MangaGridAdapter cursorAdapter = adapter;
+                final CursorMangaGridAdapter cursorAdapter = adapter;
                 boolean live = (cursorAdapter.footerEnabled && position == cursorAdapter.getItemCount() - 1);
                 if (live || adapter.isHeader(position) || adapter.isSectionHeader(position)) {
                     return columnCount;
@@ -339,7 +339,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
                 return 1;
             }
         });
-        gridItemDecoration = new GridSpacingDecoration();
+        gridItemDecoration = new GridItemDecoration();
         gridItemDecoration.update(calculateColumnCount(),
                 getResources().getDisplayMetrics().widthPixels,
                 getResources().getDimensionPixelSize(R.dimen.grid_item_decor));
@@ -527,12 +527,12 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
     }
 
     @Override
-    public final void onSearchCollapsed() {
+    public final void onFastScrollEnd() {
         updateRefreshEnabled();
     }
 
     @Override
-    public final void onSearchExpanded() {
+    public final void onFastScrollStart() {
         // Pull-to-refresh is off while searching. After collapse, updateRefreshEnabled turns it
         // back on only if no query remains.
         mRefreshLayout.setEnabled(false);
@@ -896,11 +896,11 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
                 errorContainer = (ViewGroup) findViewCached(R.id.error_stub, R.id.error_container);
                 errorImage = (ImageView) findViewCached(R.id.error_stub, R.id.error_image);
                 errorText = (TextView) findViewCached(R.id.error_stub, R.id.error_text);
-                errorContainer.findViewById(R.id.retry_button).setOnClickListener(RetryClickListener.create(this));
+                errorContainer.findViewById(R.id.retry_button).setOnClickListener(GridRetryClickListener.create(this));
             }
 
             if (errorImage != null && errorText != null) {
-                if (!NetworkUtils.isConnected()) {
+                if (!NetworkUtils.isOnline()) {
                     errorImage.setImageResource(R.drawable.default_no_internet);
                     errorText.setText(R.string.error_no_internet);
                 } else {
@@ -1012,13 +1012,13 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
                         (emptyAdapter = new BaseMangaGridFragment$EmptyAdapter(this))
             );
 
-            Observable<Cursor> observable = (Observable<Cursor>) getContext$Loader().apply(
+            Observable<Cursor> observable = this.<Cursor>bindToLifecycle().call(
                 createCursorLoader()
             );
-            observable = (Observable<Cursor>) Rx.getInstance().apply(observable);
+            observable = (Observable<Cursor>) Rx.<Cursor>getInstance().apply(observable);
             // Success goes to CursorLoadedAction and failure to LoadErrorAction, both holding this
             // fragment.
-            observable.subscribe(new CursorLoadedAction(this), new LoadErrorAction(this));
+            observable.subscribe(new GridCursorLoadedAction(this), new GridLoadErrorAction(this));
         } catch (Throwable t) {
             // Checked throwables are passed on unchanged without being declared.
             throw rethrowUnchecked(t);

@@ -41,7 +41,7 @@ import zalsavel.App2;
 import zalsavel.ClassLoaderHelper;
 import zalsavel.CursorAdapter;
 import zalsavel.DeviceInfo;
-import zalsavel.MangaListAdapter;
+import zalsavel.CursorMangaListAdapter;
 import zalsavel.MangaListErrorAction;
 import zalsavel.MangaListLoadedAction;
 import zalsavel.MangaListRefreshListener;
@@ -70,7 +70,7 @@ public abstract class BaseMangaListFragment extends BaseFragment {
      */
     public int lastTopPosition = 0;
     public int lastTopOffset = 0;
-    protected MangaListAdapter adapter;
+    protected CursorMangaListAdapter adapter;
     @Bind(R.id.recyclerView)
     public RecyclerView mRecyclerView;
     @Bind(R.id.swipefresh_container)
@@ -525,7 +525,7 @@ public abstract class BaseMangaListFragment extends BaseFragment {
         return null;
     }
 
-    public abstract MangaListAdapter createAdapter();
+    public abstract CursorMangaListAdapter createAdapter();
 
     /**
      * Overrides must accept a null cursor.
@@ -624,7 +624,7 @@ public abstract class BaseMangaListFragment extends BaseFragment {
 
             setContentVisibility(false, false, false);
             Observable<Cursor> loader = createLoader();
-            Observable boundObservable = (Observable) bindToLifecycle().call(loader);
+            Observable boundObservable = (Observable) bindToLifecycle().call((Observable) loader);
             Observable dataObservable = (Observable) Rx.applySchedulers().call(boundObservable);
             dataObservable.subscribe(
                     new MangaListLoadedAction(this),
