@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import zalsavel.CollectionAdapter;
+import zalsavel.MRCollectionAdapter;
 import zalsavel.DataSource;
 import zalsavel.Renderer;
 
@@ -19,7 +19,7 @@ public class MRCollectionView extends FrameLayout {
     DataSource dataSource;
     Renderer renderer;
 
-    CollectionAdapter adapter;
+    MRCollectionAdapter adapter;
 
     RecyclerView recyclerView;
     RecyclerView.LayoutManager layoutManager;
@@ -58,7 +58,7 @@ public class MRCollectionView extends FrameLayout {
             this.dataSource = dataSource;
 
             // The adapter gets the renderer set at this moment, so call setRenderer first.
-            adapter = new CollectionAdapter(this.dataSource, renderer);
+            adapter = new MRCollectionAdapter(this.dataSource, renderer);
             recyclerView.setAdapter(adapter);
         }
     }
