@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 /**
  * Stateless, so the shared INSTANCE is reused. Each cursor goes through syncFavoriteNewChapters.
  */
-final class CursorMapper implements Function {
+public final class CursorMapper implements Function {
     public static final CursorMapper INSTANCE = new CursorMapper();
 
     public CursorMapper() {

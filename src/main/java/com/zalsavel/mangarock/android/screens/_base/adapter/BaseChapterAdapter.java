@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import zalsavel.BaseRowViewHolder;
-import zalsavel.CursorAdapter;
+import zalsavel.SectionedCursorAdapter;
 import zalsavel.CursorMapper;
 import zalsavel.DefaultRowViewHolder;
 import zalsavel.Logger;
@@ -29,7 +29,7 @@ import zalsavel.Logger;
  * list is split into labelled sections. A click toggles selection, picks a range endpoint, or is
  * passed to clickListener, depending on the mode flags.
  */
-public abstract class BaseChapterAdapter<T> extends CursorAdapter implements View.OnClickListener {
+public abstract class BaseChapterAdapter<T> extends SectionedCursorAdapter implements View.OnClickListener {
 
   private static final Logger LOGGER = Logger.createLogger().tag("CHAPTER").reset();
 
@@ -79,10 +79,10 @@ public abstract class BaseChapterAdapter<T> extends CursorAdapter implements Vie
     final CursorItem<T> cursorItem = itemViewHolder.item;
     if (cursorItem != null) {
       final int position = itemViewHolder.position;
-      LOGGER.log("is selection mode: %s", selectionMode);
+      LOGGER.debug("is selection mode: %s", selectionMode);
       if (selectionMode) {
         if (rangeSelecting) {
-          LOGGER.log("is range selection");
+          LOGGER.debug("is range selection");
           if (selectionMode && rangeSelecting) {
             // A non-negative rangeStart means the first endpoint is already chosen. This tap
             // closes the range, selects both ends inclusive, and resets rangeStart to -1.
