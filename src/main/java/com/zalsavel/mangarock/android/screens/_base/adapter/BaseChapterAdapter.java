@@ -33,7 +33,7 @@ public abstract class BaseChapterAdapter<T> extends SectionedCursorAdapter imple
 
   private static final Logger LOGGER = Logger.createLogger().tag("CHAPTER").reset();
 
-  boolean selectionMode;
+  public boolean selectionMode;
   public boolean rangeSelecting;
   public int rangeStart;
 

@@ -30,7 +30,7 @@ import zalsavel.Logger2;
  * adapter.selectionMode is true, and normal mode, where the selected count drives the toolbar.
  */
 public abstract class BaseSelectionChapterListDialogFragment<T> extends BaseFullWindowDialogFragment
-        implements BaseChapterAdapter.SelectionCallback, Toolbar.OnMenuItemClickListener, SectionIndexerSideBar.OnFastScrollListener {
+        implements BaseChapterAdapter.SelectionListener, Toolbar.OnMenuItemClickListener, SectionIndexerSideBar.OnFastScrollListener {
 
     protected static final Logger2 logger = Logger2.getInstance().withTag("SELECTCHAPTER").build();
 
@@ -63,7 +63,7 @@ public abstract class BaseSelectionChapterListDialogFragment<T> extends BaseFull
      */
     private void setSelectionMode(boolean isSelectionMode) {
         adapter.selectionMode = isSelectionMode;
-        adapter.rangeStartPosition = -1;
+        adapter.rangeStart = -1;
         adapter.notifyDataSetChanged();
         if (isSelectionMode) {
             mRangeNotification.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public abstract class BaseSelectionChapterListDialogFragment<T> extends BaseFull
         }
         mRangeNotification.setVisibility(View.GONE);
         adapter = createAdapter();
-        adapter.selectionCallback = this;
+        adapter.selectionListener = this;
         // The observer is registered before loadData runs, so the first full data change already
         // sets up the side bar.
         adapter.registerAdapterDataObserver(adapterDataObserver);
@@ -245,13 +245,13 @@ public abstract class BaseSelectionChapterListDialogFragment<T> extends BaseFull
     }
 
     @Override
-    public void onSelectionEnd(int position) {
+    public void onSelectionChanged(int position) {
         setSelectionMode(false);
         updateToolbar();
     }
 
     @Override
-    public final void onRangeChanged() {
+    public final void onRangeStart() {
         // Replaces the hint text that was set when range mode was entered.
         mRangeNotification.setText(2131165705);
     }
@@ -260,7 +260,7 @@ public abstract class BaseSelectionChapterListDialogFragment<T> extends BaseFull
      * More than two items are needed; lists of one or two items get no side bar.
      */
     public boolean hasSections() {
-        return adapter != null && adapter.items != null && adapter.items.size() > 2;
+        return adapter != null && adapter.sections != null && adapter.sections.size() > 2;
     }
 
     public AddToDownloadBottomBar getBottomBar() {
