@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Gson adapter for MetaRequest; the object writes and reads its own fields through the given index
+ * Gson adapter for PushRequest; the object writes and reads its own fields through the given index
  * writer and reader.
  */
 public final class UserTypeAdapter2 extends TypeAdapter implements AdapterFactory {
@@ -28,19 +28,19 @@ public final class UserTypeAdapter2 extends TypeAdapter implements AdapterFactor
         if (obj == null) {
             writer.nullValue();
         } else {
-            ((MetaRequest) obj).write(gson, writer, writerFactory);
+            ((PushRequest) obj).write(gson, writer, writerFactory);
         }
     }
 
     @Override
     public final Object read(JsonReader reader) throws IOException {
-        MetaRequest request;
-        // A JSON null is consumed so the stream moves past it, and it reads as a null MetaRequest.
+        PushRequest request;
+        // A JSON null is consumed so the stream moves past it, and it reads as a null PushRequest.
         if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
             request = null;
         } else {
-            request = new MetaRequest();
+            request = new PushRequest();
             request.read(gson, reader, readerFactory);
         }
         return request;
