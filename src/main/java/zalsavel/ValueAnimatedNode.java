@@ -1,9 +1,9 @@
 package zalsavel;
 
 /**
- * An animated node that holds a number (AnimatedAdditionNode, DiffClampNode); written from those
- * callers, with only the members they use: the value, the offset added to it, and update, which
- * recomputes the value from the node's inputs.
+ * An animated node that holds a number (AnimatedAdditionNode, DiffClampNode, MultiplyNode);
+ * written from those callers, with only the members they use: the value, the offset added to it,
+ * and update, which recomputes the value from the node's inputs.
  */
 public class ValueAnimatedNode extends AnimatedNode {
     public double value;
