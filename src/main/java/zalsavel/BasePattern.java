@@ -1,7 +1,9 @@
 package zalsavel;
 
 /**
- * Base of the pattern and item classes (AbstractStatefulItem); written from that subclass, which calls no member of it.
+ * Base of the pattern and item classes (AbstractStatefulItem, AbstractMediaItem); written from those
+ * subclasses, with only the member they use: the listener an item is given.
  */
 public abstract class BasePattern {
+    protected ConfigProvider listener;
 }
