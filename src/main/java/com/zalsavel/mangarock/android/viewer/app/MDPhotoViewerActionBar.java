@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.R;
 
-import zalsavel.BundleUtils;
+import zalsavel.ScreenUtils;
 import zalsavel.Logger2;
 import zalsavel.NavigationClickListener;
 import zalsavel.Screen;
@@ -187,8 +187,8 @@ public class MDPhotoViewerActionBar implements Toolbar.OnMenuItemClickListener {
     public void updateRightMargin(int orientation, boolean adjust) {
         if (!adjust) return;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) container.getLayoutParams();
-        if (orientation == Configuration.ORIENTATION_LANDSCAPE && BundleUtils.hasNavigationBar()) {
-            layoutParams.rightMargin = BundleUtils.navigationBarWidth();
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE && ScreenUtils.hasNavigationBar()) {
+            layoutParams.rightMargin = ScreenUtils.getNavigationBarWidth();
         } else {
             layoutParams.rightMargin = 0;
         }

@@ -22,7 +22,7 @@ import com.google.android.gms.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import zalsavel.BundleUtils;
+import zalsavel.ScreenUtils;
 import zalsavel.ErrorReporter;
 import zalsavel.FilmModeCheckListener;
 import zalsavel.Screen;
@@ -75,7 +75,7 @@ public class MDPhotoViewerBottomControls {
         relativeLayout.addView(controlsView);
 
         // An undefined orientation takes the non-landscape branch: the bottom margin comes from
-        // BundleUtils and the right margin is 0.
+        // ScreenUtils and the right margin is 0.
         setBottomMargin(Configuration.ORIENTATION_UNDEFINED);
         mFilmModeButton.setOnCheckedChangeListener(FilmModeCheckListener.create(this));
 
@@ -150,11 +150,11 @@ public class MDPhotoViewerBottomControls {
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-        if (orientation == Configuration.ORIENTATION_LANDSCAPE && BundleUtils.hasNavigationBar()) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE && ScreenUtils.hasNavigationBar()) {
             layoutParams.bottomMargin = 0;
-            layoutParams.rightMargin = BundleUtils.navigationBarWidth();
+            layoutParams.rightMargin = ScreenUtils.getNavigationBarWidth();
         } else {
-            layoutParams.bottomMargin = BundleUtils.bottomMargin(orientation);
+            layoutParams.bottomMargin = ScreenUtils.getNavigationBarHeight(orientation);
             layoutParams.rightMargin = 0;
         }
         controlsView.setLayoutParams(layoutParams);

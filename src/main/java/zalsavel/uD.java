@@ -1,0 +1,25 @@
+package zalsavel;
+
+import android.view.View;
+
+import com.zalsavel.mangarock.android.viewer.app.MDAdvancedSettingsFragmentDialog;
+
+/**
+ * Toolbar back arrow of the advanced reader settings dialog: closes the dialog.
+ */
+public final class uD implements View.OnClickListener {
+    private final MDAdvancedSettingsFragmentDialog dialog;
+
+    private uD(MDAdvancedSettingsFragmentDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public static View.OnClickListener ˋ(MDAdvancedSettingsFragmentDialog dialog) {
+        return new uD(dialog);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.dialog.dismiss();
+    }
+}
