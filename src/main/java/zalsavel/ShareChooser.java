@@ -26,6 +26,12 @@ public final class ShareChooser {
         return new ShareChooser(context);
     }
 
+    /** Adds one item; returns this chooser, so items can be chained (the old invite screen). */
+    public ShareChooser addTarget(ShareItem item) {
+        items.add(item);
+        return this;
+    }
+
     public Intent build(String title) {
         PackageManager packageManager = context.getPackageManager();
         List<Intent> intents = new ArrayList<>();

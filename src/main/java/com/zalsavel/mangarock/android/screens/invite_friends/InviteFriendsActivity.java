@@ -25,25 +25,26 @@ import java.util.List;
 import java.util.Map;
 
 import zalsavel.App2;
+import zalsavel.AppComponentHolder;
 import io.reactivex.Observable;
 import zalsavel.BundleUtils;
-import zalsavel.EmailShareTarget;
-import zalsavel.FacebookMessengerShareTarget;
-import zalsavel.FacebookShareTarget;
-import zalsavel.FriendExtra;
-import zalsavel.GooglePlusShareTarget;
+import zalsavel.EmailShareItem;
+import zalsavel.MessengerShareItem;
+import zalsavel.FacebookShareItem;
+import com.zalsavel.mangarock.android.lib.json.rock_transaction.Extra;
+import zalsavel.GooglePlusShareItem;
 import zalsavel.Logger;
 import zalsavel.OnFriendRecordsError;
 import zalsavel.OnFriendRecordsLoaded;
 import zalsavel.OnProfilesLoaded;
-import zalsavel.OthersShareTarget;
+import zalsavel.OthersShareItem;
 import zalsavel.ProfileItem;
 import zalsavel.ReferralConfig;
 import zalsavel.Rx;
-import zalsavel.ShareConstants;
-import zalsavel.ShareIntentBuilder;
-import zalsavel.SmsShareTarget;
-import zalsavel.TwitterShareTarget;
+import zalsavel.FriendInvitation;
+import zalsavel.ShareChooser;
+import zalsavel.SmsShareItem;
+import zalsavel.TwitterShareItem;
 
 /**
  * Invite screen. It loads invite records into friendRecords, shows the friend count and total
@@ -51,7 +52,7 @@ import zalsavel.TwitterShareTarget;
  */
 public class InviteFriendsActivity extends BaseActivity {
 
-    public static final Logger logger = Logger.create().tag("InviteFriendsActivity").build();
+    public static final Logger logger = Logger.createLogger().tag("InviteFriendsActivity").reset();
 
     /**
      * Keyed by ShareConstants.Channel names. While it is null, the share button shows an error
@@ -97,33 +98,33 @@ public class InviteFriendsActivity extends BaseActivity {
         // set.
         if (this.shareCodes != null) {
             final String emailBody = this.getString(2131165654,
-                    shareCodes.get(ShareConstants.Channel.EMAIL.name()),
+                    shareCodes.get(FriendInvitation.Settings.EMAIL.name()),
                     this.referralCode, ReferralConfig.getReferralReward());
             final String emailTitle = this.getString(2131165653);
             final String generalText = this.getString(2131165658,
                     this.referralCode, ReferralConfig.getReferralReward(),
-                    shareCodes.get(ShareConstants.Channel.OTHERS.name()));
+                    shareCodes.get(FriendInvitation.Settings.OTHERS.name()));
             final String genericTitle = this.getString(2131165657);
 
 
             // Each target gets its own channel's code from shareCodes. A channel missing from the
             // map puts the text "null" into its message.
-            this.startActivity(ShareIntentBuilder.from(this)
-                    .addTarget(new SmsShareTarget(this.getString(2131165655,
+            this.startActivity(ShareChooser.create(this)
+                    .addTarget(new SmsShareItem(this.getString(2131165655,
                             this.referralCode, ReferralConfig.getReferralReward(),
-                            shareCodes.get(ShareConstants.Channel.SMS.name()))))
-                    .addTarget(new FacebookMessengerShareTarget(this.getString(2131165655,
-                            shareCodes.get(ShareConstants.Channel.FACEBOOK_MESSENGER.name()),
+                            shareCodes.get(FriendInvitation.Settings.SMS.name()))))
+                    .addTarget(new MessengerShareItem(this.getString(2131165655,
+                            shareCodes.get(FriendInvitation.Settings.FACEBOOK_MESSENGER.name()),
                             this.referralCode, ReferralConfig.getReferralReward()
                     )))
-                    .addTarget(new FacebookShareTarget(this.getString(2131165656,
-                            shareCodes.get(ShareConstants.Channel.FACEBOOK.name())), false))
-                    .addTarget(new TwitterShareTarget(this.getString(2131165656,
-                            shareCodes.get(ShareConstants.Channel.TWITTER.name()))))
-                    .addTarget(new GooglePlusShareTarget(this.getString(2131165656,
-                            shareCodes.get(ShareConstants.Channel.GOOGLE_PLUS.name()))))
-                    .addTarget(new EmailShareTarget(emailTitle, emailBody))
-                    .addTarget(new OthersShareTarget(generalText))
+                    .addTarget(new FacebookShareItem(this.getString(2131165656,
+                            shareCodes.get(FriendInvitation.Settings.FACEBOOK.name())), false))
+                    .addTarget(new TwitterShareItem(this.getString(2131165656,
+                            shareCodes.get(FriendInvitation.Settings.TWITTER.name()))))
+                    .addTarget(new GooglePlusShareItem(this.getString(2131165656,
+                            shareCodes.get(FriendInvitation.Settings.GOOGLE_PLUS.name()))))
+                    .addTarget(new EmailShareItem(emailTitle, emailBody))
+                    .addTarget(new OthersShareItem(genericTitle, generalText))
                     .build(this.getString(2131165652)));
         } else {
             this.showDialogFromResources(0, 2131165379, true);
@@ -132,7 +133,7 @@ public class InviteFriendsActivity extends BaseActivity {
     }
 
     @Override
-     protected void onCreate(Bundle savedInstanceState) {
+     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         this.setTitle(2131165646);
@@ -147,9 +148,9 @@ public class InviteFriendsActivity extends BaseActivity {
 
 
         final Observable<List<ProfileItem>> observable =
-                RepositoryManager.getInstance().getAccountRepository().getInviteTransactions();
+                RepositoryManager.getInstance().getAccountRepository().fetchHistoryList();
 
-        final Observable scheduled = (Observable) Rx.applySchedulers().apply(observable);
+        final Observable scheduled = (Observable) Rx.applySchedulers().call(observable);
         ((Observable) bindToLifecycle().call(scheduled)).subscribe(new OnFriendRecordsLoaded(this),
                 new OnFriendRecordsError(this));
     }
@@ -212,18 +213,18 @@ public class InviteFriendsActivity extends BaseActivity {
 
                 // Each record's "extra" JSON must parse to a FriendExtra that carries a userId.
                 Object dataExtra = profileItem.getJSONObject("extra");
-                FriendExtra extra = App2.instance.component.jsonParser().fromJson(dataExtra.toString(), FriendExtra.class);
-                objectIds.add(extra.userId);
+                Extra extra = AppComponentHolder.instance.appInjector.gson().fromJson(dataExtra.toString(), Extra.class);
+                objectIds.add(extra.friendId);
 
                 if (this.friendRecords.size() > 1) {
                     profileItem = this.friendRecords.get(1);
                     dataExtra = profileItem.getJSONObject("extra");
-                    extra = App2.instance.component.jsonParser().fromJson(dataExtra.toString(), FriendExtra.class);
-                    objectIds.add(extra.userId);
+                    extra = AppComponentHolder.instance.appInjector.gson().fromJson(dataExtra.toString(), Extra.class);
+                    objectIds.add(extra.friendId);
                 }
 
-                Observable<List<ParseUser>> observable = RepositoryManager.getInstance().getAccountRepository().getUsers(objectIds);
-                Observable scheduled = (Observable) Rx.applySchedulers().apply(observable);
+                Observable<List<ParseUser>> observable = RepositoryManager.getInstance().getAccountRepository().uploadFavorites((ArrayList) objectIds);
+                Observable scheduled = (Observable) Rx.applySchedulers().call(observable);
                 ((Observable) bindToLifecycle().call(scheduled)).subscribe(new OnProfilesLoaded(this));
 
             }
