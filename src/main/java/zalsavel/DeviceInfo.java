@@ -186,6 +186,7 @@ public final class DeviceInfo {
     public static boolean isAutoUpdate() { return get("auto-update", true); }
     public static void setAutoUpdate(boolean value) { put("auto-update", value); }
     public static boolean isAutoStart() { return get("auto-start", false); }
+    public static void setAutoStart(boolean value) { put("auto-start", value); }
     public static boolean isSecondChoiceSelected() { return get("second-choice-selected", false); }
     public static boolean isToggleEnabled() { return get("toggle-enabled", false); }
     public static boolean shouldReload() { return get("should-reload", false); }

@@ -22,7 +22,7 @@ import zalsavel.AutoUpdateListener;
 import zalsavel.CheckRowClickListener;
 import zalsavel.ClassLoaderHelper;
 import zalsavel.DeviceInfo;
-import zalsavel.DismissDialogListener;
+import zalsavel.PersonalizeDismissListener;
 import zalsavel.DownloadOnWifiListener;
 import zalsavel.KeepScreenOnListener;
 import android.support.v7.app.AlertDialog;
@@ -199,7 +199,7 @@ public class SettingsPersonalizeFragment extends BaseFragment{
 	 */
 	public AlertDialog buildDialog() {
 		if (dialog == null) {
-			dialog = new AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert).setNegativeButton(2131165361, DismissDialogListener.create()).setCancelable(true).setTitle("").setMessage("").create();
+			dialog = new AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert).setNegativeButton(2131165361, PersonalizeDismissListener.create()).setCancelable(true).setTitle("").setMessage("").create();
 		}
 		return dialog;
 	}
