@@ -1,6 +1,7 @@
 // Stand-in for the network-acceleration proxy SDK's entry point (the SDK whose native part is
-// com.mireto.cproxy; the shrinker renamed its facade into this package). The proxy service is not
-// reachable here, so the clients it builds send their requests directly (no proxy).
+// com.mireto.cproxy; the shrinker renamed its facade into this package). It hands on to the SDK's
+// in-tree pieces: init starts MobileSdk, and clients are instrumented by OkHttpAccelerator (its
+// NeumobInterceptor). The native proxy can't run here, so their requests go directly (no proxy).
 package zalsavel;
 
 import android.content.Context;
@@ -18,6 +19,7 @@ public final class LogTags {
     /** Starts the SDK with the app's client key. */
     public static void init(Context context, String key) {
         clientKey = key;
+        MobileSdk.initialize(context, key);
     }
 
     /** Seconds the SDK waits for its proxy before a request goes direct. */
@@ -26,7 +28,7 @@ public final class LogTags {
     }
 
     public static OkHttpClient buildCloudFlareClient(OkHttpClient.Builder builder) {
-        return builder.build();
+        return OkHttpAccelerator.accelerate(builder);
     }
 
     public static Retrofit buildRetrofit(Retrofit.Builder builder) {

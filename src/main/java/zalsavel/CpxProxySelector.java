@@ -35,14 +35,14 @@ public class CpxProxySelector extends ProxySelector {
     public HashSet<String> hosts = new HashSet();
     public List<Proxy> cpxProxies = new ArrayList();
     private List<Proxy> directProxies = new ArrayList();
-    private CloudflareConfigHolder config;
+    private MobileSdk config;
     private RemoteRequester network;
 
     /**
      * Null rule collections count as empty. Host rules are kept only when mode is not NONE, while
      * include and exclude rules are always compiled.
      */
-    public CpxProxySelector(CloudflareConfigHolder config, RemoteRequester network, int mode, Map<String, List<String>> hostRules, List<String> includeRules, List<String> excludeRules) {
+    public CpxProxySelector(MobileSdk config, RemoteRequester network, int mode, Map<String, List<String>> hostRules, List<String> includeRules, List<String> excludeRules) {
         if (hostRules == null) {
             hostRules = new HashMap();
         }
@@ -190,7 +190,7 @@ public class CpxProxySelector extends ProxySelector {
             }
 
             // With SSL on but the proxy JNI layer off, traffic stays direct.
-            if (!(config.initialized && config.proxyJni.enabled) && config.sslEnabled) {
+            if (!(config.initialized && config.proxyJni.running) && config.sslEnabled) {
                 return directProxies;
             }
             uriStr = uri.toString();
@@ -225,8 +225,8 @@ public class CpxProxySelector extends ProxySelector {
                 return directProxies;
             }
         } catch (Exception e) {
-            Logger3.error(TAG, "Error routing request", e);
-            CloudflareConfigHolder.getInstance().reportError(this.getClass(), e);
+            Logger5.error(TAG, "Error routing request", e);
+            MobileSdk.getInstance().reportError(this.getClass(), e);
             return directProxies;
         }
     }
@@ -379,7 +379,7 @@ public class CpxProxySelector extends ProxySelector {
             include = true;
             // A third-party host still goes direct when the proxy JNI layer is on and the SSL
             // accelerator rejects it.
-            if (this.activeConfig.thirdPartyHosts.contains(host) && CloudflareConfigHolder.getInstance().initialized && CloudflareConfigHolder.getInstance().proxyJni.enabled && !CloudflareConfigHolder.getInstance().sslAccelerator.isAllowed(host)) {
+            if (this.activeConfig.thirdPartyHosts.contains(host) && MobileSdk.getInstance().initialized && MobileSdk.getInstance().proxyJni.running && !MobileSdk.getInstance().sslAccelerator.isAllowed(host)) {
                 return false;
             }
         }

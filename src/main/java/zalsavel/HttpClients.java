@@ -20,19 +20,19 @@ public final class HttpClients {
     public static OkHttpClient getClient() {
         // The flag is read on every call and both clients already exist, so a flag change takes
         // effect at once.
-        return AppComponentHolder.instance.appInjector.getBuildInfo().getBoolean("use-cloud-flare") ? cloudFlareClient : defaultClient;
+        return AppComponentHolder.instance.appInjector.getRecordMarkerE().getBoolean("use-cloud-flare") ? cloudFlareClient : defaultClient;
     }
 
     /**
      * Build the correct client using build config
      */
     public static OkHttpClient buildClient(OkHttpClient.Builder builder) {
-        return AppComponentHolder.instance.appInjector.getBuildInfo().getBoolean("use-cloud-flare")
+        return AppComponentHolder.instance.appInjector.getRecordMarkerE().getBoolean("use-cloud-flare")
                 ? LogTags.buildCloudFlareClient(builder)
                 : builder.build();
     }
 
     public static boolean useCloudFlare() {
-        return AppComponentHolder.instance.appInjector.getBuildInfo().getBoolean("use-cloud-flare");
+        return AppComponentHolder.instance.appInjector.getRecordMarkerE().getBoolean("use-cloud-flare");
     }
 }

@@ -54,7 +54,7 @@ public class MetricsDispatcher {
 				// anything above throws, the repost is skipped and the periodic flush stops.
 				MetricsDispatcher.this.dispatchHandler.postDelayed(MetricsDispatcher.this.flushTask, MetricsDispatcher.this.batchSizeLimit);
 			} catch (Exception e) {
-				Logger3.error(TAG, "Failed to send metrics", e);
+				Logger5.error(TAG, "Failed to send metrics", e);
 				MobileSdk.getInstance().reportError(getClass(), e);
 			}
 		}
@@ -74,7 +74,7 @@ public class MetricsDispatcher {
 			this.cproxy = cproxy;
 			pendingMetrics = new JSONArray();
 			pendingByKey = new HashMap<String, JSONArray>();
-			statsCollector = new RuleEvaluator(config.rules, Rules.ResponseKey.RESP_METRICS);
+			statsCollector = new RuleEvaluator(config.rules, Rule.ResponseKey.RESP_METRICS);
 		}
 	}
 
@@ -97,9 +97,9 @@ public class MetricsDispatcher {
 		boolean isRollbar = !key.equalsIgnoreCase(sessionKey);
 		boolean tlsWarmup = false;
 		if ((isRollbar && pendingByKey.get(key) != null && pendingByKey.get(key).length() > 0) || (!isRollbar && pendingMetrics.length() > 0)) {
-			// TLS warm-up stays false unless the init callback and its config both exist.
-			if (MobileSdk.getInstance().initCallback != null && MobileSdk.getInstance().initCallback.config != null)
-				tlsWarmup = MobileSdk.getInstance().initCallback.config.enableTLSWarmUp;
+			// TLS warm-up stays false unless the SDK holds its config.
+			if (MobileSdk.getInstance().config != null)
+				tlsWarmup = MobileSdk.getInstance().config.enableTLSWarmUp;
 
 			executor.submit(new ReportUploader(isRollbar ? pendingByKey.get(key) : pendingMetrics, key, sessionId, DeviceInfo2.getDeviceId(), DeviceInfo2.getDeviceName(), DeviceInfo2.getSdkVersion(), netInfo.userAgent, cproxy.running, tlsWarmup, cproxy.spareConnections));
 			// The submitted array now belongs to the uploader. A fresh array takes its place, so
@@ -117,12 +117,12 @@ public class MetricsDispatcher {
 		if (MobileSdk.getInstance().initialized) {
 			try {
 				ensureDispatcher();
-				NetworkTypes.NetworkClass networkType = netInfo.networkType;
+				NetworkUtils2.NetworkClass networkType = netInfo.networkType;
 				String netSubType = netInfo.networkState.description;
 				String clientIp = netInfo.userAgent;
 				metric.put("net_type", networkType.description);
 				// On WIFI the sub-type is the literal "WIFI" and the network state is ignored.
-				metric.put("net_sub_type", networkType == NetworkTypes.NetworkClass.WIFI ? "WIFI" : netSubType);
+				metric.put("net_sub_type", networkType == NetworkUtils2.NetworkClass.WIFI ? "WIFI" : netSubType);
 				metric.put("net_op", URLEncoder.encode(netInfo.networkOperator, "UTF-8"));
 				metric.put("clientip", clientIp);
 				if (rollbarKey != null) {
@@ -148,7 +148,7 @@ public class MetricsDispatcher {
 					}
 				}
 			} catch (Exception e) {
-				Logger3.error(TAG, "Failed to process request metrics", e);
+				Logger5.error(TAG, "Failed to process request metrics", e);
 				MobileSdk.getInstance().reportError(getClass(), e);
 			}
 		}
@@ -275,7 +275,7 @@ public class MetricsDispatcher {
 	public final synchronized void recordNativeMetric(String host, String path, int method, int flag, long[] request, long[] response, long[] errors, long[] tls, String cproxyMetadata) {
 		try {
 			if (RuntimeState.config != null) {
-				RuntimeState.Settings settings = RuntimeState.config;
+				RuntimeState.Config settings = RuntimeState.config;
 			}
 			// The placeholder payload is skipped. Null metadata makes the JSONObject parse throw,
 			// so no metric is recorded.

@@ -46,8 +46,8 @@ public class NetworkUtils2 {
             if (connectivityManager == null) {
                 final MobileSdk sdk = MobileSdk.getInstance();
                 final InitFailureMetrics.FailureReason reason = InitFailureMetrics.FailureReason.SETUP_FAILURE;
-                if (sdk.failureReporter != null) {
-                    sdk.failureReporter.report(new InitFailureMetrics.Failure(
+                if (sdk.resultReporter != null) {
+                    sdk.resultReporter.report(new InitFailureMetrics.ExceptionInfo(
                         "Could not find class connectivity manager", reason.code));
                 }
             } else {

@@ -22,14 +22,14 @@ public final class NeumobInterceptor implements Interceptor {
 
   private static final String TAG = "OkHttp3Interceptor";
 
-  private final CloudflareConfigHolder config;
+  private final MobileSdk config;
   /**
    * Set once an SSLException hits a request marked for SSL termination. After that, every later
    * request on this instance skips the edge-host check.
    */
   public boolean sslFailed = false;
 
-  public NeumobInterceptor(CloudflareConfigHolder config) {
+  public NeumobInterceptor(MobileSdk config) {
     this.config = config;
   }
 
@@ -49,7 +49,7 @@ public final class NeumobInterceptor implements Interceptor {
         // goes through unchanged.
         collectMetrics = RequestMetrics.shouldCollect(url, config);
       } catch (Exception e) {
-        Logger3.log(TAG, "Neumob interceptor issue: " + e.getMessage());
+        Logger5.log(TAG, "Neumob interceptor issue: " + e.getMessage());
         config.reportError(this.getClass(), e);
       }
 
@@ -58,7 +58,7 @@ public final class NeumobInterceptor implements Interceptor {
       }
 
       try {
-        Logger3.log(TAG, "Collecting metrics for request, url: " + url.toString());
+        Logger5.log(TAG, "Collecting metrics for request, url: " + url.toString());
         // Null when the incoming request has no CF-Metric-Id header.
         String requestId = request.header("CF-Metric-Id");
         metrics = new RequestMetrics(config, 4, requestId);
@@ -123,7 +123,7 @@ public final class NeumobInterceptor implements Interceptor {
           // Counts the bytes of the headers' text form in the default charset. For example, "Host:
           // a.b\n" is 10 bytes.
           int size = request.headers().toString().getBytes().length;
-          metrics.requestHeaderSize = size;
+          metrics.headerOut = size;
         }
 
         if (url != null) { // Stores in metrics information about origin.
@@ -131,16 +131,16 @@ public final class NeumobInterceptor implements Interceptor {
           metrics.host = url.getHost();
           metrics.path = url.getPath();
         }
-        metrics.isHttps = request.isHttps();
+        metrics.https = request.isHttps();
 
         if (requestBody != null) {
           // contentLength() returns -1 when the length is unknown, and that -1 is added as is.
-          metrics.requestBodySize += requestBody.contentLength();
+          metrics.bodyOut += requestBody.contentLength();
         }
 
         metrics.setMethod(request.method());
       } catch (Exception e) {
-        Logger3.log(TAG, "Neumob interceptor issue: " + e.getMessage());
+        Logger5.log(TAG, "Neumob interceptor issue: " + e.getMessage());
         config.reportError(this.getClass(), e);
       }
 
@@ -151,12 +151,12 @@ public final class NeumobInterceptor implements Interceptor {
         try {
           ResponseBody responseBody = response.body();
           if (responseBody != null) {
-            metrics.responseBodySize += responseBody.contentLength();
+            metrics.bodyIn += responseBody.contentLength();
           }
 
           if (response.headers() != null) {
             int size = response.headers().toString().getBytes().length;
-            metrics.responseHeaderSize = size;
+            metrics.headerIn = size;
           }
 
           int cpxMethod;
@@ -182,7 +182,7 @@ public final class NeumobInterceptor implements Interceptor {
 
           metrics.report();
         } catch (Exception e) {
-          Logger3.log(TAG, "Failed to collect metrics, Error:" +
+          Logger5.log(TAG, "Failed to collect metrics, Error:" +
               e.getMessage());
           config.reportError(this.getClass(), e);
         }
@@ -191,7 +191,7 @@ public final class NeumobInterceptor implements Interceptor {
       return response;
     } catch (Exception e) {
       // Only IOExceptions are recorded in the metrics. Every exception is rethrown unchanged.
-      Logger3.log(TAG, "Interceptor exception: ", e);
+      Logger5.log(TAG, "Interceptor exception: ", e);
       if (metrics != null && e instanceof IOException) {
         metrics.setError(e);
         metrics.report();
@@ -199,7 +199,7 @@ public final class NeumobInterceptor implements Interceptor {
       // An SSL failure on a terminated request disables the accelerator and sets sslFailed for all
       // later requests.
       if (sslTermination && e instanceof SSLException) {
-        Logger3.log(TAG, "SSLException: " + e.getMessage());
+        Logger5.log(TAG, "SSLException: " + e.getMessage());
         SslAccelerator sslAccelerator = config.sslAccelerator;
         if (sslAccelerator != null) {
           sslAccelerator.enabled = false;

@@ -351,8 +351,8 @@ public class RemoteConfig implements Serializable {
             MobileSdk sdk = MobileSdk.getInstance();
             String message = "Invalid configuration: " + e.getMessage();
             InitFailureMetrics.FailureReason reason = InitFailureMetrics.FailureReason.INVALID_CONFIGURATION;
-            if (sdk.initFailureReporter != null) {
-                sdk.initFailureReporter.report(new InitFailureMetrics.Failure(message, reason.code));
+            if (sdk.resultReporter != null) {
+                sdk.resultReporter.report(new InitFailureMetrics.ExceptionInfo(message, reason.code));
             }
         }
     }

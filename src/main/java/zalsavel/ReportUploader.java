@@ -80,7 +80,7 @@ public class ReportUploader implements Runnable {
             try {
                 DeviceInfo.refresh();
                 URL url = new URL(DeviceInfo.getEndpoint());
-                String token = HmacTokenProvider.getToken();
+                String token = HmacTokenProvider.getNeumobToken();
                 connection = (HttpsURLConnection) url.openConnection();
                 connection.setUseCaches(false);
                 connection.setRequestProperty("Authorization", token);

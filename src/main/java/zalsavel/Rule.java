@@ -169,11 +169,11 @@ public class Rule implements Serializable {
         static int blacklistCategory(Action action) {
             switch (action) {
                 case BLACKLIST:
-                    return CpxProxySelector.Policy.OFF;
+                    return CpxProxySelector.RuleType.HOST_RULE;
                 case BLACKLIST_MOBILE:
-                    return CpxProxySelector.Policy.ON;
+                    return CpxProxySelector.RuleType.INCLUDE;
                 case BLACKLIST_WIFI:
-                    return CpxProxySelector.Policy.ENFORCED;
+                    return CpxProxySelector.RuleType.EXCLUDE;
                 default:
                     return 0;
             }
