@@ -26,6 +26,7 @@ import zalsavel.ProgressListener;
 import zalsavel.RecordMarkerC;
 import zalsavel.RecordMarkerE;
 import zalsavel.RecordMarkerL;
+import zalsavel.SimpleHttpInterceptor;
 
 import okhttp3.Cache;
 import okhttp3.CacheControl;
@@ -91,7 +92,7 @@ public class SimpleHttpClient implements ApiEndpoint {
         if (mBuildConfig.getBoolean("build-debug")) {
             // As a network interceptor, it gets a non-null chain.connection(), which
             // loggingInterceptor uses.
-            builder.addNetworkInterceptor(SimpleHttpClient::loggingInterceptor);
+            builder.addNetworkInterceptor(SimpleHttpInterceptor.INSTANCE);
         }
 
         client = HttpClients.buildClient(builder);
