@@ -135,7 +135,7 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 					// back the whole list.
 					for (int size = 0; size < n; size += 2000) {
 						for (final Manga manga : list.subList(size, Math.min(size + 2000, n))) {
-							dao.create(manga);
+							dao.createOrUpdate(manga);
 						}
 					}
 					database.setTransactionSuccessful();
