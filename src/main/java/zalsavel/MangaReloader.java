@@ -4,8 +4,8 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The Boolean value must be non-null but is otherwise ignored. Any value triggers a full manga
- * repository sync.
+ * The Boolean value must be non-null but is otherwise ignored. Any value clears the stored
+ * favourites.
  */
 final class MangaReloader<T, R> implements Function {
     final FavoriteCacheService service;
@@ -13,7 +13,7 @@ final class MangaReloader<T, R> implements Function {
     @Override
     public final Object apply(Object it) {
         Intrinsics.checkParameterIsNotNull((Boolean) it, "it");
-        return FavoriteCacheService.getMangaRepository(service).refreshAll();
+        return FavoriteCacheService.getMangaRepository(service).initialize();
     }
 
     MangaReloader(FavoriteCacheService service) {

@@ -125,6 +125,14 @@ public class SyncJobsTest {
             signIn(account);
             waitUntil(() -> library.hasManga(109).blockingFirst());
             waitUntil(() -> chapters.loadChapters(109, false).blockingFirst().get(0).isRead());
+
+            // Signed out with Delete, this device's favourites are cleared.
+            AccountJobsTest.Answer deleted = new AccountJobsTest.Answer();
+            account.logout(deleted);
+            AccountJobsTest.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+            assertTrue(String.valueOf(deleted.await()), deleted.resolved);
+            assertFalse(library.hasManga(109).blockingFirst());
         } finally {
             server.stop();
         }
