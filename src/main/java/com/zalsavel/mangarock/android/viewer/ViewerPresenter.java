@@ -1422,6 +1422,10 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                 ViewerActivity view = getView();
                 if (view != null) {
                     view.setPageManager(this.dataManager);
+                    // The chapter opened (next) is shown from its first page, as a replaced one is below.
+                    if (chapter == this.currentChapter && view.reader != null && chapter.pages != null && !chapter.pages.isEmpty()) {
+                        view.reader.onPageSelected(this.dataManager.indexOfPage(chapter.pages.get(0).pageIndex, chapter.id));
+                    }
                 }
                 return;
             }
@@ -1459,8 +1463,9 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         if (view != null) {
             view.setPageManager(this.dataManager);
         }
-        // A negative position from replaceChapterPages means there is nothing to scroll to.
-        if (position >= 0) {
+        // A negative position from replaceChapterPages means there is nothing to scroll to; a
+        // preloaded neighbour's pages are replaced without moving the reader off the open chapter.
+        if (position >= 0 && chapter == this.currentChapter) {
             ViewerActivity readerView = getView();
             if (readerView != null) {
                 BaseReader reader = readerView.reader;

@@ -285,7 +285,11 @@ abstract class RecyclerViewReader : BaseReader() {
             return
         }
 
+        // The page is looked up again when the jump runs: pages put in front of it meanwhile (the
+        // previous chapter's loading page) shift its index.
+        val page = getPages()[position]
         recyclerView.post {
+            val position = getPages().indexOf(page)
             // The scroll listener is detached during this jump so intermediate positions are not
             // reported through onVisibleIndexesChanged. It is re-attached on both exit paths
             // below.
