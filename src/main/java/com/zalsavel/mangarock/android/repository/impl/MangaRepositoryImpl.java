@@ -648,15 +648,11 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		source.setLastUpdate(result.timestamp);
 		model.createOrUpdate(source);
 
-		// Pull-to-refresh drops the category's rows first; otherwise the list is inserted. Both
-		// paths then run saveAllMangas.
+		// Pull-to-refresh drops the category's rows first; otherwise the stored rows stay until
+		// saveAllMangas upserts them, so a list read meanwhile still finds them.
 		if (pullToRefresh)
 		{
 			mangaCache.deleteById3(libraryType);
-		}
-		else
-		{
-			mangaCache.insertMangas(mangas);
 		}
 		mangaCache.saveAllMangas(mangas);
 		// The source is marked complete only when the reply had manga. An empty reply leaves it
