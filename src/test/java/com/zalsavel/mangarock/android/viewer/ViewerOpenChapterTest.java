@@ -109,11 +109,16 @@ public class ViewerOpenChapterTest {
             shown = presenter.currentChapter.id;
             tap(viewer, R.id.photopage_bottom_control_next, shown + 1);
             tap(viewer, R.id.photopage_bottom_control_prev, shown);
-            // On to the series' last chapter (10007); its end is the reading-break page with series
-            // like it.
+            // On to the series' last chapter (10007) in the paged reader; its end, in webtoon mode,
+            // is the reading-break page with series like it.
+            settings(viewer, new FlagEvent(false, true), new SingleFlagEvent(true));
+            waitUntil(() -> viewer.reader instanceof HorizontalReader && viewer.reader.isAdded(), () -> state(viewer));
             while (presenter.currentChapter.id < 10007) {
                 tap(viewer, R.id.photopage_bottom_control_next, presenter.currentChapter.id + 1);
             }
+            settings(viewer, new FlagEvent(true, true));
+            waitUntil(() -> viewer.reader instanceof WebtoonReader && viewer.reader.isAdded() && showsImage(viewer.reader.getView()),
+                    () -> state(viewer));
             RecyclerView list = viewer.reader.getRecyclerView();
             waitUntil(() -> {
                 list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -150,21 +155,9 @@ public class ViewerOpenChapterTest {
         }, () -> presenter.currentChapter.id + " " + state(viewer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         viewer.binding.bottomBar.findViewById(button).performClick();
-        waitUntil(() -> viewer.getPresenter().currentChapter.id == chapterId && shows(viewer, chapterId),
+        waitUntil(() -> viewer.getPresenter().currentChapter.id == chapterId && viewer.reader.getPages().stream()
+                .anyMatch(page -> page instanceof zalsavel.ScaledPage && page.chapter.id == chapterId),
                 () -> viewer.getPresenter().currentChapter.id + " " + state(viewer));
-    }
-
-    /** The reader's list lays out a page view of this chapter. */
-    private static boolean shows(ViewerActivity viewer, int chapterId) {
-        RecyclerView list = viewer.reader.getRecyclerView();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            if (child instanceof ImagePageView && ((ImagePageView) child).page instanceof zalsavel.ScaledPage
-                    && ((ImagePageView) child).page.chapter.id == chapterId) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** The first view of this class under view. */
