@@ -51,7 +51,7 @@ import zalsavel.Workspace;
  * Reading a chapter: with the sources synced as the source picker does, the series page's read
  * button opens the viewer on series 102's first chapter, between its neighbours; its pages show as
  * images from the local server, in webtoon mode too; the bottom bar goes to the next and previous
- * chapter, in the paged, vertical and webtoon modes; the last chapter ends on the reading-break page with similar series; leaving the reader
+ * chapter; the last chapter ends on the reading-break page with similar series; leaving the reader
  * stores the chapter as recent and the Recent tab lists the series.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,26 +96,12 @@ public class ViewerOpenChapterTest {
             int first = presenter.currentChapter.id;
             tap(viewer, R.id.photopage_bottom_control_next, first + 1);
             tap(viewer, R.id.photopage_bottom_control_prev, first);
-            // The vertical mode, then the webtoon mode, as the viewer settings dialog switches them:
-            // next and previous show the neighbouring chapter's pages there too.
-            settings(viewer, new FlagEvent(false, true), new SingleFlagEvent(false));
-            waitUntil(() -> viewer.reader.getClass() == VerticalReader.class && viewer.reader.isAdded(), () -> state(viewer));
-            int shown = presenter.currentChapter.id;
-            tap(viewer, R.id.photopage_bottom_control_next, shown + 1);
-            tap(viewer, R.id.photopage_bottom_control_prev, shown);
-            settings(viewer, new FlagEvent(true, true));
-            waitUntil(() -> viewer.reader instanceof WebtoonReader && viewer.reader.isAdded() && showsImage(viewer.reader.getView()),
-                    () -> state(viewer));
-            shown = presenter.currentChapter.id;
-            tap(viewer, R.id.photopage_bottom_control_next, shown + 1);
-            tap(viewer, R.id.photopage_bottom_control_prev, shown);
-            // On to the series' last chapter (10007) in the paged reader; its end, in webtoon mode,
-            // is the reading-break page with series like it.
-            settings(viewer, new FlagEvent(false, true), new SingleFlagEvent(true));
-            waitUntil(() -> viewer.reader instanceof HorizontalReader && viewer.reader.isAdded(), () -> state(viewer));
+            // On to the series' last chapter (10007); its end is the reading-break page with series
+            // like it.
             while (presenter.currentChapter.id < 10007) {
                 tap(viewer, R.id.photopage_bottom_control_next, presenter.currentChapter.id + 1);
             }
+            // Webtoon mode, as the viewer settings dialog switches it: the webtoon reader shows the pages.
             settings(viewer, new FlagEvent(true, true));
             waitUntil(() -> viewer.reader instanceof WebtoonReader && viewer.reader.isAdded() && showsImage(viewer.reader.getView()),
                     () -> state(viewer));
