@@ -406,15 +406,17 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
         Scheduler scheduler2 = Schedulers.io();
         Observable flow = refreshed.observeOn(scheduler2)
-                .flatMap(result -> {
+                .flatMap(IdentityMapper.INSTANCE, false, 2147483647, Observable.bufferSize());
+        return (Boolean) flow.blockingFirst();
+    }
+
+    static Object unwrapOptional(Optional result) {
                     Optional state = (Optional) result;
                     if (!state.isPresent()) {
                         return Observable.just(Boolean.FALSE);
                     }
                     FirebaseUser user = (FirebaseUser) state.get();
                     return Observable.create(new EmailVerificationTask(user));
-                }, false, 2147483647, Observable.bufferSize());
-        return (Boolean) flow.blockingFirst();
     }
 
     static Object mapOptional(FirebaseAccount owner, Optional result) {

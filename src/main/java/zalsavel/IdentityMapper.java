@@ -14,6 +14,6 @@ final class IdentityMapper implements Function {
     @Override
     public final Object apply(Object
                                       x) {
-        return FirebaseAccount.unwrapOptional((OptionalValue) x);
+        return FirebaseAccount.unwrapOptional((Optional) x);
     }
 }

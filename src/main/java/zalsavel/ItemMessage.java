@@ -33,6 +33,11 @@ public final class ItemMessage extends GeneratedMessageLite<ItemMessage, ItemMes
         return defaultInstance.getParserForType();
     }
 
+    /** The same parser, under the name PagesMessage and TextItemsMessage call. */
+    public static Parser<ItemMessage> parser() {
+        return getParser();
+    }
+
     @Override
     public final void writeTo(CodedOutputStream output) throws IOException {
     }

@@ -18,7 +18,7 @@ import java.io.IOException;
 public final class PagesMessage extends GeneratedMessageLite<PagesMessage, PagesMessage.Builder> implements PagesMessageOrBuilder {
     private static final PagesMessage DEFAULT_INSTANCE;
     private static volatile Parser<PagesMessage> PARSER;
-    public Internal.ProtobufList<Page> pages = emptyProtobufList();
+    public Internal.ProtobufList<ItemMessage> pages = emptyProtobufList();
     public ExtraMessage info;
     private int bitField0;
 
@@ -106,7 +106,7 @@ public final class PagesMessage extends GeneratedMessageLite<PagesMessage, Pages
                                 if (!this.pages.isModifiable()) {
                                     this.pages = mutableCopy(this.pages);
                                 }
-                                this.pages.add(input.readMessage(Page.parser(), extensionRegistry));
+                                this.pages.add(input.readMessage(ItemMessage.parser(), extensionRegistry));
                                 break;
                             // Tag 18 is field 2, length-delimited. A repeated field 2 is merged
                             // into the earlier value rather than replacing it.

@@ -17,7 +17,7 @@ public final class TextItemsMessage extends GeneratedMessageLite<TextItemsMessag
     private static final TextItemsMessage defaultInstance = new TextItemsMessage();
     private static volatile Parser<TextItemsMessage> PARSER;
     private int bitField0;
-    private Internal.ProtobufList<TextItem> items = emptyProtobufList();
+    private Internal.ProtobufList<ItemMessage> items = emptyProtobufList();
     public int number;
     public String text = "";
 
@@ -129,7 +129,7 @@ public final class TextItemsMessage extends GeneratedMessageLite<TextItemsMessag
                                     if (!this.items.isModifiable()) {
                                         this.items = GeneratedMessageLite.mutableCopy(this.items);
                                     }
-                                    this.items.add(input.readMessage(TextItem.parser(), extensionRegistry));
+                                    this.items.add(input.readMessage(ItemMessage.parser(), extensionRegistry));
                                     break;
                                 default:
                                     // Unknown fields are skipped; a false result ends parsing.
