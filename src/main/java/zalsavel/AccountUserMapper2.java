@@ -1,18 +1,19 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
+import com.google.firebase.firestore.DocumentSnapshot;
 import io.reactivex.functions.Function;
 
 /**
- * Captures the account so each FirestoreResult reaches access$4900 together with it.
+ * Captures the account so each snapshot reaches FirebaseUserSync.applyAccountModel together with it.
  */
-final class AccountUserMapper2 implements Function<FirestoreResult, Object> {
+final class AccountUserMapper2 implements Function<Optional<DocumentSnapshot>, Object> {
     private final UserAccount $account;
     public AccountUserMapper2(final UserAccount $account) {
         this.$account = $account;
     }
     @Override
-    public final Object apply(final FirestoreResult p1) {
-        return FirebaseUserSync.access$4900($account, p1);
+    public final Object apply(final Optional<DocumentSnapshot> p1) {
+        return FirebaseUserSync.applyAccountModel($account, p1);
     }
 }

@@ -1,12 +1,14 @@
 package zalsavel;
 
+import com.apollographql.apollo.ApolloClient;
+
 import java.util.concurrent.ThreadFactory;
 
 public final class ApolloThreadFactory implements ThreadFactory {
 
-    final RealApolloClient.Builder builder;
+    final ApolloClient.Builder builder;
 
-    public ApolloThreadFactory(RealApolloClient.Builder builder) {
+    public ApolloThreadFactory(ApolloClient.Builder builder) {
         this.builder = builder;
     }
 

@@ -54,7 +54,13 @@ public final class FirebaseUserSync {
 
         UserAccount userAccount = UserAccount.getInstance();
 
-        FirebaseUserSync.getUserSnapshot().flatMap(result -> {
+        ((Observable) FirebaseUserSync.getUserSnapshot()).flatMap(new AccountUserMapper2(userAccount),
+                false, Integer.MAX_VALUE, Observable.bufferSize()).flatMap(new AccountUserMapper(userAccount),
+                false, Integer.MAX_VALUE, Observable.bufferSize()).blockingFirst();
+
+    }
+
+    static Object applyAccountModel(UserAccount userAccount, Optional<DocumentSnapshot> result) {
             if (result.isPresent()) {
                 AccountModel model = result.get().toObject(AccountModel.class);
                 if (model != null) {
@@ -62,7 +68,9 @@ public final class FirebaseUserSync {
                 }
             }
             return getMRUserDataSnapshot();
-        }, false, Integer.MAX_VALUE, Observable.bufferSize()).flatMap(result -> {
+    }
+
+    static Object applyUserDataModel(UserAccount userAccount, Optional<DocumentSnapshot> result) {
             if (result.isPresent()) {
                 MRUserDataModel model = result.get().toObject(MRUserDataModel.class);
                 if (model != null) {
@@ -70,8 +78,6 @@ public final class FirebaseUserSync {
                 }
             }
             return Observable.just(Boolean.TRUE);
-        }, false, Integer.MAX_VALUE, Observable.bufferSize()).blockingFirst();
-
     }
 
     /**
