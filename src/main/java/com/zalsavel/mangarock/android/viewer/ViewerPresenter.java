@@ -1241,10 +1241,10 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                                 if (chapter == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
                                 }
-                                // The next chapter is inserted only when the current chapter is no
-                                // longer pending in the page list, so the next chapter is never
-                                // placed ahead of the current one.
-                                if (!pageList.isChapterPending(chapter)) {
+                                // The next chapter is inserted only when the current chapter has its
+                                // pages and is no longer pending in the page list, so the next
+                                // chapter is never placed ahead of the current one.
+                                if (chapter.pages != null && !pageList.isChapterPending(chapter)) {
                                     ViewerPresenter.insertChapterFor(ViewerPresenter.this, next);
                                     ViewerPresenter.loadAdjacentChaptersFor(ViewerPresenter.this);
                                 }

@@ -50,9 +50,10 @@ import zalsavel.Workspace;
 /**
  * Reading a chapter: with the sources synced as the source picker does, the series page's read
  * button opens the viewer on series 102's first chapter, between its neighbours; its pages show as
- * images from the local server, in webtoon mode too; the bottom bar goes to the next and previous
- * chapter; the last chapter ends on the reading-break page with similar series; leaving the reader
- * stores the chapter as recent and the Recent tab lists the series.
+ * images from the local server, in vertical and webtoon mode too; in each mode the bottom bar goes to
+ * the next and previous chapter, which the reader then shows from its first page; the last chapter
+ * ends on the reading-break page with similar series; leaving the reader stores the chapter as
+ * recent and the Recent tab lists the series.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerOpenChapterTest {
@@ -96,15 +97,23 @@ public class ViewerOpenChapterTest {
             int first = presenter.currentChapter.id;
             tap(viewer, R.id.photopage_bottom_control_next, first + 1);
             tap(viewer, R.id.photopage_bottom_control_prev, first);
-            // On to the series' last chapter (10007); its end is the reading-break page with series
-            // like it.
-            while (presenter.currentChapter.id < 10007) {
-                tap(viewer, R.id.photopage_bottom_control_next, presenter.currentChapter.id + 1);
-            }
+            // Vertical mode, as the settings dialog's vertical button switches it: next and previous there.
+            settings(viewer, new SingleFlagEvent(false));
+            waitUntil(() -> viewer.reader instanceof VerticalReader && !(viewer.reader instanceof WebtoonReader)
+                    && viewer.reader.isAdded() && showsImage(viewer.reader.getView()), () -> state(viewer));
+            tap(viewer, R.id.photopage_bottom_control_next, first + 1);
+            tap(viewer, R.id.photopage_bottom_control_prev, first);
             // Webtoon mode, as the viewer settings dialog switches it: the webtoon reader shows the pages.
             settings(viewer, new FlagEvent(true, true));
             waitUntil(() -> viewer.reader instanceof WebtoonReader && viewer.reader.isAdded() && showsImage(viewer.reader.getView()),
                     () -> state(viewer));
+            // On to the series' last chapter (10007), then back one and on again; its end is the
+            // reading-break page with series like it.
+            while (presenter.currentChapter.id < 10007) {
+                tap(viewer, R.id.photopage_bottom_control_next, presenter.currentChapter.id + 1);
+            }
+            tap(viewer, R.id.photopage_bottom_control_prev, 10006);
+            tap(viewer, R.id.photopage_bottom_control_next, 10007);
             RecyclerView list = viewer.reader.getRecyclerView();
             waitUntil(() -> {
                 list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -141,9 +150,31 @@ public class ViewerOpenChapterTest {
         }, () -> presenter.currentChapter.id + " " + state(viewer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         viewer.binding.bottomBar.findViewById(button).performClick();
-        waitUntil(() -> viewer.getPresenter().currentChapter.id == chapterId && viewer.reader.getPages().stream()
-                .anyMatch(page -> page instanceof zalsavel.ScaledPage && page.chapter.id == chapterId),
+        waitUntil(() -> viewer.getPresenter().currentChapter.id == chapterId && first(viewer.reader.getView()) != null
+                && first(viewer.reader.getView()).page.chapter.id == chapterId && showsImage(first(viewer.reader.getView())),
                 () -> viewer.getPresenter().currentChapter.id + " " + state(viewer));
+    }
+
+    /** The first page view the reader shows on screen (its top or left one). */
+    private static ImagePageView first(View view) {
+        ImagePageView found = null;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                ImagePageView page = child instanceof ImagePageView ? (ImagePageView) child : first(child);
+                if (page != null && page.getGlobalVisibleRect(new android.graphics.Rect()) && (found == null || place(page) < place(found))) {
+                    found = page;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Where a view is laid out on screen, top first, then left. */
+    private static long place(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return (long) at[1] * 100_000 + at[0];
     }
 
     /** The first view of this class under view. */

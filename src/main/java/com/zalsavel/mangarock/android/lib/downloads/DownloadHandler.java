@@ -1362,7 +1362,7 @@ public class DownloadHandler {
       final void pauseTask(long taskId) {
          RunnerEntry entry = runners.get(taskId);
          if (entry != null) {
-            entry.runner.release();
+            entry.runner.start();
             entry.runner.setState(1);
          }
       }
