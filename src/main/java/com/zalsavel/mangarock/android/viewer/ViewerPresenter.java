@@ -722,7 +722,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                     }
                     events = handler.prepareChapterDownload(3, downloadId, prepareChapterInfo(infoChapter), pageAnchor.type);
                 }
-                ConnectableObservable downloadEvents = ObservablePublish.create(events);
+                ConnectableObservable downloadEvents = events.replay();
                 CompositeDisposable subscription = this.chapterSubscription;
                 if (subscription != null) {
                     add((Disposable) subscription);
@@ -912,11 +912,10 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         }, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                     }
                 }
-                // Connect only after both subscribers above are attached. The published stream
-                // shares one download between the page chain and the event handler, and a publish
-                // connectable does not replay events, so connecting earlier would let either
-                // subscriber miss the first updates. The connection disposable is not kept; this
-                // chain ends through the subscribers' disposables.
+                // The replayed stream shares one download between the page chain and the event
+                // handler. Both subscribe on an io thread, after this connect may already have
+                // emitted the first updates, so each gets the updates it missed. The connection
+                // disposable is not kept; this chain ends through the subscribers' disposables.
                 ConnectConsumer connectConsumer = new ConnectConsumer();
                 downloadEvents.connect(connectConsumer);
                 Disposable connection = connectConsumer.disposable;
