@@ -23,7 +23,6 @@ import com.zalsavel.mangarock.android.screens_v3.main.recent.RecentFragment;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
-import com.zalsavel.mangarock.android.viewer.reader.recyclerview.horizontal.HorizontalReader;
 import com.zalsavel.mangarock.android.viewer.reader.recyclerview.vertical.VerticalReader;
 import com.zalsavel.mangarock.android.viewer.reader.recyclerview.vertical.WebtoonReader;
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
@@ -234,21 +233,6 @@ public class ViewerOpenChapterTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 if (showsImage(((ViewGroup) view).getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** The reader lays out page views for the chapter's pages. */
-    private static boolean showsPages(View view) {
-        if (view instanceof ImagePageView) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsPages(((ViewGroup) view).getChildAt(i))) {
                     return true;
                 }
             }
