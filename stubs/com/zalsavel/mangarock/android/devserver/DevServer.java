@@ -74,7 +74,7 @@ public final class DevServer {
     final Map<String, JsonArray> submittedPages = new ConcurrentHashMap<>();
     final Map<String, JsonElement> pushed = new ConcurrentHashMap<>();
     final Map<String, String> betaStatus = new ConcurrentHashMap<>();
-    /** Nobody pays unless a test's own call sets this: my_plan then answers a running subscription. */
+    /** Nobody pays unless a test's own call sets this: my_plan then answers a running subscription, and enroll accepts. */
     public volatile boolean subscriber;
     /** Chapters (cid) whose page images answer an error, as a broken image host does; only a test's own call fills it. */
     public final Set<Integer> brokenChapters = ConcurrentHashMap.newKeySet();
@@ -836,7 +836,8 @@ public final class DevServer {
     /**
      * Nobody pays here: plans and the offer of each market are listed, every user is a non-subscriber
      * (unless a test set {@link #subscriber})
-     * with no card and no coupon of their own, a payment is declined and enrolling or migrating is refused.
+     * with no card and no coupon of their own, a payment is declined and enrolling (but a subscriber's) or
+     * migrating is refused.
      */
     private Reply subscription(String[] seg, String body) {
         String what = seg.length > 1 ? seg[1] : "";
@@ -874,6 +875,8 @@ public final class DevServer {
                 return new Reply(200, o);
             }
             case "enroll":
+                if (subscriber) return ok(new JsonObject());
+                // everyone else is refused, as below
             case "prepareMigrateUser":
             case "executeMigrateUser": {
                 JsonObject o = new JsonObject();

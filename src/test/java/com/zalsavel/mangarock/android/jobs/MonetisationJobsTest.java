@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.facebook.react.bridge.ReadableArray;
@@ -53,6 +54,8 @@ import zalsavel.ImpressionConfig;
 import zalsavel.AppComponentHolder;
 import zalsavel.NotificationUtils;
 import zalsavel.RecordMarkerK;
+import zalsavel.RxSubjects;
+import zalsavel.SentinelHolder;
 import zalsavel.PremiumScreenBindingBase;
 import zalsavel.SubscriptionStatus;
 import zalsavel.UrlHandlerRegistry;
@@ -72,11 +75,14 @@ public class MonetisationJobsTest {
     public void membershipLandingPageShowsTheServedPlanAndNothingIsGranted() throws Exception {
         // The subscription client is made once per process for the settings' port, 8733.
         DevServer server = AccountJobsTest.serverOnItsPort();
+        ActivityController<LandingPageActivity> landing = null;
+        ActivityController<SubscribeMembershipActivity> payment = null;
         try {
             App app = (App) RuntimeEnvironment.getApplication();
             // The landing page as the More tab opens it.
             Intent intent = LandingPageActivity.createIntent(MainActivity.class, "more");
-            LandingPageActivity page = Robolectric.buildActivity(LandingPageActivity.class, intent).setup().get();
+            landing = Robolectric.buildActivity(LandingPageActivity.class, intent).setup();
+            LandingPageActivity page = landing.get();
             LandingPageFragment fragment = (LandingPageFragment) page.getSupportFragmentManager().getFragments().get(0);
             PremiumScreenBindingBase binding = fragment.getBinding();
             waitUntil(() -> binding.loading.getVisibility() == View.GONE);
@@ -87,14 +93,45 @@ public class MonetisationJobsTest {
             assertEquals("4.99 USD", price);
             assertEquals(app.getString(R.string.subscription_without_coupon, price), binding.btnPayNow.getText().toString());
 
-            // Pay now goes on to the subscribe screen; nothing is granted.
+            // Pay now goes on to the payment screen, which shows the plan's price.
             binding.btnPayNow.performClick();
-            assertEquals(SubscribeMembershipActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+            Intent pay = shadowOf(page).getNextStartedActivity();
+            assertEquals(SubscribeMembershipActivity.class.getName(), pay.getComponent().getClassName());
+            payment = Robolectric.buildActivity(SubscribeMembershipActivity.class, pay).setup();
+            SubscribeMembershipActivity form = payment.get();
+            waitUntil(() -> form.findViewById(R.id.loading).getVisibility() == View.GONE);
+            assertEquals(price, ((TextView) form.findViewById(R.id.subscription_price)).getText().toString());
+
+            // The card as a user types it; Pay now sends the subscription, which the server refuses.
+            ViewGroup card = form.findViewById(R.id.form_card_form);
+            String[] entries = {"4242424242424242", "12/40", "123", "", "member@example.org"};
+            for (int i = 0; i < entries.length; i++) {
+                ((TextView) card.getChildAt(i)).setText(entries[i]);
+            }
+            form.findViewById(R.id.btn_pay_now).performClick();
+            View refusal = form.findViewById(R.id.topMessage);
+            waitUntil(() -> refusal.getVisibility() == View.VISIBLE);
+            assertTrue(server.requested.contains("/api/subscription/enroll"));
+            assertEquals("Access denied", ((TextView) form.findViewById(R.id.title)).getText().toString());
+            assertFalse(form.isFinishing());
             assertFalse(Workspace.getInstance().isPremiumUser());
             SubscriptionStatus status = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getSubscriptionStatus();
             assertTrue(status != SubscriptionStatus.NORMAL && status != SubscriptionStatus.EXPIRED_SOON);
+
+            // Only this test's call makes the server accept: the purchase event closes the screen.
+            server.subscriber = true;
+            form.findViewById(R.id.btn_pay_now).performClick();
+            waitUntil(form::isFinishing);
         } finally {
             server.stop();
+            // The purchase event is taken back, as the post-purchase sheet's dismiss does.
+            RxSubjects.getBehaviorSubject2().onNext(SentinelHolder.getSentinel());
+            if (payment != null) {
+                payment.pause().stop().destroy();
+            }
+            if (landing != null) {
+                landing.pause().stop().destroy();
+            }
         }
     }
 
