@@ -10,11 +10,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.screens.newversion.NewVersionActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.screens_v3.news.NewsActivity;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -32,38 +36,56 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import zalsavel.AppComponentHolder;
-import zalsavel.NewsAdapter;
-import zalsavel.NewsItem;
 import zalsavel.RemoteSyncService;
 import zalsavel.UrlHandlerRegistry;
 
-/** Job 41: the update-check link opens the news screen, which lists the server's announcements and offers its newer version. */
+/**
+ * Job 41: the More tab's bell opens the news screen, which shows the server's announcements; the
+ * update-check link opens it too and offers the server's newer version.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewsJobsTest {
 
     @Test
-    public void checkUpdateLinkListsAnnouncementsAndOpensTheNewVersionScreen() throws Exception {
+    public void moreTabBellListsAnnouncementsAndCheckUpdateLinkOpensTheNewVersionScreen() throws Exception {
         DevServer server = DevServer.start();
         try {
             App app = (App) RuntimeEnvironment.getApplication();
 
-            Intent intent = UrlHandlerRegistry.findHandler("rofmr://checkUpdate").createIntent(app, "rofmr://checkUpdate", null);
-            NewsActivity news = Robolectric.buildActivity(NewsActivity.class, intent).setup().get();
+            // The bell of the main screen's More tab opens the news screen; its rows show the announcement.
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            main.get().findViewById(R.id.bottom_bar_action_more).performClick();
+            Toolbar toolbar = main.get().findViewById(com.zalsavel.mangarock.android.R.id.toolbar);
+            waitUntil(() -> toolbar.getMenu().findItem(R.id.actionNew) != null && toolbar.getMenu().findItem(R.id.actionNew).isVisible());
+            assertTrue(toolbar.getMenu().performIdentifierAction(R.id.actionNew, 0));
+            Intent opened;
+            do {
+                opened = shadowOf(main.get()).getNextStartedActivity();
+            } while (!NewsActivity.class.getName().equals(opened.getComponent().getClassName()));
+            ActivityController<NewsActivity> bellNews = Robolectric.buildActivity(NewsActivity.class, opened).setup();
+            RecyclerView rows = bellNews.get().findViewById(R.id.recycler_view);
+            waitUntil(() -> rows.getChildCount() > 1);
+            // The announcement header, then the one non-beta announcement of the server (news that earlier
+            // tests of this JVM received follow under their own header).
+            assertEquals(app.getString(R.string.news_header_Announcement), text(rows.getChildAt(0), R.id.title));
+            assertEquals("Welcome", text(rows.getChildAt(1), R.id.title));
+            assertEquals("The local server is running.", text(rows.getChildAt(1), R.id.body));
+            assertTrue(rows.getChildCount() == 2 || app.getString(R.string.actionbar_title_News).equals(text(rows.getChildAt(2), R.id.title)));
+            bellNews.pause().stop().destroy();
+            main.pause().stop().destroy();
 
-            RecyclerView list = news.findViewById(R.id.recycler_view);
-            waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-            NewsAdapter adapter = (NewsAdapter) list.getAdapter();
-            // The announcement header, then the one non-beta announcement of the server.
-            assertEquals(2, adapter.getItemCount());
-            assertEquals("Welcome", ((NewsItem) adapter.items.get(1)).title);
+            Intent intent = UrlHandlerRegistry.findHandler("rofmr://checkUpdate").createIntent(app, "rofmr://checkUpdate", null);
+            ActivityController<NewsActivity> news = Robolectric.buildActivity(NewsActivity.class, intent).setup();
 
             // The server's version is newer than the installed one and not forced: the update screen opens.
-            ShadowActivity shadow = shadowOf(news);
+            ShadowActivity shadow = shadowOf(news.get());
             waitUntil(() -> shadow.peekNextStartedActivity() != null);
             assertEquals(NewVersionActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+            news.pause().stop().destroy();
         } finally {
             server.stop();
         }
@@ -90,6 +112,10 @@ public class NewsJobsTest {
 
         RemoteSyncService news = AppComponentHolder.instance.appInjector.getAppRepositoryManager().syncRepository;
         waitUntil(() -> news.fetchItems().blockingFirst().stream().anyMatch(item -> "push-7".equals(item.getPid())));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
