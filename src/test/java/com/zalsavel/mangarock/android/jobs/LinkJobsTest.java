@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.facebook.react.ReactInstanceManager;
@@ -16,6 +17,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableArray;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.manga_info.list_artwork.ArtworkListActivity;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeLinkHandlerBridge;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeZenDeskBridge;
@@ -31,15 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import zalsavel.MangaReactPackage;
 
-/** Job 2: a link opened from a React screen's JS (NativeLinkHandler.openURL) opens its screen; job 50: the utility bridges. */
+/** Job 2: links opened from a React screen's JS (NativeLinkHandler.openURL) open their screens; job 50: the utility bridges. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkJobsTest {
 
     @Test
-    public void customWebLinkFromJsOpensTheInAppWebPage() {
+    public void customWebAndArtworkLinksFromJsOpenTheirScreens() {
         App app = (App) RuntimeEnvironment.getApplication();
         // A React screen in front (the account screen); its JS asks the native side to open a link.
         MRCloudReactNativeActivity screen = Robolectric.buildActivity(MRCloudReactNativeActivity.class,
@@ -57,6 +60,20 @@ public class LinkJobsTest {
         CustomWebSupportActivity page = Robolectric.buildActivity(CustomWebSupportActivity.class, next).setup().get();
         idle();
         assertEquals("http://help.example/guide", shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+        // An artwork collection link (job 11) opens the artwork list: a grid of its artworks.
+        String art = "http%3A%2F%2F127.0.0.1%3A8733%2Fartwork%2Fmrs-serie-102%2F";
+        links.openURL("", "rofmr://artworkCollection?artworkUrls=" + art + "1.png;" + art + "2.png&reportIssueName=Wandering%20Blade&oid=mrs-serie-102", promise(done));
+        idle();
+        Intent artworks = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ArtworkListActivity.class.getName(), artworks.getComponent().getClassName());
+        ActivityController<ArtworkListActivity> list = Robolectric.buildActivity(ArtworkListActivity.class, artworks).setup();
+        idle();
+        assertEquals("Wandering Blade", list.get().getSupportActionBar().getTitle());
+        RecyclerView grid = list.get().findViewById(R.id.recycler_view);
+        assertEquals(2, grid.getChildCount());
+        assertNotNull(grid.getChildAt(1).findViewById(R.id.artwork_holder));
+        list.pause().stop().destroy();
     }
 
     /** Job 50: with a React screen open, the utility bridges answer JS with the app's data. */
