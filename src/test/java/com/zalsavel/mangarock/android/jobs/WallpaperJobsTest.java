@@ -15,6 +15,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -104,7 +106,11 @@ public class WallpaperJobsTest {
             tabs.getTabAt(0).select();
             AccountJobsTest.signUp(app, "wallpaper.reader@example.org");
             ActivityController<WallpaperDetailActivity> sea = open(screen, list, 1);
-            sea.get().findViewById(R.id.btn_Unlock_for_rock).performClick();
+            // Its Unlock button shows the price beside the rock icon.
+            Button priced = sea.get().findViewById(R.id.btn_Unlock_for_rock);
+            assertTrue(priced.getText().toString(), priced.getText().toString().contains("30"));
+            assertEquals(1, ((Spanned) priced.getText()).getSpans(0, priced.length(), ImageSpan.class).length);
+            priced.performClick();
             Dialog refused = waitForDialog(null);
             TextView message = refused.findViewById(android.R.id.message);
             assertEquals(app.getString(R.string.wallpaper_Not_enough_rocks_message), message.getText().toString());
