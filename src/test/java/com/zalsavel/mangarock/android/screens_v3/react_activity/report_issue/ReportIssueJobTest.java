@@ -99,6 +99,8 @@ public class ReportIssueJobTest {
             assertEquals("Wrong pages", issue.get("type").getAsString());
             assertEquals("mrs-serie-102", issue.get("oid").getAsString());
             assertEquals("Chapter 2 shows the pages of chapter 3", issue.get("description").getAsString());
+            // The report names the signed-in account by its id.
+            assertEquals(FirebaseAuth.getInstance().getUid(), issue.getAsJsonObject("device_info").get("UserId").getAsString());
         } finally {
             server.stop();
             // Process-wide singletons: later tests in this JVM start signed out, without a chosen source.
