@@ -4,6 +4,8 @@
 // lists. The rock ledger (part of billing) answers as for a user who owns nothing: no transactions, and
 // createRockTransaction goes to the local server, which refuses every transaction that would spend or
 // earn rocks (Parse's error 141 with the server's message) and records only a free wallpaper's.
+// setAndroidPremium12 (the device's premium flag, set from its purchase token) answers as for a user who
+// has not paid: the flag stays off.
 // Every other function needs the Parse server, which is not here, and fails.
 package com.parse;
 
@@ -34,6 +36,9 @@ public final class ParseCloud {
     public static <T> T callFunction(String name, Map<String, ?> params) throws ParseException {
         if (LEDGER_QUERIES.contains(name)) {
             return (T) new ArrayList<>();
+        }
+        if (name.equals("setAndroidPremium12")) {
+            return (T) Boolean.FALSE;
         }
         if (!CONTENT.contains(name)) {
             throw ParseException.noServer();

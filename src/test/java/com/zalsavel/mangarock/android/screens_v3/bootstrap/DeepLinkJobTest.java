@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.screens.newversion.NewVersionActivity;
 import com.zalsavel.mangarock.android.screens_v3.manga_listing.MangaListingActivity;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
 import com.zalsavel.mangarock.android.viewer.ViewerActivity;
 import com.zalsavel.mangarock.android.zendesk.MRHelpCenterActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
@@ -81,12 +83,15 @@ public class DeepLinkJobTest {
             link(main, "rofmrdef://mangaInfoOrViewer?mid=102&cid=10004");
             waitFor(main, ViewerActivity.class);
 
-            // Resetting the local account data asks first (Continue calls the Parse server, which is unreachable here).
+            // Resetting the local account data asks first; Continue resets the device's premium flag
+            // (setAndroidPremium12, answered as for a user who has not paid) and opens the account screen.
             link(main, "rofmr://resetLocalAccountData");
             AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
             assertEquals(main.getString(R.string.reset_local_account_message),
                     ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
             assertTrue(ask.isShowing());
+            ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(main, MRCloudReactNativeActivity.class);
         } finally {
             if (screen != null) {
                 screen.pause().stop().destroy();
