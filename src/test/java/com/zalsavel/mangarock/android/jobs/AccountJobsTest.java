@@ -7,17 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMap;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zalsavel.mangarock.android.app.App;
+import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeAccountManagerBridge;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -28,34 +34,73 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import zalsavel.FirebaseAccount;
 import zalsavel.AppComponentHolder;
 import zalsavel.UrlHandlerRegistry;
 import zalsavel.UserAccountManager;
 
-/** Job 25: the account screen's sign-up signs the new user in, verifies the address and saves the profile. */
+/**
+ * Job 25: the account screen's sign-up signs the new user in, verifies the address and saves the profile; the
+ * More tab's header shows the saved name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
     @Test
     public void signUpSignsInAndTheProfileIsSaved() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        MCLBridgeModuleBridge account = signUp(app, "new.reader@example.org");
-        UserAccountManager user = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
-        assertTrue(user.isGuest());
-        assertEquals("new.reader@example.org", user.getUserEmail());
-        assertTrue(user.isEmailVerified());
+        DevServer server = serverOnItsPort();
+        try {
+            App app = (App) RuntimeEnvironment.getApplication();
+            MCLBridgeModuleBridge account = signUp(app, "new.reader@example.org");
+            UserAccountManager user = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository;
+            assertTrue(user.isGuest());
+            assertEquals("new.reader@example.org", user.getUserEmail());
+            assertTrue(user.isEmailVerified());
 
-        Answer data = new Answer();
-        module(app, NativeAccountManagerBridge.class).retrieveUserData("", data);
-        assertTrue(String.valueOf(data.await()), data.resolved);
+            Answer data = new Answer();
+            module(app, NativeAccountManagerBridge.class).retrieveUserData("", data);
+            assertTrue(String.valueOf(data.await()), data.resolved);
 
-        Answer save = new Answer();
-        account.performSaveChangeDataForCurrentUser("reader_tag", "new.reader@example.org", "New Reader", "", save);
-        assertTrue(String.valueOf(save.await()), save.resolved);
-        assertEquals("New Reader", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
-        assertEquals("new.reader@example.org", ((ReadableMap) save.value).getString("email"));
+            // The profile is saved with a name and an avatar picked from the device.
+            File avatar = new File(app.getCacheDir(), "avatar.png");
+            try (FileOutputStream out = new FileOutputStream(avatar)) {
+                Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            Answer save = new Answer();
+            account.performSaveChangeDataForCurrentUser("reader_tag", "new.reader@example.org", "New Reader", avatar.getPath(), save);
+            assertTrue(String.valueOf(save.await()), save.resolved);
+            assertEquals("New Reader", FirebaseAuth.getInstance().getCurrentUser().getDisplayName());
+            assertNotNull(FirebaseAuth.getInstance().getCurrentUser().getPhotoUrl());
+            assertEquals("new.reader@example.org", ((ReadableMap) save.value).getString("email"));
+
+            // The More tab's header shows the saved name, and again after signing out and in.
+            assertEquals("New Reader", moreTabName());
+            Answer out = new Answer();
+            account.logout(out);
+            assertTrue(String.valueOf(out.await()), out.resolved);
+            Answer in = new Answer();
+            account.signInUserWithUsernameAndPassword("new.reader@example.org", "secret-12", in);
+            assertTrue(String.valueOf(in.await()), in.resolved);
+            assertEquals("New Reader", moreTabName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The name in the More tab's header, on a main screen that is closed again. */
+    private static String moreTabName() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            MainActivity main = screen.get();
+            idle();
+            main.findViewById(R.id.bottom_bar_action_more).performClick();
+            idle();
+            return ((TextView) main.findViewById(R.id.username)).getText().toString();
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** The account lives for the whole test run: later tests start signed out, as after the app's own sign-out. */

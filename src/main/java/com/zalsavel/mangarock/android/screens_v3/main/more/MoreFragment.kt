@@ -449,10 +449,10 @@ class MoreFragment : BaseFragment() {
         val fbId: String?
         val name: String?
 
-        if (!logic.isPremium) {
+        if (!logic.isLoggedIn) {
             if (mAccountRepository.isGuest) {
                 fbId = logic.userEmail
-                name = logic.userName
+                name = logic.refreshToken
 
                 // Avatar order: userEmail, then the stored facebook avatar, then the stored
                 // twitter avatar. Empty values are skipped, except the last one, which may still
@@ -463,7 +463,7 @@ class MoreFragment : BaseFragment() {
                                 ?: PrefUtils.getString("twitter-avatar", null)
                 )
 
-                // Name order: userName2, locale, userId, sessionId. Each empty value falls through
+                // Name order: refreshToken (the display name), locale, userId, sessionId. Each empty value falls through
                 // to the next, and sessionId is used as is.
                 val userNameDisplay = name
                         ?.takeUnless { it.isEmpty() }
