@@ -19,10 +19,12 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.manga_info.artwork_viewer.ArtworkViewerActivity;
+import com.zalsavel.mangarock.android.manga_info.chapter.AllChapterActivity;
 import com.zalsavel.mangarock.android.manga_info.list_character.CharacterListActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -33,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * A series' info page, opened through the app's rofmr://mangaInfo link, shows its title, genres and
  * chapter list; "More info" adds its artwork and characters; the characters' "view all" opens the
- * character list (sorted by name) and an artwork opens the artwork viewer.
+ * character list (sorted by name) and an artwork opens the artwork viewer; the chapter button opens
+ * all chapters under their sort header.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -102,6 +106,20 @@ public class MangaInfoPageTest {
             assertEquals(ArtworkViewerActivity.class.getName(), artIntent.getComponent().getClassName());
             AppCompatActivity art = Robolectric.buildActivity(ArtworkViewerActivity.class, artIntent).setup().get();
             assertEquals(app.getString(R.string.artwork_viewer_title, 1, 3), art.getSupportActionBar().getTitle());
+
+            // The chapter button opens all chapters: the five, under the sort header with their count.
+            activity.findViewById(R.id.btn_chapter).performClick();
+            Intent chaptersIntent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AllChapterActivity.class.getName(), chaptersIntent.getComponent().getClassName());
+            ActivityController<AllChapterActivity> chapters = Robolectric.buildActivity(AllChapterActivity.class, chaptersIntent).setup();
+            RecyclerView chapterList = chapters.get().findViewById(R.id.recycler_view);
+            scrollUntil(chapters.get(), chapterList, () -> find(chapterList, app.getString(R.string.manga_info_number_chapter_many, 5)) != null);
+            Set<String> listed = new LinkedHashSet<>();
+            scrollUntil(chapters.get(), chapterList, () -> {
+                listed.addAll(texts(chapterList));
+                return listed.containsAll(Arrays.asList("Chapter 2", "Chapter 3", "Chapter 4", "Chapter 5"));
+            });
+            chapters.pause().stop().destroy();
         } finally {
             server.stop();
             // Process-wide singletons: later tests in this JVM start without a chosen source.

@@ -52,6 +52,7 @@ import com.zalsavel.mangarock.android.screens_v3.main.discover.all.AllMangaFragm
 import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.ForYouFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.discover.latest_update.LatestUpdateFragment;
 import com.zalsavel.mangarock.android.screens_v3.search.across.CrossSearchActivity;
+import com.zalsavel.mangarock.android.screens.select_source.SelectSearchingSourcesActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -131,15 +132,36 @@ public class CatalogJobsTest {
 
     @Test
     public void crossSearchFindsSeriesOfEveryChosenSource() {
-        // What the searching-sources screen stores when sources 71 and 2 are checked.
-        PrefUtils.putString(SearchHistory.SOURCES_PREF_KEY, "71,2");
-        // What SearchFragment.openCrossSearch sends with the typed text.
-        Intent intent = new Intent(app, CrossSearchActivity.class).putExtra("search_text", "wandering");
-        FragmentActivity across = Robolectric.buildActivity(CrossSearchActivity.class, intent).setup().get();
+        // The Discover tab's search, a query, then the results' search across sources button.
+        MainActivity main = launchMain();
+        shadowOf(main).clickMenuItem(R.id.action_search_main);
+        ActivityController<SearchActivity> searchScreen = Robolectric.buildActivity(SearchActivity.class, started(main, SearchActivity.class)).setup();
+        FragmentActivity search = searchScreen.get();
+        idle();
+        ((SearchView) first(search.getWindow().getDecorView(), SearchView.class)).setQuery("wandering", true);
+        waitUntil(() -> search.findViewById(R.id.btn_search_across) != null && search.findViewById(R.id.btn_search_across).isShown());
+        search.findViewById(R.id.btn_search_across).performClick();
+        ActivityController<CrossSearchActivity> acrossScreen = Robolectric.buildActivity(CrossSearchActivity.class, started(search, CrossSearchActivity.class)).setup();
+        FragmentActivity across = acrossScreen.get();
+        // No source chosen yet: the sources chooser opens first and lists the sources; the user
+        // ticks two and goes up, which stores them.
+        Intent choose = shadowOf(across).getNextStartedActivityForResult().intent;
+        assertEquals(SelectSearchingSourcesActivity.class.getName(), choose.getComponent().getClassName());
+        ActivityController<SelectSearchingSourcesActivity> chooser = Robolectric.buildActivity(SelectSearchingSourcesActivity.class, choose).setup();
+        View sources = chooser.get().getWindow().getDecorView();
+        waitUntil(() -> find(sources, "Local Archive") != null, () -> texts(sources));
+        clickUp(find(sources, "Local Library"));
+        clickUp(find(sources, "Local Archive"));
+        shadowOf(chooser.get()).clickMenuItem(android.R.id.home);
+        assertEquals("2,71", PrefUtils.getString(SearchHistory.SOURCES_PREF_KEY, ""));
+        chooser.pause().stop().destroy();
+        shadowOf(across).receiveResult(choose, Activity.RESULT_CANCELED, null);
         waitUntil(() -> texts(across.getWindow().getDecorView()).contains("Wandering Tower"));
         List<String> shown = texts(across.getWindow().getDecorView());
         assertTrue(shown.contains("Wandering Blade"));
         assertFalse(shown.contains("Wandering River"));
+        acrossScreen.pause().stop().destroy();
+        searchScreen.pause().stop().destroy();
     }
 
     @Test
@@ -441,6 +463,27 @@ public class CatalogJobsTest {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).setup();
         screens.add(screen);
         return screen.get();
+    }
+
+    /** The next activity of this class that the screen started (the update screen for the server's newer version may come first). */
+    private static Intent started(Activity screen, Class<?> type) {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        waitUntil(() -> {
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
+                found.set(next);
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /** Clicks the view or the nearest parent that takes the click. */
+    private static void clickUp(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** The root view of a Discover page (For You, All, Latest). */

@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.common_ui.manga.MangaListItem;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zalsavel.mangarock.android.devserver.DevServer;
@@ -55,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import zalsavel.AppComponentHolder;
@@ -146,6 +151,15 @@ public class LibraryJobsTest {
         } finally {
             CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", false);
         }
+
+        // Edit's select all and Delete, confirmed, empty the tab, which then shows its empty text.
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        waitUntil(() -> dialogShows(main, "EditFavoriteDialogFragment", "Wandering Blade"));
+        Toolbar toolbar = find(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EditFavoriteDialogFragment")).getView(), Toolbar.class, View.NO_ID);
+        toolbar.getMenu().performIdentifierAction(R.id.action_select, 0);
+        toolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> cell(main, main.getString(R.string.favorites_empty_message)) != null);
         // The main screen leaves the app's event bus, so later tests' links reach their own main screen.
         screen.pause().stop().destroy();
     }
@@ -169,6 +183,22 @@ public class LibraryJobsTest {
 
         // Search finds the series by its name.
         search(main, "Iron", "Iron Crown");
+
+        // Edit: a tap ticks Iron Crown's row; Delete, confirmed, takes it off the tab.
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        waitUntil(() -> dialogShows(main, "EditFavoriteDialogFragment", "Iron Crown"));
+        DialogFragment edit = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("EditFavoriteDialogFragment");
+        View ticked = find(edit.getView(), "Iron Crown");
+        while (!(ticked instanceof MangaListItem)) {
+            ticked = (View) ticked.getParent();
+        }
+        ticked.performClick();
+        Toolbar toolbar = find(edit.getView(), Toolbar.class, View.NO_ID);
+        assertTrue(toolbar.getMenu().findItem(R.id.action_delete).isEnabled());
+        toolbar.getMenu().performIdentifierAction(R.id.action_delete, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("EditFavoriteDialogFragment") == null
+                && cell(main, "Wandering Blade") != null && cell(main, "Iron Crown") == null);
 
         // Resume: a tap on the row opens the reader at the chapter stored for the series.
         View row = cell(main, "Wandering Blade");
