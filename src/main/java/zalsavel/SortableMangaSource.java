@@ -33,7 +33,7 @@ public final class SortableMangaSource extends AdListBuilder implements DialogCa
         // as a side effect.
         if (this.items == null || this.items.size() == 0) {
             Observable source = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository
-                    .getMangaUpdates(this.sortedIndices, false, false);
+                    .getMangaUpdates(this.sortedIndices, true, false);
             ListToResultMapper mapper = new ListToResultMapper(this);
             // apply the global assembly hook, if one is installed
             observable = source.map(mapper);

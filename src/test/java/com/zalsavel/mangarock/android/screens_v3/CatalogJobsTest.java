@@ -179,8 +179,25 @@ public class CatalogJobsTest {
     @Test
     public void aListingLinkShowsItsSeries() {
         MainActivity main = launchMain();
-        Robolectric.buildActivity(BootstrapActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("rofmr://mangaListing?mids=103;105&title=Picks"))).setup();
+        ActivityController<MangaListingActivity> stored = listing(main, "rofmr://mangaListing?mids=103;105&title=Picks");
+        FragmentActivity page = stored.get();
+        waitUntil(() -> texts(page.getWindow().getDecorView()).contains("Iron Crown"),
+                () -> texts(page.getWindow().getDecorView()));
+        assertTrue(texts(page.getWindow().getDecorView()).contains("Hidden Bell"));
+        stored.pause().stop().destroy();
+
+        // Series of source 3, not stored while source 71 is current: the listing fetches their details.
+        ActivityController<MangaListingActivity> fetched = listing(main, "rofmr://mangaListing?mids=125;129&title=More");
+        FragmentActivity other = fetched.get();
+        waitUntil(() -> texts(other.getWindow().getDecorView()).contains("Falling Tower"),
+                () -> texts(other.getWindow().getDecorView()));
+        assertTrue(texts(other.getWindow().getDecorView()).contains("Northern Signal"));
+        fetched.pause().stop().destroy();
+    }
+
+    /** The listing screen a link opens, as the main screen starts it. */
+    private static ActivityController<MangaListingActivity> listing(MainActivity main, String link) {
+        Robolectric.buildActivity(BootstrapActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
         idle();
         Intent listing = null;
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
@@ -189,10 +206,7 @@ public class CatalogJobsTest {
             }
         }
         assertTrue(listing != null);
-        FragmentActivity page = Robolectric.buildActivity(MangaListingActivity.class, listing).setup().get();
-        waitUntil(() -> texts(page.getWindow().getDecorView()).contains("Iron Crown"),
-                () -> texts(page.getWindow().getDecorView()));
-        assertTrue(texts(page.getWindow().getDecorView()).contains("Hidden Bell"));
+        return Robolectric.buildActivity(MangaListingActivity.class, listing).setup();
     }
 
     @Test
