@@ -814,7 +814,7 @@ public final class DevServer {
             case "ads_config":
                 return seg.length > 1 && seg[1].equals("ads_keywords") ? ok(data.get("ads_keywords")) : ok(data.get("ads_config"));
             case "ads": {
-                // House ads per section: none held, so every section answers an empty list (no fill).
+                // House ads per section from the data file; a section without any answers an empty list.
                 JsonElement section = seg.length > 1 ? data.getAsJsonObject("house_ads").get(seg[1]) : null;
                 return ok(section != null ? section : new JsonArray());
             }

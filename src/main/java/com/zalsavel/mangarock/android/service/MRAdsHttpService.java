@@ -61,7 +61,7 @@ public class MRAdsHttpService extends HttpService implements ContentListService 
     }
 
     private String requestAdsApi(String apiName, String resource, List<NameValuePair> queryParams, HttpMethod method, KeyValuePair postBody) throws Exception {
-        String serviceUrl = UrlUtils.join(
+        String serviceUrl = UrlUtils.joinWithTrailingSlash(
                 serviceConfig.getString("rofmr_api_server_endpoint"),
                 apiName);
         return execute(serviceUrl, resource, queryParams, method, null, null, false);

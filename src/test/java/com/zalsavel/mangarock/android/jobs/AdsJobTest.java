@@ -30,11 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import zalsavel.AdPlacements;
 import zalsavel.AdSlot;
 import zalsavel.AppComponentHolder;
+import zalsavel.MRNativeAd;
 import zalsavel.RecordMarkerK;
 
 /**
  * Job 35: the app's start fetches the served ads config; the launcher's preload then asks each network
- * of a slot, the ad stand-ins answer no fill, and a list asking for an ad hears none. In a JVM of its own:
+ * of a slot, the ad stand-ins answer no fill, the app's own network answers the server's house ads, and
+ * a list asking for an ad hears none. In a JVM of its own:
  * the config manager and the ad handlers are process singletons.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +65,7 @@ public class AdsJobTest {
     }
 
     @Test
-    public void eachSlotAsksItsNetworksAndEndsInNoFill() throws Exception {
+    public void eachSlotAsksItsNetworksAndEndsAsTheyAnswer() throws Exception {
         RecordMarkerK config = AppComponentHolder.instance.appInjector.getRecordMarkerK();
         waitUntil(() -> !config.getObject("server-ads-config", AdPlacements.class).catalogNativeAd.placements.isEmpty());
         assertTrue(server.requested.stream().anyMatch(path -> path.startsWith("/api/ads_config/")));
@@ -81,6 +83,11 @@ public class AdsJobTest {
         waitUntil(() -> !catalog.isLoading() && !NativeAdHandler.getViewerHandler().isLoading()
                 && !NativeAdHandler.getBottomHandler().isLoading());
         assertFalse(catalog.isAdAvailable());
+        // The viewer page slot's first network is the app's own: it asks the server's house ads for its
+        // section, which holds one, and the slot ends filled with it.
+        assertTrue(server.requested.contains("/api/ads/viewer-page-mrads"));
+        assertTrue(NativeAdHandler.getViewerHandler().isAdAvailable());
+        assertTrue(NativeAdHandler.getViewerHandler().getAd(true, null) instanceof MRNativeAd);
 
         // A list asking for an ad hears null once the last network has answered no fill.
         List<AdSlot> heard = new ArrayList<>();

@@ -406,7 +406,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
     /** True when the pool holds an ad ready to show. */
     public final boolean isAdAvailable() {
-        return nativeAdPool != null && nativeAdPool.peekAd() != null;
+        return nativeAdPool != null && nativeAdPool.getSize() > 0;
     }
 
     public final void setKeywords(List<String> keywords) {
