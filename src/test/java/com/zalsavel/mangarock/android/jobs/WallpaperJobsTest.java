@@ -91,6 +91,8 @@ public class WallpaperJobsTest {
             waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             assertEquals(2, list.getAdapter().getItemCount());
+            // The tabs' pager has the screen's room: the New list is laid out with a height.
+            waitUntil(() -> list.getHeight() > 0);
 
             // Popular: all four, the popular ones (Sea, Hill) first.
             TabLayout tabs = screen.findViewById(R.id.tabs);

@@ -167,6 +167,8 @@ public class CatalogJobsTest {
                 () -> texts(page(main, ForYouFragment.class)));
         waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Falling Orchard"),
                 () -> texts(page(main, ForYouFragment.class)));
+        // The sections have the page's room: their series cards are laid out with a height.
+        waitUntil(() -> row(page(main, ForYouFragment.class), "Falling Orchard").getHeight() > 0);
         waitUntil(() -> texts(page(main, LatestUpdateFragment.class)).contains("Hidden Bell"),
                 () -> texts(page(main, LatestUpdateFragment.class)));
         List<String> latest = texts(page(main, LatestUpdateFragment.class));
@@ -335,6 +337,9 @@ public class CatalogJobsTest {
         List<String> shown = texts(result.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Lunar Voyage"));
         assertFalse(shown.toString(), shown.contains("Hidden Bell"));
+        // The chosen genre's row and the results both have room on the screen.
+        waitUntil(() -> result.findViewById(R.id.recycler_view_filter).getHeight() > 0
+                && row(result.getWindow().getDecorView(), "Iron Crown").getHeight() > 0);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
 import android.support.v7.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import zalsavel.AppComponentHolder;
 import zalsavel.FlagEvent;
@@ -92,6 +94,14 @@ public class ViewerOpenChapterTest {
 
             // The chapter's pages, fetched from the local server, show as images.
             waitUntil(() -> showsImage(viewer.reader.getView()), () -> state(viewer));
+            // The top bar's chapter title opens the jump-to-chapter dialog, which lists the series' five chapters.
+            ViewSwitcher titles = viewer.binding.topBar.findViewById(R.id.viewSwitcher);
+            waitUntil(() -> ((ViewGroup) titles.getCurrentView()).getChildCount() == 2);
+            ((ViewGroup) titles.getCurrentView()).getChildAt(1).performClick();
+            waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.chaptersId)).getAdapter() != null, () -> state(viewer));
+            assertEquals(5, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.chaptersId)).getAdapter().getItemCount());
+            ShadowDialog.getLatestDialog().dismiss();
             // The bottom bar's next and previous buttons move between chapters (in the paged reader).
             int first = presenter.currentChapter.id;
             tap(viewer, R.id.photopage_bottom_control_next, first + 1);
