@@ -1,6 +1,6 @@
 // Stand-in for Branch deep links (io.branch.referral.Branch): the Branch server is not reachable here, so a
-// session start and a link request end with a "no connectivity" BranchError, told on the main thread
-// (directly when no main looper is prepared).
+// session start ends with a "no connectivity" BranchError, told on the main thread (directly when no main
+// looper is prepared). Links are made locally (BranchUniversalObject.generateShortUrl).
 package io.branch.referral;
 
 import android.app.Activity;

@@ -1,6 +1,7 @@
 // Replacement for Cloud Firestore (com.google.firebase.firestore.FirebaseFirestore): a working in-memory
 // document store for the run (no server, no network). Documents are really stored, merged, updated and
-// read in transactions; snapshot listeners hear every change.
+// read in transactions; snapshot listeners hear every change. As the account server does, a new account
+// record ("Users/<uid>") gets its referral code, the first eight characters of the uid in capitals.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
@@ -82,6 +83,10 @@ public class FirebaseFirestore {
         if (data == null) {
             documents.remove(path);
         } else {
+            if (path.startsWith("Users/") && !documents.containsKey(path) && !data.containsKey("referredCode")) {
+                String uid = path.substring("Users/".length());
+                data.put("referredCode", uid.substring(0, Math.min(8, uid.length())).toUpperCase());
+            }
             documents.put(path, data);
         }
     }

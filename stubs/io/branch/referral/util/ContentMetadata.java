@@ -11,4 +11,8 @@ public class ContentMetadata {
         customMetadata.put(key, value);
         return this;
     }
+
+    public HashMap<String, String> getCustomMetadata() {
+        return customMetadata;
+    }
 }

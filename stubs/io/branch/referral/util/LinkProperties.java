@@ -1,4 +1,4 @@
-// Stand-in for Branch deep links (io.branch.referral.util.LinkProperties): what a short link carries (its
+// Stand-in for Branch deep links (io.branch.referral.util.LinkProperties): what a link carries (its
 // control parameters, feature and channel).
 package io.branch.referral.util;
 
@@ -22,5 +22,17 @@ public class LinkProperties {
     public LinkProperties setChannel(String channel) {
         this.channel = channel;
         return this;
+    }
+
+    public HashMap<String, String> getControlParams() {
+        return controlParams;
+    }
+
+    public String getFeature() {
+        return feature;
+    }
+
+    public String getChannel() {
+        return channel;
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -15,7 +17,9 @@ import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeAccountManagerBridge;
+import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
 import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteFriendsActivity;
 import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteHistoryActivity;
 
@@ -27,10 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import zalsavel.FirebaseAccount;
 
-/** Job 30: the invite screen and its history; with no transactions in the ledger they show their empty states. */
+/**
+ * Job 30: the invite screen and its history; with no transactions in the ledger they show their empty states.
+ * The invite screen shows the account's referral code, and Share hands on a link that carries it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobsTest {
 
@@ -40,9 +48,17 @@ public class InviteJobsTest {
     }
 
     @Test
-    public void inviteScreenFromTheAccountScreenShowsTheRewardAndNoFriendsYet() throws Exception {
+    public void inviteScreenFromTheAccountScreenShowsTheRewardTheCodeAndSharesItsLink() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
-        AccountJobsTest.signUp(app, "invite.reader@example.org");
+        // A reader who signed up earlier signs in again: the account record, with the referral code the
+        // account server gave it, is loaded.
+        MCLBridgeModuleBridge account = AccountJobsTest.signUp(app, "invite.reader@example.org");
+        AccountJobsTest.Answer out = new AccountJobsTest.Answer();
+        account.logout(out);
+        assertTrue(String.valueOf(out.await()), out.resolved);
+        AccountJobsTest.Answer in = new AccountJobsTest.Answer();
+        account.signInUserWithUsernameAndPassword("invite.reader@example.org", "secret-12", in);
+        assertTrue(String.valueOf(in.await()), in.resolved);
         NativeAccountManagerBridge manager = AccountJobsTest.module(app, NativeAccountManagerBridge.class);
         manager.showInviteFriend("", new AccountJobsTest.Answer());
         Intent intent = shadowOf(manager.getActivity()).getNextStartedActivity();
@@ -58,6 +74,36 @@ public class InviteJobsTest {
         assertEquals(app.getString(R.string.invite_friends_title_get_rock, 0).replace("{{ic_rock}}", "").trim(),
                 ((TextView) invite.findViewById(R.id.txt_title)).getText().toString().trim());
         assertEquals("", ((TextView) invite.findViewById(R.id.txt_friends)).getText().toString());
+
+        // The account's referral code is shown.
+        TextView code = invite.findViewById(R.id.txt_share_code);
+        while (UserAccount.getInstance().getAccountModel().referredCode == null
+                || !code.getText().toString().contains(UserAccount.getInstance().getAccountModel().referredCode)) {
+            assertTrue("timed out: " + code.getText(), System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        String referral = UserAccount.getInstance().getAccountModel().referredCode;
+        assertFalse(referral.isEmpty());
+
+        // With an app that takes shared text, Share hands it the invitation with a link that carries the code.
+        ComponentName messages = new ComponentName("org.example.messages", "org.example.messages.Send");
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.addActivityIfNotPresent(messages);
+        IntentFilter text = new IntentFilter(Intent.ACTION_SEND);
+        text.addCategory(Intent.CATEGORY_DEFAULT);
+        text.addDataType("text/plain");
+        packages.addIntentFilterForActivity(messages, text);
+        invite.findViewById(R.id.btn_share).performClick();
+        Intent chooser;
+        while ((chooser = shadowOf(invite).getNextStartedActivity()) == null) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("referredCode=" + referral));
     }
 
     @Test
