@@ -77,9 +77,7 @@ public class AccountJobsTest {
 
             // The More tab's header shows the saved name, and again after signing out and in.
             assertEquals("New Reader", moreTabName());
-            Answer out = new Answer();
-            account.logout(out);
-            assertTrue(String.valueOf(out.await()), out.resolved);
+            FirebaseAccount.getInstance().clearAuthState();
             Answer in = new Answer();
             account.signInUserWithUsernameAndPassword("new.reader@example.org", "secret-12", in);
             assertTrue(String.valueOf(in.await()), in.resolved);

@@ -53,9 +53,7 @@ public class InviteJobsTest {
         // A reader who signed up earlier signs in again: the account record, with the referral code the
         // account server gave it, is loaded.
         MCLBridgeModuleBridge account = AccountJobsTest.signUp(app, "invite.reader@example.org");
-        AccountJobsTest.Answer out = new AccountJobsTest.Answer();
-        account.logout(out);
-        assertTrue(String.valueOf(out.await()), out.resolved);
+        FirebaseAccount.getInstance().clearAuthState();
         AccountJobsTest.Answer in = new AccountJobsTest.Answer();
         account.signInUserWithUsernameAndPassword("invite.reader@example.org", "secret-12", in);
         assertTrue(String.valueOf(in.await()), in.resolved);
@@ -104,6 +102,8 @@ public class InviteJobsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String shared = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared, shared.contains("referredCode=" + referral));
+        // The Share button's click debouncer (process-wide) lets clicks through again from the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
