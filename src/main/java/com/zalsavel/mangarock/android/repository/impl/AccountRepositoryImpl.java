@@ -153,7 +153,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 
 	@Override
 	public final String getUserName() {
-		return ((AccountSettings) FirebaseAccount.getInstance()).getLocale();
+		return ((AccountSettings) FirebaseAccount.getInstance()).getRefreshToken();
 	}
 
 	@Override
