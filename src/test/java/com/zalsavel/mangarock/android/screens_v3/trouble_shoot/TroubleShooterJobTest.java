@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
 import com.zalsavel.mangarock.android.viewer.ViewerActivity;
@@ -30,7 +33,8 @@ import zalsavel.Workspace;
 /**
  * Troubleshooting a chapter: in the viewer on series 102's chapter 10004, a tap on the
  * troubleshooting bar opens the troubleshooter for that chapter, which asks the server for the
- * chapter's page at its source and loads it in its web view.
+ * chapter's page at its source and loads it in its web view; a manual download then lists the chapter
+ * as being prepared.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TroubleShooterJobTest {
@@ -51,10 +55,27 @@ public class TroubleShooterJobTest {
             viewer.binding.troubleShootBar.performClick();
             ShadowActivity.IntentForResult request = shadowOf(viewer).getNextStartedActivityForResult();
             assertEquals(TroubleShooterActivity.class.getName(), request.intent.getComponent().getClassName());
-            Activity troubleShooter = Robolectric.buildActivity(TroubleShooterActivity.class, request.intent).setup().get();
+            TroubleShooterActivity troubleShooter = Robolectric.buildActivity(TroubleShooterActivity.class, request.intent).setup().get();
             WebView web = find(troubleShooter.getWindow().getDecorView(), WebView.class);
             waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
             assertEquals("http://127.0.0.1:8733/web/source/71/chapter/10004", shadowOf(web).getLastLoadedUrl());
+
+            // Manual download: the local server keeps no crawl script and Robolectric's web view runs
+            // none, so the test gives the script and answers its calls as the source page would.
+            TroubleShooterActivity.getDataInfo(troubleShooter).key = "javascript:crawl()";
+            shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+            click(troubleShooter.findViewById(R.id.no_btn));
+            click(troubleShooter.findViewById(R.id.problem_btn_raised));
+            waitUntil(() -> TroubleShooterActivity.getDataInfo(troubleShooter).subtitle != null);
+            click(troubleShooter.findViewById(R.id.info_bar_on_boarding_action));
+            shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+            String chapter = viewer.getPresenter().currentChapter.title;
+            shadowOf(web).getLastEvaluatedJavascriptCallback()
+                    .onReceiveValue("\"" + chapter + "com.zalsavel.break http://127.0.0.1:8733/web/source/71/chapter/10004\"");
+            RecyclerView steps = troubleShooter.findViewById(R.id.recycler_view);
+            waitUntil(() -> steps.getChildCount() > 0);
+            assertEquals(chapter, ((TextView) steps.getChildAt(0).findViewById(R.id.prepare_name)).getText().toString());
+            assertEquals(View.VISIBLE, steps.getChildAt(0).findViewById(R.id.prepare_progress).getVisibility());
         } finally {
             // The reader helper takes a new open request a second after the last one (a process-wide flag).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -77,6 +98,11 @@ public class TroubleShooterJobTest {
             }
         }
         return null;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void waitUntil(BooleanSupplier condition) {
