@@ -46,6 +46,7 @@ import com.zalsavel.mangarock.android.screens_v3.search.SearchActivity;
 import com.zalsavel.mangarock.android.screens_v3.search.search_views.CatalogSearchView;
 import com.zalsavel.mangarock.android.screens_v3.search.filter_result.FilterActivity;
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.LibraryJobsTest;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.discover.MainDiscoverFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.discover.all.AllMangaFragment;
@@ -135,13 +136,13 @@ public class CatalogJobsTest {
         // The Discover tab's search, a query, then the results' search across sources button.
         MainActivity main = launchMain();
         shadowOf(main).clickMenuItem(R.id.action_search_main);
-        ActivityController<SearchActivity> searchScreen = Robolectric.buildActivity(SearchActivity.class, started(main, SearchActivity.class)).setup();
+        ActivityController<SearchActivity> searchScreen = Robolectric.buildActivity(SearchActivity.class, LibraryJobsTest.started(main, SearchActivity.class)).setup();
         FragmentActivity search = searchScreen.get();
         idle();
         ((SearchView) first(search.getWindow().getDecorView(), SearchView.class)).setQuery("wandering", true);
         waitUntil(() -> search.findViewById(R.id.btn_search_across) != null && search.findViewById(R.id.btn_search_across).isShown());
         search.findViewById(R.id.btn_search_across).performClick();
-        ActivityController<CrossSearchActivity> acrossScreen = Robolectric.buildActivity(CrossSearchActivity.class, started(search, CrossSearchActivity.class)).setup();
+        ActivityController<CrossSearchActivity> acrossScreen = Robolectric.buildActivity(CrossSearchActivity.class, LibraryJobsTest.started(search, CrossSearchActivity.class)).setup();
         FragmentActivity across = acrossScreen.get();
         // No source chosen yet: the sources chooser opens first and lists the sources; the user
         // ticks two and goes up, which stores them.
@@ -482,19 +483,6 @@ public class CatalogJobsTest {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, next).setup();
         screens.add(screen);
         return screen.get();
-    }
-
-    /** The next activity of this class that the screen started (the update screen for the server's newer version may come first). */
-    private static Intent started(Activity screen, Class<?> type) {
-        AtomicReference<Intent> found = new AtomicReference<>();
-        waitUntil(() -> {
-            Intent next = shadowOf(screen).getNextStartedActivity();
-            if (next != null && type.getName().equals(next.getComponent().getClassName())) {
-                found.set(next);
-            }
-            return found.get() != null;
-        });
-        return found.get();
     }
 
     /** Clicks the view or the nearest parent that takes the click. */

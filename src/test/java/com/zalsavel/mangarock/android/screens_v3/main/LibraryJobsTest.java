@@ -310,7 +310,7 @@ public class LibraryJobsTest {
     }
 
     /** The next activity of this class that the screen started (the update screen for the server's newer version may come first). */
-    private static Intent started(Activity screen, Class<?> type) {
+    public static Intent started(Activity screen, Class<?> type) {
         AtomicReference<Intent> found = new AtomicReference<>();
         waitUntil(() -> {
             Intent next = shadowOf(screen).getNextStartedActivity();
