@@ -47,9 +47,12 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 import java.util.stream.IntStream;
+
+import io.reactivex.disposables.Disposable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,10 +67,12 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import zalsavel.AppComponentHolder;
 import zalsavel.CategoryFilterManager;
+import zalsavel.EmptyFlagN;
 import zalsavel.MangaApiService;
 import zalsavel.MangaDatabase;
 import zalsavel.MangaPopupMenu;
 import zalsavel.MangaRockService;
+import zalsavel.RxSubjects;
 import zalsavel.Workspace;
 
 /**
@@ -240,12 +245,18 @@ public class LibraryJobsTest {
         push.put("mid", "105");
         push.put("cid", "20001");
         push.put("psid", "push-1");
+        // The update work signals once it has stored the new chapter (its notification comes earlier,
+        // inside the store's transaction): the tab is opened after that, as a user would.
+        AtomicBoolean stored = new AtomicBoolean();
+        Disposable storedSignal = RxSubjects.getFsSubject().subscribe(event -> stored.set(event instanceof EmptyFlagN));
         assertTrue(FirebaseMessaging.deliver(RuntimeEnvironment.getApplication(), new RemoteMessage("push", push)));
         // The app's update notification (stacked, as set by default) names the series.
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         waitUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty());
         CharSequence[] lines = shadowOf(notifications).getAllNotifications().get(0).extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES);
         assertTrue(lines[0].toString().contains("Iron Crown"));
+        waitUntil(stored::get);
+        storedSignal.dispose();
 
         // The Favourites grid heads the favourites with an update card; a tap on it opens the new
         // updates screen (request code 20).
