@@ -463,8 +463,8 @@ class MoreFragment : BaseFragment() {
                                 ?: PrefUtils.getString("twitter-avatar", null)
                 )
 
-                // Name order: refreshToken (the display name), locale, userId, sessionId. Each empty value falls through
-                // to the next, and sessionId is used as is.
+                // Name order: refreshToken (the display name), locale, userId, sessionId. Each empty
+                // value falls through to the next, and sessionId is used as is.
                 val userNameDisplay = name
                         ?.takeUnless { it.isEmpty() }
                         ?: logic.locale
