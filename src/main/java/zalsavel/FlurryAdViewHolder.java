@@ -31,12 +31,12 @@ public final class FlurryAdViewHolder extends NativeAdViewHolderBase implements 
         mediaView3 = ButterKnife.findById(itemView, R.id.mintegral_media_view);
         adChoice = ButterKnife.findById(itemView, R.id.mintegral_ad_choice);
 
-        bannerView = ButterKnife.findById(itemView, R.id.main_image);
-        iconView = ButterKnife.findById(itemView, R.id.icon);
-        titleView = ButterKnife.findById(itemView, R.id.title);
-        descriptionView = ButterKnife.findById(itemView, R.id.subtitle);
+        iconView = ButterKnife.findById(itemView, R.id.main_image);
+        bannerView = ButterKnife.findById(itemView, R.id.icon);
+        ctaView = ButterKnife.findById(itemView, R.id.title);
+        titleView = ButterKnife.findById(itemView, R.id.subtitle);
         sponsorText = ButterKnife.findById(itemView, R.id.sponsored_text);
-        ctaView = ButterKnife.findById(itemView, R.id.action);
+        anchorView = ButterKnife.findById(itemView, R.id.action);
         ratingBar = ButterKnife.findById(itemView, R.id.rating_bar);
         sourceText = ButterKnife.findById(itemView, R.id.flurry_source);
     }

@@ -1,7 +1,6 @@
 package zalsavel;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -31,12 +30,12 @@ public final class SponsoredAdViewHolder2 extends NativeAdRecyclerHolder impleme
         sponsoredImage = ButterKnife.findById(itemView, R.id.sponsored_image);
         mediaView2 = ButterKnife.findById(itemView, R.id.mintegral_media_view);
         adChoice = ButterKnife.findById(itemView, R.id.mintegral_ad_choice);
-        bannerView = ButterKnife.findById(itemView, R.id.main_image);
-        iconView = ButterKnife.findById(itemView, R.id.icon);
-        titleView = ButterKnife.findById(itemView, R.id.title);
-        descriptionView = ButterKnife.findById(itemView, R.id.subtitle);
-        sponsorText = ButterKnife.findById(itemView, R.id.sponsored_text);
-        ctaView = ButterKnife.findById(itemView, R.id.action);
+        iconView = ButterKnife.findById(itemView, R.id.main_image);
+        bannerView = ButterKnife.findById(itemView, R.id.icon);
+        ctaView = ButterKnife.findById(itemView, R.id.title);
+        titleView = ButterKnife.findById(itemView, R.id.subtitle);
+        descriptionView = ButterKnife.findById(itemView, R.id.sponsored_text);
+        anchorView = ButterKnife.findById(itemView, R.id.action);
         ratingBar = ButterKnife.findById(itemView, R.id.rating_bar);
     }
 
@@ -45,10 +44,9 @@ public final class SponsoredAdViewHolder2 extends NativeAdRecyclerHolder impleme
         super.setRating(rating);
         // With a rating shown, the subtitle gets one line instead of two; a rating of zero or
         // below counts as none.
-        descriptionView.setMaxLines(rating > 0f ? 1 : 2);
+        titleView.setMaxLines(rating > 0f ? 1 : 2);
     }
 
-    private TextView sponsorText;
     private MTGMediaView mediaView2;
     private MTGAdChoice adChoice;
 

@@ -568,6 +568,10 @@ public final class DevServer {
         JsonArray sections = new JsonArray();
         if (!list.isEmpty()) {
             sections.add(section("read_right_now", "Read right now"));
+            // Where the served ads config has a For You slot (a test's own config), its ad's section.
+            if (data.getAsJsonObject("ads_config").has("rofmr_android_foryou_native")) {
+                sections.add(section("sponsored_ads", "Sponsored"));
+            }
             sections.add(section("popular_this_week", "Popular this week"));
             sections.add(section("hot_update", "Hot updates"));
         }

@@ -6,14 +6,32 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
+import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.devserver.DevServer;
+import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
+import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.LibraryJobsTest;
+import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import com.zalsavel.mangarock.android.viewer.ViewerActivity;
+import com.zalsavel.mangarock.android.viewer.view.AdPageView;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +48,16 @@ import org.robolectric.RuntimeEnvironment;
 import zalsavel.AdPlacements;
 import zalsavel.AdSlot;
 import zalsavel.AppComponentHolder;
+import zalsavel.CategoryFilterManager;
 import zalsavel.MRNativeAd;
 import zalsavel.RecordMarkerK;
+import zalsavel.Workspace;
 
 /**
  * Job 35: the app's start fetches the served ads config; the launcher's preload then asks each network
  * of a slot, the ad stand-ins answer no fill, the app's own network answers the server's house ads, and
- * a list asking for an ad hears none. In a JVM of its own:
+ * a list asking for an ad hears none. The house ad shows in For You's sponsored section and on the
+ * reader's ad page, and a tap on it opens its link's series page. In a JVM of its own:
  * the config manager and the ad handlers are process singletons.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +68,23 @@ public class AdsJobTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // The served data with the test's own ads config: the reader's page slot on (an ad page after
+        // every second page), and a For You slot that asks the house ads for a section of the same ad.
+        File catalog = new File("../stubs/com/zalsavel/mangarock/android/devserver/catalog.json");
+        if (!catalog.exists()) {
+            catalog = new File("stubs/com/zalsavel/mangarock/android/devserver/catalog.json");
+        }
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(catalog.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject ads = data.getAsJsonObject("ads_config");
+        ads.getAsJsonObject("rofmr_android_viewer_native_page").add("positions", new JsonParser().parse(
+                "{\"main\":{\"enable\":true,\"display\":{\"show_rate_per_chapter\":1,\"pages_to_show\":2}}}"));
+        ads.add("rofmr_android_foryou_native", new JsonParser().parse("{\"fill_up_size\":1,\"positions\":{\"main\":{\"enable\":true}},"
+                + "\"placements\":[{\"network\":\"mrads\",\"id\":{\"default\":\"foryou-mrads\"}}]}"));
+        data.getAsJsonObject("house_ads").add("foryou-mrads", data.getAsJsonObject("house_ads").get("viewer-page-mrads"));
+        File served = File.createTempFile("catalog", ".json");
+        served.deleteOnExit();
+        Files.write(served.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("devserver.data", served.getPath());
         // The app's settings name the server's fixed port; another build's run may hold it for a while.
         long end = System.currentTimeMillis() + 300_000;
         while (server == null) {
@@ -57,6 +95,7 @@ public class AdsJobTest {
                 Thread.sleep(1000);
             }
         }
+        System.clearProperty("devserver.data");
     }
 
     @AfterClass
@@ -65,16 +104,24 @@ public class AdsJobTest {
     }
 
     @Test
-    public void eachSlotAsksItsNetworksAndEndsAsTheyAnswer() throws Exception {
+    public void eachSlotAsksItsNetworksAndTheHouseAdShowsOnForYouAndTheReaderPage() throws Exception {
         RecordMarkerK config = AppComponentHolder.instance.appInjector.getRecordMarkerK();
         waitUntil(() -> !config.getObject("server-ads-config", AdPlacements.class).catalogNativeAd.placements.isEmpty());
         assertTrue(server.requested.stream().anyMatch(path -> path.startsWith("/api/ads_config/")));
 
+        // What the source picker does (source 71 chosen) and the start-up sync (its catalog stored).
+        for (MangaSource source : AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository
+                .getSourcesByLanguage(Workspace.getInstance().config.getString("app-country")).blockingFirst()) {
+            if (source.getId() == 71) {
+                CategoryFilterManager.getInstance().setSource(source);
+            }
+        }
+        AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.isMangaSaved(71).blockingFirst();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), BootstrapActivity.class.getName());
-        Robolectric.buildActivity(BootstrapActivity.class, launch).setup();
-        // The launcher builds the catalog handler and preloads the catalog, viewer and bottom slots
-        // (after its post-install step): every network answers no fill and the slots come to rest.
+        Activity bootstrap = Robolectric.buildActivity(BootstrapActivity.class, launch).setup().get();
+        // The launcher builds the catalog handler and preloads the catalog, viewer, bottom and For You
+        // slots (after its post-install step): every network answers no fill and the slots come to rest.
         Field built = NativeAdHandler.class.getDeclaredField("commonInstance");
         built.setAccessible(true);
         waitUntil(() -> read(built) != null);
@@ -95,6 +142,90 @@ public class AdsJobTest {
         waitUntil(() -> !heard.isEmpty());
         assertNull(heard.get(0));
         assertFalse(catalog.isLoading());
+
+        // The main screen opens on For You, whose sponsored section shows the house ad its slot holds.
+        waitUntil(() -> NativeAdHandler.getForYouHandler().isAdAvailable());
+        Activity main = Robolectric.buildActivity(MainActivity.class, LibraryJobsTest.started(bootstrap, MainActivity.class)).setup().get();
+        waitUntil(() -> adShown(main.getWindow().getDecorView()) != null);
+        View forYouAd = adShown(main.getWindow().getDecorView());
+        // A tap on it follows its link: the series page of Iron Crown (105).
+        shown(forYouAd, "Read now").performClick();
+        Intent info = LibraryJobsTest.started(main, MangaInfoActivity.class);
+        assertEquals(105, info.getIntExtra("manga_id", 0));
+
+        // There the read button opens the reader; its ad page shows the house ad, which links the same.
+        DownloadHandler.getInstance().start();
+        Activity page = Robolectric.buildActivity(MangaInfoActivity.class, info).setup().get();
+        // (The reader places ad pages in a chapter only while its slot holds an ad.)
+        waitUntil(() -> NativeAdHandler.getViewerHandler().isAdAvailable() && clickable(page.getWindow().getDecorView(), R.id.btn_read) != null);
+        clickable(page.getWindow().getDecorView(), R.id.btn_read).performClick();
+        ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, LibraryJobsTest.started(page, ViewerActivity.class)).setup().get();
+        waitUntil(() -> viewer.reader != null && viewer.reader.isAdded() && viewer.reader.getRecyclerView() != null
+                && viewer.reader.getRecyclerView().getAdapter() != null && viewer.reader.getRecyclerView().getAdapter().getItemCount() > 2);
+        RecyclerView list = viewer.reader.getRecyclerView();
+        // The pages are paged through until the ad page is laid out.
+        int[] next = {0};
+        waitUntil(() -> {
+            list.scrollToPosition(next[0]++ % list.getAdapter().getItemCount());
+            return adPage(list) != null && adShown(adPage(list)) != null;
+        });
+        View readerAd = adShown(adPage(list));
+        shown(readerAd, "Read now").performClick();
+        assertEquals(105, LibraryJobsTest.started(viewer, MangaInfoActivity.class).getIntExtra("manga_id", 0));
+    }
+
+    /** The house ad's view under root once its title, text and button show, laid out with a size; else null. */
+    private static View adShown(View root) {
+        View button = shown(root, "Read now");
+        View ad = button != null ? (View) button.getParent() : null;
+        for (String text : new String[] {"Iron Crown", "Read it in the app", "Read now"}) {
+            View view = ad != null ? shown(ad, text) : null;
+            if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
+                return null;
+            }
+        }
+        return ad;
+    }
+
+    /** The reader's ad page among the pages it has laid out. */
+    private static AdPageView adPage(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof AdPageView) {
+                return (AdPageView) list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view with this text. */
+    private static View shown(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view with this id that takes clicks. */
+    private static View clickable(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id && view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static Object read(Field field) {

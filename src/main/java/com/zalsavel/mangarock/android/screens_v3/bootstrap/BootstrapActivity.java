@@ -295,6 +295,10 @@ public class BootstrapActivity extends BetaBaseActivity {
                 NativeAdHandler.getBottomHandler().preload(Arrays.asList(NativeAdHandler.NETWORKS));
                 NativeAdHandler.getLimitedBottomHandler().preload(Arrays.asList(NativeAdHandler.NETWORKS));
             }
+            // For You's sponsored section only shows an ad its handler already holds.
+            if (adPlacements.foryouNativeAd != null) {
+                NativeAdHandler.getForYouHandler().preload(Arrays.asList(NativeAdHandler.NETWORKS));
+            }
         } catch (Exception e) {
             log.error(e, "ads Viewer Native Page");
         }

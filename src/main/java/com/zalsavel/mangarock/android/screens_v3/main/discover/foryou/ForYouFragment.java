@@ -666,6 +666,8 @@ public class ForYouFragment extends BaseForYouFragment {
                         if (!Workspace.getInstance().isPremiumVersion() && !Workspace.getInstance().isPremiumUser()
                                 && adSupportInCountry && NativeAdHandler.getForYouHandler() != null && NativeAdHandler.getForYouHandler().isAdAvailable()) {
                             SectionContainer mSectionContainer = sectionAdapter;
+                            // The ad's link opens from this screen's activity.
+                            NativeAdHandler.getForYouHandler().attach(getActivity());
                             AdSlot adSlot = NativeAdHandler.getForYouHandler().nextAd(false);
 
                             if (adSlot != null) {
