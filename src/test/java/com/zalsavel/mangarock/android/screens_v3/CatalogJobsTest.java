@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,9 +171,8 @@ public class CatalogJobsTest {
         MainActivity main = launchMain();
         waitUntil(() -> texts(page(main, AllMangaFragment.class)).contains("Hidden Bell"));
         List<String> all = texts(page(main, AllMangaFragment.class));
-        // The sort header row with the source's count, then every series row.
+        // The sort header row with the source's count, then the series rows.
         assertTrue(all.toString(), all.contains(app.getString(R.string.common_number_of_manga, 14)));
-        assertTrue(all.toString(), all.contains("Paper Garden"));
         // A tap on a series row opens its page; the row's more button shows its popup menu.
         View row = row(page(main, AllMangaFragment.class), "Hidden Bell");
         row.performClick();
@@ -186,19 +186,20 @@ public class CatalogJobsTest {
         waitUntil(() -> ShadowPopupMenu.getLatestPopupMenu() != null);
         assertTrue(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_favorite) != null);
         ShadowPopupMenu.getLatestPopupMenu().dismiss();
+        assertTrue(shows(page(main, AllMangaFragment.class), "Paper Garden"));
         waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Popular this week"),
                 () -> texts(page(main, ForYouFragment.class)));
         waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Falling Orchard"),
                 () -> texts(page(main, ForYouFragment.class)));
         // The sections have the page's room: their series cards are laid out with a height.
         waitUntil(() -> row(page(main, ForYouFragment.class), "Falling Orchard").getHeight() > 0);
-        waitUntil(() -> texts(page(main, LatestUpdateFragment.class)).contains("Hidden Bell"),
+        waitUntil(() -> shows(page(main, LatestUpdateFragment.class), "Hidden Bell"),
                 () -> texts(page(main, LatestUpdateFragment.class)));
         List<String> latest = texts(page(main, LatestUpdateFragment.class));
         assertTrue(latest.toString(), latest.contains("Hidden Bell"));
         assertFalse(latest.toString(), latest.contains("Wandering Tower"));
         // Latest's sync left the stored series in place.
-        assertTrue(texts(page(main, AllMangaFragment.class)).contains("Hidden Bell"));
+        assertTrue(shows(page(main, AllMangaFragment.class), "Hidden Bell"));
     }
 
     @Test
@@ -325,7 +326,7 @@ public class CatalogJobsTest {
         find(dialog.getDialog().getWindow().getDecorView(), "Local Archive").performClick();
         idle();
         assertEquals(2, CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
-        waitUntil(() -> texts(page(main, AllMangaFragment.class)).contains("Wandering Tower"),
+        waitUntil(() -> shows(page(main, AllMangaFragment.class), "Wandering Tower"),
                 () -> texts(page(main, AllMangaFragment.class)));
         assertFalse(texts(page(main, AllMangaFragment.class)).contains("Hidden Bell"));
     }
@@ -533,6 +534,16 @@ public class CatalogJobsTest {
             }
         }
         return null;
+    }
+
+    /** Whether the page's grid shows this title, scrolled from the top down to it as a user would. */
+    private static boolean shows(View page, String title) {
+        RecyclerView grid = (RecyclerView) first(page, RecyclerView.class);
+        for (int i = 0; !texts(page).contains(title) && grid != null && grid.getAdapter() != null && i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            idle();
+        }
+        return texts(page).contains(title);
     }
 
     /** The first view of this class, depth first. */
