@@ -1,7 +1,6 @@
 package zalsavel;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,19 +15,17 @@ public final class CompactAdViewHolder extends NativeAdRecyclerHolder {
         super(itemView, 7);
     }
 
-    private TextView sponsorText;
-
     @Override
     public final void bindViews(View itemView) {
         container = ButterKnife.findById(itemView, R.id.container);
         adChoicesContainer = ButterKnife.findById(itemView, R.id.sponsored_image_container_facebook);
         mopubContainer = ButterKnife.findById(itemView, R.id.sponsored_image_container_mopub);
         sponsoredImage = ButterKnife.findById(itemView, R.id.sponsored_image);
-        iconView = ButterKnife.findById(itemView, R.id.icon);
-        titleView = ButterKnife.findById(itemView, R.id.title);
-        descriptionView = ButterKnife.findById(itemView, R.id.subtitle);
-        sponsorText = ButterKnife.findById(itemView, R.id.sponsored_text);
-        ctaView = ButterKnife.findById(itemView, R.id.action);
+        bannerView = ButterKnife.findById(itemView, R.id.icon);
+        ctaView = ButterKnife.findById(itemView, R.id.title);
+        titleView = ButterKnife.findById(itemView, R.id.subtitle);
+        descriptionView = ButterKnife.findById(itemView, R.id.sponsored_text);
+        anchorView = ButterKnife.findById(itemView, R.id.action);
         ratingBar = ButterKnife.findById(itemView, R.id.rating_bar);
     }
 
@@ -36,7 +33,7 @@ public final class CompactAdViewHolder extends NativeAdRecyclerHolder {
     public final void setRating(float rating) {
         super.setRating(rating);
         // The subtitle gets two lines when a positive rating is shown, three otherwise.
-        descriptionView.setMaxLines(rating > 0f ? 2 : 3);
+        titleView.setMaxLines(rating > 0f ? 2 : 3);
     }
 
 }
