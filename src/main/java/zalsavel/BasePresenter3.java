@@ -42,7 +42,7 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
      * Volatile because subscriber callbacks replace it. mergeResponse always installs a new list
      * rather than editing this one.
      */
-    private volatile List<SlotCollection> items = new ArrayList<>();
+    volatile List<SlotCollection> items = new ArrayList<>();
     private AtomicInteger pageIndex = new AtomicInteger(0);
     private boolean hasMore = true;
     /**

@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * When groupedBySource is true, the sync header and the extra new-updates query in start() are
- * skipped.
+ * skipped; the query is also skipped while no page is loaded, since that first load reads the new
+ * updates itself.
  */
 public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements DialogCallbacks.IntCallback {
     public static final Logger LOG2 = Logger.createLogger().tag("FavoritePresenter").reset();
@@ -71,12 +72,15 @@ public class FavoriteUpdatesPresenter extends FavoriteForcedPresenter implements
 
     @Override
     public final void start() {
-        if (this.groupedBySource) {
+        // With no items, super.start() loads the first page; a rebuild of the empty items could
+        // land after that page and show the empty state instead.
+        if (this.groupedBySource || items.isEmpty()) {
             super.start();
             return;
         }
         super.start();
-        // Only when not grouped by source: re-query new updates and rebuild the items.
+        // Only when not grouped by source and with items loaded: re-query new updates and rebuild
+        // the items.
         Observable<Cursor> updates = this.dataManager.openMangaCursorByName((String) null);
         addDisposable(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<Cursor>getComputationTransformer(), "composer is null").apply(updates)).subscribe(new NewUpdatesCursorConsumer(this), ReloadUpdatesErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
