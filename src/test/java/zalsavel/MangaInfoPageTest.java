@@ -63,24 +63,28 @@ public class MangaInfoPageTest {
             assertEquals(MangaInfoActivity.class.getName(), intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(MangaInfoActivity.class, intent).setup().get();
             RecyclerView list = activity.findViewById(R.id.recyclerView);
-            // What the page shows while the user scrolls down through it.
+            // What the page shows while the user scrolls down through it, and up again: a block that loads
+            // late may come in above the rows already scrolled past.
+            List<String> shown = Arrays.asList("Wandering Blade", "Chapter 2", "Chapter 3", "Chapter 4", "Chapter 5");
+            String lastRead = app.getString(R.string.manga_info_chapter_last_read);
             Set<String> seen = new LinkedHashSet<>();
             long end = System.currentTimeMillis() + 60_000;
-            while ((!seen.contains("Chapter 5") || list.canScrollVertically(1)) && System.currentTimeMillis() < end) {
+            while (!(seen.containsAll(shown) && (seen.contains("Chapter 1") || seen.contains(lastRead))) && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(10);
                 seen.addAll(texts(activity.getWindow().getDecorView()));
-                list.scrollBy(0, 200);
+                list.scrollBy(0, list.canScrollVertically(1) ? 200 : -100_000);
             }
             assertTrue(seen.toString(), seen.contains("Wandering Blade"));
             // Chapter 1 shows unless an earlier test of this JVM read chapter 2: the page then shows that
             // one as last read, with the chapters up next.
-            assertTrue(seen.toString(), seen.contains("Chapter 1") || seen.contains(app.getString(R.string.manga_info_chapter_last_read)));
+            assertTrue(seen.toString(), seen.contains("Chapter 1") || seen.contains(lastRead));
             for (int i = 2; i <= 5; i++) {
                 assertTrue(seen.toString(), seen.contains("Chapter " + i));
             }
-            // The series' key genre, as a tag of the genre rows.
-            scrollUntil(activity, list, () -> find(list, "Adventure") != null);
+            // The series' key genre, as a tag of the genre rows, which the row lays out after it is shown.
+            scrollUntil(activity, list, () -> list.findViewById(R.id.recycler_genres) != null);
+            waitUntil(() -> find(list, "Adventure") != null);
 
             // More info: the page asks for artwork and characters and shows them.
             scrollUntil(activity, list, () -> find(list, app.getString(R.string.recent_menu_popup_More_info)) != null);
@@ -136,6 +140,16 @@ public class MangaInfoPageTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
             list.scrollBy(0, list.canScrollVertically(1) ? 200 : -100_000);
+        }
+    }
+
+    /** Idles, the list kept where it is, until the condition holds. */
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
         }
     }
 

@@ -62,8 +62,9 @@ public class InviteJobsTest {
         Intent intent = shadowOf(manager.getActivity()).getNextStartedActivity();
         InviteFriendsActivity invite = Robolectric.buildActivity(InviteFriendsActivity.class, intent).setup().get();
 
+        // The ledger's answer replaces the loading placeholder with the invite layout and its title.
         long end = System.currentTimeMillis() + 30_000;
-        while (invite.findViewById(R.id.txt_title) == null) {
+        while (invite.findViewById(R.id.txt_title) == null || ((TextView) invite.findViewById(R.id.txt_title)).length() == 0) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);

@@ -158,11 +158,12 @@ public class WallpaperJobsTest {
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.container).performClick();
         ActivityController<WallpaperDetailActivity> detail = Robolectric.buildActivity(WallpaperDetailActivity.class,
                 shadowOf(screen).getNextStartedActivity()).setup();
-        // The unlock button does nothing while the page is loading.
+        // The unlock button does nothing while the page is loading; its bar (price or free) shows once the purchase state is read.
         waitUntil(() -> {
             DisableSwipeViewPager pages = detail.get().mViewPager;
             Fragment page = ((WallpaperDetailPagerAdapter) pages.getAdapter()).fragments.get(pages.getCurrentItem());
-            return page != null && page.getView() != null && page.getView().findViewById(R.id.loading).getVisibility() != View.VISIBLE;
+            return page != null && page.getView() != null && page.getView().findViewById(R.id.loading).getVisibility() != View.VISIBLE
+                    && detail.get().findViewById(R.id.wallpaper_detail_locked).getVisibility() == View.VISIBLE;
         });
         return detail;
     }

@@ -86,7 +86,8 @@ public class DeepLinkJobTest {
             // Resetting the local account data asks first; Continue resets the device's premium flag
             // (setAndroidPremium12, answered as for a user who has not paid) and opens the account screen.
             link(main, "rofmr://resetLocalAccountData");
-            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            // The latest alert: the post-purchase sheet that the main screen asks for at its start may show after it.
+            AlertDialog ask = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(AlertDialog.class::isInstance).reduce((earlier, later) -> later).get();
             assertEquals(main.getString(R.string.reset_local_account_message),
                     ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
             assertTrue(ask.isShowing());
