@@ -152,7 +152,8 @@ public class LibraryJobsTest {
             openTab(main, R.id.bottom_bar_action_recent, RecentFragment.class);
             openTab(main, R.id.bottom_bar_action_favorite, FavoriteFragment.class);
             // (Earlier tests of this JVM may have left more favourites of the source.)
-            waitUntil(() -> IntStream.rangeClosed(1, 30).anyMatch(n -> scrolledTo(main, main.getString(R.string.manga_list_MangaSource_has_d_manga, "Local Library", n))));
+            waitUntil(() -> IntStream.rangeClosed(1, 30).anyMatch(n -> cell(main, main.getString(R.string.manga_list_MangaSource_has_d_manga, "Local Library", n)) != null)
+                    || scrolledTo(main, main.getString(R.string.manga_list_MangaSource_has_d_manga, "Local Library", 1)));
         } finally {
             CategoryFilterManager.getInstance().prefs.putBoolean("favorites-group-by-sources", false);
         }
@@ -386,14 +387,14 @@ public class LibraryJobsTest {
         return find(main.getSupportFragmentManager().findFragmentByTag("MainContainer").getView(), title);
     }
 
-    /** Whether the current tab shows this title; if not, its list scrolls on (earlier tests of this JVM may have added rows). */
+    /** Whether the current tab shows this title; if not, its list scrolls on, from its end back to its top (earlier tests of this JVM may have added rows). */
     private static boolean scrolledTo(MainActivity main, String title) {
         if (cell(main, title) != null) {
             return true;
         }
         RecyclerView list = find(main.getSupportFragmentManager().findFragmentByTag("MainContainer").getView(), RecyclerView.class, View.NO_ID);
         if (list != null) {
-            list.scrollBy(0, 300);
+            list.scrollBy(0, list.canScrollVertically(1) ? 300 : -100_000);
         }
         return false;
     }
