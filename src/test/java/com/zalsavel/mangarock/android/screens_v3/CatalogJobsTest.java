@@ -169,10 +169,10 @@ public class CatalogJobsTest {
     @Test
     public void discoverShowsForYouSectionsAllSeriesAndLatestUpdates() {
         MainActivity main = launchMain();
-        waitUntil(() -> texts(page(main, AllMangaFragment.class)).contains("Hidden Bell"));
-        List<String> all = texts(page(main, AllMangaFragment.class));
         // The sort header row with the source's count, then the series rows.
-        assertTrue(all.toString(), all.contains(app.getString(R.string.common_number_of_manga, 14)));
+        waitUntil(() -> texts(page(main, AllMangaFragment.class)).contains(app.getString(R.string.common_number_of_manga, 14)),
+                () -> texts(page(main, AllMangaFragment.class)));
+        assertTrue(shows(page(main, AllMangaFragment.class), "Hidden Bell"));
         // A tap on a series row opens its page; the row's more button shows its popup menu.
         View row = row(page(main, AllMangaFragment.class), "Hidden Bell");
         row.performClick();
@@ -313,7 +313,7 @@ public class CatalogJobsTest {
     @Test
     public void aSourcePickedFromTheTitleBecomesTheCurrentSourceAndDiscoverFollows() {
         MainActivity main = launchMain();
-        waitUntil(() -> texts(page(main, AllMangaFragment.class)).contains("Hidden Bell"));
+        waitUntil(() -> shows(page(main, AllMangaFragment.class), "Hidden Bell"));
         // Source 2 was chosen once before, then 71 again (the title's dialog lists the sources
         // chosen before).
         MangaSourceStore sources = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository;
@@ -334,7 +334,7 @@ public class CatalogJobsTest {
     @Test
     public void searchInTheCurrentSourceFindsItsSeriesAndFiltersShowAGenre() {
         MainActivity main = launchMain();
-        waitUntil(() -> texts(page(main, AllMangaFragment.class)).contains("Hidden Bell"));
+        waitUntil(() -> shows(page(main, AllMangaFragment.class), "Hidden Bell"));
         // The Discover tab's search button opens the search screen.
         shadowOf(main).clickMenuItem(R.id.action_search_main);
         Intent next = shadowOf(main).getNextStartedActivity();
