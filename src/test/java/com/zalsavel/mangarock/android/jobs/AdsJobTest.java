@@ -156,8 +156,10 @@ public class AdsJobTest {
         // There the read button opens the reader; its ad page shows the house ad, which links the same.
         DownloadHandler.getInstance().start();
         Activity page = Robolectric.buildActivity(MangaInfoActivity.class, info).setup().get();
-        // (The reader places ad pages in a chapter only while its slot holds an ad.)
-        waitUntil(() -> NativeAdHandler.getViewerHandler().isAdAvailable() && clickable(page.getWindow().getDecorView(), R.id.btn_read) != null);
+        // (The reader places ad pages in a chapter only while its slot holds an ad; the read button
+        // opens the reader once the page shows its series, before that a tap does nothing.)
+        waitUntil(() -> NativeAdHandler.getViewerHandler().isAdAvailable() && shown(page.getWindow().getDecorView(), "Iron Crown") != null
+                && clickable(page.getWindow().getDecorView(), R.id.btn_read) != null);
         clickable(page.getWindow().getDecorView(), R.id.btn_read).performClick();
         ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, LibraryJobsTest.started(page, ViewerActivity.class)).setup().get();
         waitUntil(() -> viewer.reader != null && viewer.reader.isAdded() && viewer.reader.getRecyclerView() != null
