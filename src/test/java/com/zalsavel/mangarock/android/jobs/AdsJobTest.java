@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.jobs;
 
+import static com.zalsavel.mangarock.android.lib.downloads.DownloadJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,8 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +20,7 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.lib.downloads.DownloadHandler;
+import com.zalsavel.mangarock.android.lib.downloads.DownloadJobsTest;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.LibraryJobsTest;
@@ -149,7 +149,7 @@ public class AdsJobTest {
         waitUntil(() -> adShown(main.getWindow().getDecorView()) != null);
         View forYouAd = adShown(main.getWindow().getDecorView());
         // A tap on it follows its link: the series page of Iron Crown (105).
-        shown(forYouAd, "Read now").performClick();
+        find(forYouAd, "Read now").performClick();
         Intent info = LibraryJobsTest.started(main, MangaInfoActivity.class);
         assertEquals(105, info.getIntExtra("manga_id", 0));
 
@@ -158,9 +158,9 @@ public class AdsJobTest {
         Activity page = Robolectric.buildActivity(MangaInfoActivity.class, info).setup().get();
         // (The reader places ad pages in a chapter only while its slot holds an ad; the read button
         // opens the reader once the page shows its series, before that a tap does nothing.)
-        waitUntil(() -> NativeAdHandler.getViewerHandler().isAdAvailable() && shown(page.getWindow().getDecorView(), "Iron Crown") != null
-                && clickable(page.getWindow().getDecorView(), R.id.btn_read) != null);
-        clickable(page.getWindow().getDecorView(), R.id.btn_read).performClick();
+        waitUntil(() -> NativeAdHandler.getViewerHandler().isAdAvailable() && find(page.getWindow().getDecorView(), "Iron Crown") != null
+                && DownloadJobsTest.clickable(page.getWindow().getDecorView(), R.id.btn_read) != null);
+        DownloadJobsTest.clickable(page.getWindow().getDecorView(), R.id.btn_read).performClick();
         ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, LibraryJobsTest.started(page, ViewerActivity.class)).setup().get();
         waitUntil(() -> viewer.reader != null && viewer.reader.isAdded() && viewer.reader.getRecyclerView() != null
                 && viewer.reader.getRecyclerView().getAdapter() != null && viewer.reader.getRecyclerView().getAdapter().getItemCount() > 2);
@@ -172,16 +172,16 @@ public class AdsJobTest {
             return adPage(list) != null && adShown(adPage(list)) != null;
         });
         View readerAd = adShown(adPage(list));
-        shown(readerAd, "Read now").performClick();
+        find(readerAd, "Read now").performClick();
         assertEquals(105, LibraryJobsTest.started(viewer, MangaInfoActivity.class).getIntExtra("manga_id", 0));
     }
 
     /** The house ad's view under root once its title, text and button show, laid out with a size; else null. */
     private static View adShown(View root) {
-        View button = shown(root, "Read now");
+        View button = find(root, "Read now");
         View ad = button != null ? (View) button.getParent() : null;
         for (String text : new String[] {"Iron Crown", "Read it in the app", "Read now"}) {
-            View view = ad != null ? shown(ad, text) : null;
+            View view = ad != null ? find(ad, text) : null;
             if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
                 return null;
             }
@@ -194,37 +194,6 @@ public class AdsJobTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i) instanceof AdPageView) {
                 return (AdPageView) list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** The shown text view with this text. */
-    private static View shown(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The shown view with this id that takes clicks. */
-    private static View clickable(View view, int id) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view.getId() == id && view.hasOnClickListeners()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
             }
         }
         return null;

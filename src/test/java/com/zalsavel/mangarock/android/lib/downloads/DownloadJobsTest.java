@@ -286,7 +286,8 @@ public class DownloadJobsTest {
         return find(root, text);
     }
 
-    private static View find(View view, String text) {
+    /** The shown text view with this text, as the screen is laid out now. */
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return view;
         }
@@ -334,7 +335,7 @@ public class DownloadJobsTest {
     }
 
     /** The shown view with this id that takes clicks. */
-    private static View clickable(View view, int id) {
+    public static View clickable(View view, int id) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
