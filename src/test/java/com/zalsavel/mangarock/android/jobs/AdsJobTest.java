@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zalsavel.mangarock.android.ads.natives.NativeAdHandler;
@@ -25,6 +29,9 @@ import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.LibraryJobsTest;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
+import com.zalsavel.mangarock.android.screens_v3.main.discover.MainDiscoverFragment;
+import com.zalsavel.mangarock.android.screens_v3.main.discover.all.AllMangaFragment;
+import com.zalsavel.mangarock.android.screens_v3.manga_listing.MangaListingActivity;
 import com.zalsavel.mangarock.android.viewer.ViewerActivity;
 import com.zalsavel.mangarock.android.viewer.view.AdPageView;
 
@@ -43,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import zalsavel.AdPlacements;
@@ -81,6 +89,17 @@ public class AdsJobTest {
         ads.add("rofmr_android_foryou_native", new JsonParser().parse("{\"fill_up_size\":1,\"positions\":{\"main\":{\"enable\":true}},"
                 + "\"placements\":[{\"network\":\"mrads\",\"id\":{\"default\":\"foryou-mrads\"}}]}"));
         data.getAsJsonObject("house_ads").add("foryou-mrads", data.getAsJsonObject("house_ads").get("viewer-page-mrads"));
+        // The catalog slot asks the house ads first, then a network with no fill and one the app doesn't
+        // know; its ads show in All, and in the listing screen, whose ad handler is the same.
+        JsonObject catalogSlot = ads.getAsJsonObject("rofmr_android_catalog_native");
+        catalogSlot.add("placements", new JsonParser().parse("[{\"network\":\"mrads\",\"id\":{\"default\":\"catalog-mrads\"}},"
+                + "{\"network\":\"facebook\",\"id\":{\"default\":\"catalog-facebook\"}},{\"network\":\"unknown\",\"id\":{\"default\":\"catalog-unknown\"}}]"));
+        catalogSlot.getAsJsonObject("positions").add("discover_all", new JsonParser().parse(
+                "{\"enable\":true,\"display\":{\"type\":\"item\",\"lines_to_show\":\"2-4\",\"first_line_to_show\":1}}"));
+        catalogSlot.getAsJsonObject("positions").getAsJsonObject("manga_listing").addProperty("enable", true);
+        JsonArray catalogAds = data.getAsJsonObject("house_ads").getAsJsonArray("viewer-page-mrads").deepCopy();
+        catalogAds.get(0).getAsJsonObject().getAsJsonObject("ad_data").addProperty("app_link", "rofmr://mangaInfo?mid=116");
+        data.getAsJsonObject("house_ads").add("catalog-mrads", catalogAds);
         File served = File.createTempFile("catalog", ".json");
         served.deleteOnExit();
         Files.write(served.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
@@ -129,7 +148,8 @@ public class AdsJobTest {
         assertEquals(3, catalog.getNetworkCount());
         waitUntil(() -> !catalog.isLoading() && !NativeAdHandler.getViewerHandler().isLoading()
                 && !NativeAdHandler.getBottomHandler().isLoading());
-        assertFalse(catalog.isAdAvailable());
+        assertTrue(server.requested.contains("/api/ads/catalog-mrads"));
+        assertTrue(catalog.isAdAvailable());
         // The viewer page slot's first network is the app's own: it asks the server's house ads for its
         // section, which holds one, and the slot ends filled with it.
         assertTrue(server.requested.contains("/api/ads/viewer-page-mrads"));
@@ -137,21 +157,40 @@ public class AdsJobTest {
         assertTrue(NativeAdHandler.getViewerHandler().getAd(true, null) instanceof MRNativeAd);
 
         // A list asking for an ad hears null once the last network has answered no fill.
+        NativeAdHandler generic = NativeAdHandler.getGenericHandler();
         List<AdSlot> heard = new ArrayList<>();
-        assertNull(catalog.getAd(true, heard::add));
+        assertNull(generic.getAd(true, heard::add));
         waitUntil(() -> !heard.isEmpty());
         assertNull(heard.get(0));
-        assertFalse(catalog.isLoading());
+        assertFalse(generic.isLoading());
 
         // The main screen opens on For You, whose sponsored section shows the house ad its slot holds.
         waitUntil(() -> NativeAdHandler.getForYouHandler().isAdAvailable());
-        Activity main = Robolectric.buildActivity(MainActivity.class, LibraryJobsTest.started(bootstrap, MainActivity.class)).setup().get();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, LibraryJobsTest.started(bootstrap, MainActivity.class)).setup();
+        MainActivity main = mainScreen.get();
         waitUntil(() -> adShown(main.getWindow().getDecorView()) != null);
         View forYouAd = adShown(main.getWindow().getDecorView());
         // A tap on it follows its link: the series page of Iron Crown (105).
         find(forYouAd, "Read now").performClick();
         Intent info = LibraryJobsTest.started(main, MangaInfoActivity.class);
         assertEquals(105, info.getIntExtra("manga_id", 0));
+
+        // Discover's All shows the catalog slot's house ad among its series; a tap opens its link's series.
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitUntil(() -> allAd(main) != null);
+        find(allAd(main), "Read now").performClick();
+        assertEquals(116, LibraryJobsTest.started(main, MangaInfoActivity.class).getIntExtra("manga_id", 0));
+        // Again once a listing screen that a link opened over the main screen has closed: its pause
+        // detaches the catalog handler.
+        Robolectric.buildActivity(BootstrapActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("rofmr://mangaListing?mids=103;105&title=Picks"))).setup();
+        Intent listingIntent = LibraryJobsTest.started(main, MangaListingActivity.class);
+        mainScreen.pause();
+        ActivityController<MangaListingActivity> listing = Robolectric.buildActivity(MangaListingActivity.class, listingIntent).setup();
+        listing.pause();
+        mainScreen.resume();
+        listing.stop().destroy();
+        find(allAd(main), "Read now").performClick();
+        assertEquals(116, LibraryJobsTest.started(main, MangaInfoActivity.class).getIntExtra("manga_id", 0));
 
         // There the read button opens the reader; its ad page shows the house ad, which links the same.
         DownloadHandler.getInstance().start();
@@ -187,6 +226,23 @@ public class AdsJobTest {
             }
         }
         return ad;
+    }
+
+    /** The house ad in Discover's All, its grid scrolled down to it; null until it shows. */
+    private static View allAd(MainActivity main) {
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : tab instanceof MainDiscoverFragment ? tab.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
+                RecyclerView grid = page instanceof AllMangaFragment && page.getView() != null ? ((AllMangaFragment) page).recyclerView : null;
+                for (int i = 0; grid != null && grid.getAdapter() != null && adShown(page.getView()) == null && i < grid.getAdapter().getItemCount(); i++) {
+                    grid.scrollToPosition(i);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                if (grid != null) {
+                    return adShown(page.getView());
+                }
+            }
+        }
+        return null;
     }
 
     /** The reader's ad page among the pages it has laid out. */

@@ -148,6 +148,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
     NativeAdHandler bottomAdHandler;
     NativeAdHandler viewerAdHandler;
     NativeAdHandler pageAdHandler;
+    NativeAdHandler commonAdHandler;
     RewardWheelController rewardNotifier;
     GiftController giftManager;
     public MainViewModel viewModel;
@@ -223,6 +224,9 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
                 this.viewerAdHandler = NativeAdHandler.getViewerAdHandler();
                 this.viewerAdHandler.attach(this);
                 this.viewerAdHandler.setKeywords(Arrays.asList(NativeAdHandler.AD_KEYWORDS));
+                // The catalog handler feeds the tabs' lists; its ads open their links from here.
+                this.commonAdHandler = NativeAdHandler.getCommonHandler();
+                this.commonAdHandler.attach(this);
                 AdPlacements placements = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
                 // Each ad group has its own try, so a missing config entry for page ads does not
                 // stop the bottom ad setup. Failures are only logged.
@@ -329,6 +333,11 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         }
         if (this.pageAdHandler != null) {
             this.pageAdHandler.onResume(this);
+        }
+        // Joined again on every return: a listing screen detaches it in its onPause. Not paused
+        // in onPause, since that screen only attaches it and its ads still load.
+        if (this.commonAdHandler != null) {
+            this.commonAdHandler.onResume(this);
         }
         if (this.giftManager != null) {
             GiftController giftController = this.giftManager;
@@ -479,6 +488,9 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         if (this.pageAdHandler != null) {
             this.pageAdHandler.detach(this);
             this.pageAdHandler.onStop();
+        }
+        if (this.commonAdHandler != null) {
+            this.commonAdHandler.detach(this);
         }
         if (this.bottomAdHandler != null) {
             this.bottomAdHandler.detach(this);
