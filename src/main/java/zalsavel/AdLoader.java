@@ -197,7 +197,8 @@ public abstract class AdLoader implements AdHost, SectionSelectionListener {
                 }
             }
         }
-        activity = null;
+        // The activity stays joined until it detaches: a stop can come after another screen has
+        // attached (the launcher stops once the main screen has resumed).
     }
 
     /**

@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.galrilin.baseui.listfragment.BaseMVPCatalogFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -64,8 +65,8 @@ import zalsavel.Workspace;
 /**
  * Job 35: the app's start fetches the served ads config; the launcher's preload then asks each network
  * of a slot, the ad stand-ins answer no fill, the app's own network answers the server's house ads, and
- * a list asking for an ad hears none. The house ad shows in For You's sponsored section and on the
- * reader's ad page, and a tap on it opens its link's series page. In a JVM of its own:
+ * a list asking for an ad hears none. The house ad shows in For You's sponsored section, in Discover's
+ * All and on the reader's ad page, and a tap on it opens its link's series page. In a JVM of its own:
  * the config manager and the ad handlers are process singletons.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +97,8 @@ public class AdsJobTest {
                 + "{\"network\":\"facebook\",\"id\":{\"default\":\"catalog-facebook\"}},{\"network\":\"unknown\",\"id\":{\"default\":\"catalog-unknown\"}}]"));
         catalogSlot.getAsJsonObject("positions").add("discover_all", new JsonParser().parse(
                 "{\"enable\":true,\"display\":{\"type\":\"item\",\"lines_to_show\":\"2-4\",\"first_line_to_show\":1}}"));
-        catalogSlot.getAsJsonObject("positions").getAsJsonObject("manga_listing").addProperty("enable", true);
+        catalogSlot.getAsJsonObject("positions").add("manga_listing", new JsonParser().parse(
+                "{\"enable\":true,\"display\":{\"type\":\"item\",\"lines_to_show\":\"2-4\",\"first_line_to_show\":0}}"));
         JsonArray catalogAds = data.getAsJsonObject("house_ads").getAsJsonArray("viewer-page-mrads").deepCopy();
         catalogAds.get(0).getAsJsonObject().getAsJsonObject("ad_data").addProperty("app_link", "rofmr://mangaInfo?mid=116");
         data.getAsJsonObject("house_ads").add("catalog-mrads", catalogAds);
@@ -138,7 +140,8 @@ public class AdsJobTest {
         AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.isMangaSaved(71).blockingFirst();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), BootstrapActivity.class.getName());
-        Activity bootstrap = Robolectric.buildActivity(BootstrapActivity.class, launch).setup().get();
+        ActivityController<BootstrapActivity> launcher = Robolectric.buildActivity(BootstrapActivity.class, launch).setup();
+        Activity bootstrap = launcher.get();
         // The launcher builds the catalog handler and preloads the catalog, viewer, bottom and For You
         // slots (after its post-install step): every network answers no fill and the slots come to rest.
         Field built = NativeAdHandler.class.getDeclaredField("commonInstance");
@@ -166,7 +169,11 @@ public class AdsJobTest {
 
         // The main screen opens on For You, whose sponsored section shows the house ad its slot holds.
         waitUntil(() -> NativeAdHandler.getForYouHandler().isAdAvailable());
-        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, LibraryJobsTest.started(bootstrap, MainActivity.class)).setup();
+        // In a device's order: the launcher pauses, the main screen starts, then the launcher stops.
+        Intent mainIntent = LibraryJobsTest.started(bootstrap, MainActivity.class);
+        launcher.pause();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, mainIntent).setup();
+        launcher.stop().destroy();
         MainActivity main = mainScreen.get();
         waitUntil(() -> adShown(main.getWindow().getDecorView()) != null);
         View forYouAd = adShown(main.getWindow().getDecorView());
@@ -177,8 +184,8 @@ public class AdsJobTest {
 
         // Discover's All shows the catalog slot's house ad among its series; a tap opens its link's series.
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitUntil(() -> allAd(main) != null);
-        find(allAd(main), "Read now").performClick();
+        waitUntil(() -> listAd(allPage(main)) != null);
+        find(listAd(allPage(main)), "Read now").performClick();
         assertEquals(116, LibraryJobsTest.started(main, MangaInfoActivity.class).getIntExtra("manga_id", 0));
         // Again once a listing screen that a link opened over the main screen has closed: its pause
         // detaches the catalog handler.
@@ -186,10 +193,15 @@ public class AdsJobTest {
         Intent listingIntent = LibraryJobsTest.started(main, MangaListingActivity.class);
         mainScreen.pause();
         ActivityController<MangaListingActivity> listing = Robolectric.buildActivity(MangaListingActivity.class, listingIntent).setup();
+        // The listing's own list shows the same handler's ad, which opens its link from there.
+        BaseMVPCatalogFragment listed = (BaseMVPCatalogFragment) listing.get().getSupportFragmentManager().findFragmentByTag("LISTING_FRAGMENT");
+        waitUntil(() -> listAd(listed) != null);
+        find(listAd(listed), "Read now").performClick();
+        assertEquals(116, LibraryJobsTest.started(listing.get(), MangaInfoActivity.class).getIntExtra("manga_id", 0));
         listing.pause();
         mainScreen.resume();
         listing.stop().destroy();
-        find(allAd(main), "Read now").performClick();
+        find(listAd(allPage(main)), "Read now").performClick();
         assertEquals(116, LibraryJobsTest.started(main, MangaInfoActivity.class).getIntExtra("manga_id", 0));
 
         // There the read button opens the reader; its ad page shows the house ad, which links the same.
@@ -228,21 +240,26 @@ public class AdsJobTest {
         return ad;
     }
 
-    /** The house ad in Discover's All, its grid scrolled down to it; null until it shows. */
-    private static View allAd(MainActivity main) {
+    /** Discover's All page. */
+    private static BaseMVPCatalogFragment allPage(MainActivity main) {
         for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
             for (Fragment page : tab instanceof MainDiscoverFragment ? tab.getChildFragmentManager().getFragments() : new ArrayList<Fragment>()) {
-                RecyclerView grid = page instanceof AllMangaFragment && page.getView() != null ? ((AllMangaFragment) page).recyclerView : null;
-                for (int i = 0; grid != null && grid.getAdapter() != null && adShown(page.getView()) == null && i < grid.getAdapter().getItemCount(); i++) {
-                    grid.scrollToPosition(i);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
-                if (grid != null) {
-                    return adShown(page.getView());
+                if (page instanceof AllMangaFragment) {
+                    return (AllMangaFragment) page;
                 }
             }
         }
         return null;
+    }
+
+    /** The house ad in a catalog list, the list scrolled down to it; null until it shows. */
+    private static View listAd(BaseMVPCatalogFragment page) {
+        RecyclerView grid = page != null && page.getView() != null ? page.recyclerView : null;
+        for (int i = 0; grid != null && grid.getAdapter() != null && adShown(grid) == null && i < grid.getAdapter().getItemCount(); i++) {
+            grid.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return grid != null ? adShown(grid) : null;
     }
 
     /** The reader's ad page among the pages it has laid out. */
