@@ -197,8 +197,12 @@ public abstract class AdLoader implements AdHost, SectionSelectionListener {
                 }
             }
         }
-        // The activity stays joined until it detaches: a stop can come after another screen has
-        // attached (the launcher stops once the main screen has resumed).
+        // Only a finishing or destroyed activity is let go: a stop can come after another screen has
+        // attached (the launcher stops once the main screen has resumed), and that screen stays.
+        Activity attached = getActivity();
+        if (attached == null || attached.isFinishing() || attached.isDestroyed()) {
+            activity = null;
+        }
     }
 
     /**

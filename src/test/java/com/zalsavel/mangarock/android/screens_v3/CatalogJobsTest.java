@@ -423,7 +423,9 @@ public class CatalogJobsTest {
         page(main, ForYouFragment.class).findViewById(R.id.error_button_try_again).performClick();
         waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Falling Orchard"),
                 () -> texts(page(main, ForYouFragment.class)));
-        assertTrue(texts(page(main, ForYouFragment.class)).contains("Popular this week"));
+        // Each section's header shows once its own list has loaded.
+        waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Popular this week"),
+                () -> texts(page(main, ForYouFragment.class)));
     }
 
     @Test
