@@ -66,8 +66,8 @@ import zalsavel.Workspace;
  * Job 35: the app's start fetches the served ads config; the launcher's preload then asks each network
  * of a slot, the ad stand-ins answer no fill, the app's own network answers the server's house ads, and
  * a list asking for an ad hears none. The house ad shows in For You's sponsored section, in Discover's
- * All and on the reader's ad page, and a tap on it opens its link's series page. In a JVM of its own:
- * the config manager and the ad handlers are process singletons.
+ * All, in a listing screen and on the reader's ad page, and a tap on it opens its link's series page. In
+ * a JVM of its own: the config manager and the ad handlers are process singletons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobTest {
