@@ -182,6 +182,6 @@ public class AdChoicesView extends RelativeLayout {
   final float          density;
   @Deprecated
   public AdChoicesView(Context context, final BaseAd adData, boolean isNativeAd) {
-    this(context, adData, true, null);
+    this(context, adData, isNativeAd, null);
   }
 }
