@@ -273,6 +273,9 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
             // callbacks into a destroyed view.
             adapter.dataSet.setListener(null);
         }
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
+        }
         super.onDestroyView();
     }
 
@@ -353,6 +356,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
         if (getContext() == null || getActivity().isFinishing()) {
             return;
         }
+        initialLoadStarted.set(true);
         // A missing or empty data set shows the empty state (index 6) instead of replacing the
         // adapter contents.
         if (dataSet == null || dataSet.getCount() == 0) {
@@ -390,7 +394,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
                     // The header for a restored position comes from the item just above it.
                     ListEntry adapterItem = adapter.getItem(lastTop - 1);
                     BaseItemList itemList = adapter.dataSet.itemList;
-                    if (itemList != null) {
+                    if (itemList != null && adapterItem != null && adapterItem.position >= 0) {
                         adapterItem = itemList.getItem(adapterItem.position);
                         if (adapterItem != null) {
                             bindHeader((ItemWrapper) adapterItem.getData());
@@ -467,7 +471,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
 
             layoutManager.setSpanCount(spanCount);
             showResult(dataSet, items);
-        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        }, (Consumer<Throwable>) this::showError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         super.onConfigurationChanged(newConfig);
     }
 
@@ -536,7 +540,7 @@ public abstract class BaseCatalogFragment extends BaseFragment implements Pausab
             Scheduler sectionsMainScheduler = AndroidSchedulers.mainThread();
             sectionsOnWorker.observeOn(sectionsMainScheduler)
                     .subscribe((Consumer<AdapterContext>) dataSet -> showResult(dataSet, visibleItems),
-                            Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                            (Consumer<Throwable>) this::showError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         }, (Consumer<Throwable>) this::showError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
