@@ -273,9 +273,9 @@ public class CProxyJNI {
     }
 
     public static void sendTestReport() {
-      // Integer.MIN_VALUE is not the marker, so this takes the listener branch, but e is -1, so
-      // nothing is recorded. The suspended call takes the marker branch.
-      reportMetrics(Integer.MIN_VALUE, "sct", -1, "sct2", -1, -1,
+      // Integer.MAX_VALUE is the marker, so this takes the registration branch, as the suspended
+      // call takes the marker branch.
+      reportMetrics(Integer.MAX_VALUE, "sct", -1, "sct2", -1, -1,
               new long[]{-1, 0, 1, 2, 3, 4, 5},
               new long[]{-1, 0, 1, 2, 3, 4, 5, 6},
               new long[]{-1, 0, 1, 2, 3, 4},
