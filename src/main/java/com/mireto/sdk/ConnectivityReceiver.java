@@ -125,7 +125,9 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                     }
                     // signalStrength is still 0 here for every non-mobile type.
                     CProxyJNI.setDeviceNetwork(networkType, networkSubtype, signalStrength, signalLevel);
-                    CProxyJNI.setCountryCode(this.connectionState.countryCode);
+                    if (this.connectionState != null) {
+                        CProxyJNI.setCountryCode(this.connectionState.countryCode);
+                    }
                 }
                 if (this.connectionCallback != null) {
                     // The proxy is re-enabled only from the health checker's callback, not
@@ -133,7 +135,9 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                     this.connectionCallback.start(new Runnable() {
                         @Override
                         public final void run() {
-                            ConnectivityReceiver.this.disconnectCallback.setProxyEnabled(true);
+                            if (ConnectivityReceiver.this.disconnectCallback != null) {
+                                ConnectivityReceiver.this.disconnectCallback.setProxyEnabled(true);
+                            }
                         }
                     });
                 }
