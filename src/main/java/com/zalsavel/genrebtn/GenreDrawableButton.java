@@ -152,7 +152,7 @@ public class GenreDrawableButton extends BaseGenreButton {
      * @see #setDrawableAnd(android.graphics.drawable.Drawable)
      */
     public void setDrawableAnd(int resid){
-        // This only records the icon and widens iconWidth; the compound drawable itself is set by
+        // This records the icon and widens iconWidth; the compound drawable itself is set by
         // updateAppearance.
         this.andDrawable = getContext().getResources().getDrawable(resid);
         int intrinsicWidth = 0;
@@ -161,7 +161,7 @@ public class GenreDrawableButton extends BaseGenreButton {
                 (intrinsicWidth = andDrawable.getIntrinsicWidth()) > iconWidth){
             iconWidth = intrinsicWidth;
         }
-        invalidate();
+        updateAppearance();
     }
 
     /**
@@ -178,7 +178,7 @@ public class GenreDrawableButton extends BaseGenreButton {
                 (intrinsicWidth = andDrawable.getIntrinsicWidth()) > iconWidth){
             iconWidth = intrinsicWidth;
         }
-        invalidate();
+        updateAppearance();
     }
 
     /**
@@ -195,7 +195,7 @@ public class GenreDrawableButton extends BaseGenreButton {
                 (intrinsicWidth = noneDrawable.getIntrinsicWidth()) > iconWidth){
             iconWidth = intrinsicWidth;
         }
-        invalidate();
+        updateAppearance();
     }
 
     /**
@@ -212,7 +212,7 @@ public class GenreDrawableButton extends BaseGenreButton {
                 (intrinsicWidth = noneDrawable.getIntrinsicWidth()) > iconWidth){
             iconWidth = intrinsicWidth;
         }
-        invalidate();
+        updateAppearance();
     }
 
     /**
@@ -229,7 +229,7 @@ public class GenreDrawableButton extends BaseGenreButton {
                 (intrinsicWidth = notDrawable.getIntrinsicWidth()) > iconWidth){
             iconWidth = intrinsicWidth;
         }
-        invalidate();
+        updateAppearance();
     }
 
     /**
@@ -244,7 +244,7 @@ public class GenreDrawableButton extends BaseGenreButton {
                 (intrinsicWidth = notDrawable.getIntrinsicWidth()) > iconWidth){
             iconWidth = intrinsicWidth;
         }
-        invalidate();
+        updateAppearance();
     }
 
 
