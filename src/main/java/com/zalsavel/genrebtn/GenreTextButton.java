@@ -39,8 +39,8 @@ public class GenreTextButton extends BaseGenreButton {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GeneButtonState);
         setCharNone(a.getString(R.styleable.GeneButtonState_text_none));
-        setCharAnd(a.getString(R.styleable.GeneButtonState_drawable_and));
-        setCharNot(a.getString(R.styleable.GeneButtonState_drawable_not));
+        setCharAnd(a.getString(R.styleable.GeneButtonState_text_and));
+        setCharNot(a.getString(R.styleable.GeneButtonState_text_not));
         if (charAnd == "") {
             charAnd = "+";
         }
@@ -160,15 +160,22 @@ public class GenreTextButton extends BaseGenreButton {
     }
 
     /**
+     * Returns the given state character, or the fallback when it is null or empty.
+     */
+    private static String prefixOrDefault(final String c, final String fallback) {
+        return (c == null || c.length() == 0) ? fallback : c;
+    }
+
+    /**
      * Any state other than 0, 1 or 2 leaves the current text unchanged.
      */
     @Override
     public final void updateAppearance() {
         // state: 1 = and, 2 = not, 0 = none
         if (state == 1) {
-            // The prefix is the literal "+", "-" or space, not the charAnd, charNot or charNone
-            // fields.
-            SpannableString andText = new SpannableString("+" + baseText + " ");
+            // The prefix is the charAnd, charNot or charNone field, or "+", "-" or space when
+            // that field is empty.
+            SpannableString andText = new SpannableString(prefixOrDefault(charAnd, "+") + baseText + " ");
             // The first and last characters are bold monospace so the prefix and trailing space
             // have the same width in every state. For "Action", spans cover indices 0 and 7 of
             // "+Action ".
@@ -179,7 +186,7 @@ public class GenreTextButton extends BaseGenreButton {
             andText.setSpan(new StyleSpan(Typeface.BOLD), andText.length() - 1, andText.length(), 0);
             setText(andText);
         } else if (state == 2) {
-            SpannableString andText = new SpannableString("-" + baseText + " ");
+            SpannableString andText = new SpannableString(prefixOrDefault(charNot, "-") + baseText + " ");
             andText.setSpan(new TypefaceSpan("monospace"), 0, 1, 0);
             andText.setSpan(new StyleSpan(Typeface.BOLD), 0, 1, 0);
 
@@ -187,7 +194,7 @@ public class GenreTextButton extends BaseGenreButton {
             andText.setSpan(new StyleSpan(Typeface.BOLD), andText.length() - 1, andText.length(), 0);
             setText(andText);
         } else if (state == 0) {
-            SpannableString andText = new SpannableString(" " + baseText + " ");
+            SpannableString andText = new SpannableString(prefixOrDefault(charNone, " ") + baseText + " ");
             andText.setSpan(new TypefaceSpan("monospace"), 0, 1, 0);
             andText.setSpan(new StyleSpan(Typeface.BOLD), 0, 1, 0);
 
