@@ -87,7 +87,7 @@ public abstract class BaseGenreButton extends Button {
             logger.d("no background, get default");
             setBackgroundResource(R.drawable.selector_check_state_button_background);
         }
-        if(a.getDrawable(1) == null){ // no value, get default
+        if(!a.hasValue(1)){ // no value, get default
             setTextColor(getResources().getColorStateList(
                     R.color.selector_check_state_button_text_color));
         }

@@ -56,7 +56,7 @@ public abstract class BaseInExButton extends Button {
         // The default background and text colour apply only when the layout gives none.
         if (a.getDrawable(0) == null)
             setBackgroundResource(R.drawable.selector_check_state_button_background);
-        if (a.getDrawable(1) == null)
+        if (!a.hasValue(1))
             setTextColor(getResources().getColorStateList(R.color.selector_check_state_button_text_color));
         a.recycle();
 
