@@ -125,7 +125,7 @@ public class InExDrawableButton extends BaseInExButton {
         // not shrink it.
         maxIntrinsicWidth = Math.max(maxIntrinsicWidth,
                 noneDrawable == null ? 0 : noneDrawable.getIntrinsicWidth());
-        invalidate();
+        refresh();
     }
 
     public void setDrawableNone(int resId) {
@@ -133,14 +133,14 @@ public class InExDrawableButton extends BaseInExButton {
         noneDrawable = res.getDrawable(resId);
         maxIntrinsicWidth = Math.max(maxIntrinsicWidth,
                 noneDrawable == null ? 0 : noneDrawable.getIntrinsicWidth());
-        invalidate();
+        refresh();
     }
 
     public void setDrawableAnd(Drawable drawable) {
         andDrawable = drawable;
         maxIntrinsicWidth = Math.max(maxIntrinsicWidth,
                 andDrawable == null ? 0 : andDrawable.getIntrinsicWidth());
-        invalidate();
+        refresh();
     }
 
     public void setDrawableAnd(int resId) {
@@ -148,14 +148,14 @@ public class InExDrawableButton extends BaseInExButton {
         andDrawable = res.getDrawable(resId);
         maxIntrinsicWidth = Math.max(maxIntrinsicWidth,
                 andDrawable == null ? 0 : andDrawable.getIntrinsicWidth());
-        invalidate();
+        refresh();
     }
 
     public void setDrawableNot(Drawable drawable) {
         notDrawable = drawable;
         maxIntrinsicWidth = Math.max(maxIntrinsicWidth,
                 notDrawable == null ? 0 : notDrawable.getIntrinsicWidth());
-        invalidate();
+        refresh();
     }
 
     public void setDrawableNot(int resId) {
@@ -163,6 +163,6 @@ public class InExDrawableButton extends BaseInExButton {
         notDrawable = res.getDrawable(resId);
         maxIntrinsicWidth = Math.max(maxIntrinsicWidth,
                 notDrawable == null ? 0 : notDrawable.getIntrinsicWidth());
-        invalidate();
+        refresh();
     }
 }
