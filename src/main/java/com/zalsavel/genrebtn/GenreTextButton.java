@@ -63,6 +63,7 @@ public class GenreTextButton extends BaseGenreButton {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, attrsArray);
         baseText = typedArray.getString(0);
+        baseText = baseText == null ? "" : baseText;
         // A value of -1 means the attribute is absent.
         int padding = typedArray.getDimensionPixelSize(1, -1);
         int paddingLeft = typedArray.getDimensionPixelSize(2, -1);

@@ -31,8 +31,8 @@ public class InExTextButton extends BaseInExButton {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InExButtonState);
         setCharNone(typedArray.getString(R.styleable.InExButtonState_inex_text_none));
-        setCharAnd(typedArray.getString(R.styleable.InExButtonState_inex_drawable_and));
-        setCharNot(typedArray.getString(R.styleable.InExButtonState_inex_drawable_not));
+        setCharAnd(typedArray.getString(R.styleable.InExButtonState_inex_text_and));
+        setCharNot(typedArray.getString(R.styleable.InExButtonState_inex_text_not));
         andText = andText == "" ? "+" : andText;
         notText = notText == "" ? "-" : notText;
         typedArray.recycle();
@@ -47,6 +47,7 @@ public class InExTextButton extends BaseInExButton {
                 android.R.attr.fontFamily,
         });
         baseText = typedArray.getString(0);
+        baseText = baseText == null ? "" : baseText;
         // A value of -1 marks an attribute as unset, and the larger of padding and the side's
         // value wins. The > 0 test here means an explicit 0 also falls back to the dimen resource.
         int padding = typedArray.getDimensionPixelSize(1, -1);
@@ -79,13 +80,13 @@ public class InExTextButton extends BaseInExButton {
         if (isAnd()) {
             // For example, baseText "Tag" in the and state gives "+Tag ", with spans on [0,1) and
             // [4,5).
-            spannableString = new SpannableString("+" + baseText + " ");
+            spannableString = new SpannableString((andText == null || andText.isEmpty() ? "+" : andText) + baseText + " ");
             monoSpanEnd = 1;
         } else if (isNot()) {
-            spannableString = new SpannableString("-" + baseText + " ");
+            spannableString = new SpannableString((notText == null || notText.isEmpty() ? "-" : notText) + baseText + " ");
             monoSpanEnd = 1;
         } else if (isNone()) {
-            spannableString = new SpannableString(" " + baseText + " ");
+            spannableString = new SpannableString((noneText == null || noneText.isEmpty() ? " " : noneText) + baseText + " ");
             monoSpanEnd = 1;
         } else return;
         // The marker and the trailing space are bold monospace, so the marker keeps one width
