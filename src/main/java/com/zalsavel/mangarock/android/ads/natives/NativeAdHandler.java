@@ -226,7 +226,9 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
             // When the instance is shared with the regular handler, this assigns the same tracker
             // a second time.
-            limitedViewerInstance.eventListener = ViewerAdTracker.getInstance();
+            if (limitedViewerInstance != null) {
+                limitedViewerInstance.eventListener = ViewerAdTracker.getInstance();
+            }
         }
 
         return limitedViewerInstance;
@@ -278,7 +280,9 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
                         adFileConfig.readingBreakAd.prefetchOnAppLaunch, "sViewerLimitedReadingBreakNativeAdHandler");
             }
 
-            limitedReadingBreakInstance.eventListener = ViewerAdTracker.getInstance();
+            if (limitedReadingBreakInstance != null) {
+                limitedReadingBreakInstance.eventListener = ViewerAdTracker.getInstance();
+            }
         }
 
         return limitedReadingBreakInstance;
