@@ -70,9 +70,9 @@ public class PushNotificationReceiver extends ParsePushBroadcastReceiver {
 				stackBuilder.addNextIntent(new Intent(appContext, MainActivity.class));
 				stackBuilder.addNextIntent(mainIntent);
 
-				// Every notification uses the fixed request code 9100, and FLAG_ONE_SHOT lets the
-				// intent fire only once.
-				PendingIntent pendingIntent = stackBuilder.getPendingIntent(9100, PendingIntent.FLAG_ONE_SHOT);
+				// Each pid gets its own request code, and FLAG_ONE_SHOT lets the intent fire only
+				// once.
+				PendingIntent pendingIntent = stackBuilder.getPendingIntent(pid.hashCode(), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 				notificationBuilder.setContentIntent(pendingIntent);
 				notificationBuilder.setAutoCancel(true);
 				notification = notificationBuilder.build();
