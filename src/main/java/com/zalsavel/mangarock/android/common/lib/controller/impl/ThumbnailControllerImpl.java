@@ -172,32 +172,7 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 		}
 
 		// Try to drain the queue
-		if (this.pendingUrls.isEmpty() || runningUrls.size() >= maxCount) {
-			return;
-		}
-
-		boolean downloadWifiOnlyInner = AppComponentHolder3.instance.viewComponent.getNetworkClient().getBoolean("download-with-wifi-only");
-		if (AppComponentHolder3.instance.viewComponent.getAnalytics().getBoolean("service-force-cache-thumbnails") || NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnlyInner) == 1) {
-			String poppedOid = null;
-			synchronized (pendingUrls) {
-				if (!pendingUrls.isEmpty()) {
-					poppedOid = pendingUrls.remove(0);
-				}
-			}
-
-			if (poppedOid != null) {
-				synchronized (runningUrls) {
-					// A duplicate oid popped while its twin is running is dropped, not requeued.
-					if (runningUrls.contains(poppedOid)) {
-						return;
-					}
-
-					runningUrls.add(poppedOid);
-				}
-
-				AsyncTask.execute(new ThumbnailUrlTask(this, poppedOid));
-			}
-		}
+		drainUrlQueue();
 	}
 
 	private void drainIdQueue() {
@@ -238,7 +213,9 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 			int idx = runningIds.indexOf(serverId);
 			if (idx >= 0) {
 				runningIds.remove(idx);
-				idToServerId.delete(serverId);
+				synchronized (pendingIds) {
+					idToServerId.delete(serverId);
+				}
 			}
 		}
 
@@ -255,7 +232,38 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 		}
 
 		// Drain the queue
-		drainIdQueue();
+		drainUrlQueue();
+	}
+
+	private void drainUrlQueue() {
+		if (pendingUrls.isEmpty() || runningUrls.size() >= maxCount) {
+			return;
+		}
+
+		boolean downloadWifiOnly = AppComponentHolder3.instance.viewComponent.getNetworkClient().getBoolean("download-with-wifi-only");
+		if (!AppComponentHolder3.instance.viewComponent.getAnalytics().getBoolean("service-force-cache-thumbnails") && NetworkUtils.getNetworkStatusWithType(true, true, downloadWifiOnly) != 1) {
+			return;
+		}
+
+		String poppedOid = null;
+		synchronized (pendingUrls) {
+			if (!pendingUrls.isEmpty()) {
+				poppedOid = pendingUrls.remove(0);
+			}
+		}
+
+		if (poppedOid != null) {
+			synchronized (runningUrls) {
+				// A duplicate oid popped while its twin is running is dropped, not requeued.
+				if (runningUrls.contains(poppedOid)) {
+					return;
+				}
+
+				runningUrls.add(poppedOid);
+			}
+
+			AsyncTask.execute(new ThumbnailUrlTask(this, poppedOid));
+		}
 	}
 
 	/**
@@ -281,10 +289,12 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 				entriesById.put(serverId, entry);
 			}
 
-			if (in.available() > 0) entry.lastModified = in.readLong();
-			if (in.available() > 0) entry.expires = in.readLong();
-
-			in.close();
+			try {
+				if (in.available() > 0) entry.lastModified = in.readLong();
+				if (in.available() > 0) entry.expires = in.readLong();
+			} finally {
+				in.close();
+			}
 
 			return entry;
 		} catch (IOException e) {
@@ -311,10 +321,12 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 				entriesByUrl.put(oid, entry);
 			}
 
-			if (in.available() > 0) entry.lastModified = in.readLong();
-			if (in.available() > 0) entry.expires = in.readLong();
-
-			in.close();
+			try {
+				if (in.available() > 0) entry.lastModified = in.readLong();
+				if (in.available() > 0) entry.expires = in.readLong();
+			} finally {
+				in.close();
+			}
 
 			return entry;
 		} catch (IOException e) {
@@ -462,7 +474,10 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 			return;
 		}
 
-		int mangaId = controller.idToServerId.get(serverId);
+		int mangaId;
+		synchronized (controller.pendingIds) {
+			mangaId = controller.idToServerId.get(serverId);
+		}
 		// SparseIntArray.get returns 0 for a missing key, so an id whose mapping is gone is
 		// released without downloading.
 		if (mangaId <= 0) {
@@ -503,10 +518,13 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 				// existing thumbnail. The old file is replaced only after the temp file is closed.
 				OutputStream output = new BufferedOutputStream(new FileOutputStream(tmpFile));
 
-				output.write(response.data);
+				try {
+					output.write(response.data);
 
-				output.flush();
-				output.close();
+					output.flush();
+				} finally {
+					output.close();
+				}
 
 				// Replace
 				if (cache.exists()) {
@@ -565,9 +583,12 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 					// The sidecar is overwritten in full, in the same long order that
 					// loadEntryById reads.
 					DataOutputStream out = new DataOutputStream(new FileOutputStream(entryFile, false));
-					out.writeLong(entry.lastModified);
-					out.writeLong(entry.expires);
-					out.close();
+					try {
+						out.writeLong(entry.lastModified);
+						out.writeLong(entry.expires);
+					} finally {
+						out.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -619,10 +640,13 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 			if (response.statusCode == HttpURLConnection.HTTP_OK) {
 				OutputStream output = new BufferedOutputStream(new FileOutputStream(tmpFile));
 
-				output.write(response.data);
+				try {
+					output.write(response.data);
 
-				output.flush();
-				output.close();
+					output.flush();
+				} finally {
+					output.close();
+				}
 
 				// Replace
 				if (cache.exists()) {
@@ -677,9 +701,12 @@ public final class ThumbnailControllerImpl extends BasePresenter2<ServiceCompone
 					}
 
 					DataOutputStream out = new DataOutputStream(new FileOutputStream(entryFile, false));
-					out.writeLong(entry.lastModified);
-					out.writeLong(entry.expires);
-					out.close();
+					try {
+						out.writeLong(entry.lastModified);
+						out.writeLong(entry.expires);
+					} finally {
+						out.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
