@@ -70,7 +70,7 @@ abstract public class HttpService {
     }
 
     public final String queryWithBody(String path, List<NameValuePair> params, HttpMethod method, KeyValuePair postData, ProgressListener listener) throws Exception {
-        return execute(serviceConfig.getString("service-query-url"), path, params, method, null, listener, true);
+        return execute(serviceConfig.getString("service-query-url"), path, params, method, postData, listener, true);
     }
 
     /**
