@@ -73,7 +73,7 @@ public class Genre implements Storable, NestedMetaObject {
     @Override
     public boolean equals(Object o) {
         if (o instanceof Genre) {
-            return this.oid.equals(((Genre) o).oid);
+            return this.oid != null ? this.oid.equals(((Genre) o).oid) : ((Genre) o).oid == null;
         }
         return false;
     }
