@@ -1144,6 +1144,11 @@ public class Manga implements Storable, NestedMetaObject {
     public final boolean isValid() {
         try {
             DataStore dataStore = AppComponentHolder3.instance.viewComponent.getServices().getApiClient();
+            if (authorList == null) {
+                authorList = new ArrayList<Author>();
+            } else {
+                authorList.clear();
+            }
             for (PageInfo pageInfo : getAuthorIds()) {
                 Author author = dataStore.getById(pageInfo.url, Author.class);
                 if (author == null) {
