@@ -71,8 +71,8 @@ public class SourceCategoryMap implements Storable {
 
     @Override
     public int hashCode() {
-        // Needs a non-null source with a non-null source name.
-        int result = source.getSourceName().hashCode();
+        // Needs a non-null source.
+        int result = source.getId();
         result = 31 * result + categoryId;
         return result;
     }
