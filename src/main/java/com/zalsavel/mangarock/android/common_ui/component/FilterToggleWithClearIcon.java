@@ -60,6 +60,9 @@ public class FilterToggleWithClearIcon extends LinearLayout {
      */
     private void tintBackground(int color) {
         Drawable background = getBackground();
+        if (background != null) {
+            background = background.mutate();
+        }
         if (background instanceof ShapeDrawable) {
             ((ShapeDrawable) background).getPaint().setColor(color);
         } else if (background instanceof GradientDrawable) {
