@@ -161,7 +161,7 @@ public class DownloadingChapterView extends FrameLayout {
 
     public void setVisibleButtonMore(boolean visible) {
         moreButtonVisible = visible;
-        moreButton.setVisibility(View.GONE);
+        moreButton.setVisibility(visible && container.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
     }
 
     public void setNewChapter(boolean visible) {
