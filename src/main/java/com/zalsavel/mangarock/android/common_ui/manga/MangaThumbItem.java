@@ -316,7 +316,7 @@ public class MangaThumbItem extends LinearLayout implements View.OnClickListener
      * color.
      */
     private void setCellControlColor(int color) {
-        Drawable shapeBg = cellControl.getBackground();
+        Drawable shapeBg = cellControl.getBackground() != null ? cellControl.getBackground().mutate() : null;
         if (shapeBg instanceof ShapeDrawable) {
             ((ShapeDrawable) shapeBg).getPaint().setColor(color);
         } else if (shapeBg instanceof GradientDrawable) {
