@@ -270,7 +270,7 @@ public class BackgroundService extends Service {
     }
 
     final synchronized void setDownloadRunning(boolean state) {
-        downloadRunning = false;
+        downloadRunning = state;
     }
 
     /**
