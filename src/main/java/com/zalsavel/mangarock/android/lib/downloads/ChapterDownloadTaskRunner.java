@@ -474,6 +474,8 @@ public class ChapterDownloadTaskRunner implements DownloadStage<DownloadTask, In
                         runner.log.warn("TaskRunner - Task %s: Error happened while updating "
                                         + "URL of page %d. The page will be failed.",
                                 runner.task, mb.index);
+                        runner.onRequestError(null, mb.index, e);
+                        return;
                     }
                 } else {
                     runner.submitPages(runner.task.getPageFilenames(), runner.task.getRequests());
@@ -564,9 +566,9 @@ public class ChapterDownloadTaskRunner implements DownloadStage<DownloadTask, In
         }
         if (requestSubscriptions != null) {
             if (subscriptions.delete(requestSubscriptions)) {
-                requestSubscriptions.dispose();
+                requestSubscriptions.clear();
             }
-            requestSubscriptions.dispose();
+            requestSubscriptions.clear();
         }
         if (!task.isNetworkAllowed(mDownloadConfig)) {
             roundState.result = new CrawlError(195,
