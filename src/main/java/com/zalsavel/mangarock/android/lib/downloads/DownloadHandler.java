@@ -728,10 +728,12 @@ public class DownloadHandler {
          if (handler.runnerPool.runners.get(task.getId()) != null) {
             RunnerEntry entry = handler.runnerPool.findByChapter(chapterId);
             ChapterDownloadTaskRunner runner = (ChapterDownloadTaskRunner) (entry != null && entry.runner.isDone() ? entry.runner : null);
-            runner.log.info("TaskRunner - Task %s: Starting at page %d ", runner.task, page);
-            runner.workerLimit = page;
-            if (runner.requestQueue != null) {
-               runner.requestQueue.push(page);
+            if (runner != null) {
+               runner.log.info("TaskRunner - Task %s: Starting at page %d ", runner.task, page);
+               runner.workerLimit = page;
+               if (runner.requestQueue != null) {
+                  runner.requestQueue.push(page);
+               }
             }
          }
          result = Boolean.TRUE;
