@@ -1185,7 +1185,7 @@ public class DownloadTask implements Marker3, Prioritized, Storable {
                         case 600:
                         case 608:
                         case 655:
-                            continue;
+                            break;
                         case 49:
                             if (peeked) {
                                 mLevel = gson.getAdapter(Integer.class).read(in);

@@ -125,7 +125,7 @@ public class RequestHeader implements Storable {
 					case 436:
 					case 91:
 					case 118:
-						continue;
+						break;
 
 					default:
 						break;
