@@ -20,8 +20,8 @@ public class HttpResponse {
     private Map<String, List<String>> headers;
 
     /**
-     * A null stream leaves the content null. An InterruptedIOException propagates before the
-     * content is assigned or the stream is closed. Any other IOException keeps the bytes read so
+     * A null stream leaves the content null. An InterruptedIOException closes the stream and
+     * propagates before the content is assigned. Any other IOException keeps the bytes read so
      * far as the content.
      */
     private void readFully(InputStream is) throws InterruptedIOException {
@@ -41,6 +41,11 @@ public class HttpResponse {
         } catch (InterruptedIOException e) {
             // Rethrown so callers can tell an interruption or a timeout (SocketTimeoutException is
             // a subclass) from a short body.
+            try {
+                is.close();
+            } catch (IOException closeException) {
+                closeException.printStackTrace();
+            }
             throw e;
         } catch (IOException e) {
             e.printStackTrace();
@@ -118,7 +123,7 @@ public class HttpResponse {
      */
     public InputStream getResponseStream() {
         // Each call gives a new stream that starts at the first byte of the stored array.
-        return new ByteArrayInputStream(responseContent);
+        return new ByteArrayInputStream(responseContent == null ? new byte[0] : responseContent);
     }
 
     /**
