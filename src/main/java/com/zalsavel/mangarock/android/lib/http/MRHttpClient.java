@@ -182,27 +182,18 @@ public final class MRHttpClient implements ApiEndpoint {
         return this.mGlideClient;
     }
 
-    // Builds the clients that accept any certificate and any hostname
+    // Builds the clients that use the platform's default certificate and hostname checks
     private void initUnsafeClient() {
         File dir = null;
         try {
-            TrustManager[] trustManagerArr = new TrustManager[]{new X509TrustManager() {
-                public final void checkClientTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
-                }
-
-                public final void checkServerTrusted(X509Certificate[] x509CertificateArr, String str) throws CertificateException {
-                }
-
-                public final X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            }};
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            TrustManager[] trustManagerArr = trustManagerFactory.getTrustManagers();
             SSLContext instance = SSLContext.getInstance("TLS");
             instance.init(null, trustManagerArr, new SecureRandom());
             SSLSocketFactory socketFactory = instance.getSocketFactory();
             OkHttpClient.Builder newBuilder = HttpClients.getClient().newBuilder();
             newBuilder.sslSocketFactory(socketFactory);
-            newBuilder.hostnameVerifier((hostname, session) -> true);
             File file = AppComponentHolder2.instance.appComponent.getContext().getCacheDir();
             if (file != null) {
                 dir = new File(file.getAbsolutePath() + "/okhttp/");
@@ -215,7 +206,7 @@ public final class MRHttpClient implements ApiEndpoint {
             newBuilder.connectTimeout(timeout, TimeUnit.MILLISECONDS);
             newBuilder.readTimeout(timeout, TimeUnit.MILLISECONDS);
             if (!(dir == null || !dir.exists())) {
-                newBuilder.cache(new Cache(dir, (long) 104857600));
+                newBuilder.cache(this.client.cache());
             }
             this.mUnsafeClient = HttpClients.buildClient(newBuilder);
             newBuilder.connectTimeout(10, TimeUnit.SECONDS);
@@ -240,10 +231,15 @@ public final class MRHttpClient implements ApiEndpoint {
             KeyStore instance2 = KeyStore.getInstance(defaultType);
             instance2.load(null, null);
             Resources resources = AppComponentHolder2.instance.appComponent.getContext().getResources();
-            instance2.setCertificateEntry("api_mangarockhd_com", instance.generateCertificate(resources.openRawResource(R.raw.api_mangarockhd_com)));
-            instance2.setCertificateEntry("comodorsadomainvalidationsecureserverca", instance.generateCertificate(resources.openRawResource(R.raw.comodorsadomainvalidationsecureserverca)));
-            instance2.setCertificateEntry("addtrustexternalcaroot", instance.generateCertificate(resources.openRawResource(R.raw.addtrustexternalcaroot)));
-            instance2.setCertificateEntry("comodorsaaddtrustca", instance.generateCertificate(resources.openRawResource(R.raw.comodorsaaddtrustca)));
+            try (InputStream in1 = resources.openRawResource(R.raw.api_mangarockhd_com);
+                 InputStream in2 = resources.openRawResource(R.raw.comodorsadomainvalidationsecureserverca);
+                 InputStream in3 = resources.openRawResource(R.raw.addtrustexternalcaroot);
+                 InputStream in4 = resources.openRawResource(R.raw.comodorsaaddtrustca)) {
+                instance2.setCertificateEntry("api_mangarockhd_com", instance.generateCertificate(in1));
+                instance2.setCertificateEntry("comodorsadomainvalidationsecureserverca", instance.generateCertificate(in2));
+                instance2.setCertificateEntry("addtrustexternalcaroot", instance.generateCertificate(in3));
+                instance2.setCertificateEntry("comodorsaaddtrustca", instance.generateCertificate(in4));
+            }
             String defaultAlgorithm = TrustManagerFactory.getDefaultAlgorithm();
             try {
                 TrustManagerFactory instance3 = TrustManagerFactory.getInstance(defaultAlgorithm);
@@ -399,6 +395,7 @@ public final class MRHttpClient implements ApiEndpoint {
             }
             Response execute = this.client.newCall(builder.build()).execute();
             if (execute.code() != 200) {
+                execute.close();
                 return null;
             }
             return execute.body().bytes();
@@ -586,6 +583,7 @@ public final class MRHttpClient implements ApiEndpoint {
             if (!usedFallback && !response.isSuccessful() && response.header("Via") != null && response.header("Via").equals("1.1 Chrome-Compression-Proxy")) {
                 LOG.verbose("Using Chrome-Compression-Proxy get code " + response.code() + " temporary disable it", new Object[0]);
                 temporaryDisableGoogleProxy();
+                response.close();
                 newCall = this.mUnsafeClient.newCall(build);
                 response = newCall.execute();
             }
@@ -705,11 +703,12 @@ public final class MRHttpClient implements ApiEndpoint {
                 builder.post(RequestBody.create(MediaType.parse(payload.value != null ? payload.value : "application/json; charset=UTF-8"), payload.key.getBytes()));
                 builder.cacheControl(CacheControl.FORCE_NETWORK);
             }
-            Response execute = this.client.newCall(builder.build()).execute();
-            if (execute.code() == 200) {
-                OutputStream fileOutputStream = new FileOutputStream(file);
-                fileOutputStream.write(execute.body().bytes());
-                fileOutputStream.close();
+            try (Response execute = this.client.newCall(builder.build()).execute()) {
+                if (execute.code() == 200) {
+                    try (OutputStream fileOutputStream = new FileOutputStream(file)) {
+                        fileOutputStream.write(execute.body().bytes());
+                    }
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
