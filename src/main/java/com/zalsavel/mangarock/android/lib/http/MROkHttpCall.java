@@ -30,7 +30,7 @@ import okhttp3.Response;
 public class MROkHttpCall implements HttpCall {
     private static final Logger LOG = Logger.createLogger().tag("HTTP").reset();
     private OkHttpClient mClient;
-    private Call mCall;
+    private volatile Call mCall;
 
     public MROkHttpCall(OkHttpClient okHttpClient) {
         mClient = okHttpClient;
@@ -82,6 +82,7 @@ public class MROkHttpCall implements HttpCall {
                     response.data = null;
                 }
             }
+            throw e;
         } catch (Exception e) {
             LOG.error(e, "download failed");
             // IOExceptions are rewrapped: CacheIoException2 when the device reports no network,
