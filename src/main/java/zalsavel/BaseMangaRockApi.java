@@ -579,12 +579,11 @@ public abstract class BaseMangaRockApi extends HttpService implements MangaApi {
             response2.visible = object.optBoolean("force", false);
 
             JSONArray array = object.optJSONArray("logs");
-            // Only the first entry of "logs" is read; the rest are ignored.
-            if (array != null) {
-                JSONObject obj = array.getJSONObject(0);
-                response2.label = obj.optString("name");
-                response2.url = obj.optString("note");
-            }
+            // Only the first entry of "logs" is read; the rest are ignored. With no entry, the
+            // version name and note are empty.
+            JSONObject obj = array != null && array.length() > 0 ? array.getJSONObject(0) : new JSONObject();
+            response2.label = obj.optString("name");
+            response2.url = obj.optString("note");
         }
 
         return response2;

@@ -140,9 +140,9 @@ public class MangaRockHttpService extends HttpService implements MangaApi {
             updateInfo.force = json.optBoolean("force", false);
 
             JSONArray logsArray = json.optJSONArray("logs");
-            if (logsArray != null) {
+            if (logsArray != null && logsArray.length() > 0) {
                 // Only the first "logs" entry supplies the version name and note. An empty "logs"
-                // array makes getJSONObject(0) throw.
+                // array leaves them at their defaults.
                 json = logsArray.getJSONObject(0);
                 updateInfo.versionName = json.optString("name");
                 updateInfo.shortDescription = json.optString("note");
@@ -369,7 +369,8 @@ public class MangaRockHttpService extends HttpService implements MangaApi {
         MangaInfoWrapper mangaWrapper = new MangaInfoWrapper();
         // handleGeneralError already drops responses with no "code", so this default of 105 is
         // never what decides the result. Codes 105, 111, 103 and 104 each set one wrapper flag
-        // with no manga. Any other code, including 0, parses "data".
+        // with no manga. Codes 101 and 102, or a missing "data" object, throw. Any other code,
+        // including 0, parses "data".
         int code = json.optInt("code", 105);
         if (code == 105) {
             mangaWrapper.isNotUpdated = true;
@@ -386,6 +387,9 @@ public class MangaRockHttpService extends HttpService implements MangaApi {
         }
 
         json = json.optJSONObject("data");
+        if (code == 101 || code == 102 || json == null) {
+            throwExceptionByErrorCode(code);
+        }
         Manga manga = new Manga().fromJson(json);
         manga.setId(mangaId);
         manga.setId(mangaId);
