@@ -100,7 +100,7 @@ public class BannerConfig {
           }
           return;
         case 168:
-          continue;
+          break;
         case 254:
 
           if (peek) {

@@ -28,7 +28,7 @@ public class ConsoleLogSink implements LogListener {
                 if (true) {
                     switch (key) {
                         case 108:
-                            continue;
+                            break;
                         default:
                             break;
                     }

@@ -78,7 +78,7 @@ public abstract class Logger {
 				case 199:
 				case 212:
 				case 312:
-					continue;
+					break;
 				default:
 					break;
 			}

@@ -67,7 +67,7 @@ public class ObjectResource extends ContentBase {
                             reader.nextNull();
                             continue fields;
                         case 332:
-                            continue;
+                            break;
                         default:
                             break;
                     }

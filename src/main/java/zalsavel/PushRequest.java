@@ -59,7 +59,7 @@ public class PushRequest extends ContentBase {
               }
               continue fields;
             case 332:
-              continue;
+              break;
             default:
               break;
           }

@@ -69,7 +69,7 @@ public class Extra {
                 // While gson.excluder.ˊ is set, no field is assigned and every value is skipped.
                 if (true) {
                     switch (readFieldIndex) {
-                    // these indexes loop back without consuming a value
+                    // these indexes have no field here, so their value is skipped below
                     case 28:
                     case 40:
                     case 164:
@@ -80,7 +80,7 @@ public class Extra {
                     case 439:
                     case 618:
                     case 644:
-                        continue;
+                        break;
                     case 56:
                         if (hasValue) {
                             // The continue fields after each assignment moves on to the next name.
