@@ -345,14 +345,16 @@ public class Manga implements JsonModel, DbModel {
 		values.put(COLUMN_ID, id);
 		values.put(COLUMN_AUTHOR, author);
 		values.put(COLUMN_THUMBNAIL_URL, thumbnailUrl);
-		values.put(COLUMN_SOURCE_ID, source.getId());
+		if (source != null) {
+			values.put(COLUMN_SOURCE_ID, source.getId());
+		}
 		values.put(COLUMN_DESCRIPTION, description);
 		values.put(COLUMN_NAME, name);
 		values.put(COLUMN_LAST_UPDATE, lastUpdate);
 		values.put(COLUMN_LAST_VIEW, lastViewed);
 		values.put(COLUMN_DIRECTION, direction);
 		values.put(COLUMN_RANK, rank);
-		values.put(COLUMN_STATUS, status);
+		values.put(COLUMN_STATUS, completed);
 		values.put(COLUMN_TOTAL_CHAPTERS, totalChapters);
 		values.put(COLUMN_REMOVED, removed);
 		return values;
