@@ -236,7 +236,7 @@ public class MangaDownloadInfo implements Storable, Prioritized {
 		if ((this.runningChapters != null && !"".equals(this.runningChapters))) {
 			for (int aChapter : downloadedList) {
 				String chapterItem = String.valueOf(aChapter);
-				if (this.runningChapters.contains(chapterItem) && (((this.doneChapters == null || "".equals(this.doneChapters))) || !this.doneChapters.contains(chapterItem))) {
+				if (Arrays.asList(this.runningChapters.split(",")).contains(chapterItem) && (((this.doneChapters == null || "".equals(this.doneChapters))) || !Arrays.asList(this.doneChapters.split(",")).contains(chapterItem))) {
 					this.addDoneChapter(aChapter, false);
 				}
 			}
@@ -407,7 +407,7 @@ public class MangaDownloadInfo implements Storable, Prioritized {
 						case 479:
 						case 549:
 						case 657:
-							continue;
+							break;
 						case 41:
 							if (notNull) {
 								totalChapters = ((Integer) gson.getAdapter(Integer.class).read(reader)).intValue();
