@@ -109,7 +109,7 @@ public abstract class ItemBase {
                 case 622:
                 case 627:
                 case 649:
-                    continue;
+                    break;
             }
             break;
         }

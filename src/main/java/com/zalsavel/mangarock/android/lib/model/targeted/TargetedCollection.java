@@ -329,7 +329,7 @@ public class TargetedCollection extends ItemBase {
 						switch(index) {
 						case 24:
 						case 165:
-							continue;
+							break;
 
 						case 43:
 							if( notNull ) {
