@@ -244,7 +244,7 @@ public class MockWallpaper extends Wallpaper implements Serializable {
                             reader.nextNull();
                             continue nextField;
                         case 630:
-                            continue;
+                            break;
                         case 647:
                             if (isNotNull) {
                                 isPopular = gson.getAdapter(Boolean.class).read(reader);
