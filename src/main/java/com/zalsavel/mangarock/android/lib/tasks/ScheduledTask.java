@@ -110,7 +110,7 @@ public class ScheduledTask implements DbEntity {
             long retry = (mFuzz + 1000) * RETRY_FIRST_DELAY
                     * (1 << (mNumRetries - 1));
             if (nextTime(curtime) > 0) {
-                return Math.min(retry, nextTime(curtime));
+                return Math.min(retry, nextTime(curtime) - curtime);
             } else {
                 return retry;
             }
@@ -198,8 +198,8 @@ public class ScheduledTask implements DbEntity {
     }
 
     /**
-     * Any status other than DONE counts as a retry. A retry delay is added to the previous
-     * mTimestamp, not to endtime.
+     * Any status other than DONE counts as a retry. A retry delay is added to endtime, not to
+     * the previous mTimestamp.
      */
     public void postExecute(long endtime) {
         if (mStatus == STATUS_DONE) {
@@ -210,7 +210,7 @@ public class ScheduledTask implements DbEntity {
         } else {
             mNumRetries++;
             if (mStatus == STATUS_WAITING_TO_RETRY) {
-                mTimestamp += restartTime(endtime);
+                mTimestamp = endtime + restartTime(endtime);
             }
             if (mStatus == STATUS_FAILED && canRepeat()) {
                 mStatus = STATUS_READY;
