@@ -50,7 +50,7 @@ class LoadMangaTask(private val fragment: MangaInfoFragment, private val mangaId
             }
 
             override fun onSwitchFailed() {
-                val act = fragment.activity as BaseActivity
+                val act = fragment.activity as? BaseActivity ?: return
                 if (!act.isFinishing) {
                     DialogHelper.dismissProgressDialog()
                     act.requestedOrientation = act.initOrientation
