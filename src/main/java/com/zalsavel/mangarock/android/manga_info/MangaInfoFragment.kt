@@ -264,9 +264,15 @@ class MangaInfoFragment : BaseFragment() {
         loadManga()
         activity.setScrollView(recyclerView)
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        // The dock starts pushed down by its own height, which is the same position the hide
-        // animation targets.
-        dockBottomArea.y = dockBottomArea.height.toFloat()
+        // The dock starts pushed down by its own height once it has been laid out, which is the
+        // same position the hide animation targets.
+        dockBottomArea.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int,
+                                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                v.removeOnLayoutChangeListener(this)
+                v.y = v.height.toFloat()
+            }
+        })
         val updateStatusArea: () -> Unit = {
             if (isAdded) {
                 activity.syncStatusAreaAlpha()
