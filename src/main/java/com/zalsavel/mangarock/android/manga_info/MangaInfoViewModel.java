@@ -63,6 +63,8 @@ public final class MangaInfoViewModel extends ViewModel {
 
     private ChapterRepository updateRepository;
 
+    private Disposable loadDisposable;
+
     /**
      * FavoriteMapper writes this inside the load stream, and several handlers read it. volatile
      * makes the latest write visible to them whatever thread they run on.
@@ -119,6 +121,9 @@ public final class MangaInfoViewModel extends ViewModel {
      * own error state and lets FavoriteMapper queue its sync once again.
      */
     public final void loadMangaInfo(int mangaId) {
+        if (this.loadDisposable != null) {
+            disposables.remove(this.loadDisposable);
+        }
         this.loadError = null;
         this.analyticsSent = false;
         // These are the parts of the manga the repository is asked to return.
@@ -153,6 +158,7 @@ public final class MangaInfoViewModel extends ViewModel {
                         MangaInfoViewModel.this.loadState.setValue(LoadState.ERROR);
                     }
                 }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        this.loadDisposable = disposable;
         disposables.add(disposable);
     }
 
