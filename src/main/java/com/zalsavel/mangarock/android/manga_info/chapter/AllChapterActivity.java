@@ -65,10 +65,12 @@ public final class AllChapterActivity extends BaseActivity {
         allChapterFragment.setArguments(bundleArgs);
 
         final AllChapterFragment chapterFragment = allChapterFragment;
-        final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        // The tag lets the fragment be looked up later by name.
-        ft.replace(com.zalsavel.mangarock.android.R.id.container, chapterFragment, "AllChapterFragment");
-        ft.commit();
+        if (bundle == null) {
+            final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            // The tag lets the fragment be looked up later by name.
+            ft.replace(com.zalsavel.mangarock.android.R.id.container, chapterFragment, "AllChapterFragment");
+            ft.commit();
+        }
 
     }
 }
