@@ -214,7 +214,7 @@ class AllChapterFragment : BaseMangaListFragment(), DialogCallbacks.VoidCallback
 	override fun supportsSwipeRefresh(): Boolean = false
 
 	override fun canShowList(masterList: AdapterContext<*>?): Boolean {
-		// The list is shown only for a non-null list with at least 30 entries.
+		// Fast scroll shows only for a non-null list with at least 30 entries.
 		return (masterList != null) && (masterList.size() >= 30)
 	}
 
