@@ -54,7 +54,7 @@ public class NabPromoBanner extends LinearLayout {
 
     /**
      * urls must hold at least three entries, or get(2) throws IndexOutOfBoundsException. An empty
-     * or null entry hides its thumbnail. Nothing here makes a hidden thumbnail visible again.
+     * or null entry hides its thumbnail. A non-empty entry makes its thumbnail visible again.
      */
     public void setThumbnail(List<String> urls) {
         mThumbCover.setVisibility(GONE);
@@ -63,18 +63,21 @@ public class NabPromoBanner extends LinearLayout {
         if (TextUtils.isEmpty(thumb1)) {
             mThumbnail1.setVisibility(GONE);
         } else {
+            mThumbnail1.setVisibility(VISIBLE);
             mThumbnail1.setImageUrl(thumb1);
         }
         final String thumb2 = urls.get(1);
         if (TextUtils.isEmpty(thumb2)) {
             mThumbnail2.setVisibility(GONE);
         } else {
+            mThumbnail2.setVisibility(VISIBLE);
             mThumbnail2.setImageUrl(thumb2);
         }
         final String thumb3 = urls.get(2);
         if (TextUtils.isEmpty(thumb3)) {
             mThumbnail3.setVisibility(GONE);
         } else {
+            mThumbnail3.setVisibility(VISIBLE);
             mThumbnail3.setImageUrl(thumb3);
         }
     }
