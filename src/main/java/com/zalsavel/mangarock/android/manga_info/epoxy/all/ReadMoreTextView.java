@@ -48,6 +48,7 @@ public class ReadMoreTextView extends AppCompatTextView{
     private boolean trimExpandedEnabled;
     private TrimToggleSpan clickSpan;
     private int lineEndOffset;
+    private ViewTreeObserver.OnPreDrawListener lineEndListener;
 
     public ReadMoreTextView(Context context) {
         this(context, null);
@@ -69,7 +70,7 @@ public class ReadMoreTextView extends AppCompatTextView{
         // Runs once, because it removes itself. It runs after layout, so that LINE mode can read
         // real line ends before re-applying the trim.
         final ViewTreeObserver vto = getViewTreeObserver();
-        vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        lineEndListener = new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 android.view.ViewTreeObserver obs = getViewTreeObserver();
@@ -93,7 +94,8 @@ public class ReadMoreTextView extends AppCompatTextView{
                 setHighlightColor(Color.TRANSPARENT);
                 return true;
             }
-        });
+        };
+        vto.addOnPreDrawListener(lineEndListener);
 
         superSetText(applyTrim(originalText), bufferType);
         setHighlightColor(Color.TRANSPARENT);
@@ -111,6 +113,11 @@ public class ReadMoreTextView extends AppCompatTextView{
     public void setText(CharSequence text, TextView.BufferType type) {
         originalText = text;
         bufferType = type;
+        lineEndOffset = -1;
+        if (lineEndListener != null) {
+            getViewTreeObserver().removeOnPreDrawListener(lineEndListener);
+            getViewTreeObserver().addOnPreDrawListener(lineEndListener);
+        }
 
         super.setText(applyTrim(originalText), bufferType);
         setHighlightColor(Color.TRANSPARENT);
@@ -168,6 +175,7 @@ public class ReadMoreTextView extends AppCompatTextView{
 
                     while(nextWord<collapsedLength){
                         normalEndIndex--;
+                        if(normalEndIndex<0){break;}
                         nextWord += getPaint().measureText(originalText.subSequence(normalEndIndex, normalEndIndex + 1).toString());
                     }
                 }
