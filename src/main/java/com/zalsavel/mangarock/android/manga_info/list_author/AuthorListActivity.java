@@ -37,6 +37,7 @@ public class AuthorListActivity extends BaseActivity
         @SuppressWarnings("unchecked") ArrayList<Author> authors = (ArrayList<Author>) getIntent().getSerializableExtra("list_author");
         if (authors == null || authors.size() == 0){
             finish();
+            return;
         }
 
         // "oid" and "name" may be null when the intent lacks them; only the report action reads
