@@ -37,6 +37,7 @@ public class CharacterListActivity extends BaseActivity
         @SuppressWarnings("unchecked") ArrayList<Character> characters = (ArrayList<Character>) getIntent().getSerializableExtra("list_characters");
         if (characters == null || characters.size() == 0){
             finish();
+            return;
         }
 
         // "oid" and "name" may be null when the intent lacks them; only the report action reads
