@@ -139,7 +139,7 @@ public final class AllInfoViewModel extends ViewModel {
     }
 
     public static final void accessLoadInfo(AllInfoViewModel model, Manga manga, MutableLiveData data, boolean withDetails) {
-        model.loadInfo(manga, data, true);
+        model.loadInfo(manga, data, withDetails);
     }
 
     /**
