@@ -35,4 +35,9 @@ class HeaderViewModel : ViewModel() {
                 .compose(RxTransformers.getIoTransformer<Unit>())
                 .subscribe(SuccessConsumer(this, block), ErrorConsumer(this, block)))
     }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 }
