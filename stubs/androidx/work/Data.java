@@ -32,4 +32,18 @@ public final class Data {
         }
         return null;
     }
+
+    /** Collects a request's input values. */
+    public static final class Builder {
+        private final Map<String, Object> values = new HashMap<String, Object>();
+
+        public Builder putAll(Map<String, Object> input) {
+            values.putAll(input);
+            return this;
+        }
+
+        public Data build() {
+            return new Data(values);
+        }
+    }
 }

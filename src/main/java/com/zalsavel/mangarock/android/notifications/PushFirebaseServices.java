@@ -80,7 +80,7 @@ public class PushFirebaseServices extends FirebaseMessagingService {
         input.put("mid-extra", Integer.parseInt(data.get("mid")));
         input.put("cid-extra", cids);
         input.put("psid-extra", data.get("psid"));
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(MangaUpdateWorker.class).setInputData(new Data(input)).build();
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(MangaUpdateWorker.class).setInputData(new Data.Builder().putAll(input).build()).build();
         WorkManager.getInstance().enqueue(Collections.singletonList(request));
     }
 
