@@ -207,12 +207,15 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         ReactApplicationContext context = this.getReactApplicationContext();
         Uri localAvatarPathUri = Uri.fromFile(new File(localAvatarPath));
 
-        // A failed read is only logged, and no save is started.
+        // A failed read is logged and rejected, and no save is started.
         Observable<byte[]> avatar = Observable.create(new CoverImageLoader(context, localAvatarPathUri));
         avatar.compose(this.<byte[]>bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxTransformers.<byte[]>getComputationTransformer())
                 .subscribe(avatarData -> onAvatarLoaded(username, email, displayName, promise, avatarData),
-                        MCLBridgeModuleBridge::logAvatarLoadError);
+                        error -> {
+                            logAvatarLoadError(error);
+                            promise.reject(getReactApplicationContext().getString(R.string.common_Error), error.getMessage());
+                        });
     }
 
     public void onAvatarLoaded(String username, String email, String displayName, Promise promise, byte[] avatarData) throws Exception {
@@ -358,6 +361,10 @@ public class MCLBridgeModuleBridge extends BaseBridge {
         if (mFbAuth.getCurrentUser() != null) {
             onLoginSuccess(promise);
         } else {
+            if (activity == null) {
+                promise.reject(getReactApplicationContext().getString(R.string.common_Error), "No activity");
+                return;
+            }
             showProgressDialog(0, R.string.common_Loading);
 
             // The SDK is initialised before any LoginManager use in this call.
