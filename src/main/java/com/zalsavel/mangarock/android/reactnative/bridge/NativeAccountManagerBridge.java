@@ -96,8 +96,7 @@ public class NativeAccountManagerBridge extends BaseBridge {
     @ReactMethod
     public void showInviteFriend(final String name, final Promise promise) {
         BaseActivity baseActivity = (BaseActivity) getCurrentActivity();
-        // With no current activity, nothing is started and the promise is neither resolved nor
-        // rejected.
+        // With no current activity, nothing is started and the promise is rejected.
         if (baseActivity != null) {
             Serializable[] extras = new Serializable[0];
             Intent intent = new Intent(baseActivity, InviteFriendsActivity.class);
@@ -106,6 +105,8 @@ public class NativeAccountManagerBridge extends BaseBridge {
             baseActivity.startActivity(intent);
 
             promise.resolve(null);
+        } else {
+            promise.reject("E_NO_ACTIVITY", "No current activity");
         }
     }
 
