@@ -28,7 +28,7 @@ public class NativeAnswerEventBridge extends BaseBridge {
             Map<String, Object> data = rawEvent.toHashMap();
             if (data != null && data.size() > 0) {
                 for (Object key : data.keySet()) {
-                    String value = data.get(key).toString();
+                    String value = data.get(key) != null ? data.get(key).toString() : null;
                     // Values over 100 characters keep their first 99. For example, 150 characters
                     // become 99, while exactly 100 is kept whole.
                     if (value != null && value.length() > 100) {
