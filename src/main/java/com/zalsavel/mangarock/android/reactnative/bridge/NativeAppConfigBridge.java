@@ -65,9 +65,9 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
             try {
                 promise.resolve(BridgeConverter.jsonToWritableMap(savedData));
             } catch (JSONException e) {
-                // On a conversion failure the error is only logged, and the promise is neither
-                // resolved nor rejected.
+                // On a conversion failure the error is logged and the promise is rejected.
                 LOG.error(e, "Parse to json failed!");
+                promise.reject(getReactApplicationContext().getString(R.string.common_Error), e.getMessage());
             }
         } else {
             RecordMarkerK recordStore = AppComponentHolder.instance.appInjector.getRecordMarkerK();
@@ -81,6 +81,7 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
                 promise.resolve(BridgeConverter.jsonToWritableMap(jsonObject));
             } catch (JSONException e) {
                 LOG.error(e, "Parse to json failed!");
+                promise.reject(getReactApplicationContext().getString(R.string.common_Error), e.getMessage());
             }
         }
     }
@@ -94,6 +95,7 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
                 promise.resolve(BridgeConverter.jsonToWritableMap(savedData));
             } catch (JSONException e) {
                 LOG.error(e, "Parse to json failed!");
+                promise.reject(getReactApplicationContext().getString(R.string.common_Error), e.getMessage());
             }
         } else {
             RecordMarkerK recordStore = AppComponentHolder.instance.appInjector.getRecordMarkerK();
@@ -128,8 +130,8 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
                 }
 
                 if (jsonObject == null) {
-                    // Only an unknown name rejects. A known name whose record is missing fails in
-                    // JSON parsing and is only logged.
+                    // An unknown name rejects here. A known name whose record is missing fails in
+                    // JSON parsing and is rejected in the catch below.
                     promise.reject(getReactApplicationContext().getString(R.string.common_Error), "No config for key: " + configName);
                 } else {
                     // Only successfully converted configs are cached, so failures are retried on
@@ -139,6 +141,7 @@ public class NativeAppConfigBridge extends ReactContextBaseJavaModule {
                 }
             } catch (JSONException e) {
                 LOG.error(e, "Parse to json failed!");
+                promise.reject(getReactApplicationContext().getString(R.string.common_Error), e.getMessage());
             }
         }
     }
