@@ -119,10 +119,13 @@ public class NativeBranchSDKBridge extends BaseBridge {
 
         // schedule Observable
         Observable<String> boundRequest = request.compose(bindToLifecycle());
-        // A successful code fetch opens the share sheet. Only a fetch error settles the promise.
+        // A successful code fetch opens the share sheet and resolves the promise. A fetch error rejects it.
         boundRequest.compose(RxTransformers.getComputationTransformer())
                 .subscribe(
-                        referralCode -> runShareSheetAfterFetch(referralCode),
+                        referralCode -> {
+                            runShareSheetAfterFetch(referralCode);
+                            promise.resolve(null);
+                        },
                         promise::reject
                 );
 
@@ -186,9 +189,9 @@ public class NativeBranchSDKBridge extends BaseBridge {
         builder.items.add(
                 new MessengerShareItem(
                         context.getString(R.string.invite_intent_messenger_text,
-                                invitationLinks.get(FriendInvitation.Settings.FACEBOOK_MESSENGER.name()),
                                 referralCode,
-                                appId)
+                                appId,
+                                invitationLinks.get(FriendInvitation.Settings.FACEBOOK_MESSENGER.name()))
                 )
         );
         builder.items.add(
