@@ -35,7 +35,7 @@ public class NativeEmailBridge extends ReactContextBaseJavaModule {
      */
     @ReactMethod // Email
     public void showNewSupportEmail(String args, String title, String email, String subject, String comment, ReadableMap options, Promise promise){
-        // Nothing is sent and the promise stays pending when there is no current activity.
+        // Nothing is sent and the promise is rejected when there is no current activity.
         if (getCurrentActivity() != null) {
             StringBuilder builder = new StringBuilder();
             if (options != null) {
@@ -54,6 +54,8 @@ public class NativeEmailBridge extends ReactContextBaseJavaModule {
             intent.putExtra(Intent.EXTRA_TEXT, builder.toString());
             getCurrentActivity().startActivity(Intent.createChooser(intent, getCurrentActivity().getString(R.string.email_support_dialog_chooser)));
             promise.resolve(true);
+        } else {
+            promise.reject("NO_ACTIVITY", "No current activity");
         }
     }
 }
