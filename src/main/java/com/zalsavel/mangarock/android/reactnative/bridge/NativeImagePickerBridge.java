@@ -128,8 +128,12 @@ public class NativeImagePickerBridge extends BaseBridge {
                 // The callback is set before show() so the cropped bitmap can reach the promise.
                 cropImageFragmentDialog.callback = bitmap -> resolveSavedBitmap(promise, bitmap);
                 cropImageFragmentDialog.show(activity.getSupportFragmentManager(), "CropImageFragmentDialog");
+            } else {
+                promise.reject("E_NO_IMAGE_FILE", "Image file is unavailable");
             }
 
+        } else {
+            promise.reject("E_PICKER_CANCELLED", "Image picking was cancelled");
         }
         return true;
     }
