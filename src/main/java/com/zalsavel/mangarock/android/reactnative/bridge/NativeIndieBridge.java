@@ -69,6 +69,7 @@ public class NativeIndieBridge extends BaseBridge {
   private static void doResolveMangaByOid(Promise promise, String id, Map<String, ApiResult> data) throws Exception {
     if (data == null || data.isEmpty()) {
       promise.reject(new Exception("MetaService does not response any result"));
+      return;
     }
     if (data.containsKey(id)) {
       promise.resolve(BridgeConverter.toWritableMap(data.get(id).data));
@@ -95,7 +96,7 @@ public class NativeIndieBridge extends BaseBridge {
     if (isIndie || isEpub) {
       AnalyticsLogger.logMangaShare(
           71,
-          isIndie ? 71 : manga.getMrsSeriesMid(),
+          isIndie ? manga.getId() : manga.getMrsSeriesMid(),
           true
       );
       // Indie manga are shared by their own oid, all others by their series oid.
