@@ -138,12 +138,19 @@ public class NativeIndieChapterBridge extends BaseBridge {
     }
     try {
       InputStream is = responseData.body.byteStream();
-      OutputStream os = new FileOutputStream(tmpPath, true);
-      int length;
-      while ((length = is.read(buf)) != -1) {
-        os.write(buf, 0, length);
+      OutputStream os = null;
+      try {
+        os = new FileOutputStream(tmpPath, true);
+        int length;
+        while ((length = is.read(buf)) != -1) {
+          os.write(buf, 0, length);
+        }
+      } finally {
+        if (os != null) {
+          os.close();
+        }
+        is.close();
       }
-      is.close();
       // Checked before the move, so a rejected image never reaches the final path.
       if (!DownloadHelper.verifyImageFile(url, tmpPath, errorHashArr)) {
         throw new ServerException(666, "Failed to decode image");
