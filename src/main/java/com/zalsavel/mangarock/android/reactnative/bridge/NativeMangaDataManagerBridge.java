@@ -288,7 +288,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     String format = progress + "%";
     // Checked again on the UI thread, because the activity can finish between posting the update
     // and running it.
-    if (!baseActivity.isFinishing() && !baseActivity.isDestroyed()) {
+    if (baseActivity != null && !baseActivity.isFinishing() && !baseActivity.isDestroyed()) {
       // Lock the current orientation while the progress HUD is shown.
       baseActivity.setRequestedOrientation(
           baseActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -317,7 +317,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     HudDialog hudDialog = null;
     Dialog dialog = null;
     BaseActivity baseActivity = getActivity();
-    if (!baseActivity.isFinishing() && !baseActivity.isDestroyed()) {
+    if (baseActivity != null && !baseActivity.isFinishing() && !baseActivity.isDestroyed()) {
       baseActivity.setRequestedOrientation(
           baseActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
               ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
@@ -338,8 +338,11 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
     dismissProgressDialog();
     // After the HUD is dismissed, the hosting activity returns RESULT_OK and finishes, so a
     // successful change closes the whole screen, not just the dialog.
-    getCurrentActivity().setResult(Activity.RESULT_OK);
-    getCurrentActivity().finish();
+    Activity currentActivity = getCurrentActivity();
+    if (currentActivity != null) {
+      currentActivity.setResult(Activity.RESULT_OK);
+      currentActivity.finish();
+    }
   }
 
   public void showSourceListError(final Promise promise, final int sourceId,
@@ -347,13 +350,13 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       throws Exception {
     LOG.error(error, "setCurrentSourceWithSourceID");
     dismissProgressDialog();
-    // Cancel and dismissal both resolve true. Try again starts another source change with the same
-    // promise.
+    // The Cancel button and cancelling the dialog both resolve true. Try again starts another source
+    // change with the same promise.
     AlertDialog.Builder builder = DialogHelper.createThemedBuilder(getActivity());
     builder.setTitle(builder.getContext().getText(R.string.common_Error));
     builder.setMessage(builder.getContext().getText(R.string.request_list_error));
     builder.setNegativeButton(builder.getContext().getText(R.string.common_Cancel), (dialogInterface, which) -> resolveTrueOnClick(promise, dialogInterface, which));
-    builder.setOnDismissListener(dialogInterface -> resolveTrueOnDismiss(promise, dialogInterface));
+    builder.setOnCancelListener(dialogInterface -> resolveTrueOnDismiss(promise, dialogInterface));
     builder.setPositiveButton(builder.getContext().getText(R.string.error_Try_again), (dialogInterface, which) -> retryOnDialogClick(sourceId, promise, dialogInterface, which));
 
     builder.show();
@@ -1065,6 +1068,9 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
       final boolean updateStatus) {
     // A null or empty cursor yields an empty array, never null.
     if (cursor == null || cursor.getCount() == 0) {
+      if (cursor != null) {
+        cursor.close();
+      }
       return Arguments.createArray();
     }
     final int idColumn = cursor.getColumnIndex(idTag);
@@ -1114,6 +1120,7 @@ public class NativeMangaDataManagerBridge extends BaseBridge {
         break;
       }
     }
+    cursor.close();
     return array;
   }
 
