@@ -68,8 +68,8 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
     @SuppressWarnings({"unused", "UnusedParameters"})
     public static void launchFilePicker(NativeReportIssueSupportBridge bridge, final BaseActivity activity, final Promise promise
             , final String[] grantedPermissions, final String[] deniedPermissions, final boolean permissionCheckResult) {
-        // The picker opens only when the permission check passed. Otherwise this method does
-        // nothing.
+        // The picker opens only when the permission check passed. Otherwise the promise is
+        // rejected.
         if(permissionCheckResult) {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             intent.setType("*/*");
@@ -91,19 +91,21 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
             // Request code 18 must match the check in onFilePicked, or picked files are ignored.
             activity.startActivityWithCallback(intent, 18
             , new ActivityResultListener(bridge, activity, promise));
+        } else {
+            promise.reject("E_PERMISSION_DENIED", "Storage permission denied");
         }
     }
 
     public static boolean onFilePicked(NativeReportIssueSupportBridge bridge, final BaseActivity activity, final Promise promise
             , final int requestCode, final int resultCode, final Intent data) {
-        // A cancelled pick or a different request code falls through without touching the promise.
-        // The method still returns true.
+        // A different request code falls through without touching the promise. A cancelled pick
+        // rejects it. The method still returns true.
         if (requestCode == 18 && resultCode == Activity.RESULT_OK) {
             // fileInfo holds the name, the size and the url of the picked file
             Object[] fileInfo = UriUtils.getFileInfo(activity
                     , data.getData());
             // The size limit of 20 is compared in whatever unit queryFileInfo reports. Above it,
-            // only the limit dialog is shown.
+            // the limit dialog is shown and the promise is rejected.
             if ((int) fileInfo[1] > 20
                     ) {
                 AlertDialog.Builder dialog = DialogHelper.createThemedBuilder(activity);
@@ -111,10 +113,13 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
                 dialog.setMessage(dialog.getContext().getText(R.string.report_issue_file_size_limit_message));
                 dialog.setPositiveButton(dialog.getContext().getText(R.string.common_Ok), null);
                 dialog.show();
+                promise.reject("E_FILE_TOO_LARGE", "Picked file exceeds the size limit");
             } else {
                 // Only the name and the url reach JS. The size is used just for the limit check.
                 promise.resolve(bridge.getFileInfo((String) fileInfo[0],(String) fileInfo[2]));
             }
+        } else if (requestCode == 18) {
+            promise.reject("E_PICKER_CANCELLED", "File pick was cancelled");
         }
         return true;
     }
@@ -159,6 +164,8 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
                 submitRepository(activity, appVersion, subject, reporter
                         , reportTitle, detail, filePath,promise);
             }
+        } else {
+            promise.reject("E_NO_ACTIVITY", "No activity attached");
         }
     }
     /**
@@ -213,10 +220,15 @@ public class NativeReportIssueSupportBridge extends BaseBridge {
         AlertDialog.Builder dialog = DialogHelper.createThemedBuilder(activity);
         dialog.setTitle(dialog.getContext() .getText(R.string.report_issue_summit_report_error_title));
         dialog.setMessage(dialog.getContext() .getText(R.string.report_issue_summit_report_error_message));
-        // Try again re-runs the whole submission with the same promise. Cancel only closes the
-        // dialog.
+        // Try again re-runs the whole submission with the same promise. Cancel closes the
+        // dialog and rejects the promise.
         dialog.setPositiveButton(dialog.getContext().getText(R.string.error_Try_again), new ReportIssueDialogListener(this, appVersion,subject,reporter,reportTitle,detail,filePath ,promise));
-        dialog.setNegativeButton(dialog.getContext().getText(R.string.common_Cancel), null);
+        dialog.setNegativeButton(dialog.getContext().getText(R.string.common_Cancel), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                promise.reject("E_SUBMIT_CANCELLED", "Issue submission was cancelled");
+            }
+        });
         dialog.show();
     }
     @SuppressLint("CheckResult")
