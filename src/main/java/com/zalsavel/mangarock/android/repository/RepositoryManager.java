@@ -27,7 +27,7 @@ import zalsavel.SearchRepositoryImpl;
  */
 public class RepositoryManager {
     private static final Object lock = new Object();
-    private static RepositoryManager instance;
+    private static volatile RepositoryManager instance;
     AccountRepository accountRepository;
     DownloadRepository downloadRepository;
     CategoryRepository categoryRepository;
