@@ -383,6 +383,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 						chaptersTasks.add(chapterId);
 					}
 				}
+				tasks.close();
 				// Rows are first marked deleted with status 490. If the removal below throws, they
 				// stay marked instead of being left untouched.
 				ContentValues cv = new ContentValues();
