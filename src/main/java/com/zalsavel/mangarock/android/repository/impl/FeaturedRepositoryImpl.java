@@ -142,10 +142,10 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
             int max, int min) throws Exception {
         synchronized (becauseLock) {
             List<Integer> favoriteIds = readHistory.getFavoriteIds();
-            // With no favorites there is nothing to base the section on, so callers get null
-            // rather than an empty map.
+            // With no favorites there is nothing to base the section on, so callers get an
+            // empty map.
             if (favoriteIds.size() == 0)
-                return null;
+                return new LinkedHashMap<>();
 
             List<Integer> previousIds = PrefUtils.getIntList("recent-ids-because-you-read");
             // save current favorite ids for next run
