@@ -1136,6 +1136,10 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 			}
 			result = true;
 		}
+		else if (cursor != null)
+		{
+			cursor.close();
+		}
 		return result;
 	}
 
@@ -1196,7 +1200,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 	@Override
 	public final Observable<Cursor> openMangaCursorByName(final String query)
 	{
-		return Observable.fromCallable(new MangaStringCallable(this, null));
+		return Observable.fromCallable(new MangaStringCallable(this, query));
 	}
 
 	private void autoDownloadNewChapters(final Manga manga, List<Integer> orderedIds)
@@ -2220,6 +2224,10 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 				{
 					autoDownloadMangas.addAll(basicDownloadMangas);
 				}
+			}
+			else if (cursor != null && !cursor.isClosed())
+			{
+				cursor.close();
 			}
 
 			// Only manga in the download queue are checked for their own auto-download flag. An id
