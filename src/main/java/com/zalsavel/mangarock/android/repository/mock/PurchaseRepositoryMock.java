@@ -654,22 +654,22 @@ public class PurchaseRepositoryMock extends BasePresenter<BaseComponent> impleme
     }
 
     public static void emptyLoadOne(ObservableEmitter<WallpaperPack> stack2) {
-        stack2.onNext(null);
+        stack2.onNext(emptyWallpaperPack());
         stack2.onComplete();
     }
 
     public static void emptyLoadTwo(ObservableEmitter<WallpaperPack> stack2) {
-        stack2.onNext(null);
+        stack2.onNext(emptyWallpaperPack());
         stack2.onComplete();
     }
 
     public static void emptyLoadThree(ObservableEmitter<WallpaperPack> stack2) {
-        stack2.onNext(null);
+        stack2.onNext(emptyWallpaperPack());
         stack2.onComplete();
     }
 
     public static WallpaperPack emptyWallpaperPack() {
-        return null;
+        return new WallpaperPack(Collections.<Wallpaper>emptyList(), 0);
     }
 
 }
