@@ -35,7 +35,7 @@ public class BaseDialogFragment extends RxDialogFragment {
             if (progressDialog == null || !progressDialog.isShowing()) {
                 progressDialog = new ProgressDialog(getActivity(), R.style.MaterialBaseTheme_Light_Dialog);
             }
-            progressDialog.setTitle(null);
+            progressDialog.setTitle(titleResId > 0 ? getString(titleResId) : null);
             progressDialog.setMessage(message);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
