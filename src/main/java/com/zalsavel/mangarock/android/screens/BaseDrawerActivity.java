@@ -3,6 +3,7 @@ package com.zalsavel.mangarock.android.screens;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -330,6 +331,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                 final ParseUser currentUser = ParseUser.getCurrentUser();
                 if (currentUser == null) {
                     this.loggedIn = false;
+                    this.drawerHeaderHolder.showLoggedOut();
                 }
                 else {
                     BaseDrawerActivity.log.debug("user is logged", new Object[0]);
@@ -398,7 +400,9 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
                 final Observable bound = (Observable) this.bindToLifecycle().call(request);
                 ((Observable) Rx.ioScheduler().apply(bound)).subscribe(new EmailInfoAction(this, accountRepository));
             }
-            this.drawerHeaderHolder.showLoggedIn();
+            if (this.loggedIn) {
+                this.drawerHeaderHolder.showLoggedIn();
+            }
         }
         this.refreshLatestUpdates();
         this.refreshDownloadsBadge();
@@ -509,7 +513,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
 
     @Override
     public final void onDownloadEvent(final int n, final int n2, final long n3, final int n4, final String s) {
-        this.refreshFavoritesBadge();
+        this.refreshDownloadsBadge();
     }
 
     /**
@@ -542,16 +546,19 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
     }
 
     /**
-     * When the avatar bytes are null or decoding throws, the break is skipped and the default icon
-     * is used.
+     * When the avatar bytes are null, cannot be decoded or decoding throws, the break is skipped
+     * and the default icon is used.
      */
     public final void setAccountAvatar(final AccountRepository accountRepository, final byte[] avatar) {
         final String fullName = accountRepository.getFullName();
         iconBlock: {
             if (avatar != null) {
                 try {
-                    this.accountProfile.withIcon(BitmapFactory.decodeByteArray(avatar, 0, avatar.length));
-                    break iconBlock;
+                    final Bitmap bitmap = BitmapFactory.decodeByteArray(avatar, 0, avatar.length);
+                    if (bitmap != null) {
+                        this.accountProfile.withIcon(bitmap);
+                        break iconBlock;
+                    }
                 } catch (Exception ex) {
                     BaseDrawerActivity.log.error(ex, "setAccountAvatar");
                 }
@@ -657,7 +664,7 @@ public class BaseDrawerActivity extends BaseActivity implements DownloadReceiver
 
     @Override
     public final void onDownloadStatus(final int n, final int n2, final long n3) {
-        this.refreshFavoritesBadge();
+        this.refreshDownloadsBadge();
     }
 
     /**
