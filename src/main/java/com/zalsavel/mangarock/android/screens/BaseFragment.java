@@ -33,6 +33,12 @@ public class BaseFragment extends RxFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCache = null;
+    }
+
     /**
      * Off by default, unlike BaseActivity, which tracks by default.
      */
@@ -41,9 +47,9 @@ public class BaseFragment extends RxFragment {
     }
 
     /**
-     * Inflates the ViewStub stubId at most once and caches its inflated root by stubId. Later
-     * calls only search that root for viewId. Returns null before the view exists or when the stub
-     * is absent.
+     * Inflates the ViewStub stubId at most once per view hierarchy and caches its inflated root by
+     * stubId. Later calls only search that root for viewId. Returns null before the view exists or
+     * when the stub is absent.
      */
     @SuppressWarnings("unchecked")
     public final <T extends View> T findViewCached(int stubId, int viewId) {
