@@ -77,6 +77,9 @@ public class DrawerHeaderHolder {
         mBtnUpgrade.setVisibility(DeviceInfo.isPremiumUser()?8:View.VISIBLE);
         view.findViewById(2131690100).setVisibility(DeviceInfo.isPremiumUser()?8:View.VISIBLE);
         logger.debug("Login = %s", Boolean.valueOf(activity.loggedIn));
+        // The avatar starts disabled and hidden until a show method sets its visibility.
+        mMainAccountAvatar.setEnabled(false);
+        mMainAccountAvatar.setVisibility(8);
         if (activity.loggedIn) {
             showLoggedInSection();
         } else {
@@ -86,9 +89,6 @@ public class DrawerHeaderHolder {
         // The repository is looked up once and captured by the listener.
         mSkipHeaderClickListenerView.setOnClickListener(v -> onSkipClicked(accountRepository, drawerActivity));
         view.findViewById(2131690095).setOnClickListener(v -> onHeaderClick());
-        // The avatar starts disabled and hidden until a show method sets its visibility.
-        mMainAccountAvatar.setEnabled(false);
-        mMainAccountAvatar.setVisibility(8);
         mMainAccountAvatar.setOnClickListener(v -> onAvatarClick());
     }
 
@@ -200,7 +200,7 @@ public class DrawerHeaderHolder {
         }
 
         if (accountRepo.isProfileComplete()) {
-            if (accountRepo.isEmailVerified()) {
+            if (!accountRepo.isEmailVerified()) {
                 this.activity.showVerifyDialog();
                 return;
             }
