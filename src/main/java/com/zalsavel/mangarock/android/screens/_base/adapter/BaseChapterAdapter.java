@@ -35,7 +35,7 @@ public abstract class BaseChapterAdapter<T> extends SectionedCursorAdapter imple
 
   public boolean selectionMode;
   public boolean rangeSelecting;
-  public int rangeStart;
+  public int rangeStart = -1;
 
   LayoutInflater inflater;
   public List<Section> sections;
@@ -143,7 +143,7 @@ public abstract class BaseChapterAdapter<T> extends SectionedCursorAdapter imple
    * up, the count picks the number of slices, from 4 at 25 rows to 12 above 500.
    */
   private void buildSections(final int startingChapter) {
-    final int count = dataSet.rows.size();
+    final int count = startingChapter;
     sections.clear();
     if (count < 25) {
       return;
