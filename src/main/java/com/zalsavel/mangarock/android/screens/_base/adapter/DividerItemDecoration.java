@@ -40,7 +40,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     int childCount = parent.getChildCount();
 
-    divider.getIntrinsicHeight();
+    int height = divider.getIntrinsicHeight();
 
     parent.getPaddingLeft();
 
@@ -54,14 +54,16 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     parent.getPaddingBottom();
 
 
-    // Draw a divider at the top-left corner of each child
-    for (int i = drawFirst ? 0 : 1; i < childCount; i++) {
+    // Draw a divider in the gap reserved above each child
+    for (int i = 0; i < childCount; i++) {
       View child = parent.getChildAt(i);
+      if (!drawFirst && parent.getChildLayoutPosition(child) == 0)
+        continue;
       RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-      int top = child.getTop() - layoutParams.topMargin;
-      int bottom = top + width;
+      int top = child.getTop() - layoutParams.topMargin - height;
+      int bottom = top + height;
       int left = child.getLeft() - layoutParams.leftMargin;
-      int right = left + width;
+      int right = width >= 0 ? left + width : child.getRight() + layoutParams.rightMargin;
       divider.setBounds(left, top, right, bottom);
       divider.draw(canvas);
     }
@@ -108,7 +110,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     outRect.top = divider.getIntrinsicHeight();
 
     outRect.left = divider.getIntrinsicWidth();
-    if (col == columns && columns > 1) {
+    if (col == columns - 1 && columns > 1) {
       outRect.right = divider.getIntrinsicWidth();
     }
   }
