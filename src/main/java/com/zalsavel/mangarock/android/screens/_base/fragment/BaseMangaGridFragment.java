@@ -395,6 +395,9 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
         updateSectionIndexer();
         mRefreshLayout.setDistanceToTriggerSync((int) getResources().getDimension(R.dimen.abc_search_view_preferred_width));
         mRefreshLayout.setOnRefreshListener(new GridRefreshListener(this));
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(dataObserver);
+        }
         mLoadingView.setVisibility(View.VISIBLE);
         // Only the progress bar shows until the first load finishes.
         setContainerVisibility(false, false, false);
@@ -429,7 +432,8 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
             adapter.swapCursor(null, null);
             adapter.unregisterAdapterDataObserver(dataObserver);
         }
-        super.onDetach();
+        dataLoaded.set(false);
+        super.onDestroyView();
     }
 
     @Override
