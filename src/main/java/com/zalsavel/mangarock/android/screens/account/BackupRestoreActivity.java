@@ -164,7 +164,8 @@ public class BackupRestoreActivity extends BaseActivity {
 
                 @Override
                 public void onComplete() {
-
+                    if (isFinishing()) return;
+                    dismissDialog();
                 }
             });
         }
@@ -209,7 +210,9 @@ public class BackupRestoreActivity extends BaseActivity {
 
             @Override
             public void onComplete() {
-
+                if (isFinishing()) return;
+                dismissDialog();
+                backupInProgress.set(false);
             }
         });
     }
