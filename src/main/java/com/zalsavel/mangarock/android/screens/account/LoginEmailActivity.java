@@ -171,6 +171,14 @@ public class LoginEmailActivity extends BaseActivity {
         forgotPasswordDialog.show();
     }
 
+    @Override
+    public void onDestroy() {
+        if (forgotPasswordDialog != null && forgotPasswordDialog.isShowing()) {
+            forgotPasswordDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(2131689647)
     public void onSignUpClicked(View v) {
         startActivityWithArgs(1, MRCloudReactNativeActivity.class);
