@@ -107,8 +107,8 @@ public class MigrateDataDestActivity extends BaseActivity {
         }
         if (storage_name==null||"".equals(storage_name)){
             //no storage name: move a beta storage path over to this package
-            if (db_name.contains("com.mangarockapp.beta")&&
-                    storage_path.contains("com.mangarockapp.beta"))
+            if (db_name!=null&&db_name.contains("com.mangarockapp.beta")&&
+                    storage_path!=null&&storage_path.contains("com.mangarockapp.beta"))
             {
                 // Replaces every occurrence of the beta package name in the path, and only when
                 // both the database path and the storage path contain it.
