@@ -216,7 +216,7 @@ public class AdminPageActivity extends BaseActivity {
                 config.putString("service-app-config-name", mEditConfig.getText().toString());
                 // This must be read before the put below. Afterwards the stored value always
                 // equals the field, and the restart would never reload sources.
-                boolean isChanged = !config.getString("service-client-query-version").equals(mEditTextApi.getText().toString());
+                boolean isChanged = !mEditTextApi.getText().toString().equals(config.getString("service-client-query-version"));
 
                 config.putString("service-client-query-version", mEditTextApi.getText().toString());
                 config.putString("service-query-url", UrlUtils.joinWithTrailingSlash(config.getString("rofmr_api_server_endpoint"), getString(R.string.server_api_query), mEditTextApi.getText().toString()));
