@@ -73,7 +73,7 @@ public class EarnMoreRocksActivity extends BaseActivity implements BalanceCallba
     public OfferAdapter offerAdapter;
     public RewardManager rewardManager;
     /**
-     * Name of the provider tapped while not ready. The handler clears it once that provider is
+     * Name of the provider tapped while not ready. It is cleared once that provider is
      * shown. onProviderConnected shows a provider only when its name matches this.
      */
     private String pendingProviderName;
@@ -424,6 +424,7 @@ public class EarnMoreRocksActivity extends BaseActivity implements BalanceCallba
         // A provider that connects without being the pending one is hidden, so only the tapped
         // network opens its offers.
         if (pendingProviderName != null && pendingProviderName.equals(name)) {
+            pendingProviderName = null;
             offerProvider.show();
         } else {
             offerProvider.hide();
