@@ -86,7 +86,7 @@ public class SurveyMonkeyActivity extends BaseActivity implements SurveyMonkeyCa
             obj.put("Country", URLEncoder.encode(Workspace.getInstance().config.getString("app-country"), "utf-8"));
             obj.put("Device", URLEncoder.encode(Build.DEVICE, "utf-8"));
             obj.put("AndroidVersion", URLEncoder.encode(Build.VERSION.SDK_INT + "", "utf-8"));
-            obj.put("FBInstanceId", URLEncoder.encode(customValue, "utf-8"));
+            obj.put("FBInstanceId", URLEncoder.encode(customValue == null ? "" : customValue, "utf-8"));
             // This holds the session email for guests and is empty for everyone else.
             obj.put("ParseObjectId", URLEncoder.encode(session.isGuest() ? session.getUserEmail() : "", "utf-8"));
 
