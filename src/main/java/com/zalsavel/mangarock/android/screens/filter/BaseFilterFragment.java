@@ -41,7 +41,7 @@ import zalsavel.SourceSelectedAction;
 import zalsavel.SourceSelectedErrorAction;
 import zalsavel.SourcesAction;
 
-import rx.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared filter screen: loads sources, lays out the categories of the selected source and saves
