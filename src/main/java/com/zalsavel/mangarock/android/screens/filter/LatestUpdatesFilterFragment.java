@@ -25,6 +25,7 @@ import java.util.List;
 import zalsavel.FilterPreferences;
 import zalsavel.LatestSourcesAction;
 import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 import zalsavel.Rx;
 import zalsavel.SortCheckedListener;
 import zalsavel.SourceChosenAction;
@@ -100,7 +101,13 @@ public class LatestUpdatesFilterFragment extends BaseFragment {
     private void loadSources() {
         Observable<List<MangaSource>> sources = RepositoryManager.getInstance().getLibraryRepository().getSources();
         Observable bound = (Observable) this.bindToLifecycle().call(sources);
-        ((Observable) Rx.io().call(bound)).subscribe(new LatestSourcesAction(this));
+        ((Observable) Rx.io().call(bound)).subscribe(new LatestSourcesAction(this), new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable error) {
+                logger.w(LatestUpdatesFilterFragment.TAG, "Could not load sources", error);
+                populateSources(LatestUpdatesFilterFragment.this, null);
+            }
+        });
     }
 
     /**
