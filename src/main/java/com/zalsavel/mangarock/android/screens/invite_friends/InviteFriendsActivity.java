@@ -114,8 +114,8 @@ public class InviteFriendsActivity extends BaseActivity {
                             this.referralCode, ReferralConfig.getReferralReward(),
                             shareCodes.get(FriendInvitation.Settings.SMS.name()))))
                     .addTarget(new MessengerShareItem(this.getString(2131165655,
-                            shareCodes.get(FriendInvitation.Settings.FACEBOOK_MESSENGER.name()),
-                            this.referralCode, ReferralConfig.getReferralReward()
+                            this.referralCode, ReferralConfig.getReferralReward(),
+                            shareCodes.get(FriendInvitation.Settings.FACEBOOK_MESSENGER.name())
                     )))
                     .addTarget(new FacebookShareItem(this.getString(2131165656,
                             shareCodes.get(FriendInvitation.Settings.FACEBOOK.name())), false))
