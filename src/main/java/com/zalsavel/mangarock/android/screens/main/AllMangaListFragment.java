@@ -93,9 +93,12 @@ public class AllMangaListFragment extends BaseMangaGridFragment
         LogUtils.d("request code = %s", requestCode);
         super.onActivityResult(requestCode, resultCode, data);
         // Code 101 comes from openSearch when no source was selected. Returning retries the
-        // search, which reopens the selection screen while the selection is still empty.
+        // search only once at least one source has been selected.
         if (requestCode == 101) {
-            openSearch();
+            int[] selectedSources = SearchSourcePreferences.getSelectedSourceIds();
+            if (selectedSources != null && selectedSources.length > 0) {
+                openSearch();
+            }
             // The adapter can still be null here, so the redraw is skipped rather than failing.
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
