@@ -159,9 +159,13 @@ public abstract class BaseEditSelectionMangaDialogFragment
   }
 
   public final void onLoadFinished(Cursor cursor){
-    if (getActivity() == null || getActivity().isFinishing()) return;
+    if (getActivity() == null || getActivity().isFinishing()) {
+      if(cursor!=null) cursor.close();
+      return;
+    }
     // A null or empty cursor leaves nothing to select, so the dialog closes.
     if(cursor==null || cursor.getCount()==0) {
+      if(cursor!=null) cursor.close();
       dismiss();
       return;
     }
