@@ -182,6 +182,7 @@ public class DownloadingMangaFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         adapter.unregisterAdapterDataObserver(adapterDataObserver);
+        emptyView = null;
         super.onDestroyView();
     }
 
@@ -366,8 +367,8 @@ public class DownloadingMangaFragment extends BaseFragment implements
         }
 
         if (cursor == null || cursor.getCount() == 0) {
-            // The empty view is inflated once and reused; later empty results only toggle the
-            // container's visibility.
+            // The empty view is inflated once per view and reused; later empty results only toggle
+            // the container's visibility.
             if (emptyView == null) {
                 emptyView = LayoutInflater.from(getContext()).inflate(2130903125, mNoItemContainer, false);
                 if (emptyView != null) {
