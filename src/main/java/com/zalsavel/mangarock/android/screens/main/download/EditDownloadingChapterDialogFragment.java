@@ -40,8 +40,8 @@ public class EditDownloadingChapterDialogFragment extends BaseSelectionChapterLi
         EditDownloadingChapterDialogFragment fragment = new EditDownloadingChapterDialogFragment();
         Bundle args = new Bundle();
         args.putInt("manga-id", mangaId);
-        // The stored flag is always false, whatever showNewIndicator holds.
-        args.putBoolean("show-new-indicator", false);
+        // The stored flag is whatever showNewIndicator holds.
+        args.putBoolean("show-new-indicator", showNewIndicator);
         fragment.setArguments(args);
         return fragment;
     }
@@ -116,6 +116,9 @@ public class EditDownloadingChapterDialogFragment extends BaseSelectionChapterLi
     public final void onDataLoaded(Cursor cursor, List list) {
         // Results that arrive after the activity has gone are dropped.
         if (getActivity() == null || getActivity().isFinishing()) {
+            if (cursor != null) {
+                cursor.close();
+            }
             return;
         }
         adapter.setChapters(cursor, list);
