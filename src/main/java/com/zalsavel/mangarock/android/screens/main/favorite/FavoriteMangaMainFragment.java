@@ -92,8 +92,8 @@ public class FavoriteMangaMainFragment extends BaseFragment {
                 for (int index = 0; index < mTabLayout.getTabCount(); index++) {
                     TabLayout.Tab tab = mTabLayout.getTabAt(index);
                     tab.setCustomView(pagerAdapter.getTabCustomView(index));
-                    // Tab 0 starts fully white, matching the default first page.
-                    if (index == 0) {
+                    // The tab of the page being shown starts fully white.
+                    if (index == mViewPager.getCurrentItem()) {
                         TextView tabTitle = (TextView) tab.getCustomView().findViewById(R.id.text);
                         getResources();
                         tabTitle.setTextColor(0xFFFFFFFF);
@@ -211,8 +211,7 @@ public class FavoriteMangaMainFragment extends BaseFragment {
                 case 0:
                     fragment = AllFavoriteMangaFragment.newInstance();
                     // FragmentPagerAdapter calls getItem only when no fragment with that
-                    // position's tag exists yet. Until it runs for a position, that reference and
-                    // its listener stay unset.
+                    // position's tag exists yet. Restored fragments are wired in instantiateItem.
                     allFavoriteFragment = (AllFavoriteMangaFragment) fragment;
                     allFavoriteFragment.listener = this;
                     break;
@@ -228,6 +227,19 @@ public class FavoriteMangaMainFragment extends BaseFragment {
                     break;
             }
             return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof AllFavoriteMangaFragment) {
+                allFavoriteFragment = (AllFavoriteMangaFragment) item;
+                allFavoriteFragment.listener = this;
+            } else if (item instanceof NewUpdatedFavoriteMangaFragment) {
+                newUpdatedFragment = (NewUpdatedFavoriteMangaFragment) item;
+                newUpdatedFragment.listener = this;
+            }
+            return item;
         }
 
         public View getTabCustomView(int position) {
