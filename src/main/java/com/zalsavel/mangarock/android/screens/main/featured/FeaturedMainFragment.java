@@ -73,8 +73,8 @@ public class FeaturedMainFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_featured_main, viewGroup, false);
         ButterKnife.bind(this, view);
-        // Pages are nested under the child fragment manager. getItem casts this context to
-        // BaseActivity, so the host activity must be one.
+        // Pages are nested under the child fragment manager. getItem searches that same manager
+        // for existing pages.
         this.pagerAdapter = new FeaturedPagerAdapter(getChildFragmentManager(), getContext());
         this.mViewPager.setAdapter(this.pagerAdapter);
         // The limit of 5 is above the three pages, so once created every page stays alive and the
@@ -103,12 +103,14 @@ public class FeaturedMainFragment extends BaseFragment {
      */
     private static final class FeaturedPagerAdapter extends FragmentStatePagerAdapter {
         Context context;
+        FragmentManager fragmentManager;
         ForYouFeaturedFragment forYouFragment;
         PopularFeaturedFragment popularFragment;
         RightNowFeaturedFragment rightNowFragment;
 
         public FeaturedPagerAdapter(FragmentManager fragmentManager, Context context) {
             super(fragmentManager);
+            this.fragmentManager = fragmentManager;
             this.context = context;
         }
 
@@ -132,15 +134,29 @@ public class FeaturedMainFragment extends BaseFragment {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Pages restored from saved state are handed back here without a call to getItem, so
+            // the cached fields are filled from whatever instance the pager returns.
+            Object item = super.instantiateItem(container, position);
+            if (position == 0 && item instanceof ForYouFeaturedFragment) {
+                this.forYouFragment = (ForYouFeaturedFragment) item;
+            } else if (position == 1 && item instanceof PopularFeaturedFragment) {
+                this.popularFragment = (PopularFeaturedFragment) item;
+            } else if (position == 2 && item instanceof RightNowFeaturedFragment) {
+                this.rightNowFragment = (RightNowFeaturedFragment) item;
+            }
+            return item;
+        }
+
+        @Override
         public final Fragment getItem(int position) {
             Fragment fragment;
             switch (position) {
                 case 0:
                     if (this.forYouFragment == null) {
-                        // An existing instance in the activity's support fragment manager is
-                        // reused before a new one is made. The cast throws if the context is not a
-                        // BaseActivity.
-                        this.forYouFragment = (ForYouFeaturedFragment) findFragment(((BaseActivity) this.context).getSupportFragmentManager(), ForYouFeaturedFragment.class);
+                        // An existing instance in the adapter's fragment manager is reused before
+                        // a new one is made.
+                        this.forYouFragment = (ForYouFeaturedFragment) findFragment(this.fragmentManager, ForYouFeaturedFragment.class);
                         if (this.forYouFragment == null) {
                             this.forYouFragment = ForYouFeaturedFragment.newInstance();
                         }
@@ -149,7 +165,7 @@ public class FeaturedMainFragment extends BaseFragment {
                     break;
                 case 1:
                     if (this.popularFragment == null) {
-                        this.popularFragment = (PopularFeaturedFragment) findFragment(((BaseActivity) this.context).getSupportFragmentManager(), PopularFeaturedFragment.class);
+                        this.popularFragment = (PopularFeaturedFragment) findFragment(this.fragmentManager, PopularFeaturedFragment.class);
                         if (this.popularFragment == null) {
                             this.popularFragment = PopularFeaturedFragment.newInstance();
                         }
@@ -158,7 +174,7 @@ public class FeaturedMainFragment extends BaseFragment {
                     break;
                 case 2:
                     if (this.rightNowFragment == null) {
-                        this.rightNowFragment = (RightNowFeaturedFragment) findFragment(((BaseActivity) this.context).getSupportFragmentManager(), RightNowFeaturedFragment.class);
+                        this.rightNowFragment = (RightNowFeaturedFragment) findFragment(this.fragmentManager, RightNowFeaturedFragment.class);
                         if (this.rightNowFragment == null) {
                             this.rightNowFragment = RightNowFeaturedFragment.newInstance();
                         }
