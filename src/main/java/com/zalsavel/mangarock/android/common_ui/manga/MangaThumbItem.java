@@ -108,9 +108,10 @@ public class MangaThumbItem extends LinearLayout implements View.OnClickListener
 
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
-        // With no URL, no request is started. The placeholder shows at once and the spinner is
-        // hidden.
+        // With no URL, no request is started and a pending one is cleared. The placeholder shows
+        // at once and the spinner is hidden.
         if (TextUtils.isEmpty(this.imageUrl)) {
+            Glide.clear(this.image);
             if (noImage == null) {
                 ViewStub vs = (ViewStub) findViewById(R.id.stub_no_image);
                 if (vs != null) {

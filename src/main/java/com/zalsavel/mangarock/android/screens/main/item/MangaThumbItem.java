@@ -112,6 +112,7 @@ public class MangaThumbItem extends FrameLayout implements View.OnClickListener 
     public void setImageUrl(String str) {
         imageUrl = str;
         if (TextUtils.isEmpty(imageUrl)) {
+            Glide.clear(mImageView);
             if (noImageView == null) {
                 ViewStub viewStub = (ViewStub)findViewById(R.id.viewStubNoImage);
                 if (viewStub != null) {
