@@ -101,7 +101,7 @@ public class RecentOtherDeviceFragment extends RecentListFragment {
 	@Override
 	protected final void openManga(Object item) {
 		MangaListAdapter.Item mangaItem = (MangaListAdapter.Item) item;
-		int mangaId = -1;
+		int mangaId = mangaItem.getMangaId();
 		int chapterId = -1;
 		// -1 stands for an unknown chapter and page when no row matches.
 		int page = -1;
@@ -117,7 +117,7 @@ public class RecentOtherDeviceFragment extends RecentListFragment {
 			// Find the chapter and page last read for this manga
 			while (!this.cursor.isAfterLast()) {
 				// Linear scan where the first row with this manga id wins.
-				if ((mangaId = this.cursor.getInt(idIndex)) == mangaItem.getMangaId().intValue()) {
+				if (this.cursor.getInt(idIndex) == mangaId) {
 					chapterId = this.cursor.getInt(chapterIdIndex);
 					page = this.cursor.getInt(pageIndex);
 					break;
