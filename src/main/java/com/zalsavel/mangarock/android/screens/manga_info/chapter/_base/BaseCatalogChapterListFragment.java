@@ -309,6 +309,7 @@ public abstract class BaseCatalogChapterListFragment extends BaseFragment implem
             mSwipeRefreshLayout.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setRefreshing(false);
             mNoConnectionContainer.setVisibility(View.GONE);
+            mNoItemContainer.setVisibility(View.GONE);
         } else {
             showEmptyState();
         }
@@ -360,13 +361,15 @@ public abstract class BaseCatalogChapterListFragment extends BaseFragment implem
 
     public final void onLoadError(Throwable error) {
         logger.error(error, "loadData");
-        // The no-connection panel replaces the list only when offline; other errors keep the
-        // current views and just stop the progress indicators.
+        // The no-connection panel replaces the list only when offline; other errors show the
+        // refresh layout again and stop the progress indicators.
         if (!NetworkUtils.isConnected()) {
             mNoConnectionContainer.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
             mNoItemContainer.setVisibility(View.GONE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
+        } else {
+            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         }
         mLoadingView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setRefreshing(false);
@@ -374,7 +377,7 @@ public abstract class BaseCatalogChapterListFragment extends BaseFragment implem
 
     public final void setRefreshing(boolean refreshing) {
         if (mSwipeRefreshLayout != null) {
-            mSwipeRefreshLayout.setRefreshing(false);
+            mSwipeRefreshLayout.setRefreshing(refreshing);
         }
     }
 
