@@ -98,13 +98,13 @@ public class NewsFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * Only a position above 0 opens the entry. Position 0 or a negative index leaves the id in
+     * Only a position of 0 or above opens the entry. A negative index leaves the id in
      * pendingPid. A matched entry that is not a NewsItem is ignored and not kept.
      */
     public final void showNewsById(String pid) {
         if(adapter != null) {
             int position = adapter.indexOf(pid);
-            if(position > 0) {
+            if(position >= 0) {
                 NewsEntry item = adapter.items.get(position);
                 if((item instanceof NewsItem)) {
                     // The entry is marked before its content opens.
