@@ -408,6 +408,7 @@ public class NewVersionActivity extends BaseActivity {
                 response = call.execute();
                 os = new FileOutputStream(apkFile);
                 if (response.code() != 200) {
+                    response.close();
                     throw new IntStringEventBase(response.code(), response.message());
                 }
 
