@@ -65,7 +65,7 @@ public class SelectSourceToStartFragment extends BaseSourceListFragment {
      * Finishes the host activity, then starts MainActivity with an empty extras bundle.
      */
     public static void finishAndOpenMain(SelectSourceToStartFragment frag, MangaSource source) {
-        DeviceInfo.setOnboardingDone(false);
+        DeviceInfo.setOnboardingDone(true);
         frag.getActivity().finish();
         Serializable[] params = {};
         Intent i = new Intent(frag.getActivity(), MainActivity.class);
