@@ -178,6 +178,7 @@ public abstract class BaseSourceListFragment extends BaseFragment
   public static void onLoadFailed(BaseSourceListFragment fragment, Throwable e) {
     logger.wtf("BaseSourceListFragment", e.getMessage(), e);
     fragment.mLoading.setVisibility(View.GONE);
+    fragment.mSwipeRefreshLayout.setRefreshing(false);
     // The no-connection view appears only when the status is not 1. Otherwise the failure leaves
     // just the emptied spinner area.
     if (NetworkUtils.getNetworkStatus(false, false) != 1) {
