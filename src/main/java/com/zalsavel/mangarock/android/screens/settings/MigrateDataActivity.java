@@ -32,7 +32,7 @@ public class MigrateDataActivity extends BaseActivity {
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
             actionbar.setDisplayHomeAsUpEnabled(true);
-            actionbar.setTitle(com.zalsavel.mangarock.android.app.R.string.actionbar_title_Notifications);
+            actionbar.setTitle(com.zalsavel.mangarock.android.app.R.string.migrate_data);
         }
     }
 
@@ -56,7 +56,7 @@ public class MigrateDataActivity extends BaseActivity {
                     FragmentTransaction fragmentTransactiovn = getSupportFragmentManager().beginTransaction();
                     // The remove commit and popBackStack are both queued. They run in this order
                     // on a later pass of the main thread, not before this method returns.
-                    fragmentTransactiovn.remove(storageFragment);
+                    fragmentTransactiovn.remove(getSupportFragmentManager().findFragmentByTag("MigrateDataSelectStorageFragment"));
                     fragmentTransactiovn.commit();
                     getSupportFragmentManager().popBackStack();
                     handleResult = true;
@@ -83,7 +83,7 @@ public class MigrateDataActivity extends BaseActivity {
         if (replaceFragment) {
             mToolbar.setTitle(com.zalsavel.mangarock.android.app.R.string.migrate_data);
             FragmentTransaction fragmentTransactiovn = getSupportFragmentManager().beginTransaction();
-            fragmentTransactiovn.remove(storageFragment);
+            fragmentTransactiovn.remove(getSupportFragmentManager().findFragmentByTag("MigrateDataSelectStorageFragment"));
             fragmentTransactiovn.commit();
             getSupportFragmentManager().popBackStack();
             return;
