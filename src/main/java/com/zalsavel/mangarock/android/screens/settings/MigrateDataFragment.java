@@ -149,6 +149,10 @@ public class MigrateDataFragment extends BaseFragment {
     if (activity.storageFragment == null) {
       activity.storageFragment = MigrateDataSelectStorageFragment.newInstance();
     }
+    activity.getSupportFragmentManager().executePendingTransactions();
+    if (activity.storageFragment.isAdded()) {
+      return;
+    }
     activity.storageFragment.targetPackage = targetPackage;
     MigrateDataSelectStorageFragment selectStorageFragment = activity.storageFragment;
     FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
