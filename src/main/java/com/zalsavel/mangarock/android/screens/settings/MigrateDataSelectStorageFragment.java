@@ -91,6 +91,15 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
     super.onCreate(savedInstanceState);
     // Fills mDownloadConfig and mAnalyticsClient, which startMigration relies on.
     AppComponentHolder.instance.appInjector.inject(this);
+    if (savedInstanceState != null) {
+      targetPackage = savedInstanceState.getString("target_package");
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("target_package", targetPackage);
   }
 
   @Override
