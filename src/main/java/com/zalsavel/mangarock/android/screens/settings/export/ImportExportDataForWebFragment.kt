@@ -145,8 +145,10 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
             // runnable runs, so leaving the screen within that delay shows the dialog again on the
             // next visit.
             Handler().postDelayed({
-                showHelpDialog()
-                viewModel.mOtherSettings.putBoolean("is-first-time-open-import-export-data-for-web", false)
+                if (isAdded) {
+                    showHelpDialog()
+                    viewModel.mOtherSettings.putBoolean("is-first-time-open-import-export-data-for-web", false)
+                }
             }
                     , 500)
         }
@@ -253,7 +255,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
                                 }
                             }, Consumer<Throwable> {
                                 val hostActivity = activity
-                                if (hostActivity == null || !hostActivity.isFinishing) {
+                                if (hostActivity != null && !hostActivity.isFinishing) {
                                     val failedActivity = activity as BaseActivity
                                     if (!failedActivity.isFinishing) {
                                         DialogHelper.dismissProgressDialog()
@@ -304,7 +306,7 @@ class ImportExportDataForWebFragment : BaseFragment(), View.OnClickListener {
                                 }
                             }, Consumer<Throwable> { throwable ->
                                 val hostActivity = activity
-                                if (hostActivity == null || !hostActivity.isFinishing) {
+                                if (hostActivity != null && !hostActivity.isFinishing) {
                                     val failedActivity = activity as BaseActivity
                                     if (!failedActivity.isFinishing) {
                                         DialogHelper.dismissProgressDialog()
