@@ -605,7 +605,6 @@ public class TouchImageView extends BaseTouchImageView {
                 if (scrollerWrapper.useLegacyScroller) {
                     animatedScrollFinished = scrollerWrapper.scroller.computeScrollOffset();
                 } else {
-                    scrollerWrapper.overScroller.computeScrollOffset();
                     animatedScrollFinished = scrollerWrapper.overScroller.computeScrollOffset();
                 }
                 // computeScrollOffset() returns true while the fling is still moving; only then is
