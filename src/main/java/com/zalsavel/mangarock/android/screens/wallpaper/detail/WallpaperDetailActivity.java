@@ -84,6 +84,7 @@ import zalsavel.WallpaperDetailTask;
 import zalsavel.WallpaperDetailUpdater;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import org.greenrobot.eventbus.EventBus;
@@ -109,6 +110,7 @@ public class WallpaperDetailActivity extends BaseActivity {
   private boolean darkTheme = PrefUtils.getInt("app-theme-config-value", 0) == 1;
   Wallpaper currentWallpaper;
   private WallpaperDetailPagerAdapter pagerAdapter;
+  private Disposable downloadDisposable;
 
   WallpaperDetailFragment getCurrentFragment() {
     return (WallpaperDetailFragment) pagerAdapter.fragments.get(mViewPager.getCurrentItem());
@@ -424,11 +426,11 @@ public class WallpaperDetailActivity extends BaseActivity {
 
     Observable<Float> download = WallpaperHelper.getInstance().observeDownload(currentWallpaper);
     Observable scheduledDownload = download.compose(RxTransformers.getComputationTransformer());
-    scheduledDownload.compose(bindToLifecycle())
+    downloadDisposable = scheduledDownload.compose(bindToLifecycle())
         .subscribe(new WallpaperDetailProgressConsumer(this, progressBar, tvProgress), new WallpaperDetailErrorConsumer(this, d),
             new WallpaperDetailLoadAction(this, d, callback), Functions.emptyConsumer());
 
-    // The cancel button closes the dialog and puts the page back into its loading state.
+    // The cancel button stops the download, closes the dialog and reloads the page.
     View.OnClickListener listener = new WallpaperDetailRequestClickListener(this, d);
     d.findViewById(com.zalsavel.mangarock.android.R.id.cancel_button).setOnClickListener(listener);
   }
@@ -477,12 +479,14 @@ public class WallpaperDetailActivity extends BaseActivity {
   }
 
   public static void onDownloadCancel(WallpaperDetailActivity THIS, AlertDialog d, View v) {
+    if (THIS.downloadDisposable != null) THIS.downloadDisposable.dispose();
     if (d.isShowing()) {
       d.dismiss();
       WallpaperDetailFragment f = THIS.getCurrentFragment();
       f.imgWallpaperPreview.setVisibility(View.GONE);
       f.rootView.findViewById(R.id.loading).setVisibility(View.VISIBLE);
       f.mErrorView.setVisibility(View.GONE);
+      f.loadWallpaper();
     }
   }
 
