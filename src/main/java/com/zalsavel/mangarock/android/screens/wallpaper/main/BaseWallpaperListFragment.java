@@ -43,6 +43,7 @@ import zalsavel.MiscUtils;
 import zalsavel.NetworkUtils;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import zalsavel.PositionHolder;
 import zalsavel.RxTransformers;
 import org.greenrobot.eventbus.Subscribe;
@@ -75,8 +76,9 @@ public abstract class BaseWallpaperListFragment extends BaseFragment implements 
   @Bind(R.id.error_view) ErrorView mErrorView;
   @Bind(R.id.swipe_refresh_layout) SwipeRefreshLayout mRefreshLayout;
   private String cachedKey;
+  private Disposable loadDisposable;
   /**
-   * A batch of exactly pageSize items sets hasMore. A shorter batch ends paging.
+   * A batch of at least pageSize items sets hasMore. A shorter batch ends paging.
    */
   int pageSize = 100;
 
@@ -207,6 +209,8 @@ public abstract class BaseWallpaperListFragment extends BaseFragment implements 
     // 250 held gives one request for 250, and 30 held gives one request for 100.
     int currentSize = wallpapers == null ? pageSize : wallpapers.size();
     int size = currentSize < pageSize ? pageSize : currentSize;
+    if (loadDisposable != null) loadDisposable.dispose();
+    loading.set(false);
     // Cleared before loadPage so the request offset is 0 and the new batch replaces the list
     // instead of being appended.
     wallpapers = null;
@@ -224,7 +228,7 @@ public abstract class BaseWallpaperListFragment extends BaseFragment implements 
       // The offset is the number of items already held, or 0 when none are.
       Observable<List<Wallpaper>> source = loadWallpapers(wallpapers != null ? wallpapers.size() : 0, size);
       Observable bound = source.compose(bindToLifecycle());
-      bound.compose(RxTransformers.getComputationTransformer())
+      loadDisposable = bound.compose(RxTransformers.getComputationTransformer())
           .subscribe(new WallpaperListLoadConsumer(BaseWallpaperListFragment.this), new WallpaperListErrorConsumer(BaseWallpaperListFragment.this), new WallpaperListRefreshAction(BaseWallpaperListFragment.this), Functions.emptyConsumer());
     }
   }
@@ -368,7 +372,7 @@ public abstract class BaseWallpaperListFragment extends BaseFragment implements 
     } else {
       logger.debug("Number of item: %s", newData.size());
       fragment.mEmptyStateContainer.setVisibility(View.GONE);
-      fragment.hasMore = newData.size() == fragment.pageSize;
+      fragment.hasMore = newData.size() >= fragment.pageSize;
       if (fragment.wallpapers == null) {
         fragment.wallpapers = new ArrayList<>();
       }
