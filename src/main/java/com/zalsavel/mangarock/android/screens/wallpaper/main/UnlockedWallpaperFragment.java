@@ -202,8 +202,8 @@ public class UnlockedWallpaperFragment extends BaseWallpaperListFragment {
                         break;
                     }
                 }
-                // an already listed wallpaper stops the merge without refreshing
-                if (contains) return;
+                // an already listed wallpaper is skipped and the merge goes on
+                if (contains) continue;
                 adapter.wallpapers.add(wallpaper);
             }
             adapter.notifyDataSetChanged();
