@@ -647,7 +647,7 @@ public abstract class BaseActivity
         if (requestCode <= 255 && pendingPermissions != null) {
             PendingPermission pending = pendingPermissions.get(requestCode);
             if (pending != null) {
-                boolean allGranted = true;
+                boolean allGranted = grantResults.length > 0;
                 for (int i = 0; i < grantResults.length; i++) {
                     int grantResult = grantResults[i];
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
@@ -659,7 +659,7 @@ public abstract class BaseActivity
                 pending.allGranted = allGranted;
                 // The results array holds only the permissions actually sent to the system, the
                 // ones not yet granted, while pending.permissions keeps the full list the caller
-                // asked for. An empty grantResults array leaves allGranted true.
+                // asked for. An empty grantResults array sets allGranted false.
                 pending.results = permissions;
                 // Resume and post-resume callbacks are queued here and run from onResume or
                 // onPostResume, so they fire once the activity has resumed. Any other callback
