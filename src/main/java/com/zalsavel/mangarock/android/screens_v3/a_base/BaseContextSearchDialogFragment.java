@@ -69,12 +69,18 @@ public abstract class BaseContextSearchDialogFragment extends BaseFullWindowDial
         // throws. searchHost is set here so it is ready before any query callback can reach it.
         searchHost = (SearchHost) f;
         searchHost.setHostController(this);
-        getChildFragmentManager().beginTransaction().add(com.zalsavel.mangarock.android.R.id.container, f).commit();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        Fragment f = getChildFragmentManager().findFragmentById(com.zalsavel.mangarock.android.R.id.container);
+        if (f == null) {
+            getChildFragmentManager().beginTransaction().add(com.zalsavel.mangarock.android.R.id.container, (Fragment) searchHost).commit();
+        } else {
+            searchHost = (SearchHost) f;
+            searchHost.setHostController(this);
+        }
         // Set after super so this animation replaces any animation assigned there.
         getDialog().getWindow().getAttributes().windowAnimations = com.zalsavel.mangarock.android.app.R.style.ContextSearchDialogAnimation;
     }
@@ -160,6 +166,7 @@ public abstract class BaseContextSearchDialogFragment extends BaseFullWindowDial
                 // fires.
                 searchText = s;
                 if (TextUtils.isEmpty(s)) {
+                    handler.removeMessages(1);
                     mRecentSearchView.updateRecentSearches();
                 } else {
                     mRecentSearchView.setVisibility(View.GONE);
@@ -219,6 +226,12 @@ public abstract class BaseContextSearchDialogFragment extends BaseFullWindowDial
         // Assumes onCreateView has run, since mToolbar is bound there.
         SearchView searchView = (SearchView) mToolbar.getMenu().findItem(com.zalsavel.mangarock.android.app.R.id.action_search).getActionView();
         searchView.setMaxWidth(getResources().getDisplayMetrics().widthPixels);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeMessages(1);
+        super.onDestroyView();
     }
 
     public static void dismissFromNav(BaseContextSearchDialogFragment fragment, View view) {
