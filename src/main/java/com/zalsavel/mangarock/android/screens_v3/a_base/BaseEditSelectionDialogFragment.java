@@ -43,15 +43,16 @@ public abstract class BaseEditSelectionDialogFragment extends BaseFullWindowDial
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        Fragment f = createListFragment();
-        // The child must implement AdContent. In this class its getLayoutId() is used as the
-        // number of selected items.
-        selection = (AdContent) f;
-        getChildFragmentManager().beginTransaction().add(com.zalsavel.mangarock.android.app.R.id.edit_list_container, f).commit();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Fragment f = createListFragment();
+        // The child must implement AdContent. In this class its getLayoutId() is used as the
+        // number of selected items. replace drops a child restored with the dialog, which has no
+        // link back to it.
+        selection = (AdContent) f;
+        getChildFragmentManager().beginTransaction().replace(com.zalsavel.mangarock.android.app.R.id.edit_list_container, f).commit();
         View rootView = inflater.inflate(com.zalsavel.mangarock.android.app.R.layout.fragment_edit_selection_dialog, container, false);
         ButterKnife.bind(this, rootView);
 
