@@ -160,7 +160,7 @@ public abstract class BaseFragment extends RxFragment {
         if (pendingPermissions != null) {
             PendingPermissionRequest request = pendingPermissions.get(requestCode);
             if (request != null) {
-                boolean isGranted = true;
+                boolean isGranted = grantResults.length > 0;
                 for (int i = 0; i < grantResults.length; ++i) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         isGranted = false;
