@@ -402,8 +402,9 @@ public class BootstrapActivity extends BetaBaseActivity {
 
         // The first entry equal to "All", ignoring case, sets the temporary restrict flag and runs
         // the startup task directly. The server restrict check below is skipped because of the
-        // return. Any other entries never reach the server check from inside this loop.
-        for (String restriction : viewer.blockIpOwners) {
+        // return. Any other entries never reach the server check from inside this loop, and a
+        // config without blockIpOwners goes straight to it.
+        for (String restriction : viewer.blockIpOwners != null ? viewer.blockIpOwners : Collections.<String>emptyList()) {
             if ("All".equalsIgnoreCase(restriction)) {
                 mAppConfig.putBoolean("temporary-restrict-mode", true);
                 WeakAsyncTask task = new WeakAsyncTask(this) {
