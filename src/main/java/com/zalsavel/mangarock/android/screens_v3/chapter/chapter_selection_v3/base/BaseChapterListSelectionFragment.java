@@ -121,7 +121,7 @@ public class BaseChapterListSelectionFragment extends BaseMangaListFragment impl
 	@Override
 	public final boolean canShowList(AdapterContext adapter)
 	{
-		// The list is shown only at 30 items or more; a null adapter or 29 items keeps it hidden.
+		// Fast scroll shows only at 30 items or more; a null adapter or 29 items keeps it hidden.
 		return (adapter != null && adapter.getCount() >= 30);
 	}
 	
