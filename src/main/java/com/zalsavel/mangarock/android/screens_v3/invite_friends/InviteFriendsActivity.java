@@ -275,7 +275,7 @@ public class InviteFriendsActivity extends BaseActivity {
         Observable<String> codeSource = mAccountRepository.fetchDisplayName();
         Observable codeScheduled = codeSource.compose(RxTransformers.getComputationTransformer());
         codeScheduled.compose(bindToLifecycle())
-                .subscribe(new InviteFriendsStringConsumer(this), InviteFriendsErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe(new InviteFriendsStringConsumer(this), new InviteFriendsErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         invalidateOptionsMenu();
     }
 
@@ -359,6 +359,10 @@ public class InviteFriendsActivity extends BaseActivity {
         // the loading layout and reruns the whole load, including layout choice and
         // binding.
         logger.error((Throwable) throwable, "Could not retrieve invite transactions");
+        if (pendingShare) {
+            pendingShare = false;
+            dismissLoadingDialog();
+        }
         setContentView(R.layout.network_error_loading);
         ErrorView errorView = (ErrorView) findViewById(R.id.error_view);
         // The retry listener is attached only when the error layout contains the error
