@@ -462,16 +462,16 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         }
         SharedBusHolder.getInstance().unregister(this);
         AdPlacements placements = (AdPlacements) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
-        if (placements.pageNativeAd.enabled) {
+        if (placements.pageNativeAd != null && placements.pageNativeAd.enabled) {
             NativeAdHandler.getViewerHandler().onStop();
             NativeAdHandler.getGenericHandler().onStop();
         }
-        // readingBreakAd is null-checked here, unlike the other placements.
+        // readingBreakAd is null-checked here, like the other placements.
         if (placements.readingBreakAd != null && placements.readingBreakAd.enabled) {
             NativeAdHandler.getReadingBreakHandler().onStop();
             NativeAdHandler.getOfferWallHandler().onStop();
         }
-        if (placements.bottomNativeAd.enabled) {
+        if (placements.bottomNativeAd != null && placements.bottomNativeAd.enabled) {
             NativeAdHandler.getBottomHandler().onStop();
             NativeAdHandler.getCommonHandler().onStop();
         }
