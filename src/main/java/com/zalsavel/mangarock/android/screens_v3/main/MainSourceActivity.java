@@ -241,7 +241,8 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
       activity.setCurrentSourceTitle(data.get(0).getSourceName(), false);
       activity.refreshSource();
     } else {
-      activity.setCurrentSourceTitle(activity.sourceName, true);
+      activity.setCurrentSourceTitle(activity.sourceName != null
+          ? activity.sourceName : activity.getString(R.string.app_name_mr), true);
     }
   }
 
