@@ -265,7 +265,7 @@ public abstract class BaseForYouFragment extends BaseFragment {
     protected final Disposable loadHotUpdates(final int limit) {
         Observable source = this.mMangaRepository.openCategoryCursor(this.sourceId, CategoryFilterManager
                 .getInstance().filterBlacklistedCategories((Map) null), 0, 0, null);
-        ForYouCursorFunction mapper = new ForYouCursorFunction(this, 19);
+        ForYouCursorFunction mapper = new ForYouCursorFunction(this, limit);
         Observable assembled = source.map(mapper);
         Observable bound = Observable.wrap(ObjectHelper.requireNonNull(bindToLifecycle(), "composer is null").apply(assembled));
         return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(bound))
@@ -561,7 +561,7 @@ public abstract class BaseForYouFragment extends BaseFragment {
             mangas = new ArrayList();
             for (boolean hasNext = results.moveToFirst(); hasNext; hasNext = results.moveToNext()) {
                 MangaStripItem manga = new MangaStripItem();
-                if (oidIndex > 0) {
+                if (oidIndex >= 0) {
                     manga.description = results.getString(oidIndex);
                 }
                 if (sidIndex >= 0) {
