@@ -371,10 +371,10 @@ public class FavoriteFragment extends FavoriteForcedUsedFragment
       super(0);
       // This is 72 dp in pixels, truncated by the cast. For example, density 1.5 gives 108 and
       // density 2.0 gives 144.
-      this.height = (int) AppComponentHolder.instance.appComponent
+      this.height = (int) (AppComponentHolder.instance.appComponent
           .getContext()
           .getResources()
-          .getDisplayMetrics().density * 72;
+          .getDisplayMetrics().density * 72);
       this.fragment = fragment;
     }
 
