@@ -126,7 +126,7 @@ public class FavoriteNewUpdatesFragment extends FavoriteFragment {
         // Removes items added by the parent so only this screen's menu is shown.
         menu.clear();
         inflater.inflate(R.menu.v3_menu_favorite_updates, menu);
-        editMenuItem = menu.findItem(R.id.action_favorite);
+        editMenuItem = menu.findItem(R.id.action_edit);
         searchMenuItem = menu.findItem(R.id.action_search_main);
         onDataSetChanged();
     }
