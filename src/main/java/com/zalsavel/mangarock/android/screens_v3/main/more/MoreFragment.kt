@@ -156,15 +156,15 @@ class MoreFragment : BaseFragment() {
         AppComponentHolder.instance.appInjector.inject(this)
 
         // The bus instance is created lazily wherever it is used, so each access is preceded by
-        // the same null check. Both streams refresh the whole screen on any event.
+        // the same null check. Both streams refresh the whole screen on any event while the view exists.
         if (ModelRegistry.INSTANCE_HOLDER == null) {
             ModelRegistry.INSTANCE_HOLDER = ModelRegistry()
         }
-        ModelRegistry.INSTANCE_HOLDER.objectSet.compose(RxTransformers.getComputationTransformer()).subscribe { updateViews() }.apply(disposables::add)
+        ModelRegistry.INSTANCE_HOLDER.objectSet.compose(RxTransformers.getComputationTransformer()).subscribe { if (view != null) updateViews() }.apply(disposables::add)
         if (ModelRegistry.INSTANCE_HOLDER == null) {
             ModelRegistry.INSTANCE_HOLDER = ModelRegistry()
         }
-        ModelRegistry.INSTANCE_HOLDER.classSet.compose(RxTransformers.getComputationTransformer()).subscribe { updateViews() }.apply(disposables::add)
+        ModelRegistry.INSTANCE_HOLDER.classSet.compose(RxTransformers.getComputationTransformer()).subscribe { if (view != null) updateViews() }.apply(disposables::add)
     }
 
     override fun onResume() {
@@ -204,6 +204,7 @@ class MoreFragment : BaseFragment() {
         while (true) {
             if (index >= size) {
                 index = 0
+                item = null
                 break
             }
             item = items[index]
@@ -305,9 +306,9 @@ class MoreFragment : BaseFragment() {
         }
         updatePromotionPrompt()
 
-        // This stream has no lifecycle transformer. It stays active until disposables is cleared
-        // in onDestroy. Coupon events that carry an error are ignored.
-        RxSubjects.getBehaviorSubject().compose(RxTransformers.getComputationTransformer())
+        // This stream is bound to the view lifecycle and ends when the view is destroyed.
+        // Coupon events that carry an error are ignored.
+        RxSubjects.getBehaviorSubject().compose(bindToLifecycle()).compose(RxTransformers.getComputationTransformer())
                 .subscribe({ receivedEvent ->
                     when (receivedEvent) {
                         is PromotionManager.CouponEvent -> {
