@@ -148,7 +148,7 @@ public class RecentFragment extends BaseMangaListFragment implements RecentContr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        disposables.dispose();
+        disposables.clear();
     }
 
     @Override
