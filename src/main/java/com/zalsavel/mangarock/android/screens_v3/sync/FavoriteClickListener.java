@@ -22,7 +22,7 @@ final class FavoriteClickListener implements View.OnClickListener {
     Intrinsics.checkParameterIsNotNull(objects, "params");
     if (favoriteSyncer.isEnabled) {
       SyncRetryHandler retryHandler = favoriteSyncer.scheduler;
-      retryHandler.handler.removeCallbacks(null);
+      retryHandler.handler.removeCallbacksAndMessages(null);
       retryHandler.state = SyncRetryHandler.RetryState.STOP;
       retryHandler.retryRunnable.run();
     }
