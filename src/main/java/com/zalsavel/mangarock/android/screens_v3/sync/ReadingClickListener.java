@@ -22,7 +22,7 @@ final class ReadingClickListener implements View.OnClickListener {
     Intrinsics.checkParameterIsNotNull(objects, "params");
     if (readingSyncer.getActive()) {
       SyncRetryHandler retryHandler = readingSyncer.getSyncScheduler();
-      retryHandler.handler.removeCallbacks(null);
+      retryHandler.handler.removeCallbacksAndMessages(null);
       retryHandler.state = SyncRetryHandler.RetryState.STOP;
       retryHandler.retryRunnable.run();
     }
