@@ -22,7 +22,7 @@ final class RecentClickListener implements View.OnClickListener {
     Intrinsics.checkParameterIsNotNull(objects, "params");
     if (recentSyncer.enabled) {
       SyncRetryHandler retryHandler = recentSyncer.scheduler;
-      retryHandler.handler.removeCallbacks(null);
+      retryHandler.handler.removeCallbacksAndMessages(null);
       retryHandler.state = SyncRetryHandler.RetryState.STOP;
       retryHandler.retryRunnable.run();
     }
