@@ -81,9 +81,8 @@ public class MRAdsHttpService extends HttpService implements ContentListService 
         String version = ServerConfig.getAppConfigValue();
         queryParams.add(new NameValuePair("version", version));
         JSONObject data = parseResponse(requestAdsApi("ads", section, queryParams, HttpMethod.GET, null));
-        // A response without a "data" array makes optJSONArray return null, and toString then
-        // throws NullPointerException.
-        AdDataResponse[] as = mGson.fromJson(data.optJSONArray("data").toString(), AdDataResponse[].class);
+        // A response without a "data" array makes getJSONArray throw JSONException.
+        AdDataResponse[] as = mGson.fromJson(data.getJSONArray("data").toString(), AdDataResponse[].class);
         // Copied into an ArrayList because Arrays.asList is fixed-size, so callers get a list they
         // can modify.
         List<AdDataResponse> adDataResponses = new ArrayList<>(Arrays.asList(as));
@@ -102,7 +101,7 @@ public class MRAdsHttpService extends HttpService implements ContentListService 
         String version = ServerConfig.getAppConfigValue();
         queryParams.add(new NameValuePair("version", version));
         JSONObject data = parseResponse(requestAdsApi("ads", section, queryParams, HttpMethod.GET, null));
-        BannerAdWrapper[] as = mGson.fromJson(data.optJSONArray("data").toString(), BannerAdWrapper[].class);
+        BannerAdWrapper[] as = mGson.fromJson(data.getJSONArray("data").toString(), BannerAdWrapper[].class);
         List<BannerAdWrapper> bannerAdWrappersResponse = new ArrayList<>(Arrays.asList(as));
         for (BannerAdWrapper res: bannerAdWrappersResponse) {
             res.setContent(section);
@@ -118,7 +117,7 @@ public class MRAdsHttpService extends HttpService implements ContentListService 
         String version = ServerConfig.getAppConfigValue();
         queryParams.add(new NameValuePair("version", version));
         JSONObject data = parseResponse(requestAdsApi("ads", section, queryParams, HttpMethod.GET, null));
-        BannerAd[] as = mGson.fromJson(data.optJSONArray("data").toString(), BannerAd[].class);
+        BannerAd[] as = mGson.fromJson(data.getJSONArray("data").toString(), BannerAd[].class);
         List<BannerAd> bannerAds = new ArrayList<>(Arrays.asList(as));
         for (BannerAd banner: bannerAds) {
             banner.setContent(section);
@@ -140,7 +139,7 @@ public class MRAdsHttpService extends HttpService implements ContentListService 
         if (statusCode != 0) {
             throw new ApiException2(statusCode, getErrorMessage(statusCode));
         }
-        // getJSONArray throws JSONException when "data" is missing, unlike the optJSONArray calls
+        // getJSONArray throws JSONException when "data" is missing, as in the section queries
         // above.
         String keywordsToString = jsonObject.getJSONArray("data").toString();
         // Arrays.asList gives a fixed-size list; callers cannot add or remove items.
