@@ -112,7 +112,9 @@ public class MangaRockGlideUtils implements ImageLoaderModule {
             }
             Request request = builder.build();
             // execute() blocks until the response headers arrive.
-            Response response = HttpClient.getInstance().getGlideClient().newCall(request).execute();
+            Call call = HttpClient.getInstance().getGlideClient().newCall(request);
+            resource = call;
+            Response response = call.execute();
             // The body is stored before the status check so cleanup still closes it when a failed
             // status throws below.
             responseBody = response.body();
