@@ -180,12 +180,20 @@ public class WallpaperHelper {
                     if (editor != null) {
                         OutputStream entryStream = editor.newOutputStream(0);
                         OutputStream bufferedStream = new BufferedOutputStream(entryStream);
-                        ByteArrayOutputStream pngBytes = new ByteArrayOutputStream();
-                        // PNG is lossless, so the quality value of 100 does not change the output.
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngBytes);
-                        bufferedStream.write(pngBytes.toByteArray());
-                        bufferedStream.close();
-                        editor.commit();
+                        try {
+                            ByteArrayOutputStream pngBytes = new ByteArrayOutputStream();
+                            // PNG is lossless, so the quality value of 100 does not change the output.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, pngBytes);
+                            bufferedStream.write(pngBytes.toByteArray());
+                            bufferedStream.close();
+                            editor.commit();
+                        } catch (Exception e) {
+                            try {
+                                bufferedStream.close();
+                            } catch (IOException ignored) {
+                            }
+                            editor.abort();
+                        }
                     }
                 } catch (Exception e) {
                     // Caching is best effort
@@ -238,8 +246,8 @@ public class WallpaperHelper {
     }
 
     /**
-     * Copies the cached file into the public Pictures folder under the same file name. The gallery
-     * path is returned even when the copy throws.
+     * Copies the cached file into the public Pictures folder under the same file name. Throws an
+     * unchecked exception when the copy fails.
      */
     public final String exportToGallery(Wallpaper wallpaper) {
         String cachePath = getCachePath(wallpaper);
@@ -252,15 +260,13 @@ public class WallpaperHelper {
         String name = wallpaper.getId() + "." + this.format;
         File galleryFile = new File(galleryDirectory, name);
 
-        try {
-            FileInputStream inputStream = new FileInputStream(cachePath);
-            FileOutputStream outputStream = new FileOutputStream(galleryFile);
+        try (FileInputStream inputStream = new FileInputStream(cachePath);
+             FileOutputStream outputStream = new FileOutputStream(galleryFile)) {
 
             FileUtils.copyStream(inputStream, outputStream);
 
-            outputStream.close();
         } catch (IOException e) {
-            // Nothing to do here
+            throw new RuntimeException("Failed to export wallpaper", e);
         }
 
         return galleryFile.toString();

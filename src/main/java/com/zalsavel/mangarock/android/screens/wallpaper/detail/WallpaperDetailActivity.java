@@ -504,8 +504,14 @@ public class WallpaperDetailActivity extends BaseActivity {
   private void saveWallpaper() {
     AnalyticsLogger.logWppUnlockedWallpaperAction(currentWallpaper.getId(), "save", getIntent().getBooleanExtra("targeted", false));
     // The exported path becomes the DATA column of a new MediaStore row, titled with the wallpaper
-    // name.
-    String cachePath = WallpaperHelper.getInstance().exportToGallery(currentWallpaper);
+    // name. A failed export shows the error dialog.
+    String cachePath;
+    try {
+      cachePath = WallpaperHelper.getInstance().exportToGallery(currentWallpaper);
+    } catch (RuntimeException e) {
+      showErrorDialog();
+      return;
+    }
     ContentValues values = new ContentValues();
     values.put(MediaStore.Images.ImageColumns.TITLE, currentWallpaper.getName());
     values.put(MediaStore.Images.ImageColumns.DESCRIPTION, getString(R.string.wallpaper_Wallpaper_by_manga_rock));
