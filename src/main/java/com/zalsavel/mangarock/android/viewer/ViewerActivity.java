@@ -237,8 +237,8 @@ public class ViewerActivity extends BaseRxActivity<ViewerPresenter> implements V
             if (isFinishing()) {
                 // Leaving the reader records the chapter and page read as recent.
                 ViewerPresenter.releaseReadingProgress$default(presenter, null, false, 3);
-                presenter.destroy();
             }
+            presenter.destroy();
         }
         super.onDestroy();
     }
@@ -507,6 +507,8 @@ public class ViewerActivity extends BaseRxActivity<ViewerPresenter> implements V
         TextView hudView = activity.autoHideHelper.newChapterView;
         hudView.setCompoundDrawablesWithIntrinsicBounds(0, resId, 0, 0);
         hudView.setVisibility(View.VISIBLE);
+        activity.handler.removeMessages(MSG_HIDE_PENDING_PAGE);
+        activity.handler.sendEmptyMessageDelayed(MSG_HIDE_PENDING_PAGE, 1500);
     }
 
     /**
