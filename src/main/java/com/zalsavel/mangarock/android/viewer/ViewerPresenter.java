@@ -404,7 +404,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // by identity elsewhere, so they must not be replaced with equal copies.
         this.prevLoadingPage = new BoundaryPage(prevId, new Chapter2(new MangaChapter(), -1), -1);
         BoundaryPage.Token nextCompanion = BoundaryPage.marker;
-        long nextId = this.idGenerator.getIdForIdentity("PREV_CHAPTER_ID");
+        long nextId = this.idGenerator.getIdForIdentity("NEXT_CHAPTER_ID");
         this.nextLoadingPage = new BoundaryPage(nextId, new Chapter2(new MangaChapter(), -1), -2);
         AppComponentHolder.instance.appInjector.inject(this);
     }
@@ -1199,7 +1199,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             } else {
                 // This download uses first argument 2 and start page 0, where openChapter passes 3
                 // and the anchor page.
-                ConnectableObservable downloadEvents = ObservablePublish.create(this.downloadHandler.prepareChapterDownload(2, next.id, prepareChapterInfo(next), 0));
+                ConnectableObservable downloadEvents = this.downloadHandler.prepareChapterDownload(2, next.id, prepareChapterInfo(next), 0).replay();
                 CompositeDisposable subscription = this.nextChapterSubscription;
                 if (subscription != null) {
                     add((Disposable) subscription);
@@ -1276,9 +1276,8 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
                         }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                     }
                 }
-                // Same rule as in openChapter: connect only after the page chain and the event
-                // handler are both subscribed, or the early download events are lost to one of
-                // them.
+                // Same as in openChapter: the replayed stream gives the page chain and the event
+                // handler the download events they missed before attaching.
                 ConnectConsumer connectConsumer = new ConnectConsumer();
                 downloadEvents.connect(connectConsumer);
                 Disposable connection = connectConsumer.disposable;
