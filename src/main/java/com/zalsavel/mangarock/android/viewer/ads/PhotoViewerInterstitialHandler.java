@@ -147,7 +147,14 @@ public class PhotoViewerInterstitialHandler implements AdEventListener {
         ads = new ArrayList<>(10);
         for (String placementId : placementList) {
             String placementUnitId = resolveAdUnitId(config.placements, placementId);
-            ads.add(found(placementId, placementUnitId));
+            TrackingBase ad = found(placementId, placementUnitId);
+            if (ad != null) {
+                ads.add(ad);
+            }
+        }
+        if (ads.isEmpty()) {
+            ads = null;
+            return;
         }
 
         // Counts and the index are reset before the first prepare, so rotation starts at 0.
@@ -243,9 +250,14 @@ public class PhotoViewerInterstitialHandler implements AdEventListener {
 
 
     private static String resolveAdUnitId(List<AppConfig2> adPlacements, String placementId) {
+        if (adPlacements.isEmpty()) {
+            return null;
+        }
         for (AppConfig2 appConfig : adPlacements) {
             if (!TextUtils.isEmpty(appConfig.network)) {
-                appConfig.network.equals(placementId);
+                if (appConfig.network.equals(placementId)) {
+                    return appConfig.theme.defaultTheme;
+                }
             }
         }
         return adPlacements.get(0).theme.defaultTheme;
