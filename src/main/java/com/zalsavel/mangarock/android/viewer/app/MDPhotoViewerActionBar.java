@@ -196,6 +196,7 @@ public class MDPhotoViewerActionBar implements Toolbar.OnMenuItemClickListener {
     }
 
     public void hide() {
+        if (container.getVisibility() != View.VISIBLE) return;
         container.clearAnimation();
         hideAnimation.reset();
         container.startAnimation(hideAnimation);
