@@ -34,7 +34,7 @@ public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAp
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        DialogHelper.showProgressDialog(this, msg, enabled, null);
+        DialogHelper.showProgressDialog(this, msg, enabled, onDismissListener);
         // Saves the requested orientation so restoreOrientation can put it back.
         originalOrientation = getRequestedOrientation();
         if (!enabled) {
