@@ -159,10 +159,11 @@ class ViewerAdsBar : RelativeLayout, BannerListener2 {
             mRefreshRate = defaultBannerConfig.refreshRate
             mBannerAds = ArrayList(initialListCapacity)
 
-            // The loop index i is the position each slot reports back through onLoaded and
-            // onFailed.
-            for (i in mPlacements.indices) {
-                val placement = mPlacements[i]
+            // The position each slot reports back through onLoaded and onFailed is its index in
+            // mBannerAds.
+            for (index in mPlacements.indices) {
+                val placement = mPlacements[index]
+                val i = mBannerAds!!.size
                 val activity: Activity? = mActivityRef?.get()
                 var bannerAd: AbstractSlot? = null
                 // No slot is built while the activity is gone or finishing, so the list can end up
