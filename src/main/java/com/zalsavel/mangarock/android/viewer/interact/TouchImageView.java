@@ -1481,7 +1481,7 @@ public abstract class TouchImageView extends AppCompatImageView {
         	Bitmap bitmap = null;
         	tileLock.readLock().lock();
             try {
-                if (decoder.isReady()) {
+                if (decoder != null && decoder.isReady()) {
                 	bitmap = decoder.decodeRegion(tile.region, tile.sampleSize, bitmapPool);
                 } else {
                 	// Clearing loaded lets the next loadVisibleTiles call request this tile again
@@ -1520,7 +1520,9 @@ public abstract class TouchImageView extends AppCompatImageView {
         ref.initDecoder(ref.decoder, xyPair[0], xyPair[1]);
 	}
 	public static void notifyInitError(TouchImageView ref, Throwable e) {
-		ref.listener.onInitError(e);
+		if (ref.listener != null) {
+			ref.listener.onInitError(e);
+		}
 	}
 	public static void onTileLoaded(TouchImageView ref, TileBitmap tile,
 			Bitmap bitmap) {
@@ -1531,7 +1533,9 @@ public abstract class TouchImageView extends AppCompatImageView {
 		ref.refresh();
 	}
 	public static void notifyTileError(TouchImageView ref, Throwable e) {
-		ref.listener.onTileError(e);
+		if (ref.listener != null) {
+			ref.listener.onTileError(e);
+		}
 	}
 	@SneakyThrows
 	public static Bitmap loadTileBitmap(TouchImageView ref, TileBitmap tile) {
