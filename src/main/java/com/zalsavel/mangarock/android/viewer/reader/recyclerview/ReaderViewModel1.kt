@@ -12,7 +12,7 @@ class ReaderViewModel1(val model: ReaderViewModel, val context: Context) : Value
         val animatedValue = animation.animatedValue as Int
         // A fresh drawable is fetched on every frame and published, so observers receive a new
         // instance with each update.
-        val background = ContextCompat.getDrawable(context, R.drawable.shape_viewer_grid_item_selected_background) as GradientDrawable
+        val background = ContextCompat.getDrawable(context, R.drawable.shape_viewer_grid_item_selected_background)?.mutate() as GradientDrawable
         background.setStroke(animatedValue, ContextCompat.getColor(context, R.color.viewer_grid_border))
         model.selectedBackground.value = background
     }
