@@ -124,10 +124,14 @@ public final class ReadingBreakRecyclerView extends RecyclerView {
 
         if ((ev.getPointerCount() >= 2
                 || (imageView.scaleDetector != null && imageView.scaleDetector.isInProgress()))
-                || (imageView.canScrollHorizontally(dx)) || needToProcessScrollGesture) {
+                || (imageView.canScrollHorizontally(-dx)) || needToProcessScrollGesture) {
             // Let the touched item handle it
             if (touchedView != null) {
+                final float offsetX = getScrollX() - touchedView.getLeft();
+                final float offsetY = getScrollY() - touchedView.getTop();
+                ev.offsetLocation(offsetX, offsetY);
                 touchedView.dispatchTouchEvent(ev);
+                ev.offsetLocation(-offsetX, -offsetY);
             }
             // The event is consumed here, so the list itself never sees it and does not scroll.
             return true;
