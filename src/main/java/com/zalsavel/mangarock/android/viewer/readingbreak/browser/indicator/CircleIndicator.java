@@ -117,11 +117,20 @@ public class CircleIndicator extends BaseCircleIndicator {
     public final void attachToRecyclerView(RecyclerView recyclerView, SnapHelper snapHelper) {
         this.recyclerView = recyclerView;
         this.snapHelper = snapHelper;
-        currentPosition = RecyclerView.NO_POSITION;
+        currentPosition = getSelectedPosition(recyclerView);
         rebuildIndicators();
         // Removing first keeps a repeat attach from registering the listener twice.
         recyclerView.removeOnScrollListener(scrollListener);
         recyclerView.addOnScrollListener(scrollListener);
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
+        if (adapter != null) {
+            try {
+                adapter.unregisterAdapterDataObserver(adapterDataObserver);
+            } catch (IllegalStateException ignored) {
+                // Not registered yet.
+            }
+            adapter.registerAdapterDataObserver(adapterDataObserver);
+        }
     }
 
     private void rebuildIndicators() {
