@@ -162,7 +162,7 @@ public class NextChapterButton extends LinearLayout {
 
         // Integer division: duration 5000 gives 12, so alpha passes 1 after about a twelfth of the
         // run.
-        float alphaMultiplier = button.duration > 400 ? button.duration / 400 : 400/button.duration;
+        float alphaMultiplier = button.duration > 400 ? button.duration / 400 : 400 / Math.max(button.duration, 1);
         button.setAlpha(animationFraction * alphaMultiplier);
 
         String text = button.getContext().getString(R.string.next_chapter_available_in,
