@@ -220,8 +220,12 @@ class RxAdvancedSettings : BaseDialogFragment() {
                         .subscribe(object : Consumer<Boolean> {
                             override fun accept(isChecked: Boolean) {
                                 mCheckBoxVolumeReverse.isChecked = isChecked
-                                ThemeUtils.tintSwitchTrack(mCheckBoxVolumeReverse,
-                                        isChecked)
+                                if (!mContainerVolumeReverse.isEnabled) {
+                                    ThemeUtils.setSwitchNeutralTint(mCheckBoxVolumeReverse)
+                                } else {
+                                    ThemeUtils.tintSwitchTrack(mCheckBoxVolumeReverse,
+                                            isChecked)
+                                }
                             }
                         })
         )
