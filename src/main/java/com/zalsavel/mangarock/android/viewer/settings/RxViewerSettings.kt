@@ -204,7 +204,9 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
         }
         binding.brightnessSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
-                rxPreferences.getInteger("viewer-custom-brightness-level").set(binding.brightnessSeekBar.progress)
+                if (fromUser) {
+                    rxPreferences.getInteger("viewer-custom-brightness-level").set(binding.brightnessSeekBar.progress)
+                }
             }
 
             override fun onStartTrackingTouch(bar: SeekBar) {
@@ -296,8 +298,10 @@ class RxViewerSettings : BaseFullWindowDialogFragment() {
                 viewModel.directionLiveData.value = if (viewModel.isLTR.value!!) ReadingDirection.LTR else ReadingDirection.RTL
             }
             mViewerConfig.putBoolean("viewer-auto-reading-direction", false)
-            // Unlike the auto branch, this pushes settings even while suppressNotify is true.
-            SettingStore.pushSettings()
+            // Like the auto branch, this pushes settings only while suppressNotify is false.
+            if (!suppressNotify) {
+                SettingStore.pushSettings()
+            }
         }
     }
 
