@@ -61,8 +61,11 @@ public final class AdPageView extends PageView<AdPageItem, AdsBaseBinding> {
         // Portrait maps to 4. Every other orientation, including undefined, maps to 5.
         int orientation = resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 4 : 5;
         final AdSlot adSlot = page.handler.getAd();
-        // Without an ad slot, everything below is skipped. adView keeps whatever an earlier bind
-        // set, and the remove-ads button is left untouched.
+        adView = null;
+        // Clearing first keeps at most one ad in the container when the view is rebound.
+        bindingView.container.removeAllViews();
+        // Without an ad slot, everything below is skipped. adView stays null, and the
+        // remove-ads button is left untouched.
         if (adSlot != null) {
 
             adView = adSlot.getViewForOrientation(true, orientation);
@@ -96,8 +99,6 @@ public final class AdPageView extends PageView<AdPageItem, AdsBaseBinding> {
                 int verticalPadding = reader instanceof WebtoonReader ? horizontalPadding : 0;
                 setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
-                // Clearing first keeps exactly one ad in the container when the view is rebound.
-                bindingView.container.removeAllViews();
                 bindingView.container.addView(adView);
 
                 adSlot.resume();
