@@ -129,7 +129,7 @@ public abstract class PageView<T extends BasePage, BindView extends ViewDataBind
             int top = screenLocation[1];
             int width = view.getWidth();
             int height = view.getHeight();
-            touchBounds.set(left - tolerance, top - tolerance, left + width + tolerance * 2, top + height + tolerance * 2);
+            touchBounds.set(left - tolerance, top - tolerance, left + width + tolerance, top + height + tolerance);
             // x and y are truncated to int. Rect.contains excludes the right and bottom edges.
             return touchBounds.contains((int) x, (int) y);
         }
