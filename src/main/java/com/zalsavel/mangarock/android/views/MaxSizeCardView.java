@@ -35,12 +35,14 @@ public class MaxSizeCardView extends CardView {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Only specs larger than the cap change, and they become AT_MOST so content may be
-        // smaller. Example: EXACTLY 1200 with cap 800 becomes AT_MOST 800.
-        if (maxWidth >= 0 && MeasureSpec.getSize(widthMeasureSpec) > maxWidth) {
+        // Only unspecified specs and specs larger than the cap change, and they become AT_MOST so
+        // content may be smaller. Example: EXACTLY 1200 with cap 800 becomes AT_MOST 800.
+        if (maxWidth >= 0 && (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(widthMeasureSpec) > maxWidth)) {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST);
         }
-        if (maxHeight >= 0 && MeasureSpec.getSize(heightMeasureSpec) > maxHeight) {
+        if (maxHeight >= 0 && (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getSize(heightMeasureSpec) > maxHeight)) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
