@@ -100,6 +100,7 @@ public class SectionIndexerSideBar extends View {
         // The default is 11sp, scaled by the user's font scale. This also sets textHeight and
         // startOffset, which drawing and hit testing depend on.
         setFontSize(a.getDimensionPixelSize(0, (int)(11 * getResources().getDisplayMetrics().scaledDensity)));
+        a.recycle();
 
     }
 
