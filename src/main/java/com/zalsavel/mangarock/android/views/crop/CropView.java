@@ -162,7 +162,12 @@ public class CropView extends AppCompatImageView {
         // maxPointers change no state, but they still invalidate.
         if (actionIndex < touchState.maxPointers) {
             int action = event.getActionMasked();
-            if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_CANCEL) {
+                for (int i = 0; i < touchState.maxPointers; i++) {
+                    touchState.previousPoints[i] = null;
+                    touchState.currentPoints[i] = null;
+                }
+            } else if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP) {
                 touchState.previousPoints[actionIndex] = null;
                 touchState.currentPoints[actionIndex] = null;
             } else {
@@ -247,7 +252,8 @@ public class CropView extends AppCompatImageView {
             }
 
             // endTouch runs only after the final drag or pinch step has been applied.
-            if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP
+                    || action == MotionEvent.ACTION_CANCEL) {
                 touchState.endTouch();
             }
         }
