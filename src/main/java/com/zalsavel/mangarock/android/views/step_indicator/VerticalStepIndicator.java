@@ -120,8 +120,9 @@ public class VerticalStepIndicator extends RelativeLayout {
 
     public void setBulletText(String text) {
         this.bulletText = text;
-        // Writes the text immediately, even in the DONE state.
-        mBulletTextView.setText(text);
+        // Writes the text immediately, except in the DONE state.
+        if (state != IndicatorState.DONE)
+            mBulletTextView.setText(text);
     }
 
     public void setText(String text) {
