@@ -53,15 +53,7 @@ public class MigrateJobsTest {
         ResolveInfo receiver = app.getPackageManager().resolveActivity(intent, 0);
         assertEquals(MigrateDataDestActivity.class.getName(), receiver.activityInfo.name);
         intent.setComponent(new ComponentName(app, receiver.activityInfo.name));
-        MigrateDataDestActivity screen = Robolectric.buildActivity(MigrateDataDestActivity.class, intent).setup().get();
-
-        View completed = screen.findViewById(R.id.completed);
-        long end = System.currentTimeMillis() + 30_000;
-        while (completed.getVisibility() != View.VISIBLE || screen.findViewById(R.id.error).getVisibility() == View.VISIBLE) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        migrate(intent);
         // The app's database is now the other variant's, with its favourite.
         SQLiteDatabase store = SQLiteDatabase.openDatabase(app.getDatabasePath("mangarock.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
         Cursor favourite = store.rawQuery("SELECT manga_name FROM Favorites WHERE manga_id = ?", new String[]{"101"});
@@ -71,5 +63,37 @@ public class MigrateJobsTest {
         store.close();
         assertEquals(new File(app.getFilesDir(), "migrated").getPath(), AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"));
         assertTrue(new File(app.getFilesDir(), "migrated/101/1.jpg").exists());
+
+        // The beta variant's data, for a listed volume without a label: an empty storage name and no path.
+        File beta = new File(app.getCacheDir(), "Android/data/com.mangarockapp.beta/files/mangarock.db");
+        assertTrue(beta.getParentFile().mkdirs());
+        db = SQLiteDatabase.openOrCreateDatabase(beta, null);
+        db.execSQL("CREATE TABLE Favorites (manga_id INTEGER PRIMARY KEY, source_id INTEGER, manga_oid TEXT, manga_name TEXT)");
+        db.execSQL("INSERT INTO Favorites (manga_id, source_id, manga_oid, manga_name) VALUES (?, ?, ?, ?)",
+                new Object[]{102, 71, "mrs-serie-102", "Kept from the beta"});
+        db.close();
+        Intent fromBeta = new Intent(intent).putExtra("db_file_path", beta.getPath()).putExtra("downloads_storage_name", "");
+        fromBeta.removeExtra("downloads_storage_path");
+        migrate(fromBeta);
+        store = SQLiteDatabase.openDatabase(app.getDatabasePath("mangarock.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        favourite = store.rawQuery("SELECT manga_name FROM Favorites", null);
+        assertTrue(favourite.moveToFirst());
+        assertEquals("Kept from the beta", favourite.getString(0));
+        favourite.close();
+        store.close();
+        // The downloads go to the app's default storage.
+        assertTrue(new File(app.getExternalFilesDir(null), "101/1.jpg").exists());
+    }
+
+    /** Opens the receiver with the hand-over and waits until it shows the migration completed. */
+    private static void migrate(Intent intent) throws InterruptedException {
+        MigrateDataDestActivity screen = Robolectric.buildActivity(MigrateDataDestActivity.class, intent).setup().get();
+        View completed = screen.findViewById(R.id.completed);
+        long end = System.currentTimeMillis() + 30_000;
+        while (completed.getVisibility() != View.VISIBLE || screen.findViewById(R.id.error).getVisibility() == View.VISIBLE) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
     }
 }
