@@ -59,6 +59,7 @@ import zalsavel.AdSlot;
 import zalsavel.AppComponentHolder;
 import zalsavel.CategoryFilterManager;
 import zalsavel.MRNativeAd;
+import zalsavel.ReadingTimer;
 import zalsavel.RecordMarkerK;
 import zalsavel.Workspace;
 
@@ -90,6 +91,10 @@ public class AdsJobTest {
         ads.add("rofmr_android_foryou_native", new JsonParser().parse("{\"fill_up_size\":1,\"positions\":{\"main\":{\"enable\":true}},"
                 + "\"placements\":[{\"network\":\"mrads\",\"id\":{\"default\":\"foryou-mrads\"}}]}"));
         data.getAsJsonObject("house_ads").add("foryou-mrads", data.getAsJsonObject("house_ads").get("viewer-page-mrads"));
+        // The reader's interstitial on at every close, its placements left empty as served: the reader
+        // falls back to its default networks.
+        ads.getAsJsonObject("rofmr_android_viewer_interstitial").addProperty("enable", true);
+        ads.getAsJsonObject("rofmr_android_viewer_interstitial").addProperty("show_rate_when_close_viewer", 1);
         // The catalog slot asks the house ads first, then a network with no fill and one the app doesn't
         // know; its ads show in All, and in the listing screen, whose ad handler is the same.
         JsonObject catalogSlot = ads.getAsJsonObject("rofmr_android_catalog_native");
@@ -213,6 +218,8 @@ public class AdsJobTest {
                 && DownloadJobsTest.clickable(page.getWindow().getDecorView(), R.id.btn_read) != null);
         DownloadJobsTest.clickable(page.getWindow().getDecorView(), R.id.btn_read).performClick();
         ViewerActivity viewer = Robolectric.buildActivity(ViewerActivity.class, LibraryJobsTest.started(page, ViewerActivity.class)).setup().get();
+        // Its interstitial, with no placement served, is built for the default networks, mopub and mrads.
+        assertEquals(2, ReadingTimer.instance.session.interstitialHandler.ads.size());
         waitUntil(() -> viewer.reader != null && viewer.reader.isAdded() && viewer.reader.getRecyclerView() != null
                 && viewer.reader.getRecyclerView().getAdapter() != null && viewer.reader.getRecyclerView().getAdapter().getItemCount() > 2);
         RecyclerView list = viewer.reader.getRecyclerView();
