@@ -78,6 +78,8 @@ public final class DevServer {
     public volatile boolean subscriber;
     /** Chapters (cid) whose page images answer an error, as a broken image host does; only a test's own call fills it. */
     public final Set<Integer> brokenChapters = ConcurrentHashMap.newKeySet();
+    /** The latest version's update reply lists no change log ({@code logs} empty), as a release without notes does; only a test's own call sets this. */
+    public volatile boolean noUpdateLogs;
 
     private DevServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -811,7 +813,8 @@ public final class DevServer {
                 return ok(out);
             }
             case "checkupdate": {
-                JsonObject version = data.getAsJsonObject("app_version");
+                JsonObject version = data.getAsJsonObject("app_version").deepCopy();
+                if (noUpdateLogs) version.add("logs", new JsonArray());
                 int installed = Integer.parseInt(q.getOrDefault("c", "0"));
                 return version.get("lastVersion").getAsInt() > installed ? ok(version) : error(105);
             }

@@ -198,6 +198,17 @@ public class StartUpTest {
             print("new-version", newVersion);
             assertEquals(app.getString(R.string.app_name_mr) + " 402", ((TextView) newVersion.findViewById(R.id.versionName)).getText().toString());
             assertEquals("Local build.", ((TextView) newVersion.findViewById(R.id.changeLogs)).getText().toString());
+            // A newer version whose reply lists no change log ("logs" empty) is offered all the same.
+            server.noUpdateLogs = true;
+            ArrayList<View> checkUpdate = new ArrayList<>();
+            rows.findViewsWithText(checkUpdate, app.getString(R.string.settings_section_General__Check_Update), View.FIND_VIEWS_WITH_TEXT);
+            checkUpdate.get(0).performClick();
+            idle();
+            Intent bare = waitForStarted(home);
+            assertEquals(NewVersionActivity.class.getName(), bare.getComponent().getClassName());
+            assertEquals(402, bare.getIntExtra("code", 0));
+            Activity bareVersion = Robolectric.buildActivity(NewVersionActivity.class, bare).setup().get();
+            assertEquals("", ((TextView) bareVersion.findViewById(R.id.changeLogs)).getText().toString());
             homeScreen.pause().stop().destroy();
         } finally {
             server.stop();
