@@ -2,6 +2,7 @@ package com.zalsavel.mangarock.android.screens_v3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerB
 import com.zalsavel.mangarock.android.screens_v3.manga_listing.MangaListingActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.mrc_detail.CollectionDetailActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.mrc_detail.IndieDetailActivity;
+import com.zalsavel.mangarock.android.screens_v3.react_activity.select_source.SelectSourceReactActivity;
 import com.zalsavel.mangarock.android.screens_v3.search.SearchActivity;
 import com.zalsavel.mangarock.android.screens_v3.search.search_views.CatalogSearchView;
 import com.zalsavel.mangarock.android.screens_v3.search.filter_result.FilterActivity;
@@ -281,6 +283,13 @@ public class CatalogJobsTest {
 
     /** Calls a bridge method as JS would; the promise's value, or "rejected: ..." */
     private static Object call(PromiseCall method) throws Exception {
+        AtomicReference<Object> result = ask(method);
+        waitUntil(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Calls a bridge method as JS would; its answer when it comes. */
+    private static AtomicReference<Object> ask(PromiseCall method) throws Exception {
         AtomicReference<Object> result = new AtomicReference<>();
         method.run(new Promise() {
             @Override
@@ -298,8 +307,7 @@ public class CatalogJobsTest {
                 result.compareAndSet(null, "rejected: " + throwable);
             }
         });
-        waitUntil(() -> result.get() != null);
-        return result.get();
+        return result;
     }
 
     private static ReadableArray oids(String... oids) {
@@ -329,6 +337,55 @@ public class CatalogJobsTest {
         waitUntil(() -> shows(page(main, AllMangaFragment.class), "Wandering Tower"),
                 () -> texts(page(main, AllMangaFragment.class)));
         assertFalse(texts(page(main, AllMangaFragment.class)).contains("Hidden Bell"));
+    }
+
+    @Test
+    public void aSourceChangeRetriedAfterARefusedDownloadIsAnsweredOnlyWhenARetryHasDoneIt() throws Exception {
+        MainActivity main = launchMain();
+        waitUntil(() -> shows(page(main, AllMangaFragment.class), "Hidden Bell"));
+        // The title's dialog, All sources: the source picker opens.
+        main.findViewById(R.id.toolbar_title).performClick();
+        idle();
+        DialogFragment recent = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("RECENT_SOURCE_DIALOG");
+        ((android.support.v7.app.AlertDialog) recent.getDialog()).getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+        idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !SelectSourceReactActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        assertTrue(next != null);
+        ActivityController<SelectSourceReactActivity> pickerScreen = Robolectric.buildActivity(SelectSourceReactActivity.class, next).setup();
+        idle();
+        // The picker's JS chooses source 3 (Local Shelf, not downloaded yet) while the server
+        // refuses its download; the error dialog's Try again fails too.
+        String queryUrl = server.baseUrl() + "api/query/v1/";
+        MangaRockService.getInstance().serviceConfig.putString("service-query-url", server.baseUrl() + "down/");
+        NativeMangaDataManagerBridge data = module(NativeMangaDataManagerBridge.class, new MangaReactPackage());
+        AtomicReference<Object> chosen = ask(p -> data.setCurrentSourceWithID("", "3", p));
+        waitUntil(() -> errorDialog(null) != null);
+        android.support.v7.app.AlertDialog refused = errorDialog(null);
+        refused.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> errorDialog(refused) != null);
+        // The source isn't stored yet: the picker has no answer.
+        assertNull(String.valueOf(chosen.get()), chosen.get());
+        // The server answers again; Try again stores the source and answers the picker.
+        MangaRockService.getInstance().serviceConfig.putString("service-query-url", queryUrl);
+        errorDialog(refused).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> chosen.get() != null);
+        assertEquals(Boolean.TRUE, chosen.get());
+        waitUntil(pickerScreen.get()::isFinishing);
+        assertEquals(3, CategoryFilterManager.getInstance().prefs.getInt("manga-source"));
+        pickerScreen.pause().stop().destroy();
+    }
+
+    /** The showing error dialog other than this one. */
+    private static android.support.v7.app.AlertDialog errorDialog(android.app.Dialog other) {
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown != other && shown.isShowing() && shown instanceof android.support.v7.app.AlertDialog) {
+                return (android.support.v7.app.AlertDialog) shown;
+            }
+        }
+        return null;
     }
 
     @Test
