@@ -237,16 +237,16 @@ public abstract class AbstractMasterAdapter<ItemClickListener> extends RecyclerV
     }
 
     /**
-     * Only ever turns selection mode on; the argument is not read. A call while it is already on
+     * Turns selection mode on or off as the argument says. A call that does not change the mode
      * does nothing.
      */
     public final void setSelectionMode(boolean selectionMode) {
-        if (true != this.selectionMode) {
+        if (selectionMode != this.selectionMode) {
             if (selectedIds == null) {
                 selectedIds = new HashSet<>();
             }
 
-            this.selectionMode = true;
+            this.selectionMode = selectionMode;
             notifyDataSetChanged();
         }
     }
@@ -278,7 +278,9 @@ public abstract class AbstractMasterAdapter<ItemClickListener> extends RecyclerV
                 ListEntry item = (ListEntry) dataSet.getItem(i);
                 if (item != null && item instanceof SlotCollection.BaseSlot) {
                     Identifiable2 info = ((SlotCollection.BaseSlot) item).getItem();
-                    this.selectedIds.add(info.getId2());
+                    if (info != null) {
+                        this.selectedIds.add(info.getId2());
+                    }
                 }
             }
             notifyDataSetChanged();
