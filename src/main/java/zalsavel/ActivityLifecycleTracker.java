@@ -210,7 +210,12 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     }
 
     startedSubscriptions.put(activity.getClass().getName(), compositeDisposable);
-    createdSubscriptions.put(activity.getClass().getName(), compositeDisposable1);
+    CompositeDisposable createdSet = createdSubscriptions.get(activity.getClass().getName());
+    if (createdSet != null) {
+      createdSet.add(compositeDisposable1);
+    } else {
+      createdSubscriptions.put(activity.getClass().getName(), compositeDisposable1);
+    }
   }
 
   @Override
