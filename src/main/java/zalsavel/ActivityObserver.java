@@ -18,7 +18,11 @@ public abstract class ActivityObserver<T> {
      * False once the activity has been collected or is finishing.
      */
     protected final boolean isActivityAlive() {
-        return this.activityRef != null && this.activityRef.get() != null && !this.activityRef.get().isFinishing();
+        if (this.activityRef == null) {
+            return false;
+        }
+        Activity activity = this.activityRef.get();
+        return activity != null && !activity.isFinishing();
     }
 
     public abstract void deliver(T p0);
