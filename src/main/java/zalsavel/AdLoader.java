@@ -292,6 +292,11 @@ public abstract class AdLoader implements AdHost, SectionSelectionListener {
         }
 
         public final void deliver(AdSlot ad) {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                // SDK answers may come on any thread; the slots are only touched on the main one.
+                MAIN.post(() -> deliver(ad));
+                return;
+            }
             boolean first = !done;
             done = true;
             if (!first || listener == null) {
