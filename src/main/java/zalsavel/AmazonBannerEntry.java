@@ -49,6 +49,9 @@ public final class AmazonBannerEntry extends BannerEntry implements AdListener {
             if (null != activity && !activity.isFinishing() && !activity.isDestroyed()) {
                 loadCount ++;
                 log.warn("Loading Amazon BannerAd " + loadCount, new Object[0]);
+                if (null != newLayout && newLayout != currentLayout) {
+                    newLayout.destroy();
+                }
                 newLayout = new AdLayout(activity, AdSize.SIZE_320x50);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
@@ -152,6 +155,9 @@ public final class AmazonBannerEntry extends BannerEntry implements AdListener {
     @Override
     public final void resetRequested() {
         super.resetRequested();
+        if (null != currentLayout && currentLayout != newLayout) {
+            currentLayout.destroy();
+        }
         currentLayout = newLayout;
     }
 }
