@@ -315,7 +315,7 @@ public class AnalyticsLogger {
     public static void logMangaShare(int msid, int mid, boolean targeted) {
         try {
             Bundle bundle = new Bundle();
-            bundle.putInt("msid", 71);
+            bundle.putInt("msid", msid);
             bundle.putInt("mid", mid);
             bundle.putInt("targeted", targeted ? 1 : 0);
             firebaseAnalytics.logEvent("mr_manga_share", bundle);
