@@ -32,7 +32,7 @@ public final class AnalyticsTracker implements MangaInfoRecorder {
         builder.setCategory(str);
         builder.setAction(str2);
         builder.setLabel(str3);
-        builder.setValue(1);
+        builder.setValue(i);
         hitTracker.send(builder.build());
     }
 }
