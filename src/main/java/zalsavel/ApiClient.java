@@ -58,10 +58,12 @@ public final class ApiClient {
             Response response = chain.proceed(request);
             //Retry if possible
             for (int i = 0; !response.isSuccessful() && i < maxRetries; i++) {
+                response.close();
                 response = chain.proceed(request);
             }
 
             if (HttpService.isErrorCode(response.code())) {
+                response.close();
                 throw new HttpService.HttpStatusException(response.message(), response.code());
             }
             return response;
