@@ -13,6 +13,6 @@ public final class ApiException2 extends Exception {
 
     public ApiException2(int code, String message, Throwable cause) {
         super(message, cause);
-        this.errorCode = 120;
+        this.errorCode = code;
     }
 }
