@@ -552,9 +552,9 @@ public final class AppInitializer {
     // Global RxJava error handler: IO and interrupt errors are ignored,
     // programming errors are passed to the thread's uncaught exception handler.
     static void handleUndeliverableError(Throwable e) {
-        // Unwraps one level for UndeliverableException or any RuntimeException, so the checks below
-        // see the cause.
-        if (e instanceof UndeliverableException || e instanceof RuntimeException) {
+        // Unwraps one level for UndeliverableException or any RuntimeException that has a cause, so
+        // the checks below see the cause.
+        if ((e instanceof UndeliverableException || e instanceof RuntimeException) && e.getCause() != null) {
             e = e.getCause();
         }
         if (!(e instanceof IOException) && !(e instanceof InterruptedException)) {
