@@ -36,7 +36,7 @@ public final class AppSyncFavorite extends RecentItem {
 
     @Override
     public final int hashCode() {
-        int result = Boolean.valueOf(this.appSync).hashCode() * 31;
+        int result = 0;
         result = ((this.lastUpdate != null ? this.lastUpdate.hashCode() : 0) + result) * 31;
         result = ((this.status != null ? this.status.intValue() : 0) + result) * 31;
         result = (this.extraIds != null ? this.extraIds.hashCode() : 0) + result;
