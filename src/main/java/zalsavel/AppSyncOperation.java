@@ -71,7 +71,7 @@ public abstract class AppSyncOperation {
             // The default is to prevent concurrent fetches.
             isPreventConcurrentFetch = true;
         }
-        return appSyncOperation.fetch(appSyncClient, query, null, fetcher, isPreventConcurrentFetch);
+        return appSyncOperation.fetch(appSyncClient, query, resultCallback, fetcher, isPreventConcurrentFetch);
     }
 
     // Default arguments: mask 8 defaults the fetcher, mask 16 the concurrent-fetch flag.
@@ -93,6 +93,6 @@ public abstract class AppSyncOperation {
         if ((defaultsMask & 16) != 0) {
             isPreventConcurrentFetch = true;
         }
-        return appSyncOperation.fetchAll(appSyncClient, list, null, fetcher, isPreventConcurrentFetch);
+        return appSyncOperation.fetchAll(appSyncClient, list, resultCallback, fetcher, isPreventConcurrentFetch);
     }
 }
