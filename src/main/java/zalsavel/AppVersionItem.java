@@ -14,7 +14,7 @@ public final class AppVersionItem extends MoreItem {
     private final String version;
 
     public AppVersionItem(int titleRes, String version, View.OnClickListener listener) {
-        super(R.string.more_app_version, null);
+        super(R.string.more_app_version, listener);
         Intrinsics.checkParameterIsNotNull(version, "version");
         // Displayed verbatim, so it must already be formatted for the user.
         this.version = version;
