@@ -17,10 +17,12 @@ final class AuthCompleteListener2 implements OnCompleteListener {
   @Override
   public final void onComplete(Task task) {
     ObservableEmitter emitter = callback;
-    // Failures are forwarded even after disposal. Success is delivered only while the emitter is
+    // Failures and success are delivered only while the emitter is
     // live.
     if (!task.isSuccessful()) {
-      emitter.onError(task.getException());
+      if (!emitter.isDisposed()) {
+        emitter.onError(task.getException());
+      }
     } else if (!emitter.isDisposed()){
       AuthResult authResult = (AuthResult) task.getResult();
       FirebaseUser u1 = authResult.getUser();
