@@ -61,8 +61,10 @@ public final class BannerReloadThrottle {
     }
 
     void doReload(IronSourceBannerLayout layout, IronSourceError adInstance) {
-        lastReloadTime = System.currentTimeMillis();
-        reloadPending = false;
-        new Handler(Looper.getMainLooper()).post(new IronSourceBannerLayout$4(layout, adInstance));
+        synchronized (this) {
+            lastReloadTime = System.currentTimeMillis();
+            reloadPending = false;
+            new Handler(Looper.getMainLooper()).post(new IronSourceBannerLayout$4(layout, adInstance));
+        }
     }
 }
