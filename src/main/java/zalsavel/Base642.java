@@ -67,7 +67,8 @@ public final class Base642 {
       }
     }
 
-    return new String(out, StandardCharsets.UTF_8);
+    return new String(out, StandardCharsets.UTF_8)
+        + (padding ? (remaining == 1 ? "==" : remaining == 2 ? "=" : "") : "");
   }
 
   public static byte[] decodeBase64(String string) {
