@@ -31,7 +31,7 @@ public abstract class BaseCrawler implements Crawler {
 	private File cacheDir;
 	private long cacheSize;
 	private OkHttpClient httpClient;
-	private Call activeCall;
+	private volatile Call activeCall;
 	protected WebView webView;
 	/**
 	 * Volatile because cancel() can set it while a crawl thread is blocked on the network.
@@ -67,14 +67,18 @@ public abstract class BaseCrawler implements Crawler {
 	protected final Response fetchResponse(String url) throws Exception {
 		// Cached responses up to 10 minutes old may be used. The call is stored so cancel() can
 		// abort it.
-		this.activeCall = this.httpClient.newCall(new Request.Builder().url(url).headers(this.buildHeaders()).cacheControl(new CacheControl.Builder().maxAge(10, TimeUnit.MINUTES).build()).build());
-		return this.activeCall.execute();
+		Call call = this.httpClient.newCall(new Request.Builder().url(url).headers(this.buildHeaders()).cacheControl(new CacheControl.Builder().maxAge(10, TimeUnit.MINUTES).build()).build());
+		this.activeCall = call;
+		if(this.cancelled) {
+			call.cancel();
+		}
+		return call.execute();
 	}
 
 	protected final void setProxy(Proxy proxy) {
 		// Rebuilds the whole client so the proxy takes effect, keeping the same cache and
 		// timeouts.
-		this.httpClient = HttpClients.buildClient(HttpClients.getClient().newBuilder().cache(new Cache(this.cacheDir, this.cacheSize)).readTimeout(30000L, TimeUnit.MILLISECONDS).writeTimeout(30000L, TimeUnit.MILLISECONDS).connectTimeout(30000L, TimeUnit.MILLISECONDS).proxy(proxy));
+		this.httpClient = HttpClients.buildClient(HttpClients.getClient().newBuilder().cache(this.httpClient.cache()).readTimeout(30000L, TimeUnit.MILLISECONDS).writeTimeout(30000L, TimeUnit.MILLISECONDS).connectTimeout(30000L, TimeUnit.MILLISECONDS).proxy(proxy));
 	}
 
 	/**
