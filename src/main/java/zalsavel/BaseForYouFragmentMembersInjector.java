@@ -15,6 +15,18 @@ public final class BaseForYouFragmentMembersInjector implements MembersInjector 
     private Provider<PreferenceFlagsApi> appConfigRepositoryProvider;
     private Provider<TargetedListSource> targetedRepositoryProvider;
 
+    public BaseForYouFragmentMembersInjector(Provider<UserAccountManager> accountRepositoryProvider,
+                                             Provider<GenreMangaApi> featuredRepositoryProvider,
+                                             Provider<MangaDatabase> mangaRepositoryProvider,
+                                             Provider<PreferenceFlagsApi> appConfigRepositoryProvider,
+                                             Provider<TargetedListSource> targetedRepositoryProvider) {
+        this.accountRepositoryProvider = accountRepositoryProvider;
+        this.featuredRepositoryProvider = featuredRepositoryProvider;
+        this.mangaRepositoryProvider = mangaRepositoryProvider;
+        this.appConfigRepositoryProvider = appConfigRepositoryProvider;
+        this.targetedRepositoryProvider = targetedRepositoryProvider;
+    }
+
     /**
      * Calls get() on each provider every time, so an unscoped provider gives each fragment its own
      * instance. Any object that is not a BaseForYouFragment throws ClassCastException.
