@@ -27,11 +27,11 @@ public abstract class BaseItemList {
     }
 
     /**
-     * cloneCount starts at -1 and is tested before it is incremented. So the first two calls each
-     * return a new copy and the third throws. Every copy shares this list's ids set.
+     * cloneCount starts at -1 and is tested before it is incremented. So the first call
+     * returns a new copy and any later call throws. Every copy shares this list's ids set.
      */
     public final BaseItemList copyOnce() {
-        if (cloneCount.getAndIncrement() > 0) {
+        if (cloneCount.getAndIncrement() >= 0) {
             throw new IllegalStateException("Object cannot be cloned anymore. Only clone once");
         }
         BaseItemList copy = this;
