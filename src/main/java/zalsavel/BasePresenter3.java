@@ -162,7 +162,7 @@ public abstract class BasePresenter3 implements PresenterContract.Presenter {
                         loading.set(false);
                         forced.set(false);
                         view.setLoading(false);
-                        view.setRefreshing(true);
+                        view.setRefreshing(false);
                         view.showError(e);
                     }, () -> {
                         // The loading flag is shared with generateMasterList, which sets it again
