@@ -130,9 +130,9 @@ public final class BestToReadEpoxyModel extends BestToReadItem implements Genera
         } else if (other.getManga() != null) {
             return false;
         }
-        // Status is compared only by null-ness. Two different non-null status strings still count
-        // as equal.
-        if ((getStatus() == null) != (other.getStatus() == null)) {
+        // Status is compared with its own equals, and two null statuses count as equal.
+        String status = getStatus();
+        if (status != null ? !status.equals(other.getStatus()) : other.getStatus() != null) {
             return false;
         }
         // The click listener is compared only by null-ness.
@@ -149,10 +149,10 @@ public final class BestToReadEpoxyModel extends BestToReadItem implements Genera
         int i2 = ((this.attrThree != null ? 1 : 0) + i1) * 31;
         int i3 = ((this.attrOne != null ? 1 : 0) + i2) * 31;
         int i4 = ((this.attrFour != null ? 1 : 0) + i3) * 31;
-        // The manga contributes its full hash, while status and listener add only 1 or 0. This
+        // The manga and status contribute their full hash, while the listener adds only 1 or 0. This
         // matches how equals compares them.
         int i5 = ((getManga() != null ? getManga().hashCode() : 0) + i4) * 31;
-        return ((getStatus() != null ? 1 : 0) + i5) * 31 + (getClickListener() == null ? 0 : 1);
+        return ((getStatus() != null ? getStatus().hashCode() : 0) + i5) * 31 + (getClickListener() == null ? 0 : 1);
     }
 
     @Override
