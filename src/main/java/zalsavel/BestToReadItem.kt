@@ -40,6 +40,7 @@ abstract class BestToReadItem : DataBindingEpoxyModel() {
             manga?.let {
                 // Every bound item listens on the same subject, so a favorite change for this mid
                 // refreshes all items showing it.
+                subscription?.dispose()
                 subscription = RxSubjects.getIntValueSubject()
                         .compose(RxTransformers.getComputationTransformer())
                         .subscribe(BestToReadFavoriteConsumer(it, this, binding), NoOpConsumer.INSTANCE)
