@@ -257,10 +257,10 @@ public class BitmapMemoryCache<K, V> implements CacheStore<K, V>
     }
     
     private synchronized boolean canFit(final V v) {
-        // Fits when the value's size is at most bottom, the cold-minus-hot byte difference is at
-        // most top - 1, and the count difference is at most left minus the value's size.
+        // Fits when the value's size is at most bottom, the cold-minus-hot count difference is at
+        // most left - 1, and the byte difference is at most top minus the value's size.
         final int size = this.valueSizer.size(v);
-        return size <= this.cacheParams.bottom && this.hotSizeDifference() <= this.cacheParams.top - 1 && this.hotCountDifference() <= this.cacheParams.left - size;
+        return size <= this.cacheParams.bottom && this.hotCountDifference() <= this.cacheParams.left - 1 && this.hotSizeDifference() <= this.cacheParams.top - size;
     }
     
     private void trimToLimits() {
