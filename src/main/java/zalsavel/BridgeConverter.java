@@ -131,9 +131,14 @@ public final class BridgeConverter {
                 case Number:
                     // Numbers that are not integers are stored as doubles.
                     try {
-                        // Any exception from getInt falls back to putDouble, so a key may hold
+                        // Whole values within int range are stored as ints, so a key may hold
                         // either an int or a double. Readers must handle both types.
-                        bundle.putInt(key, readableMap.getInt(key));
+                        double number = readableMap.getDouble(key);
+                        if (number == (int) number) {
+                            bundle.putInt(key, (int) number);
+                        } else {
+                            bundle.putDouble(key, number);
+                        }
                     } catch (Exception e) {
                         bundle.putDouble(key, readableMap.getDouble(key));
                     }
