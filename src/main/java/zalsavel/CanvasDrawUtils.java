@@ -13,7 +13,7 @@ public final class CanvasDrawUtils {
 		// matrix unchanged.
 		int index = canvas.save();
 		canvas.translate(centerX, centerY);
-		canvas.rotate(-0.0f);
+		canvas.rotate(-rot);
 		
 			// A null source rect draws the whole bitmap, scaled into a rect centered on the new
 			// origin.
