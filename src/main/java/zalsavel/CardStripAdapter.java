@@ -40,7 +40,8 @@ public final class CardStripAdapter extends RecyclerView.Adapter {
                 : !wallpaperExperiment.wallpaperConfig.enabled.booleanValue()) {
             Iterator iterator = this.items.iterator();
             while (iterator.hasNext()) {
-                if (((CardItem) iterator.next()).actionLink.contains("wallpaper")) {
+                CardItem card = (CardItem) iterator.next();
+                if (card.actionLink != null && card.actionLink.contains("wallpaper")) {
                     iterator.remove();
                 }
             }
