@@ -58,7 +58,7 @@ public final class CarouselSnapHelper extends LinearSnapHelper {
             }
             if (llLayout.findLastCompletelyVisibleItemPosition()
                     == llLayout.getItemCount() - 1) {
-                return layoutManager.getChildAt(llLayout.getItemCount() - 1);
+                return layoutManager.findViewByPosition(llLayout.getItemCount() - 1);
             }
         }
         int center;
