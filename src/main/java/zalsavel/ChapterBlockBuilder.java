@@ -57,13 +57,13 @@ public final class ChapterBlockBuilder extends AbstractMangaInfoController {
         newChapterCount = 0;
       }
 
-      // postValue applies later on the main thread, so the getValue below may still return the
-      // previously set count.
+      // postValue applies later on the main thread, so the local count is used below rather than
+      // the posted value.
       mutableLiveData.postValue(newChapterCount);
       boolean canClearUpdates = false;
       Boolean favorite = (Boolean) parentViewModel.favorite.getValue();
       if (favorite != null && favorite) {
-        Integer postedCount = (Integer) parentViewModel.selectedIndex.getValue();
+        Integer postedCount = newChapterCount;
         // A null count counts as nonzero here. Clearing updates is never offered in force-show
         // mode or for non-favorites.
         if ((postedCount == null || postedCount != 0) && !forceShowNewChapter) {
