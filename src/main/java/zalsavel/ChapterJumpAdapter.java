@@ -84,9 +84,18 @@ public final class ChapterJumpAdapter extends RecyclerView.Adapter<ChapterJumpAd
   public ChapterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // The view type is the layout resource id itself, so it is inflated directly.
     View v = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
-    // Only the first inflated view sets the height; later views never change it.
+    // Only the first view to be laid out sets the height; later views never change it.
     if (-1 == itemHeight) {
-      itemHeight = v.getHeight();
+      v.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        @Override
+        public void onLayoutChange(View view, int left, int top, int right, int bottom,
+            int oldLeft, int oldTop, int oldRight, int oldBottom) {
+          view.removeOnLayoutChangeListener(this);
+          if (-1 == itemHeight) {
+            itemHeight = bottom - top;
+          }
+        }
+      });
     }
     return new ChapterViewHolder(v);
   }
