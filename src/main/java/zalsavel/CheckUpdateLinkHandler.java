@@ -31,7 +31,7 @@ public final class CheckUpdateLinkHandler implements LinkHandler {
     ) {
         boolean handled = false;
         if (canHandle(deepLink)) {
-            if (context instanceof Activity) {
+            if (context instanceof BaseActivity) {
                 UpdateHelper.checkForUpdateVerbose((BaseActivity) context);
             }
             handled = true;
