@@ -83,7 +83,13 @@ public final class CloudflareUrlStreamHandlerFactory implements URLStreamHandler
 
                 @Override
                 protected final URLConnection openConnection(URL url, Proxy proxy) {
-                    return CloudflareUrlStreamHandlerFactory.this.openConnectionInternal(url);
+                    try {
+                        URLStreamHandler handler = str.equals("http") ? CloudflareUrlStreamHandlerFactory.this.httpHandler : CloudflareUrlStreamHandlerFactory.this.httpsHandler;
+                        return new URL(null, url.toString(), handler).openConnection(proxy);
+                    } catch (Exception e) {
+                        CloudflareUrlStreamHandlerFactory.this.config.reportError(CloudflareUrlStreamHandlerFactory.class, e);
+                        return null;
+                    }
                 }
 
                 @Override
