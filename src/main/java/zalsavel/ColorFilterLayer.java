@@ -72,10 +72,11 @@ public final class ColorFilterLayer extends BaseLayer {
             if (callback == null) {
                 // Remove color filter
                 colorFilterAnimation = null;
+                paint.setColorFilter(null);
             } else {
                 colorFilterAnimation = new SingleKeyframeAnimation<>((ValueCallback<ColorFilter>) callback);
                 colorFilterAnimation.listeners.add(this);                             // Add listener
-                options.animations.add(colorAnimation);
+                options.animations.add(colorFilterAnimation);
             }
         }
     }
