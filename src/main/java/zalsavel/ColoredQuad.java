@@ -66,7 +66,7 @@ public class ColoredQuad {
                 + "void main() {"
                 + "gl_FragColor = vColor;"
                 + "}";
-        vertexCount = vertexCoords.length / 4;
+        vertexCount = vertexCoords.length / 3;
         // 3 coordinates per vertex, 4 bytes each
         vertexStride = 3 * 4;
 
