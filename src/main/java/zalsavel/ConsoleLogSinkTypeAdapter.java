@@ -29,7 +29,7 @@ public final class ConsoleLogSinkTypeAdapter extends TypeAdapter implements Adap
             writer.nullValue();
             return;
         }
-        ((ConsoleLogSink) value).write(this.gson, writer, this.deserializer);
+        ((ConsoleLogSink) value).writeFields(this.gson, writer, this.deserializer);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ConsoleLogSinkTypeAdapter extends TypeAdapter implements Adap
         } else {
             instance = new ConsoleLogSink();
             // read uses the FieldIndexReader field, and write uses the IntValueWriter field.
-            instance.read(this.gson, reader, this.serializer);
+            instance.readFields(this.gson, reader, this.serializer);
         }
         return instance;
     }
