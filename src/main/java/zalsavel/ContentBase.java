@@ -94,7 +94,8 @@ public abstract class ContentBase implements Serializable {
     /**
      * Builds the copy through the runtime class's no-arg constructor, so every subclass needs an
      * accessible one. Tags and attributes must be non-null or the loops throw
-     * NullPointerException. Their entries are copied one by one; the strings and info are shared.
+     * NullPointerException; null images stay null. List entries are copied one by one; the strings
+     * and info are shared.
      */
     public final ContentBase copy() throws IllegalAccessException, InstantiationException {
         ContentBase copiedContent = getClass().newInstance();
@@ -112,6 +113,14 @@ public abstract class ContentBase implements Serializable {
             params1.add(p.copy());
         }
         copiedContent.attributes = params1;
+
+        if (images != null) {
+            List<Param> params2 = new ArrayList<>();
+            for (Param p : images) {
+                params2.add(p.copy());
+            }
+            copiedContent.images = params2;
+        }
 
         copiedContent.summary = summary;
         copiedContent.author = author;
