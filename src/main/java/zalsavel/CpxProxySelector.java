@@ -309,20 +309,26 @@ public class CpxProxySelector extends ProxySelector {
             case RuleType.HOST_RULE:
                 // In NONE mode a host rule starts a blacklist holding this host. In WHITELIST mode
                 // it removes the host's entry, and in BLACKLIST mode it adds one.
+                Map<Pattern, List<Pattern>> newHostRules = new HashMap(this.hostRules);
                 if (this.mode == RemoteConfig.FilterMode.NONE) {
-                    updatePatternMap(this.hostRules, hostPattern, true);
+                    updatePatternMap(newHostRules, hostPattern, true);
                     this.mode = RemoteConfig.FilterMode.BLACKLIST;
                 } else if (this.mode == RemoteConfig.FilterMode.WHITELIST) {
-                    updatePatternMap(this.hostRules, hostPattern, false);
+                    updatePatternMap(newHostRules, hostPattern, false);
                 } else if (this.mode == RemoteConfig.FilterMode.BLACKLIST) {
-                    updatePatternMap(this.hostRules, hostPattern, true);
+                    updatePatternMap(newHostRules, hostPattern, true);
                 }
+                this.hostRules = newHostRules;
                 break;
             case RuleType.INCLUDE:
-                addPatternIfAbsent(this.includePatterns, hostPattern);
+                List<Pattern> newInclusions = new ArrayList(this.includePatterns);
+                addPatternIfAbsent(newInclusions, hostPattern);
+                this.includePatterns = newInclusions;
                 break;
             case RuleType.EXCLUDE:
-                addPatternIfAbsent(this.excludePatterns, hostPattern);
+                List<Pattern> newExclusions = new ArrayList(this.excludePatterns);
+                addPatternIfAbsent(newExclusions, hostPattern);
+                this.excludePatterns = newExclusions;
         }
 
     }
@@ -331,15 +337,16 @@ public class CpxProxySelector extends ProxySelector {
      * Replaces the previous bypass set. A rule repeated as the same string is compiled only once.
      */
     public final void setBypassPatterns(List<String> bypassRules) {
-        this.bypassPatterns.clear();
+        List<Pattern> newBypassPatterns = new ArrayList();
         Set<String> set = new HashSet();
 
         for (String rule : bypassRules) {
             if (!set.contains(rule)) {
-                this.bypassPatterns.add(toPattern(rule));
+                newBypassPatterns.add(toPattern(rule));
                 set.add(rule);
             }
         }
+        this.bypassPatterns = newBypassPatterns;
 
     }
 
