@@ -29,7 +29,7 @@ public final class CrashlyticsLogSinkTypeAdapter extends TypeAdapter implements 
             writer.nullValue();
             return;
         }
-        ((CrashlyticsLogSink) value).write(this.gson, writer, this.deserializer);
+        ((CrashlyticsLogSink) value).writeFields(this.gson, writer, this.deserializer);
     }
 
     @Override
@@ -41,8 +41,8 @@ public final class CrashlyticsLogSinkTypeAdapter extends TypeAdapter implements 
             reader.skipValue();
         } else {
             instance = new CrashlyticsLogSink();
-            // read uses the FieldIndexReader field, and write uses the IntValueWriter field.
-            instance.read(this.gson, reader, this.serializer);
+            // readFields uses the FieldIndexReader field, and writeFields uses the IntValueWriter field.
+            instance.readFields(this.gson, reader, this.serializer);
         }
         return instance;
     }
