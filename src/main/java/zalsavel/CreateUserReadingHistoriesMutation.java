@@ -111,7 +111,7 @@ public final class CreateUserReadingHistoriesMutation implements Mutation {
       // fields[0] is the only entry, and both marshaller() and DataMapper reach it by index. It is
       // declared optional, so the list may be null.
       fields = new ResponseField[] {
-              ResponseField.forObject("createUserReadingHistories", "createUserReadingHistories",
+              ResponseField.forList("createUserReadingHistories", "createUserReadingHistories",
                   arguments.build(), true, Collections.<ResponseField.Condition>emptyList())
             };
     }
