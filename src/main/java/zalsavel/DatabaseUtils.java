@@ -32,12 +32,17 @@ public final class DatabaseUtils extends OrmLiteConfigUtil {
      * Only a missing source or target file is caught.
      */
     public static void restoreDatabase(String newDB, String oldDB) {
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in = new FileInputStream(new File(getDatabasePath(oldDB)));
-            OutputStream out = new FileOutputStream(new File(newDB));
+            in = new FileInputStream(new File(getDatabasePath(oldDB)));
+            out = new FileOutputStream(new File(newDB));
             FileUtils.copyStream(in, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            FileUtils.closeQuietly(out);
+            FileUtils.closeQuietly(in);
         }
     }
 
@@ -46,12 +51,14 @@ public final class DatabaseUtils extends OrmLiteConfigUtil {
         // The argument roles are the reverse of restoreDatabase: oldDb is a full path and newDb is
         // a name resolved inside the databases directory. Any failure is logged and swallowed, and
         // nothing is returned to the caller.
+        InputStream is = null;
+        OutputStream os = null;
         try {
             //得到对外的一个文件流
-            InputStream is = new FileInputStream(oldDb);
+            is = new FileInputStream(oldDb);
             //设置输出的路径
             String path = getDatabasePath(newDb);
-            OutputStream os = new FileOutputStream(path);
+            os = new FileOutputStream(path);
             //复制
             byte[] buffer = new byte[1024];
             int length;
@@ -67,6 +74,9 @@ public final class DatabaseUtils extends OrmLiteConfigUtil {
         } catch (Exception e) {
             e.printStackTrace();
             LOG.wtf(e.getMessage());
+        } finally {
+            FileUtils.closeQuietly(os);
+            FileUtils.closeQuietly(is);
         }
     }
 
