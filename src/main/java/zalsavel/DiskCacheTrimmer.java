@@ -90,11 +90,14 @@ public abstract class DiskCacheTrimmer implements FileQueue {
                         RandomAccessFile raf = new RandomAccessFile(file, "rwd");
                         // The byte written is the one just read, so content stays the same; "rwd"
                         // writes content synchronously.
-                        raf.seek(len - 1);
-                        byte b = raf.readByte();
-                        raf.seek(len - 1);
-                        raf.write(b);
-                        raf.close();
+                        try {
+                            raf.seek(len - 1);
+                            byte b = raf.readByte();
+                            raf.seek(len - 1);
+                            raf.write(b);
+                        } finally {
+                            raf.close();
+                        }
                     }
                     if (file.lastModified() < now) {
                         new Date(file.lastModified());
