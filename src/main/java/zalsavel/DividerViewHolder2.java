@@ -34,9 +34,9 @@ public final class DividerViewHolder2 extends GenericViewHolder {
         public DividerViewHolderFactory() {
             super(0);
             final Resources resources = AppComponentHolder.instance.appComponent.getContext().getResources();
-            // Density is cut to an int before multiplying, so a density of 1.5 gives 1 pixel and
-            // 2.75 gives 2.
-            height = 1 * (int) resources.getDisplayMetrics().density;
+            // One dp is scaled by the density and rounded to the nearest pixel, so a density of
+            // 0.75 gives 1 pixel and 2.75 gives 3.
+            height = (int) (1 * resources.getDisplayMetrics().density + 0.5f);
         }
     }
 

@@ -79,9 +79,9 @@ public abstract class PromotionViewHolder extends GenericViewHolder {
             Intrinsics.checkExpressionValueIsNotNull(appContext, "Injector.getContextComponent().appContext()");
             Resources resources = appContext.getResources();
             Intrinsics.checkExpressionValueIsNotNull(resources, "Injector.getContextCompo…().appContext().resources");
-            // The density is truncated to a whole number before multiplying; at density 3.0 this
-            // gives 480 px, and 2.625 gives 320 px.
-            this.height = ((int) resources.getDisplayMetrics().density) * 160;
+            // 160 dp is scaled by the density and rounded to the nearest pixel; at density 3.0 this
+            // gives 480 px, and 2.625 gives 420 px.
+            this.height = (int) (160 * resources.getDisplayMetrics().density + 0.5f);
         }
 
         @Override
