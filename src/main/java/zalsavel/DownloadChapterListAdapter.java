@@ -10,7 +10,7 @@ import com.zalsavel.mangarock.android.screens_v3.chapter.chapter_selection_v3.ba
 
 public final class DownloadChapterListAdapter extends ChapterListAdapter {
     public DownloadChapterListAdapter(Context context, AdapterContext adapterContext, SelectionHolder selectionHolder, View.OnClickListener listener) {
-        super(context, null, null, listener);
+        super(context, adapterContext, selectionHolder, listener);
     }
 
     @Override
