@@ -11,11 +11,11 @@ public final class DownloadHeader extends ItemWrapper implements Marker4 {
     }
 
     /**
-     * Always passes true and 1 to the super constructor, whatever is18 and action are; actionParam
+     * Always passes true to the super constructor, whatever is18 is; actionParam
      * is boxed.
      */
     public DownloadHeader(boolean is18, int action, int actionParam) {
-        super(true, 1, Integer.valueOf(actionParam));
+        super(true, action, Integer.valueOf(actionParam));
     }
 
     public DownloadHeader(boolean is18, int action, Object actionParam) {
