@@ -107,19 +107,22 @@ public final class DownloadHelper {
                 if (bitmap.getWidth() * bitmap.getHeight() < 100) {
                     throw new ServerException(666, "The source returned a tiny image. Considered 404 error!");
                 }
+                BufferedOutputStream bufferedOutputStream = null;
                 try {
                     File file = new File(filePath);
                     file.createNewFile();
                     // Opening without append truncates the file, so the JPEG at quality 80
                     // replaces the original bytes in place.
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream, 8192);
+                    bufferedOutputStream = new BufferedOutputStream(fileOutputStream, 8192);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);
                     bufferedOutputStream.flush();
                     bufferedOutputStream.close();
                     fileOutputStream.close();
                     bitmap.recycle();
                 } catch (IOException e) {
+                    FileUtils.closeQuietly(bufferedOutputStream);
+                    bitmap.recycle();
                     logger.wtf(e.getMessage(), e);
                     e.printStackTrace();
                     return false;
@@ -450,7 +453,6 @@ public final class DownloadHelper {
         if (downloadState.tempPath == null && downloadState.totalBytes <= 0) {
             contentValues.put("total_bytes", Long.valueOf(downloadState.downloadedBytes));
         }
-        updateRequestValues(request.mId, contentValues);
         if (inputStream != null) {
             try {
                 inputStream.close();
@@ -458,6 +460,7 @@ public final class DownloadHelper {
                 e.printStackTrace();
             }
         }
+        updateRequestValues(request.mId, contentValues);
     }
 
     /**
