@@ -83,6 +83,7 @@ public final class DownloadQueueManager {
     public final void prioritizeTasks(int mangaId, List<Long> taskIds) {
         if (taskIds == null || taskIds.size() == 0) return;
         DownloadTaskList list = queue.getMangaQueue(mangaId);
+        if (list == null) return;
         int priority = list.peekPriority();
         for (Long id : taskIds) {
             DownloadTask task = list.findById(id);
