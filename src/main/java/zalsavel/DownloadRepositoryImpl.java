@@ -317,7 +317,7 @@ public final class DownloadRepositoryImpl extends BasePresenter<BaseComponent> i
                 final int maxQueueRequests = progress.getInt(progress.getColumnIndex("MaxQueueRequests"));
                 // Control 0 and 13 are treated as not running: they report 100% with no estimate.
                 // A missing row reports 0%.
-                if (control != 0 && control != 13)
+                if (control != 0 && control != 13 && runningChapters != null)
                 {
                     final int length = runningChapters.split(",").length;
                     int doneCount;
