@@ -52,4 +52,9 @@ public final class DownloadTask2 {
         // chapter are equal, for example in List.contains.
         return obj instanceof DownloadTask2 && ((DownloadTask2) obj).chapterId == this.chapterId;
     }
+
+    @Override
+    public final int hashCode() {
+        return this.chapterId;
+    }
 }
