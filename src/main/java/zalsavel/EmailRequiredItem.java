@@ -15,8 +15,8 @@ public final class EmailRequiredItem extends MoreItem {
 	private final int messageRes;
 
 	public EmailRequiredItem(int titleRes, int messageRes, View.OnClickListener listener) {
-		super(R.string.more_email_required_title, listener);
-		this.messageRes = R.string.more_email_required_msg;
+		super(titleRes, listener);
+		this.messageRes = messageRes;
 	}
 
 	@Override
