@@ -40,9 +40,9 @@ public final class ErrorLogChecker {
 		Pattern pattern = Pattern.compile(message);
 
 		for (Status err : errors) {
-			// A match needs getLevel() to be 2 and the pattern to match at the start of the
+			// A match needs getLevel() to equal the given level and the pattern to match at the start of the
 			// message.
-			if (2 == err.getLevel() && pattern.matcher(err.getMessage()).lookingAt()) {
+			if (level == err.getLevel() && pattern.matcher(err.getMessage()).lookingAt()) {
 				return true;
 			}
 		}
