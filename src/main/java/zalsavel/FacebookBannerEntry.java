@@ -49,6 +49,9 @@ public final class FacebookBannerEntry extends BannerEntry implements AdListener
                 log7.warn("load facebook banner " + loadCount, new Object[0]);
                 // A new view per request. The displayed adView stays untouched until
                 // resetRequested.
+                if (null != pendingAdView && pendingAdView != adView) {
+                    pendingAdView.ˊ();
+                }
                 pendingAdView = new AdView(activity, placementKey, AdSize.ˎ);
                 pendingAdView.setAdListener(this);
                 pendingAdView.ॱ.b(null);
@@ -142,8 +145,12 @@ public final class FacebookBannerEntry extends BannerEntry implements AdListener
     public final void resetRequested() {
         super.resetRequested();
         // The promoted view becomes the only child of bannerContainer.
+        AdView previous = adView;
         adView = pendingAdView;
         bannerContainer.removeAllViews();
+        if (null != previous && previous != adView) {
+            previous.ˊ();
+        }
         bannerContainer.addView(adView);
     }
 
