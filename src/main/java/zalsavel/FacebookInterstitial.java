@@ -43,6 +43,7 @@ public final class FacebookInterstitial extends AdQueue implements InterstitialA
         log.debug("FacebookInterstitialAd onError");
         // A failed ad goes to the ready list so requestAd can reuse it instead of building a new
         // one.
+        this.removeAdsFor(this.getPendingAds(), (InterstitialAd) ad);
         this.addReady(new FacebookEntry((InterstitialAd) ad));
     }
 

@@ -83,6 +83,7 @@ public final class IronSourceAdLoader extends AdQueue implements InterstitialLis
         logger.debug("onInterstitialAdLoadFailed onError " + m.toString());
         // A load failure parks the shared holder for reuse by the next request.
         addReady(IronSourceAdHolder.instance == null ? IronSourceAdHolder.instance = new IronSourceAdHolder() : IronSourceAdHolder.instance);
+        removeAdsFor(getPendingAds(), IronSourceAdHolder.instance.getAd());
     }
 
     @Override

@@ -147,6 +147,7 @@ public final class MRAdsInterstitialLoader extends AdQueue implements AdRequest2
     public final void onRequestFailed(AdRequest2 request) {
         // A failed request is parked via addReady, so the next requestAd reuses it.
         addReady(request);
+        getPendingAds().remove(request);
     }
 
     @Override
