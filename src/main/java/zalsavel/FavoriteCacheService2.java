@@ -202,7 +202,7 @@ public final class FavoriteCacheService2 extends SyncStateBase {
                 int size = removedChapterIds.size();
                 for (int i = 0; i < size; i++) {
                     if (newChapters.contains(removedChapterIds.get(i))) {
-                        newChapters.remove(Integer.valueOf(i));
+                        newChapters.remove(removedChapterIds.get(i));
                     }
                 }
                 for (Integer addedId : addedChapterIds) {
