@@ -233,6 +233,9 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
      * Wraps the delete and remove of both lists in a MigrateDataCallable.
      */
     static ObservableSource migrateFromCursor(FavoriteForcedPresenter presenter, List toRemove, List toAdd, Cursor cursor) {
+        if (cursor != null) {
+            cursor.close();
+        }
         return Observable.fromCallable(new MigrateDataCallable(presenter, toRemove, toAdd));
     }
 
