@@ -150,7 +150,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
     /**
      * Starts an immediate sync, or schedule a resync if one is already in progress.
      */
-    public final void syncFavorites(final Object... params) {
+    public final synchronized void syncFavorites(final Object... params) {
         // The params are never read. The check only rejects a null array.
         Intrinsics.checkParameterIsNotNull(params, "params");
 
@@ -341,9 +341,10 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                     @Override
                     public final void accept(final Object o) {
                         final Throwable e = (Throwable) o;
-                        // A SyncAbortException changes nothing: syncState, retries and events are all
+                        // A SyncAbortException only ends the in-progress state: retries and events are
                         // left untouched.
                         if (e instanceof SyncAbortException) {
+                            syncState = SyncStatus.COMPLETED;
                             return;
                         }
                         getLogger().debug("FavoriteSyncManager - UPDATED AT ------ sync data error ", new Object[0]);

@@ -192,7 +192,7 @@ public final class RecentSyncManager implements RecentMangaListener {
      * into the cache, then schedules the next run. params is ignored, and nothing happens while
      * disabled.
      */
-    public final void runSync(Object... params) {
+    public final synchronized void runSync(Object... params) {
         Intrinsics.checkParameterIsNotNull(params, "params");
         if (enabled) {
             // Only an in-progress run defers a call. NO_INTERNET_CONNECTION is never IN_PROGRESS,
@@ -278,7 +278,7 @@ public final class RecentSyncManager implements RecentMangaListener {
                     @Override
                     public final void accept(Object obj) {
                         // A SyncAbortException is not reported as a failure and schedules no
-                        // retry.
+                        // retry; it only ends the in-progress state.
                         if (!((Throwable) obj instanceof SyncAbortException)) {
                             syncState = SyncStatus.FAILED;
                             scheduler.scheduleRetry();
@@ -286,6 +286,8 @@ public final class RecentSyncManager implements RecentMangaListener {
                                 RxSubjects rxSubjects = RxSubjects.INSTANCE;
                                 RxSubjects.getSourceSubject().onNext(new EmptyValueF());
                             }
+                        } else {
+                            syncState = SyncStatus.COMPLETED;
                         }
                     }
                 }, Functions.EMPTY_ACTION, Functions.emptyConsumer());
