@@ -45,8 +45,11 @@ public final class FileCache {
         File file = new File(getCacheDir(), fileName);
         try {
             OutputStream out = new FileOutputStream(file);
-            out.write(data.getBytes());
-            out.close();
+            try {
+                out.write(data.getBytes());
+            } finally {
+                out.close();
+            }
             // update in memory collection
             long currentTime = System.currentTimeMillis();
             lastWriteTimes.put(fileName, currentTime);
@@ -60,10 +63,10 @@ public final class FileCache {
     }
 
     public static String readFile(String fileName, long expirationMs, boolean skipExpiryCheck) {
-        // Returns the file's text or null when the file is missing or reading fails.
+        // Returns the file's text or null when the file is missing, expired or reading fails.
         File file = new File(getCacheDir(), fileName);
         String dataStr = null;
-        if (file.exists()) {
+        if (file.exists() && (skipExpiryCheck || System.currentTimeMillis() - file.lastModified() <= expirationMs)) {
             try {
                 InputStream in = new FileInputStream(file);
                 InputStreamReader tmp = new InputStreamReader(in);
