@@ -30,9 +30,9 @@ public final class FileCache2 {
         try {
             Context context = AppComponentHolder.instance.appComponent.getContext();
             File cacheFile = new File(context.getCacheDir(), fileName);
-            OutputStream out = new FileOutputStream(cacheFile);
-            out.write(content.getBytes());
-            out.close();
+            try (OutputStream out = new FileOutputStream(cacheFile)) {
+                out.write(content.getBytes());
+            }
         } catch (Exception e) {
             // no-op
         }
