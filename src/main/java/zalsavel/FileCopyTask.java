@@ -29,7 +29,13 @@ final class FileCopyTask implements ObservableOnSubscribe {
     // copy is skipped when both paths are the same.
     if (!in.getAbsolutePath().equals(out.getAbsolutePath())) {
       try {
-        FileUtils.copyStream(new FileInputStream(in), new FileOutputStream(out));
+        FileInputStream input = new FileInputStream(in);
+        try {
+          FileUtils.copyStream(input, new FileOutputStream(out));
+        } catch (FileNotFoundException e) {
+          FileUtils.closeQuietly(input);
+          throw e;
+        }
       } catch (FileNotFoundException e) {
         e.printStackTrace();
       }
