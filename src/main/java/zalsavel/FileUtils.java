@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,11 +35,11 @@ public final class FileUtils {
      */
     public static String readToString(InputStream is) {
         byte[] raw = new byte[8192];
-        StringBuilder result = new StringBuilder();
+        ByteArrayOutputStream result = new ByteArrayOutputStream();
         try {
             int count;
             while ((count = is.read(raw)) != -1)
-                result.append(new String(raw, 0, count));
+                result.write(raw, 0, count);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -79,24 +80,29 @@ public final class FileUtils {
     public final boolean zip(String srcPath, String dstPath) {
         boolean result = false;
         File srcFile = new File(srcPath);
+        FileOutputStream dest = null;
+        ZipOutputStream out = null;
         try {
-            FileOutputStream dest = new FileOutputStream(dstPath);
-            ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+            dest = new FileOutputStream(dstPath);
+            out = new ZipOutputStream(new BufferedOutputStream(dest));
 
             if (!srcFile.isDirectory()) {
                 byte[] data = new byte[2048];
                 FileInputStream fi = new FileInputStream(srcPath);
                 BufferedInputStream origin = new BufferedInputStream(fi, 2048);
+                try {
+                    String[] parts = srcPath.split("/");
+                    // A single file is stored under its last path segment.
+                    String entryPath = (parts.length == 0) ? "" : parts[parts.length - 1];
+                    ZipEntry entry = new ZipEntry(entryPath);
+                    out.putNextEntry(entry);
+                    int count;
 
-                String[] parts = srcPath.split("/");
-                // A single file is stored under its last path segment.
-                String entryPath = (parts.length == 0) ? "" : parts[parts.length - 1];
-                ZipEntry entry = new ZipEntry(entryPath);
-                out.putNextEntry(entry);
-                int count;
-
-                while ((count = origin.read(data, 0, 2048)) != -1) {
-                    out.write(data, 0, count);
+                    while ((count = origin.read(data, 0, 2048)) != -1) {
+                        out.write(data, 0, count);
+                    }
+                } finally {
+                    closeQuietly(origin);
                 }
 
             } else {
@@ -111,6 +117,9 @@ public final class FileUtils {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(out);
+            closeQuietly(dest);
         }
 
         return result;
@@ -130,14 +139,17 @@ public final class FileUtils {
                 String absEntry = childPath.substring(baseOffset);
                 FileInputStream fi = new FileInputStream(childPath);
                 BufferedInputStream origin = new BufferedInputStream(fi, 2048);
-                ZipEntry entry = new ZipEntry(absEntry);
-                zipStream.putNextEntry(entry);
-                int count;
+                try {
+                    ZipEntry entry = new ZipEntry(absEntry);
+                    zipStream.putNextEntry(entry);
+                    int count;
 
-                while ((count = origin.read(data, 0, 2048)) != -1) {
-                    zipStream.write(data, 0, count);
+                    while ((count = origin.read(data, 0, 2048)) != -1) {
+                        zipStream.write(data, 0, count);
+                    }
+                } finally {
+                    origin.close();
                 }
-                origin.close();
             } else {
                 addDirToZip(zipStream, child, baseOffset);
             }
