@@ -169,7 +169,8 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
 
     @Override
     public String getSessionId2() {
-        return auth.getCurrentUser() == null ? null : UserAccount.getInstance().getAccountModel().referredCode;
+        AccountModel accountModel = UserAccount.getInstance().getAccountModel();
+        return auth.getCurrentUser() == null || accountModel == null ? null : accountModel.referredCode;
     }
 
     @Override
@@ -181,7 +182,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     public boolean isReviewEligible() throws Exception {
         AccountModel accountModel = UserAccount.getInstance().getAccountModel();
 
-        return auth.getCurrentUser() != null && accountModel.isAdmin;
+        return auth.getCurrentUser() != null && accountModel != null && accountModel.isAdmin;
     }
 
     @Override
@@ -869,7 +870,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     // Compresses the backup JSON into a local file, uploads it and returns its public URL.
     private static String uploadBackupFile(String json, String fileName) throws Exception {
         byte[] bytes = MiscUtils.gzip(new ByteArrayInputStream(json.getBytes("UTF-8")));
-        File file = new File(AppComponentHolder2.instance.appComponent.getContext().getFilesDir().getPath() + fileName);
+        File file = new File(AppComponentHolder2.instance.appComponent.getContext().getFilesDir(), fileName);
         try (FileOutputStream output = new FileOutputStream(file)) {
             output.write(bytes);
         }
@@ -1210,7 +1211,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
             Observable passwordFlow = Observable.create(new UpdatePasswordTask(user, password));
             Observable verifyFlow = Observable.create(new EmailVerificationTask(user));
 
-            Observable flow = linkFlow.flatMap(new AuthUpdateMapper(emailFlow), false, Integer.MAX_VALUE, Observable.bufferSize())
+            Observable flow = Observable.just(Boolean.TRUE).flatMap(new AuthUpdateMapper(emailFlow), false, Integer.MAX_VALUE, Observable.bufferSize())
                     .flatMap(new AuthCheckMapper(linkFlow), false, Integer.MAX_VALUE, Observable.bufferSize())
                     .flatMap(new AuthStatusMapper(passwordFlow), false, Integer.MAX_VALUE, Observable.bufferSize())
                     .flatMap(new BooleanMapper(verifyFlow), false, Integer.MAX_VALUE, Observable.bufferSize());
