@@ -4,6 +4,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -11,6 +12,8 @@ import java.util.concurrent.Executors;
  * a failed read goes to onError.
  */
 public final class FirestoreLoader implements ObservableOnSubscribe<Optional<DocumentSnapshot>> {
+    private static final ExecutorService CALLBACK_EXECUTOR = Executors.newCachedThreadPool();
+
     private final DocumentReference reference;
 
     public FirestoreLoader(DocumentReference reference) {
@@ -20,10 +23,10 @@ public final class FirestoreLoader implements ObservableOnSubscribe<Optional<Doc
     @Override
     public final void subscribe(ObservableEmitter<Optional<DocumentSnapshot>> emitter) throws Exception {
         this.reference.get()
-                .addOnSuccessListener(Executors.newSingleThreadExecutor(), snapshot -> {
+                .addOnSuccessListener(CALLBACK_EXECUTOR, snapshot -> {
                     emitter.onNext(Optional.of(snapshot));
                     emitter.onComplete();
                 })
-                .addOnFailureListener(Executors.newSingleThreadExecutor(), new FailureListener(emitter));
+                .addOnFailureListener(CALLBACK_EXECUTOR, new FailureListener(emitter));
     }
 }
