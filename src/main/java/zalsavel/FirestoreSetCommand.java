@@ -5,12 +5,14 @@ import com.google.firebase.firestore.SetOptions;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class FirestoreSetCommand<T> implements ObservableOnSubscribe<Boolean> {
     private final DocumentReference reference;
     private final T value;
     private final SetOptions options;
+    private static final ExecutorService LISTENER_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public FirestoreSetCommand(DocumentReference reference, T value, SetOptions options) {
         this.reference = reference;
@@ -20,11 +22,11 @@ public final class FirestoreSetCommand<T> implements ObservableOnSubscribe<Boole
 
     /**
      * Without options, the value is written with plain set. Each commit attaches its success and
-     * failure listeners on newly created single-thread executors.
+     * failure listeners on a shared single-thread executor.
      */
     public final void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
         (this.options == null ? this.reference.set(this.value) : this.reference.set(this.value, this.options))
-                .addOnSuccessListener(Executors.newSingleThreadExecutor(), new SuccessListener(emitter))
-                .addOnFailureListener(Executors.newSingleThreadExecutor(), new FailureListener(emitter));
+                .addOnSuccessListener(LISTENER_EXECUTOR, new SuccessListener(emitter))
+                .addOnFailureListener(LISTENER_EXECUTOR, new FailureListener(emitter));
     }
 }
