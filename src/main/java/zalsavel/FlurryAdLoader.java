@@ -114,11 +114,11 @@ public final class FlurryAdLoader extends AdQueue {
             @Override
             public final void onError(FlurryAdInterstitial ad, FlurryAdErrorType type, int error) {
                 logger.debug("failed: " + error);
-                // The failed ad is destroyed, yet its wrapper is still parked in readyAds. The
-                // contains check keeps it from being parked twice.
+                // The failed ad is destroyed, and a fresh interstitial is parked in readyAds in
+                // its place so a later request can reuse it.
                 ad.destroy();
 
-                FlurryEntry failed = new FlurryEntry(ad);
+                FlurryEntry failed = new FlurryEntry(new FlurryAdInterstitial(activity, id));
                 if (!readyAds.contains(failed)) {
                     readyAds.add(failed);
                 }
