@@ -20,6 +20,7 @@ public final class FlurryBannerEntry extends BannerEntry implements FlurryAdBann
     private static final Logger log = Logger.createLogger().tag("FlurryBannerEntry").reset();
     private FrameLayout bannerContainer;
     private FlurryAdBanner flurryBanner;
+    private FlurryAdBanner shownBanner;
     private FrameLayout outerLayout;
     private WeakReference<BannerListener2> listenerRef;
 
@@ -49,6 +50,9 @@ public final class FlurryBannerEntry extends BannerEntry implements FlurryAdBann
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, screenHeight);
                 layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                 bannerContainer.setLayoutParams(layoutParams);
+                if (null != flurryBanner && flurryBanner != shownBanner) {
+                    flurryBanner.destroy();
+                }
                 flurryBanner = new FlurryAdBanner(activity, bannerContainer, placementKey);
                 flurryBanner.setListener(this);
                 flurryBanner.fetchAndDisplayAd();
@@ -107,6 +111,10 @@ public final class FlurryBannerEntry extends BannerEntry implements FlurryAdBann
     @Override
     public final void resetRequested() {
         super.resetRequested();
+        if (null != shownBanner && shownBanner != flurryBanner) {
+            shownBanner.destroy();
+        }
+        shownBanner = flurryBanner;
         outerLayout.removeAllViews();
         outerLayout.addView(bannerContainer);
     }
