@@ -92,7 +92,8 @@ public final class ForYouSectionHelper {
             langcode = getAppLanguage();
             String sectionTitle = section.getTitleJson(langcode);
 
-            // Each bind adds new views to because_container for every source.
+            // Each bind replaces the views in because_container with one per source.
+            progressBar.removeAllViews();
             for (MangaListing source : becauseSources) {
                 View sourceView = SectionBinder.createForYouHolder(context, sectionTitle, progressBar, source, section.sectionId);
                 progressBar.addView(sourceView);
