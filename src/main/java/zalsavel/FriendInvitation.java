@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
@@ -62,14 +63,19 @@ public final class FriendInvitation {
             }
         }
 
-        // If any single request fails, the whole Single fails. The error then goes to
-        // an empty consumer and is dropped, and the callback is not called.
+        // If any single request fails, the whole Single fails. The callback then receives
+        // null.
         // 16 is only the starting capacity of the collected list, and at most seven requests are
         // merged. The requests run on the io scheduler and the result is observed on the Android
         // main thread.
         Observable.merge(branchObservables).toList(16).map(new InvitationLinksMapper(linksFromServer))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new InvitationLinksConsumer(callback), Functions.emptyConsumer());
+                .subscribe(new InvitationLinksConsumer(callback), new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        callback.onLinksLoaded(null);
+                    }
+                });
     }
 
     /**
