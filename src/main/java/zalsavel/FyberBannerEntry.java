@@ -21,6 +21,7 @@ public final class FyberBannerEntry extends BannerEntry implements InneractiveAd
 
     private WeakReference<BannerListener2> listenerRef;
     private FrameLayout bannerContainer;
+    private InneractiveAdSpot adSpot;
 
     public FyberBannerEntry(String name, BannerListener2 listener, FrameLayout layout, String group, String k, Activity activity, int priority, AdEventListener adEventListener) {
         super(name, group, k, priority, adEventListener);
@@ -100,6 +101,10 @@ public final class FyberBannerEntry extends BannerEntry implements InneractiveAd
         // The cast relies on the controller added in onShow. Binding happens after the listener
         // has been told of the load.
         InneractiveAdViewUnitController unitController = (InneractiveAdViewUnitController)inneractiveAdSpot.getSelectedUnitController();
+        if (null != adSpot && adSpot != inneractiveAdSpot) {
+            adSpot.destroy();
+        }
+        adSpot = inneractiveAdSpot;
         unitController.bindView(bannerContainer);
     }
 
@@ -109,6 +114,7 @@ public final class FyberBannerEntry extends BannerEntry implements InneractiveAd
         requested = false;
         failCount++;
         loading = false;
+        inneractiveAdSpot.destroy();
         // Schedules a backoff retry before the listener hears of the failure.
         onRefresh();
         BannerListener2 listener = null != listenerRef ? listenerRef.get() : null;
