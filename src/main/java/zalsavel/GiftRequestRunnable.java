@@ -38,7 +38,7 @@ public final class GiftRequestRunnable implements Runnable {
             Observable boundObservable = observable.compose(RxLifecycleAndroid.<RockChange>bindActivity(this.controller.activity.lifecycle()));
 
             boundObservable.compose(RxTransformers.getComputationTransformer())
-                    .subscribe(new GiftRewardConsumer(this.controller, this.successAction, this.errorAction), new RetryOnErrorConsumer(this.controller, this.errorAction), () -> this.errorAction.run(), Functions.emptyConsumer());
+                    .subscribe(new GiftRewardConsumer(this.controller, this.successAction, this.errorAction), new RetryOnErrorConsumer(this.controller, this.errorAction), () -> { if (this.errorAction != null) this.errorAction.run(); }, Functions.emptyConsumer());
         } else {
             this.controller.checkGiftAd();
         }
