@@ -226,8 +226,8 @@ public final class GridItemBinding extends ListItemBinding2 {
 
 		if ((dirtyFlags & 0x1bL) != 0) {
 			if (itemLiveDataGetValueEqualsItem) {
-				// Unboxes the visible value, as the selected item always has one
-				visibleLiveDataGetValueBooleanItemVisible = visibleLiveDataGetValue;
+				// A missing visible value counts as not visible
+				visibleLiveDataGetValueBooleanItemVisible = java.lang.Boolean.TRUE.equals(visibleLiveDataGetValue);
 				// True only when the item is selected and not visible. Example: selected with
 				// visible false gives the selected background and a shown layer; selected with
 				// visible true gives the normal background and a hidden layer.
