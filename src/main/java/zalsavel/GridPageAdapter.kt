@@ -18,8 +18,8 @@ import java.util.ArrayList
 import java.util.concurrent.Executors
 
 /**
- * Diffing runs on its own single background thread, so list updates are applied in the order they
- * were submitted.
+ * Diffing runs on one background thread shared by all adapters, so list updates are applied in the
+ * order they were submitted.
  */
 class GridPageAdapter(val component: FragmentHolder) :
     ListAdapter<BasePage, BindingViewHolder<*>>(
@@ -32,7 +32,7 @@ class GridPageAdapter(val component: FragmentHolder) :
 
             override fun areContentsTheSame(oldItem: BasePage, newItem: BasePage): Boolean = oldItem == newItem
         })
-            .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+            .setBackgroundThreadExecutor(diffExecutor)
             .build()
     ) {
     val pageHeight = AppComponentHolder.instance.appComponent.getContext().resources.getDimensionPixelSize(R.dimen.viewer_grid_page_height)
@@ -219,4 +219,8 @@ class GridPageAdapter(val component: FragmentHolder) :
     // This is public because ListAdapter.getItem is protected, and the spacing decoration needs
     // the page.
     fun getPage(position: Int): BasePage = getItem(position)
+
+    private companion object {
+        private val diffExecutor = Executors.newSingleThreadExecutor()
+    }
 }
