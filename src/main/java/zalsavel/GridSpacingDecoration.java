@@ -55,6 +55,9 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         // Spreads the spacing evenly over the columns, mirrored for right-to-left layouts
         int columns = this.screenWidth / this.spanCount;
         int forPosition = parent.getChildAdapterPosition(view);
+        if (forPosition == RecyclerView.NO_POSITION) {
+            forPosition = parent.getChildLayoutPosition(view);
+        }
         // With 3 columns and spacing 12, columns 0, 1, 2 get left/right 0/8, 4/4, 8/0. Each inner
         // gap totals 12 and the outer edges get none.
         int position = forPosition % columns;
