@@ -112,6 +112,8 @@ public class GridSpacingDecoration2 extends RecyclerView.ItemDecoration {
 
                 try {
                     last = adapter.getItem(pc - i);
+
+                    if (last == null) continue;
                 } catch (Exception ignored) {
                     continue;
                 }
