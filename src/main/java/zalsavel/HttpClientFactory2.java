@@ -85,9 +85,11 @@ public final class HttpClientFactory2 {
             int t = 0;
             while (!lastResponse.isSuccessful() && t < httpMaxRetries) {
                 t++;
+                lastResponse.close();
                 lastResponse = chain.proceed(request);
             }
             if (HttpService.isErrorCode(lastResponse.code())){
+                lastResponse.close();
                 throw new HttpService.HttpStatusException(lastResponse.message(), lastResponse.code());
             }
         } catch (Exception e) {
@@ -111,9 +113,11 @@ public final class HttpClientFactory2 {
                 int t = 0;
                 while (!lastResponse.isSuccessful() && t < httpMaxRetries) {
                     t++;
+                    lastResponse.close();
                     lastResponse = chain.proceed(builder.build());
                 }
                 if (200 != lastResponse.code()) {
+                    lastResponse.close();
                     throw new HttpService.HttpStatusException(lastResponse.message(), lastResponse.code());
                 }
                 return lastResponse;
