@@ -177,7 +177,7 @@ public class HttpResponseData {
             // just throw this to caller
             throw exception;
         } catch (IOException exception) {
-            exception.printStackTrace();
+            throw exception;
         } finally {
             try {
                 bodyStream.close();
