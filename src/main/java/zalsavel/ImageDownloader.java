@@ -99,6 +99,8 @@ public final class ImageDownloader {
             // The listener gets the call and the file so onDownloadProgress can cancel the call
             // and delete the file.
             call.download(new URL(url), HttpMethod.GET, null, stream, new FileProgressListener(emitter, call, file));
+            stream.close();
+            stream = null;
             // The rename and completion happen only while the emitter is not disposed.
             if (!emitter.isDisposed()) {
                 file.renameTo(new File(path));
