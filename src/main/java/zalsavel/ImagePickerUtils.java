@@ -42,18 +42,23 @@ public final class ImagePickerUtils {
       // Reached only for content not already in the shared cache file; camera captures written
       // through createCameraIntents skip this copy.
       final InputStream imageStream = context.getContentResolver().openInputStream(uri);
-
-      final File cacheDir = context.getExternalCacheDir();
-      final File cacheFile = cacheDir != null ? new File(cacheDir.getPath(), "pickImageResult.jpeg") : null;
-      if (cacheFile != null) {
-        final FileOutputStream fos = new FileOutputStream(cacheFile);
-        // The whole stream is read into memory before writing, so a large image costs its full
-        // size in heap.
-        fos.write(IOUtils.read(imageStream));
-        fos.close();
+      try {
+        final File cacheDir = context.getExternalCacheDir();
+        final File cacheFile = cacheDir != null ? new File(cacheDir.getPath(), "pickImageResult.jpeg") : null;
+        if (cacheFile != null) {
+          final FileOutputStream fos = new FileOutputStream(cacheFile);
+          try {
+            // The whole stream is read into memory before writing, so a large image costs its full
+            // size in heap.
+            fos.write(IOUtils.read(imageStream));
+          } finally {
+            fos.close();
+          }
+        }
+        path = cacheFile.getPath();
+      } finally {
+        imageStream.close();
       }
-      imageStream.close();
-      path = cacheFile.getPath();
     }
 
     DisplayMetrics displayMetrics = AppComponentHolder.instance.appComponent.getContext()
@@ -83,7 +88,7 @@ public final class ImagePickerUtils {
     Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 
     try {
-      return rotateBitmap(bitmap, new ExifInterface(uri.getPath()).
+      return rotateBitmap(bitmap, new ExifInterface(path).
           getAttributeInt(ExifInterface.TAG_ORIENTATION, 0));
     } catch (IOException e) {
       // no readable EXIF data, keep the decoded bitmap as it is
