@@ -18,6 +18,7 @@ public final class ImgMangaCrawler extends BaseCrawler {
 		super.crawl(context, url, requestHeaders, sink);
 		Response response = this.fetchResponse(url);
 		if(this.cancelled) {
+			response.close();
 			return;
 		}
 

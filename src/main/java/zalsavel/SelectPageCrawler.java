@@ -24,6 +24,7 @@ public final class SelectPageCrawler extends BaseCrawler {
 		response = this.fetchResponse(url);
 		// After cancel() the body is never read and nothing is emitted.
 		if(this.cancelled) {
+			response.close();
 			return;
 		}
 
