@@ -55,7 +55,9 @@ public final class IndieArticleAdapter extends RecyclerView.Adapter {
         // is logged, and the card is left partly bound.
         try {
             if (indieArticle != null) {
-                indieHolder.binding.thumbnail.setImageUrl(indieArticle.mangaDetails.url);
+                if (indieArticle.mangaDetails != null) {
+                    indieHolder.binding.thumbnail.setImageUrl(indieArticle.mangaDetails.url);
+                }
                 indieHolder.binding.subtitleText.setText(indieArticle.mangaName);
                 indieHolder.binding.titleText.setText(indieArticle.plotPoint);
 
