@@ -308,12 +308,16 @@ public final class InitialSyncHandler {
         String message = th.getMessage();
         if (StringUtils.isEmpty(message)) {
             // Without a message, report where the error was raised instead.
-            StackTraceElement stackTraceElement = th.getStackTrace()[th.getStackTrace().length - 1];
-            // The last element of the stack trace is its bottom frame, the outermost call, which
-            // is not necessarily the throw site.
-            StringBuilder stringBuilder = new StringBuilder("Class name: ");
-            Intrinsics.checkNotNullExpressionValue(stackTraceElement, "s");
-            message = stringBuilder.append(stackTraceElement.getClassName()).append(" method name: ").append(stackTraceElement.getMethodName()).append(" line number: ").append(stackTraceElement.getLineNumber()).toString();
+            StackTraceElement[] stackTrace = th.getStackTrace();
+            if (stackTrace.length == 0) {
+                message = th.getClass().getName();
+            } else {
+                StackTraceElement stackTraceElement = stackTrace[0];
+                // The first element of the stack trace is its top frame, the throw site.
+                StringBuilder stringBuilder = new StringBuilder("Class name: ");
+                Intrinsics.checkNotNullExpressionValue(stackTraceElement, "s");
+                message = stringBuilder.append(stackTraceElement.getClassName()).append(" method name: ").append(stackTraceElement.getMethodName()).append(" line number: ").append(stackTraceElement.getLineNumber()).toString();
+            }
         }
         FileCache.writeFile("SyncError", message);
     }
