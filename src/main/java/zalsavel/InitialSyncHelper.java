@@ -753,10 +753,13 @@ public class InitialSyncHelper {
         // example "backup-42-123".
         String fileName = "backup-" + AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId() + "-"
                 + System.currentTimeMillis();
-        File file = new File(AppComponentHolder.instance.appComponent.getContext().getFilesDir().getPath() + fileName);
+        File file = new File(AppComponentHolder.instance.appComponent.getContext().getFilesDir(), fileName);
         OutputStream stream = new FileOutputStream(file);
-        stream.write(compressed);
-        stream.close();
+        try {
+            stream.write(compressed);
+        } finally {
+            stream.close();
+        }
         return new Pair<>(fileName, file);
     }
     
