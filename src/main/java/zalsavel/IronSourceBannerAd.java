@@ -22,6 +22,8 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
   private WeakReference<BannerListener2> listenerRef;
   private FrameLayout bannerParent;
   private FrameLayout container;
+  private IronSourceBannerLayout currentBanner;
+  private IronSourceBannerLayout shownBanner;
 
   public IronSourceBannerAd(String placementId, BannerListener2 listener, FrameLayout container,
       String adType, String tag, Activity activity, int loadId, AdEventListener eventListener) {
@@ -49,7 +51,11 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
             (int) (320 * activity.getResources().getDisplayMetrics().density + 0.5),
             (int) (50 * activity.getResources().getDisplayMetrics().density + 0.5));
         container.setLayoutParams(layoutParams);
+        if (currentBanner != null && currentBanner != shownBanner) {
+          IronSource.destroyBanner(currentBanner);
+        }
         IronSourceBannerLayout bannerLayout = IronSource.createBanner(activity, ISBannerSize.BANNER);
+        currentBanner = bannerLayout;
         FrameLayout.LayoutParams bannerLayoutParams =
             new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -93,6 +99,10 @@ public final class IronSourceBannerAd extends BannerEntry implements AdStateList
     // Whatever the slot held is dropped. load() must have run first so that container is set.
     bannerParent.removeAllViews();
     bannerParent.addView(container);
+    if (shownBanner != null && shownBanner != currentBanner) {
+      IronSource.destroyBanner(shownBanner);
+    }
+    shownBanner = currentBanner;
   }
 
   /**

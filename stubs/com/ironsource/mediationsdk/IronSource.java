@@ -69,4 +69,8 @@ public final class IronSource {
     /** No banner ever loads, so the request goes unanswered (the layout's listener is never called). */
     public static void loadBanner(IronSourceBannerLayout banner, String placementName) {
     }
+
+    /** Nothing ever loads into a banner, so there is nothing to release. */
+    public static void destroyBanner(IronSourceBannerLayout banner) {
+    }
 }
