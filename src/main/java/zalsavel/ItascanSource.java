@@ -44,6 +44,8 @@ public final class ItascanSource extends BaseCrawler {
             }
             // Reached only when the selector is absent.
             throw new EmptyCrawlException();
+        } else {
+            response.close();
         }
     }
 
@@ -64,7 +66,8 @@ public final class ItascanSource extends BaseCrawler {
         if (this.cancelled) {
             return null;
         }
-        String attr = document.select("div#page > a > img").first().attr("src");
+        Element image = document.select("div#page > a > img").first();
+        String attr = image == null ? null : image.attr("src");
         return (attr == null || "".equals(attr)) ? null : new StringBuilder("https:").append(attr).toString();
     }
 }
