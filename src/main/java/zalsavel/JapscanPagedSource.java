@@ -45,6 +45,8 @@ public final class JapscanPagedSource extends BaseCrawler {
             // Thrown only when the viewer section is missing; a present but empty section emits
             // nothing and returns normally.
             throw new EmptyCrawlException();
+        } else {
+            response.close();
         }
     }
 }

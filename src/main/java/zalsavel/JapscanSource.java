@@ -21,7 +21,9 @@ public final class JapscanSource extends BaseCrawler {
     public final void crawl(Context context, String url, Map<String, String> headers, ResultSink sink) throws Exception {
         super.crawl(context, url, headers, sink);
         Response response = fetchResponse(url);
-        if (!this.cancelled) {
+        if (this.cancelled) {
+            response.close();
+        } else {
             Document document = Jsoup.parse(response.body().string(), url);
             Element pages = document.select("select#pages").first();
             if (pages != null) {
@@ -54,8 +56,7 @@ public final class JapscanSource extends BaseCrawler {
 
     @Override
     public final String fetchImageUrl(String str) {
-        try {
-            Response fetchResponse = fetchResponse(str);
+        try (Response fetchResponse = fetchResponse(str)) {
             return this.cancelled ? null : extractImageUrl(Jsoup.parse(fetchResponse.body().string(), str));
         } catch (Exception e) {
             return null;
@@ -67,7 +68,8 @@ public final class JapscanSource extends BaseCrawler {
         if (this.cancelled) {
             return null;
         }
-        String attr = document.select("img#image").first().attr("src");
+        Element image = document.select("img#image").first();
+        String attr = image == null ? null : image.attr("src");
         return (attr == null || "".equals(attr)) ? null : attr;
     }
 }

@@ -66,7 +66,8 @@ public final class SelectPageCrawler extends BaseCrawler {
 			return result;
 		}
 
-		String source = document.select("img#comicpic").first().attr("src");
+		Element image = document.select("img#comicpic").first();
+		String source = image == null ? null : image.attr("src");
 		// An empty src counts as no image.
 		if(source != null && !"".equals(source)) {
 			return source;
