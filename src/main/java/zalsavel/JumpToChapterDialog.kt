@@ -164,7 +164,12 @@ class JumpToChapterDialog(context: Context) {
                             chapterRecyclerView.visibility = View.VISIBLE
                         }
                     }
-                }, ChapterNoopConsumer as Consumer<Throwable>?)
+                }, Consumer<Throwable> { _ ->
+                    loadingView.visibility = View.INVISIBLE
+                    if (dialog.isShowing) {
+                        dialog.dismiss()
+                    }
+                })
     }
 
     companion object
