@@ -75,7 +75,12 @@ public final class KeyedPool<T> {
 	}
 
 	public final synchronized T takeOldest() {
-		final LinkedEntry<T> to = tail;
+		LinkedEntry<T> to = tail;
+		while (to != null && to.values.isEmpty()) {
+			unlink(to);
+			entries.remove(to.key);
+			to = tail;
+		}
 		// Takes the newest value of the least recently used key.
 		final T value = to == null ? null : (T) to.values.pollLast();
 		// Only this method removes a key once its list is empty. take leaves empty entries in
