@@ -33,6 +33,9 @@ public class KeystoreCipher implements CipherCodec {
 
     @Override // zalsavel.CipherCodec
     public final byte[] decrypt(byte[] input) throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        if (this.keyStore == null) {
+            throw new KeyStoreException("Key store not available");
+        }
         SecretKey key = (SecretKey) this.keyStore.getKey("com.neumob.keys.master.aes", null);
         // Only input of at least 12 + 16 = 28 bytes can carry a leading IV and a tag.
         if (input.length >= IV_LENGTH + TAG_LENGTH_BITS / 8) {
@@ -55,6 +58,9 @@ public class KeystoreCipher implements CipherCodec {
 
     @Override // zalsavel.CipherCodec
     public final byte[] encrypt(byte[] input) throws InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        if (this.keyStore == null) {
+            throw new KeyStoreException("Key store not available");
+        }
         // A fresh random IV is used on every call and written in front of the output.
         byte[] iv = new byte[IV_LENGTH];
         new SecureRandom().nextBytes(iv);
