@@ -86,7 +86,7 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
      */
     @Override public final Observable<ChapterListResponse> fetchSource() {
         MangaDatabase db = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository;
-        int sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
+        this.sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
         Map<SourceCategoryMap, Integer> doms = CategoryFilterManager.getInstance().filterBlacklistedCategories(null);
         CategoryFilterManager.getInstance();
         int order = CategoryFilterManager.getSortOrder();
