@@ -163,7 +163,7 @@ public final class ListOtherSourceFavoritesByUpdatedTimeLimitQuery implements Qu
       updatedAtArgument.put("variableName", "updatedAt");
       arguments.put("updatedAt", updatedAtArgument.build());
       // Marked optional (true), so a response may carry no list and favorites can then be null.
-      fields[0] = ResponseField.forObject("listOtherSourceFavoritesByUpdatedTimeLimit", "listOtherSourceFavoritesByUpdatedTimeLimit",
+      fields[0] = ResponseField.forList("listOtherSourceFavoritesByUpdatedTimeLimit", "listOtherSourceFavoritesByUpdatedTimeLimit",
           arguments.build(), true, Collections.emptyList());
       FIELDS = fields;
     }
