@@ -4,7 +4,7 @@ public class ListenerDispatcher extends DispatcherBase {
 
     private final KeyEncoder<Listener> listeners = new ListenerList();
 
-    private boolean enabled;
+    private boolean enabled = true;
 
     @Override
     public final void dispatch(Object o) {
