@@ -25,7 +25,7 @@ public class LocationUtils {
     private static String TAG = LocationUtils.class.getSimpleName();
 
     /**
-     * Return the last known location of the last provider that has one
+     * Return the newest last known location among the providers that have one
      */
     public static Location getLastKnownLocation(Context context) {
         // Stays null if neither location permission is granted, no provider has a fix, or the
@@ -44,15 +44,15 @@ public class LocationUtils {
                     providers = locMan.getAllProviders();
                 }
 
-                // Providers are visited in list order, so the result is the last provider with a
-                // non-null fix, not the newest or the most accurate one.
+                // Providers are visited in list order, and the result is the newest non-null fix,
+                // not necessarily the most accurate one.
                 if (providers != null)
                     for (String provider : providers) {
                         // A failure on one provider is swallowed so the remaining providers are
                         // still tried.
                         try {
                             Location location = locMan.getLastKnownLocation(provider);
-                            if (location != null && location.getTime() > Long.MIN_VALUE) {
+                            if (location != null && (bestLocation == null || location.getTime() > bestLocation.getTime())) {
                                 bestLocation = location;
                             }
                         } catch (Exception ignored) {
