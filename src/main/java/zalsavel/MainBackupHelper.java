@@ -124,7 +124,7 @@ public final class MainBackupHelper {
             }
 
             // Global/Viewer
-            lSettings.autoLockZoom = false;
+            lSettings.autoLockZoom = lViewerSettings.getBoolean("viewer-auto-lock-zoom");
 
             // Global/Reading
             lSettings.smartReading = lViewerSettings.getBoolean("viewer-smart-reading");
