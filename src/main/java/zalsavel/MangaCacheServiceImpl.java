@@ -20,6 +20,7 @@ import com.zalsavel.mangarock.android.common.lib.model.SourceCategoryMap;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -190,8 +191,8 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 
 	@Override public Cursor queryByKey(final String s) {
 		Cursor cursor;
-		// the filter key is never set, so all favorites are returned
-		final String key = null;
+		// an empty or null key returns all favorites
+		final String key = s;
 		if ((key == null || "".equals(key) ? 1 : 0) != 0) {
 			cursor = database.query("Favorites", null, null, null, null, null, null);
 		} else {
@@ -489,11 +490,11 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 		Cursor query = null;
 		final SQLiteQueryBuilder sqLiteQueryBuilder = new SQLiteQueryBuilder();
 		final String[] array = {"_id", "oid"};
-		final String string = TextUtils.join(String.valueOf(','), list);
+		final String string = TextUtils.join(String.valueOf(','), Collections.nCopies(list.size(), "?"));
 		sqLiteQueryBuilder.setTables("Manga");
 		final HashMap<String, Integer> hashMap = new HashMap<String, Integer>();
 		try {
-			query = sqLiteQueryBuilder.query(database, array, "oid IN (?)", new String[]{string}, null, null, null);
+			query = sqLiteQueryBuilder.query(database, array, "oid IN (" + string + ")", list.toArray(new String[list.size()]), null, null, null);
 			query.moveToFirst();
 			while (!query.isAfterLast()) {
 				hashMap.put(query.getString(query.getColumnIndex("oid")), query.getInt(query.getColumnIndex("_id")));
@@ -775,14 +776,14 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 									favorite2.setNumNewChapters(list3.size());
 									favorite2.setNewChapters(new ArrayList<Integer>((Collection) list3));
 								} else {
-									final Set<Integer> set = new HashSet<Integer>(manga.getChapters().size());
-									final Iterator<MangaChapter> iterator3 = manga.getChapters().iterator();
-									while (iterator3.hasNext()) {
+									final Set<Integer> set = new HashSet<Integer>();
+									final Iterator<MangaChapter> iterator3 = manga.getChapters() == null ? null : manga.getChapters().iterator();
+									while (iterator3 != null && iterator3.hasNext()) {
 										set.add(iterator3.next().getId());
 									}
 									final Set<Integer> set2 = new HashSet<Integer>((Collection) list3);
 									for (final Integer n2 : newChapters) {
-										if (set.contains(n2)) {
+										if (manga.getChapters() == null || set.contains(n2)) {
 											set2.add(n2);
 										}
 									}
