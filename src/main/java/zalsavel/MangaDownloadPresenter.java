@@ -167,10 +167,14 @@ public final class MangaDownloadPresenter extends ChapterDownloadPresenter {
 
             items.add(new ItemWrapper(true, 13, new DownloadItemData(this.request.number, this.request.count, this.request.title, downloadedCount, storageSize, hasReadProgress)));
             if ((pendingCount != 0) || errors != 0) {
-                // Both positions move down by one because the type 14 row is added above the
+                // Each found position moves down by one because the type 14 row is added above the
                 // chapters.
-                ++this.newChapterPosition;
-                ++this.resumePosition;
+                if (this.newChapterPosition != 0) {
+                    ++this.newChapterPosition;
+                }
+                if (this.resumePosition != 0) {
+                    ++this.resumePosition;
+                }
                 items.add(new ItemWrapper(true, 14, new DownloadItemData2(this.request.number, this.request.count, pendingCount, errors, pageRange, this)));
             }
 
