@@ -68,6 +68,7 @@ abstract class MangaHeaderItem(private val parentFragment: MangaInfoFragment) : 
             // Cleared so a recycled holder does not keep showing the previous manga's data.
             it.setShowBannerData(null)
             it.setShowThumbnailData(null)
+            it.setBannerHeightData(null)
         }
         super.unbind(holder)
     }
