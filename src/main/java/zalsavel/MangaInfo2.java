@@ -32,7 +32,7 @@ public final class MangaInfo2 implements Storable {
     }
 
     /**
-     * Writes the same keys fromJson reads, including "total_chapter", except status.
+     * Writes the same keys fromJson reads, including "total_chapter" and the inverted "status".
      */
     public final JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
@@ -42,6 +42,7 @@ public final class MangaInfo2 implements Storable {
         jsonObject.put("author", author);
         jsonObject.put("oid", oid);
         jsonObject.put("total_chapter", totalChapters);
+        jsonObject.put("status", !completed);
         return jsonObject;
     }
 }
