@@ -45,7 +45,7 @@ class MangaInfoBrokenBlock(block: MangaBlock, parent: MangaInfoFragment) : Abstr
                                 LoadMangaTask(fragment, manga.mrsSeriesMid), null)
                     }
                     .addTo(controller)
-            SpaceBetweenSectionEpoxyModel().setId(1).addTo(controller)
+            SpaceBetweenSectionEpoxyModel().setId(2).addTo(controller)
         }
     }
 }
