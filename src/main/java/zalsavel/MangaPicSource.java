@@ -16,7 +16,9 @@ public final class MangaPicSource extends BaseCrawler {
     public final void crawl(Context context, String url, Map<String, String> headers, ResultSink sink) throws Exception {
         super.crawl(context, url, headers, sink);
         Response response = fetchResponse(url);
-        if (!this.cancelled) {
+        if (this.cancelled) {
+            response.close();
+        } else {
             Document document = Jsoup.parse(response.body().string(), url);
             Element first = document.select("select#page").first();
             if (first != null) {
@@ -48,8 +50,7 @@ public final class MangaPicSource extends BaseCrawler {
 
     @Override
     public final String fetchImageUrl(String str) {
-        try {
-            Response fetchResponse = fetchResponse(str);
+        try (Response fetchResponse = fetchResponse(str)) {
             return this.cancelled ? null : extractImageUrl(Jsoup.parse(fetchResponse.body().string(), str));
         } catch (Exception e) {
             return null;
@@ -61,7 +62,8 @@ public final class MangaPicSource extends BaseCrawler {
         if (this.cancelled) {
             return null;
         }
-        String attr = document.select("img#manga_pic_1").first().attr("src");
+        Element img = document.select("img#manga_pic_1").first();
+        String attr = img == null ? null : img.attr("src");
         return (attr == null || "".equals(attr)) ? null : attr;
     }
 }
