@@ -89,7 +89,7 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
     }
 
     public final void showAt (View anchor, int collection, int mangaId, String someString) {
-        showWithOptions(anchor, -1, mangaId, R.menu.popup_manga_thumb_item, someString, false);
+        showWithOptions(anchor, collection, mangaId, R.menu.popup_manga_thumb_item, someString, false);
     }
 
     /**
