@@ -17,7 +17,9 @@ public final class MangaReadSource extends BaseCrawler {
     public final void crawl(Context context, String url, Map<String, String> headers, ResultSink sink) throws Exception {
         super.crawl(context, url, headers, sink);
         Response response = fetchResponse(url);
-        if (!this.cancelled) {
+        if (this.cancelled) {
+            response.close();
+        } else {
             Document document = Jsoup.parse(response.body().string(), url);
             // An on-page error block aborts the crawl with its text as the message, before
             // anything is emitted.
@@ -74,7 +76,8 @@ public final class MangaReadSource extends BaseCrawler {
         if (this.cancelled) {
             return null;
         }
-        String attr = document.getElementById("image").attr("src");
+        Element image = document.getElementById("image");
+        String attr = image == null ? null : image.attr("src");
         return (attr == null || "".equals(attr)) ? null : attr;
     }
 
