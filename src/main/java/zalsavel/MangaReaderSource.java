@@ -42,6 +42,8 @@ public final class MangaReaderSource extends BaseCrawler {
             }
             // Reached only when the page menu is absent.
             throw new EmptyCrawlException();
+        } else {
+            response.close();
         }
     }
 
@@ -65,7 +67,8 @@ public final class MangaReaderSource extends BaseCrawler {
         if (this.cancelled) {
             return null;
         }
-        String attr = document.select("img#img").first().attr("src");
+        Element img = document.select("img#img").first();
+        String attr = img == null ? null : img.attr("src");
         return (attr == null || "".equals(attr)) ? null : attr;
     }
 }
