@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 import com.zalsavel.mangarock.android.common.lib.model.Author;
@@ -128,9 +130,9 @@ public class MangaRockDatabaseHelper extends DatabaseHelper {
     public void onUpgrade(SQLiteDatabase db, ConnectionSource source, int oldVersion, int newVersion) {
         // Only upgrades are handled. A downgrade call does nothing here.
         if (oldVersion < newVersion) {
-            // Cases 1 to 4 rebuild everything and break. Cases 5, 6 and 7 fall through on purpose,
+            // Cases 1 to 4 rebuild everything and return. Cases 5, 6 and 7 fall through on purpose,
             // so a version 5 database gets all three steps. Version 8 reaches default. Every
-            // version then still runs the oldVersion < N blocks below.
+            // later version then still runs the oldVersion < N blocks below.
             switch (oldVersion) {
                 case 1:
                 case 2:
@@ -148,7 +150,7 @@ public class MangaRockDatabaseHelper extends DatabaseHelper {
                     // behavior of createTable is not used, so every table onCreate creates must be
                     // gone before this call.
                     onCreate(db, connectionSource);
-                    break;
+                    return;
                 case 4:
                     dropAllTables();
                     try {
@@ -160,7 +162,7 @@ public class MangaRockDatabaseHelper extends DatabaseHelper {
                         throw new RuntimeException(e);
                     }
                     onCreate(db, connectionSource);
-                    break;
+                    return;
                 case 5:
                     try {
                         TableUtils.createTable(connectionSource, TaskPoolEntry.class);
@@ -448,9 +450,10 @@ public class MangaRockDatabaseHelper extends DatabaseHelper {
     @Override
     public final boolean isMapped(Class<?> clazz) {
         try {
-            // This deletes every row of the table as a probe. Any SQLException counts as not
-            // mapped. Never call it on a table whose data must be kept.
-            TableUtils.clearTable(connectionSource, clazz);
+            // Checks that the table exists without touching its rows. Any SQLException counts as
+            // not mapped.
+            Dao<?, ?> dao = DaoManager.createDao(connectionSource, clazz);
+            if (!dao.isTableExists()) return false;
         } catch (SQLException e) {
             e.printStackTrace();
             return false;
