@@ -81,14 +81,19 @@ public final class MangaSettingsRepository extends BasePresenter<BaseComponent> 
         // Never returns null. On failure, rows parsed so far are returned, possibly none. A
         // repeated MangaId keeps its last row, and missing ids are absent.
         Map hashMap = new HashMap();
+        Cursor queryByIds = null;
         try {
-            Cursor queryByIds = this.database.querySettingsByMangaIds(ids);
+            queryByIds = this.database.querySettingsByMangaIds(ids);
             for (queryByIds.moveToFirst(); !queryByIds.isAfterLast(); queryByIds.moveToNext()) {
                 String string = queryByIds.getString(queryByIds.getColumnIndex("Settings"));
                 hashMap.put(Integer.valueOf(queryByIds.getInt(queryByIds.getColumnIndex("MangaId"))), new MangaSpecificData.Builder().fromGson(string).build());
             }
         } catch (Exception e) {
             this.logger.wtf("Error when get specific data from database", new Object[0]);
+        } finally {
+            if (queryByIds != null) {
+                queryByIds.close();
+            }
         }
         return hashMap;
     }
