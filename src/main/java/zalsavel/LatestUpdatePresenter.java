@@ -36,12 +36,12 @@ public final class LatestUpdatePresenter extends BaseForcedUsedPresenter impleme
     }
 
     /**
-     * Builds a LatestUpdateItem. The flag argument is ignored.
+     * Builds a LatestUpdateItem.
      */
     @Override public final MangaItem2 createItem(int id, int flag) {
         BaseMangaRow mangaItem = new LatestUpdateItem();
         mangaItem.setTotal(id);
-        mangaItem.setPosition(71);
+        mangaItem.setPosition(flag);
         return mangaItem;
     }
 

@@ -36,7 +36,7 @@ public final class MangaSourcePresenter extends BaseForcedUsedPresenter implemen
     @Override
     public final MangaItem2 createItem(int total, int position) {
         MangaRowItem item = new MangaRowItem();
-        item.setPosition(71);
+        item.setPosition(position);
         item.setTotal(total);
         return item;
     }
