@@ -99,8 +99,10 @@ public final class MediationRequestTracker {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            dispatchRequest(packageName, adInstance);
-                            pendingRequests.put(packageName, false);
+                            synchronized (MediationRequestTracker.this) {
+                                dispatchRequest(packageName, adInstance);
+                                pendingRequests.put(packageName, false);
+                            }
                         }
                     }, 15000 - diff);
                 }
