@@ -34,6 +34,6 @@ public final class MembershipPresenter extends BasePresenter<BaseComponent> impl
 
     @Override
     public final Observable<String> getSubstring(String str, int i, int i2) {
-        return Observable.fromCallable(new SubscriptionCallable(this, str, 402, 1));
+        return Observable.fromCallable(new SubscriptionCallable(this, str, i, i2));
     }
 }
