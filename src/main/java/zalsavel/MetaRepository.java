@@ -123,6 +123,13 @@ final class MetaRepository {
           fetchingKeys.removeAll(keys);
         }
         dispatchResults(videoPayload);
+
+        // Keys the response left out and no cache served get an error result so their requests can
+        // complete.
+        List<String> missingKeys = new ArrayList<>(keys);
+        missingKeys.removeAll(videoPayload.keySet());
+        missingKeys.removeAll(cachedResults.keySet());
+        dispatchError(missingKeys, new Exception("Can't receive manga from server"));
       }
 
     } catch (Throwable t) {
