@@ -45,10 +45,12 @@ public class MetricsDispatcher {
 		public final void run() {
 			try {
 				MetricsDispatcher.this.flushBatch(MetricsDispatcher.this.sessionKey);
-				// flushBatch only replaces the value of an existing key, so looping over the key
-				// set while flushing causes no concurrent modification.
-				for (String s : pendingByKey.keySet()) {
-					MetricsDispatcher.this.flushBatch(s);
+				// flushBatch only replaces the value of an existing key, and holding the lock keeps
+				// enqueue from adding keys, so looping over the key set causes no concurrent modification.
+				synchronized (MetricsDispatcher.this) {
+					for (String s : pendingByKey.keySet()) {
+						MetricsDispatcher.this.flushBatch(s);
+					}
 				}
 				// Reposts itself using metricSendFrequency as the delay in milliseconds. If
 				// anything above throws, the repost is skipped and the periodic flush stops.
