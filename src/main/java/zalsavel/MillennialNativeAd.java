@@ -42,6 +42,10 @@ public final class MillennialNativeAd extends AbstractNativeAd {
         if (adView != null) {
             // addView rejects a child that already has a parent, which is why
             // getViewForOrientation detaches the view after inflating it.
+            ViewGroup parent = (ViewGroup) adView.getParent();
+            if (parent != null) {
+                parent.removeView(adView);
+            }
             container.addView(adView);
         }
         onHidden();
