@@ -55,14 +55,17 @@ public final class MiscUtils {
         byte[] buffer = new byte[1024];
         MessageDigest md5 = MessageDigest.getInstance("MD5");
         int numRead = 0;
-        // read returns -1 only at end of stream; a zero-length read is skipped by the check below.
-        while (numRead != -1) {
-            numRead = fis.read(buffer);
-            if (numRead > 0) {
-                md5.update(buffer, 0, numRead);
+        try {
+            // read returns -1 only at end of stream; a zero-length read is skipped by the check below.
+            while (numRead != -1) {
+                numRead = fis.read(buffer);
+                if (numRead > 0) {
+                    md5.update(buffer, 0, numRead);
+                }
             }
+        } finally {
+            fis.close();
         }
-        fis.close();
         byte[] b = md5.digest();
         value = "";
         for (int i = 0; i < b.length; i++) {
