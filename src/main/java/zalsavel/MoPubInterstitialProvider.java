@@ -50,7 +50,7 @@ public final class MoPubInterstitialProvider extends AdQueue implements MoPubInt
     public final void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
         // The failed interstitial is wrapped again and handed to addReady for a later load.
         this.addReady(new MoPubInterstitialAd(interstitial));
-        this.getPendingAds().remove(interstitial);
+        this.removeAdsFor(this.getPendingAds(), interstitial);
 
     }
 
