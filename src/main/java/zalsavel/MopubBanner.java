@@ -101,6 +101,7 @@ public final class MopubBanner extends BannerEntry implements MoPubView.BannerAd
         loadCount++;
         log.warn("Loading Mopub BannerAd " + loadCount);
         MoPubView view = new MoPubView(activity);
+        if (pendingBanner != null && pendingBanner != banner) pendingBanner.destroy();
         pendingBanner = view;
         // 320x50 dp in pixels, rounded. At density 3: 960.5 → 960 by 150.5 → 150.
         int realWidth = (int) (320 * activity.getResources().getDisplayMetrics().density + 0.5);
@@ -147,6 +148,7 @@ public final class MopubBanner extends BannerEntry implements MoPubView.BannerAd
     @Override
     public void resetRequested() {
         super.resetRequested();
+        if (banner != null && banner != pendingBanner) banner.destroy();
         banner = pendingBanner;
     }
 }
