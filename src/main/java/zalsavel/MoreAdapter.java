@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 import io.reactivex.disposables.CompositeDisposable;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MoreAdapter extends DiffRecyclerAdapter {
@@ -41,10 +39,7 @@ public final class MoreAdapter extends DiffRecyclerAdapter {
 				return Intrinsics.areEqual(oldItem, newItem);
 			}
 		});
-		// Each adapter gets its own single-thread executor, so its diffs run one at a time off the
-		// main thread.
-		Executor executor = Executors.newSingleThreadExecutor();
-		builder.uiExecutor = executor;
+		// Without an executor of its own, the adapter's diffs run on the builder's shared pool.
 		return builder.build();
 	}
 
