@@ -8,10 +8,10 @@ public final class MutablePair<T> {
 
     @Override
     public final boolean equals(Object o) {
-        if (!(o instanceof Pair)) {
+        if (!(o instanceof MutablePair)) {
             return false;
         }
-        Pair p = (Pair) o;
+        MutablePair p = (MutablePair) o;
         // Each component is compared null-safely; two nulls count as equal.
         return (p.first == this.first || (p.first != null && p.first.equals(this.first))) && (p.second == this.second || (p.second != null && p.second.equals(this.second)));
     }
