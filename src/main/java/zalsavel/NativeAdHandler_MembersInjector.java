@@ -19,6 +19,17 @@ public final class NativeAdHandler_MembersInjector implements MembersInjector {
 
   private Provider<AppRepositoryManager> repositoryManagerProvider;
 
+  public NativeAdHandler_MembersInjector(
+      Provider<RecordMarkerC> buildConfigProvider,
+      Provider<RecordMarkerG> iapSettingsProvider,
+      Provider<RecordMarkerK> serverConfigProvider,
+      Provider<AppRepositoryManager> repositoryManagerProvider) {
+    this.buildConfigProvider = buildConfigProvider;
+    this.iapSettingsProvider = iapSettingsProvider;
+    this.serverConfigProvider = serverConfigProvider;
+    this.repositoryManagerProvider = repositoryManagerProvider;
+  }
+
   @Override
   public void injectMembers(Object object) {
     NativeAdHandler instance = (NativeAdHandler) object;
