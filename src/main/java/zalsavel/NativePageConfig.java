@@ -291,8 +291,9 @@ public class NativePageConfig {
                     return;
 
                 case 168:
-                    /* Loops back without consuming the value */
-                    continue;
+                    /* Skips the value */
+                    in.skipValue();
+                    return;
 
                 // Unknown indices are skipped, so extra keys in the payload don't stop the parse.
                 default:
