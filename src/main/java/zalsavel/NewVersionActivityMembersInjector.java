@@ -8,6 +8,10 @@ import javax.inject.Provider;
 public final class NewVersionActivityMembersInjector implements MembersInjector {
   private Provider<UserPrefs> autoUpdateConfigProvider;
 
+  public NewVersionActivityMembersInjector(Provider<UserPrefs> autoUpdateConfigProvider) {
+    this.autoUpdateConfigProvider = autoUpdateConfigProvider;
+  }
+
   @Override
   public void injectMembers(Object obj) {
     NewVersionActivity instance = (NewVersionActivity)obj;
