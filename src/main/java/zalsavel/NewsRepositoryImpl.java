@@ -127,7 +127,7 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
     @Override
     public final Observable<Boolean> storeFlag(String id, boolean read) {
         // Loads announcements without forcing a refresh, picks the one with the given pid, and
-        // then marks it read.
+        // then sets its read state.
         Observable detailsObservable = Observable.fromCallable(new NewsAnnouncementsCallable(this, false));
         NewsFinder finderMapper = new NewsFinder(id);
         ObjectHelper.requireNonNull(finderMapper, "mapper is null");
@@ -138,7 +138,7 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
             // stage wraps it.
             detailsObservable = (Observable) RxJavaPlugins.onAssembly(detailsObservable);
         }
-        NewsToggleMapper toggleMapper = new NewsToggleMapper(this, true);
+        NewsToggleMapper toggleMapper = new NewsToggleMapper(this, read);
         ObjectHelper.requireNonNull(toggleMapper, "mapper is null");
         detailsObservable = new ObservableMap<>(detailsObservable, toggleMapper);
         function = RxJavaPlugins.getOnObservableAssembly();
@@ -185,7 +185,7 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
 
     @Override
     public final Observable<Boolean> setFlag(String id, boolean read) {
-        // Loads the cached news list, picks the item with the given pid, and then marks it read.
+        // Loads the cached news list, picks the item with the given pid, and then sets its read state.
         Observable newsObservable = Observable.fromCallable(new NewsListCallable(this));
         AnnouncementFinder finderMapper = new AnnouncementFinder(id);
         ObjectHelper.requireNonNull(finderMapper, "mapper is null");
@@ -194,7 +194,7 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
         if (function != null) {
             newsObservable = (Observable) RxJavaPlugins.onAssembly(newsObservable);
         }
-        NewsItemToggleMapper toggleMapper = new NewsItemToggleMapper(this, true);
+        NewsItemToggleMapper toggleMapper = new NewsItemToggleMapper(this, read);
         ObjectHelper.requireNonNull(toggleMapper, "mapper is null");
         newsObservable = new ObservableMap<>(newsObservable, toggleMapper);
         function = RxJavaPlugins.getOnObservableAssembly();
@@ -423,9 +423,13 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
                 object.put("data", new JSONObject(data));
                 String alert = object.getString("alert");
                 object.put("alert", new JSONObject(alert));
-                repository.writeNewsToDisk(new NotificationPayload().fromJson(object));
+                synchronized (repository.newsLock) {
+                    repository.writeNewsToDisk(new NotificationPayload().fromJson(object));
+                }
             }
-            repository.newsCache = null;
+            synchronized (repository.newsLock) {
+                repository.newsCache = null;
+            }
             return Boolean.TRUE;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
@@ -438,13 +442,15 @@ public final class NewsRepositoryImpl extends BasePresenter<BaseComponent> imple
      */
     static Boolean removeNews(NewsRepositoryImpl repository, List ids) {
         try {
-            List<NotificationPayload> cachedItems = readNewsCache();
-            if (cachedItems == null || !cachedItems.removeIf(item -> ids.contains(item.getPid()))) {
-                return Boolean.FALSE;
+            synchronized (repository.newsLock) {
+                List<NotificationPayload> cachedItems = readNewsCache();
+                if (cachedItems == null || !cachedItems.removeIf(item -> ids.contains(item.getPid()))) {
+                    return Boolean.FALSE;
+                }
+                repository.writeNewsCache(cachedItems);
+                repository.newsCache = null;
+                return Boolean.TRUE;
             }
-            repository.writeNewsCache(cachedItems);
-            repository.newsCache = null;
-            return Boolean.TRUE;
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
