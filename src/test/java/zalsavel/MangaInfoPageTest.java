@@ -1,6 +1,7 @@
 package zalsavel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,6 +131,14 @@ public class MangaInfoPageTest {
             CategoryFilterManager.getInstance().setSource(null);
             service.httpConfig.remove("http-max-retries");
         }
+    }
+
+    @Test
+    public void bestToReadRowWithAnotherChapterStatusIsRebound() {
+        // The same series' best-to-read row, built again after its chapter count changed.
+        BestToReadEpoxyModel before = new BestToReadEpoxyModel().setSubtitle("BEST-TO-READmrs-serie-102").setData("4 chapters");
+        BestToReadEpoxyModel after = new BestToReadEpoxyModel().setSubtitle("BEST-TO-READmrs-serie-102").setData("5 chapters");
+        assertNotEquals(before, after);
     }
 
     /** Idles and scrolls the list down until the condition holds. */
