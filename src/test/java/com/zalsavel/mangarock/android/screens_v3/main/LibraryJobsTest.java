@@ -45,6 +45,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -73,6 +74,7 @@ import zalsavel.MangaDatabase;
 import zalsavel.MangaPopupMenu;
 import zalsavel.MangaRockService;
 import zalsavel.RxSubjects;
+import zalsavel.ServiceFacade;
 import zalsavel.Workspace;
 
 /**
@@ -221,6 +223,17 @@ public class LibraryJobsTest {
         // The reader helper takes a new open request a second after the last one (a process-wide flag).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void storedSeriesAreFoundByTheirOids() {
+        AppRepositoryManager repos = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
+        repos.mangaRepository.getMangaById(102).blockingFirst();
+        repos.mangaRepository.getMangaById(105).blockingFirst();
+        // What the repository's oid lookup asks the library first: the stored ids of several oids.
+        Map<String, Integer> ids = ServiceFacade.getInstance().getLibraryDao().getCountsByKey(Arrays.asList("mrs-serie-102", "mrs-serie-105"));
+        assertEquals(Integer.valueOf(102), ids.get("mrs-serie-102"));
+        assertEquals(Integer.valueOf(105), ids.get("mrs-serie-105"));
     }
 
     @Test
