@@ -31,6 +31,8 @@ import com.zalsavel.mangarock.android.screens.wallpaper.main.BaseWallpaperListFr
 import com.zalsavel.mangarock.android.screens.wallpaper.main.MainWallpaperActivity;
 import com.zalsavel.mangarock.android.screens.wallpaper.main.PopularWallpaperFragment;
 import com.zalsavel.mangarock.android.screens.wallpaper.main.UnlockedWallpaperFragment;
+import com.zalsavel.mangarock.android.utils.WallpaperHelper;
+import java.io.File;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -147,6 +149,22 @@ public class WallpaperJobsTest {
             if (main != null) main.pause().stop().destroy();
             endpoints.putString("rofmr_parse_server_endpoint", parse);
             endpoints.putString("rofmr_wallpaper_server_endpoint", images);
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aDownloadedImageIsWholeWhenItsDownloadCompletes() throws Exception {
+        DevServer server = DevServer.start(0);
+        try {
+            // The wallpaper page decodes the file as soon as its download completes.
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "whole.png");
+            long[] atComplete = {-1};
+            WallpaperHelper.downloadIfMissing(file.getPath(), server.baseUrl() + "resize/w/64x64.png")
+                    .doOnComplete(() -> atComplete[0] = file.length()).blockingSubscribe();
+            assertTrue(file.length() > 0);
+            assertEquals(file.length(), atComplete[0]);
+        } finally {
             server.stop();
         }
     }
