@@ -17,6 +17,7 @@ import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+import com.zalsavel.mangarock.android.repository.account.BaseAccountServices;
 import com.zalsavel.mangarock.android.screens_v3.backup.BackupRestoreNewActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
 
@@ -33,7 +34,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import zalsavel.AppComponentHolder;
+import zalsavel.AppComponentHolder2;
 import zalsavel.CategoryFilterManager;
+import zalsavel.ConfigMarker;
 import zalsavel.FirebaseAccount;
 import zalsavel.MangaDatabase;
 import zalsavel.UrlHandlerRegistry;
@@ -107,6 +110,22 @@ public class BackupJobsTest {
         } finally {
             server.stop();
             CategoryFilterManager.getInstance().setSource(null);
+        }
+    }
+
+    @Test
+    public void restoreBringsBackTheAutoLockZoomSetting() throws Exception {
+        AccountJobsTest.signUp((App) RuntimeEnvironment.getApplication(), "zoom.reader@example.org");
+        ConfigMarker viewer = AppComponentHolder2.instance.appInjector.getConfigMarker();
+        boolean before = viewer.getBoolean("viewer-auto-lock-zoom");
+        try {
+            viewer.putBoolean("viewer-auto-lock-zoom", true);
+            String backup = BaseAccountServices.createBackupJson(FirebaseAccount.getInstance());
+            viewer.putBoolean("viewer-auto-lock-zoom", false);
+            FirebaseAccount.getInstance().restoreBackupJson(backup);
+            assertTrue(viewer.getBoolean("viewer-auto-lock-zoom"));
+        } finally {
+            viewer.putBoolean("viewer-auto-lock-zoom", before);
         }
     }
 
