@@ -21,6 +21,7 @@ import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
 import com.zalsavel.mangarock.android.screens.settings.export.ImportExportDataForWebActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
@@ -88,6 +89,9 @@ public class ImportExportJobsTest {
                 Thread.sleep(10);
             }
             assertTrue(UserAccount.getInstance().getMRUserDataModel().appExport.file.length() > 0);
+            // The compressed export is written inside the app's files folder, under the name it is uploaded as.
+            String file = UserAccount.getInstance().getMRUserDataModel().appExport.file;
+            assertTrue(file, new File(app.getFilesDir(), file.substring(file.lastIndexOf('/') + 1)).isFile());
         } finally {
             server.stop();
             MangaRockService.getInstance().serviceConfig.remove("service-query-url");
