@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.util.Pair;
 import android.webkit.WebView;
 
 import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -18,6 +21,8 @@ import com.facebook.react.bridge.ReadableArray;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.manga_info.list_artwork.ArtworkListActivity;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.zalsavel.mangarock.android.reactnative.bridge.NativeFirebaseAnalyticsBridge;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeLinkHandlerBridge;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeZenDeskBridge;
@@ -26,6 +31,7 @@ import com.zalsavel.mangarock.android.screens_v3.custom_web.CustomWebSupportActi
 import com.zalsavel.mangarock.android.screens_v3.react_activity.account.MRCloudReactNativeActivity;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -101,6 +107,22 @@ public class LinkJobsTest {
         assertTrue(favorites.get() instanceof ReadableArray);
         assertTrue(recent.get() instanceof ReadableArray);
         assertEquals(-1, source.get());
+    }
+
+    /** An analytics event from JS keeps its numbers: a rating of 4.5 stays 4.5, a count stays whole. */
+    @Test
+    public void analyticsEventFromJsKeepsFractionalNumbers() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        JavaOnlyMap data = new JavaOnlyMap();
+        data.putDouble("rating", 4.5);
+        data.putInt("chapters", 3);
+        AtomicReference<Object> done = new AtomicReference<>();
+        bridge(app, NativeFirebaseAnalyticsBridge.class).logEvent("", "series_rated", data, promise(done));
+        assertEquals(Boolean.TRUE, done.get());
+        List<Pair<String, Bundle>> events = FirebaseAnalytics.getInstance(app).loggedEvents;
+        Bundle params = events.get(events.size() - 1).second;
+        assertEquals(4.5, params.getDouble("rating"), 0);
+        assertEquals(3, params.getInt("chapters"));
     }
 
     /** Job 42: a support ticket from JS goes to the support service (unreachable here); the contact link writes an e-mail. */
