@@ -17,8 +17,7 @@ final class AuthCompleteListener2 implements OnCompleteListener {
   @Override
   public final void onComplete(Task task) {
     ObservableEmitter emitter = callback;
-    // Failures and success are delivered only while the emitter is
-    // live.
+    // Failures and success are delivered only while the emitter is live.
     if (!task.isSuccessful()) {
       if (!emitter.isDisposed()) {
         emitter.onError(task.getException());

@@ -41,7 +41,7 @@ public final class ConsoleLogSinkTypeAdapter extends TypeAdapter implements Adap
             reader.skipValue();
         } else {
             instance = new ConsoleLogSink();
-            // read uses the FieldIndexReader field, and write uses the IntValueWriter field.
+            // readFields uses the FieldIndexReader field, and writeFields uses the IntValueWriter field.
             instance.readFields(this.gson, reader, this.serializer);
         }
         return instance;
