@@ -215,7 +215,7 @@ public final class NotificationUtils {
                 // Each line has the chapter list appended. This makes it part of the comparison
                 // against the cached content, not just the visible text. SparseArray.get gives
                 // null for a missing key, which concatenates as "null".
-                fullMsgs.add(msg + mangaWithUpdateChapList.get(favoriteId));
+                fullMsgs.add(msg + mangaWithUpdateChapList.get(cursor.getInt(idIndex)));
 
                 cursor.moveToNext();
             }
@@ -406,7 +406,7 @@ public final class NotificationUtils {
         stackBuilder.addNextIntent(intent);
 
         PendingIntent resultPendingIntent =
-                stackBuilder.getPendingIntent(17, PendingIntent.FLAG_ONE_SHOT);
+                stackBuilder.getPendingIntent(new Random().nextInt(), PendingIntent.FLAG_ONE_SHOT);
 
         mNotifyBuilder.setContentIntent(resultPendingIntent);
         mNotifyBuilder.setAutoCancel(true);
