@@ -131,6 +131,8 @@ public final class OguryInterstitialLoader extends AdQueue {
             // After a close, a new interstitial for the same placement takes the shown one's place
             // in pending.
             final OguryAd nextLoading = new OguryAd(new PresageInterstitial(getActivity(), new AdConfig(placementId)));
+            nextLoading.interstitial.setInterstitialCallback(new OguryAdCallback(nextLoading.interstitial));
+            nextLoading.interstitial.load();
             getPendingAds().add(nextLoading);
         }
 
