@@ -74,16 +74,16 @@ public final class PageLoader implements PageFetcher, SelectionManager.Selection
     @Override
     public final void onSelectionUpdated() {
         synchronized (lock) {
-            // notify wakes one waiting subscriber. A second concurrent fetchPages on this loader
-            // stays blocked until the next callback.
-            lock.notify();
+            // notifyAll wakes every waiting subscriber, so each concurrent fetchPages on this
+            // loader reads the update.
+            lock.notifyAll();
         }
     }
 
     @Override
     public final void onSelectionCleared() {
         synchronized (lock) {
-            lock.notify();
+            lock.notifyAll();
         }
     }
 }
