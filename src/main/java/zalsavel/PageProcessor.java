@@ -95,6 +95,7 @@ public final class PageProcessor {
                                Intrinsics.checkExpressionValueIsNotNull(decoder, "decoder");
                                imagePageItem.originalWidth = decoder.getWidth();
                                page.originalHeight = decoder.getHeight();
+                               decoder.recycle();
                            } catch (Throwable th) {
                            }
                        }
