@@ -7,6 +7,7 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.internal.functions.Functions;
@@ -17,6 +18,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PagedLoader<I, T, R> extends MangaBase {
@@ -24,6 +26,7 @@ public abstract class PagedLoader<I, T, R> extends MangaBase {
     public final List<I> ids;
     public final MutableLiveData<VisibilityState> moreState;
     public CompositeDisposable disposables;
+    private final AtomicBoolean loadingMore = new AtomicBoolean(false);
     public final List<I> getIds() {
         return ids;
     }
@@ -57,12 +60,18 @@ public abstract class PagedLoader<I, T, R> extends MangaBase {
     private final Observable<Boolean> loadPage(final int count) {
         moreState.postValue(VisibilityState.LOADING);
         final ArrayList<I> requestIds = new ArrayList<>();
+        final int startOffset = offset;
         Observable<Boolean> observable = Observable.just(nextPageIds(count, requestIds)).flatMap(
                 (new Function<List<String>, Observable<T>>() {
                     @Override
                     public Observable<T> apply(List<String> it) {
                         Intrinsics.checkParameterIsNotNull(it, "it");
-                        return fetchData(it);
+                        return fetchData(it).doOnError(new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable e) {
+                                offset = startOffset;
+                            }
+                        });
                     }
                 }), false, Integer.MAX_VALUE, Observable.bufferSize()
         ).flatMap(
@@ -95,8 +104,11 @@ public abstract class PagedLoader<I, T, R> extends MangaBase {
     }
     
     public final void loadMore(int count) {
-        // A second load does not start while moreState reads LOADING.
+        // A second load does not start while moreState reads LOADING or a load is in flight.
         if (moreState.getValue() == VisibilityState.LOADING) {
+            return;
+        }
+        if (!loadingMore.compareAndSet(false, true)) {
             return;
         }
         if (disposables == null) {
@@ -130,12 +142,18 @@ public abstract class PagedLoader<I, T, R> extends MangaBase {
                     new Consumer<Throwable>() {
                         @Override
                         public final void accept(Throwable it) {
-                            // FAIL replaces LOADING, so a later loadMore can retry. offset stays
-                            // past the ids that failed.
+                            // FAIL replaces LOADING, so a later loadMore can retry. offset was
+                            // moved back to the ids that failed.
+                            loadingMore.set(false);
                             moreState.postValue(VisibilityState.FAIL);
                         }
                     },
-                    Functions.EMPTY_ACTION,
+                    new Action() {
+                        @Override
+                        public void run() {
+                            loadingMore.set(false);
+                        }
+                    },
                     Functions.emptyConsumer()
             ));
         }
