@@ -97,9 +97,10 @@ public class PerformanceProbe implements Runnable
                             final Runnable runnable = new Runnable() {
                                 @Override
                                 public final void run() {
+                                    HttpURLConnection httpURLConnection = null;
                                     try {
                                         final String protocol = url.getProtocol();
-                                        HttpURLConnection httpURLConnection = (HttpURLConnection)PerformanceProbe.this.callbacks.connectionWatcher.createConnection(url, protocol);
+                                        httpURLConnection = (HttpURLConnection)PerformanceProbe.this.callbacks.connectionWatcher.createConnection(url, protocol);
                                         if (protocol.equals("http")) {
                                             httpURLConnection = new InstrumentedHttpConnection(url, httpURLConnection, PerformanceProbe.this.callbacks, 2, probeClientKey);
                                         }
@@ -111,9 +112,9 @@ public class PerformanceProbe implements Runnable
                                         httpURLConnection.setConnectTimeout(connectTimeout);
                                         httpURLConnection.getResponseCode();
                                         final InputStream inputStream = httpURLConnection.getInputStream();
-                                        while (inputStream.available() != -1) {
-                                            inputStream.read();
+                                        while (inputStream.read() != -1) {
                                         }
+                                        inputStream.close();
                                         // the last parallel request wakes the waiting probe thread
                                         if (PerformanceProbe.this.incrementAndCheckRun(probeRepeatCount) && probeRunMode == RemoteConfig.ProbeMode.PARALLEL) {
                                             currentThread.interrupt();
@@ -124,6 +125,11 @@ public class PerformanceProbe implements Runnable
                                         // other exception is reported.
                                         if (!(ex instanceof IOException)) {
                                             MobileSdk.getInstance().reportError(this.getClass(), ex);
+                                        }
+                                    }
+                                    finally {
+                                        if (httpURLConnection != null) {
+                                            httpURLConnection.disconnect();
                                         }
                                     }
                                 }
