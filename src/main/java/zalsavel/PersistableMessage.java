@@ -15,14 +15,14 @@ public final class PersistableMessage implements MqttPersistable {
     private int payloadOffset = 0;
 
     public PersistableMessage(String key, byte[] headerBytes, int headerOffset, int headerLength, byte[] payloadBytes, int payloadOffset, int payloadLength) {
-        // Only the key, header bytes and header length are taken over; the header starts at 0 and no payload is kept.
+        // The key, header and payload arrays, offsets and lengths are taken over as given.
         this.key = key;
         this.headerBytes = headerBytes;
-        this.headerOffset = 0;
+        this.headerOffset = headerOffset;
         this.headerLength = headerLength;
-        this.payloadBytes = null;
-        this.payloadOffset = 0;
-        this.payloadLength = 0;
+        this.payloadBytes = payloadBytes;
+        this.payloadOffset = payloadOffset;
+        this.payloadLength = payloadLength;
     }
 
     @Override // zalsavel.Persistable
@@ -47,8 +47,8 @@ public final class PersistableMessage implements MqttPersistable {
 
     @Override // zalsavel.Persistable
     public final int getPayloadLength() {
-        // Reports 0 whenever payloadBytes is null. The constructor always sets it to null, so this
-        // always returns 0 here.
+        // Reports 0 whenever payloadBytes is null. Otherwise the length given to the constructor
+        // is returned.
         if (this.payloadBytes == null) {
             return 0;
         }
