@@ -137,7 +137,9 @@ public final class PlaceholderParser {
         if (f) {
             this.position += 1;
             next = new ParseNode(ParseNode.NodeType.LITERAL, ":-");
-            if (next != null) {
+            if (node == null) {
+                node = (ParseNode) next;
+            } else if (next != null) {
                 ParseNode tail = node;
                 while (tail.next != null) {
                     tail = tail.next;
