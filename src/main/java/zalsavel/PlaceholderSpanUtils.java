@@ -29,7 +29,7 @@ public final class PlaceholderSpanUtils {
   public static SpannableStringBuilder applyImagePlaceholder(String text, String key,
       @DrawableRes int drawableRes) {
     Map<String, Integer> mapKeyToResource = new HashMap<>(1);
-    mapKeyToResource.put(key, R.drawable.ic_rock_tiny);
+    mapKeyToResource.put(key, drawableRes);
     return buildSpannedText(text, mapKeyToResource);
   }
 
@@ -65,7 +65,7 @@ public final class PlaceholderSpanUtils {
   // Splits the text into plain segments and {{key}} placeholders.
   private static void tokenize(String text, ArrayList<Segment> segments) {
     // Stops one short of the end because each step reads two characters. If the text holds no
-    // complete {{...}} pair, no segment is added and the result is empty.
+    // complete {{...}} pair, the whole text becomes a single text segment.
     for (int i = 0; i < text.length() - 1; i++) {
       String substring = text.subSequence(i, i + 2).toString();
       if (substring.equals("{{")) {
@@ -93,6 +93,7 @@ public final class PlaceholderSpanUtils {
         }
       }
     }
+    segments.add(new TextSegment(text));
   }
 
   private static void logSegments(List<Segment> segments) {
