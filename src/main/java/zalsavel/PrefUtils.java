@@ -106,8 +106,9 @@ public final class PrefUtils {
     StringBuilder value = new StringBuilder();
     for (Integer itm : items)
       value.append(itm).append(",");
-    // Drops the trailing comma added after the last item.
-    value.deleteCharAt(value.length() - 1);
+    // Drops the trailing comma added after the last item, if any.
+    if (value.length() > 0)
+      value.deleteCharAt(value.length() - 1);
     putString(key, value.toString());
   }
 
@@ -118,7 +119,7 @@ public final class PrefUtils {
     List<Integer> result = null;
     String data = AppComponentHolder3.instance.appComponent.getSharedPreferences().getString(key, null);
     if (data != null) {
-      String[] items = data.split(",");
+      String[] items = data.isEmpty() ? new String[0] : data.split(",");
       result = new ArrayList<>(items.length);
       for (String item : items) {
         result.add(Integer.parseInt(item));
