@@ -45,8 +45,8 @@ public final class PreferenceRegistry {
         iterator = this.items.iterator();
         while (iterator.hasNext()) {
             PreferenceItem item = (PreferenceItem) iterator.next();
-            // Only items with id 1 are saved from the JSON. Every other item is skipped.
-            if (item.getId() == 1) {
+            // Only items with the given id are saved from the JSON. Every other item is skipped.
+            if (item.getId() == id) {
                 item.writeValue(editor, item.readFromJson(json));
             }
         }
