@@ -223,10 +223,10 @@ public final class PrefUtils {
   }
 
   /**
-   * Returns null when the key is missing or empty, or when parsing throws JsonSyntaxException.
+   * Returns defValue when the key is missing or empty, or when parsing throws JsonSyntaxException.
    */
   public static Object getObject(Gson gson, String key, Class clz, Object defValue) {
-    Object result = null;
+    Object result = defValue;
     String strValue = PreferenceManager.getDefaultSharedPreferences(AppComponentHolder3.instance.appComponent.getContext()).getString(key, null);
     if (!TextUtils.isEmpty(strValue)) {
       try {

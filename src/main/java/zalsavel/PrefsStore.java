@@ -33,10 +33,10 @@ public final class PrefsStore {
     }
 
     /**
-     * Returns null for a missing or empty key, or when parsing throws JsonSyntaxException.
+     * Returns defValue for a missing or empty key, or when parsing throws JsonSyntaxException.
      */
     public final Object getObject(Gson gson, String key, Class clz, Object defValue) {
-        Object result = null;
+        Object result = defValue;
         String strValue = preferences.getString(key, null);
         if (!TextUtils.isEmpty(strValue)) {
             try {
