@@ -57,7 +57,9 @@ public final class PresageStore {
 		try {
 			// Opening a PrintWriter on the file cuts it to zero length, and printing the empty
 			// string writes nothing.
-			new PrintWriter(file).print("");
+			final PrintWriter writer = new PrintWriter(file);
+			writer.print("");
+			writer.close();
 		} catch (Exception e) {
 			// Failures are reported here and are not thrown to the caller.
 			ErrorReporter.INSTANCE.reportError(e);
