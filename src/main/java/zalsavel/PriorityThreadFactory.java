@@ -12,7 +12,7 @@ public final class PriorityThreadFactory implements ThreadFactory {
 
     public PriorityThreadFactory(String prefix, int priority) {
         namePrefix = prefix;
-        this.priority = Process.THREAD_PRIORITY_BACKGROUND;
+        this.priority = priority;
     }
     
     /**
