@@ -11,9 +11,9 @@ public final class PriorityThreadFactory2 implements ThreadFactory {
 
     public PriorityThreadFactory2(int priority, String namePrefix, boolean numbered) {
         this.threadCount = new AtomicInteger(1);
-        this.priority = 10;
+        this.priority = priority;
         this.namePrefix = namePrefix;
-        this.numbered = true;
+        this.numbered = numbered;
     }
 
     /**
