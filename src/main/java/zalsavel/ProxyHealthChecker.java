@@ -1,7 +1,5 @@
 package zalsavel;
 
-import android.os.HandlerThread;
-
 import com.mireto.cproxy.CProxyJNI;
 
 import java.net.Proxy;
@@ -46,7 +44,6 @@ public class ProxyHealthChecker {
      */
     public synchronized final void start2(Runnable r) {
         if (executor == null) {
-            new HandlerThread("NMHealthChecker").start();
             executor = Executors.newSingleThreadScheduledExecutor();
         }
 
