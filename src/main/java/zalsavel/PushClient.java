@@ -14,6 +14,7 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -58,7 +59,8 @@ public final class PushClient {
         final LoadTask task = new LoadTask();
         client.loadTask = task;
         instance = client;
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 synchronized (client.requestQueue) {
@@ -69,6 +71,7 @@ public final class PushClient {
                 task.finish();
             }
         });
+        executor.shutdown();
     }
 
     public void enqueue(Collection<? extends ContentBase> requests) {
