@@ -15,10 +15,10 @@ public final class RandomUtil {
             // reset
             random = new Random(1000);
         }
-        return Math.abs(random.nextInt()) % (interval - total + 1) + total;
+        return Math.abs(random.nextInt() % (interval - total + 1)) + total;
     }
 
     public static int nextInt(int min, int max) {
-        return Math.abs(random.nextInt()) % (max - min + 1) + min;
+        return Math.abs(random.nextInt() % (max - min + 1)) + min;
     }
 }
