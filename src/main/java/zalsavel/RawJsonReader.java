@@ -20,16 +20,20 @@ public final class RawJsonReader {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         try{
             // read in a buffer of at most 1kb
-            byte[] buffer = new byte[ (is.available() < 1024) ? is.available() : 1024];
+            byte[] buffer = new byte[1024];
             int len;
             while ((len = is.read(buffer)) >= 0) {
                 baos.write(buffer, 0, len);
             }
 
-            is.close();
-
         }catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // After an IOException, whatever bytes were already read are still parsed. Bytes are
