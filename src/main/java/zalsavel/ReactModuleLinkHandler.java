@@ -51,12 +51,12 @@ public final class ReactModuleLinkHandler implements LinkHandler {
             // Walks key/value pairs, e.g. "a;1;b;x" gives a="1" and b="x".
             for (int i = 0; i < params.length; i += 2) {
                 String key = params[i];
-                String value = UrlUtils2.decodeUrl(params[i + 1]);
+                String value = i + 1 < params.length ? UrlUtils2.decodeUrl(params[i + 1]) : "";
 
                 // A bracketed value becomes a string array, e.g. "[x,y]" gives {"x","y"}. Elements
                 // are not trimmed.
                 if (value.trim().startsWith("[") && value.trim().endsWith("]")) {
-                    value = value.substring(1, value.length() - 1);
+                    value = value.trim().substring(1, value.trim().length() - 1);
                     props.putStringArray(key, value.split(","));
                 } else if (value.trim().contains(":") && value.trim().startsWith("{") && value.trim().endsWith("}")) {
                     Bundle bundle = toNestedBundle(key, value);
