@@ -416,7 +416,7 @@ public final class ReaderItemBinding extends ReaderPageBaseBinding {
 
         boolean currentAndVisible;
         if ((dirtyFlags & 2048L) != 0L) {
-            Boolean currentAndVisibleGet = isCurrentPage ? visibleFlagGet.booleanValue() : false;
+            Boolean currentAndVisibleGet = isCurrentPage ? visibleFlagGet : Boolean.FALSE;
             currentAndVisible = currentAndVisibleGet == null ? false : currentAndVisibleGet;
             if ((dirtyFlags & 2048L) != 0L) {
                 if (currentAndVisible) {
@@ -452,7 +452,7 @@ public final class ReaderItemBinding extends ReaderPageBaseBinding {
         Boolean busyForCurrentPage = (dirtyFlags & 65536L) != 0L && busy != null ? busy.getValue() : busyGet;
         boolean currentVisibleAndBusy;
         if ((dirtyFlags & 2048L) != 0L) {
-            Boolean currentVisibleAndBusyGet = currentAndVisible ? busyForCurrentPage.booleanValue() : false;
+            Boolean currentVisibleAndBusyGet = currentAndVisible ? busyForCurrentPage : Boolean.FALSE;
             currentVisibleAndBusy = currentVisibleAndBusyGet == null ? false : currentVisibleAndBusyGet;
         } else {
             currentVisibleAndBusy = false;
