@@ -138,7 +138,7 @@ class ReadingBreakCreditsSection : BaseViewHolder2<ModelBase2>() {
             creditsViewHolder.binding.root.setOnClickListener(PageClickListener(creditsViewHolder, onClick))
 
             // Tracked so unbind() can dispose this holder's subscription.
-            holders.add(creditsViewHolder)
+            if (!holders.contains(creditsViewHolder)) holders.add(creditsViewHolder)
         }
 
         override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
