@@ -23,7 +23,8 @@ public final class ReadingDirectionHud {
             shown = false;
         } else {
             // A new dialog is built when none exists or the old one was collected.
-            if (this.animatedHud == null || this.animatedHud.get() == null) {
+            AnimatedHud currentHud = this.animatedHud != null ? this.animatedHud.get() : null;
+            if (currentHud == null) {
                 AnimatedHud hud = new AnimatedHud(activity);
                 hud.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -32,10 +33,10 @@ public final class ReadingDirectionHud {
                     }
                 });
                 this.animatedHud = new WeakReference<>(hud);
+                currentHud = hud;
             }
-            AnimatedHud currentHud = this.animatedHud != null ? this.animatedHud.get() : null;
             // A HUD that is already visible is not updated to the new direction.
-            if (currentHud == null || !currentHud.isShowing()) {
+            if (!currentHud.isShowing()) {
                 currentHud.readingDirection = readingDirection;
                 boolean validReadingDirection = true;
                 // Directions are raw resource ids. Vertical and horizontal modes share the same
