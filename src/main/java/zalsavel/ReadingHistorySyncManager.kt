@@ -95,6 +95,7 @@ class ReadingHistorySyncManager (
                 val oids = it as List<String>
                 synchronized(lock) {
                     queuedOids.addAll(oids)
+                    failedOids.removeAll(oids)
                     // The total is overwritten with the set size, not added to. An oid listed
                     // twice counts once.
                     totalSize = queuedOids.size
@@ -271,6 +272,10 @@ class ReadingHistorySyncManager (
                     )
                     syncMappedChapters(mrSourceMap)
                     syncMappedChapters(otherSourceMap)
+                    if (mrSourceMap.isEmpty() && otherSourceMap.isEmpty()) {
+                        checkComplete()
+                        invokeSync()
+                    }
                 }, {
                     // If the fetch step fails, every oid of this call is marked failed. invokeSync
                     // then goes on with the next 100.
