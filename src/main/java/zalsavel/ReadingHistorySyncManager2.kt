@@ -257,11 +257,11 @@ class ReadingHistorySyncManager2(
         if (!enabled) {
             return Observable.just(false)
         }
-        // Only a SyncApiException falls back to a single unbatched mutation that carries the whole
-        // encoded list. Other errors pass through.
+        // Only a SyncApiException while marking chapters read falls back to a single unbatched
+        // mutation that carries the whole encoded list. Other errors pass through.
         return createBatchedMutations(manga, chapterOids, read)
                 .onErrorResumeNext(Function<Throwable, Observable<Boolean>> { error ->
-                    if (error !is SyncApiException) {
+                    if (error !is SyncApiException || !read) {
                         throw error
                     }
                     buildReadMutation(manga, chapterOids)
