@@ -15,7 +15,7 @@ public final class DeleteAdapter extends MangaListAdapter {
     private DeleteChapterCallback deleteListener;
 
     public DeleteAdapter(Context context, AdapterContext adapterContext, SelectionHolder selectionHolder, DeleteChapterCallback listener) {
-        super(context, null, null);
+        super(context, adapterContext, null);
         // Each factory's own height must match its case in getViewHeight.
         registerViewFactory( 12, new DeleteActionDelegate(context));
         registerViewFactory(11, new DeleteMangaDelegate(context));

@@ -52,7 +52,7 @@ public final class DownloadDetailAdapter extends MangaListAdapter {
     }
 
     public DownloadDetailAdapter(Context context, AdapterContext adapterContext, SelectionHolder selection, ChapterItemEvents events) {
-        super(context, null, null);
+        super(context, adapterContext, null);
         // View types 12 to 15 registered here must stay in step with the cases in getViewHeight.
         registerViewFactory(12, new DownloadEmptyAdapter(context));
         registerViewFactory(13, new DownloadMangaDelegate(context));

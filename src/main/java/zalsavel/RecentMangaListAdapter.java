@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 public final class RecentMangaListAdapter extends MangaListAdapter {
 
     public RecentMangaListAdapter(Context context, AdapterContext adapterContext, SelectionHolder holder) {
-        super(context, null, holder);
+        super(context, adapterContext, holder);
     }
 
     /**
