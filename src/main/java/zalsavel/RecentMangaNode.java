@@ -130,7 +130,7 @@ public final class RecentMangaNode implements Query {
       lastReadArgument.put("variableName", "lastRead");
       Map lastReadMap = lastReadArgument.build();
       arguments.put("lastRead", lastReadMap);
-      responseFields[0] = ResponseField.forObject("listUserReadingHistoryByLastRead", "listUserReadingHistoryByLastRead",
+      responseFields[0] = ResponseField.forList("listUserReadingHistoryByLastRead", "listUserReadingHistoryByLastRead",
         arguments.build(), true, Collections.emptyList());
       $responseFields = responseFields;
     }
