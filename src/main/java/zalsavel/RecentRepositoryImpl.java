@@ -90,7 +90,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
 
     @Override
     public final Observable<List<RecentManga>> getRecentsByQuery(String query, int numberOfRecent) {
-        return Observable.fromCallable(new OwnerKeyIndexTask(this, query, 200));
+        return Observable.fromCallable(new OwnerKeyIndexTask(this, query, numberOfRecent));
     }
 
     @Override
