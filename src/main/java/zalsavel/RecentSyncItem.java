@@ -2,6 +2,7 @@ package zalsavel;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +61,7 @@ public final class RecentSyncItem extends RecentItem {
     public final int hashCode() {
         String oid = getOid2();
         int result = (oid != null ? oid.hashCode() : 0) * 31;
-        result = ((readChapterIds != null ? readChapterIds.hashCode() : 0) + result) * 31;
+        result = ((readChapterIds != null ? new HashSet<>(readChapterIds).hashCode() : 0) + result) * 31;
         result = ((readTime != null ? readTime.hashCode() : 0) + result) * 31;
         result = ((chapterId != null ? chapterId.hashCode() : 0) + result) * 31;
         result = ((currentPage != null ? currentPage.intValue() : 0) + result) * 31;
