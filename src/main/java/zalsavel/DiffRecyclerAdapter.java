@@ -13,7 +13,7 @@ public abstract class DiffRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
 
     public DiffRecyclerAdapter(Request4<T> request4) {
         differ = new AsyncListDiffer<T>(new AdapterListUpdateCallback(this), new AsyncDifferConfig.Builder<T>(request4.callback)
-                .setBackgroundThreadExecutor(request4.uiExecutor).build());
+                .setBackgroundThreadExecutor(request4.backgroundExecutor).build());
     }
 
     public void submitList(List<T> newList) {

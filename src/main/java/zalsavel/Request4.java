@@ -17,7 +17,7 @@ public final class Request4<T> {
     }
 
     /**
-     * Builds a Request4. backgroundExecutor is never assigned here, so it stays null.
+     * Builds a Request4. backgroundExecutor falls back to a shared pool when not set.
      */
     public static final class Builder<T> {
         private final DiffUtil.ItemCallback<T> callback;
@@ -32,15 +32,15 @@ public final class Request4<T> {
         }
 
         public final Request4<T> build() {
-            // Without a uiExecutor, every builder shares one lazily created two-thread pool,
+            // Without a backgroundExecutor, every builder shares one lazily created two-thread pool,
             // created under LOCK so only one pool exists.
-            if (uiExecutor == null) {
+            if (backgroundExecutor == null) {
                 synchronized (LOCK) {
                     if (defaultExecutor == null) {
                         defaultExecutor = Executors.newFixedThreadPool(2);
                     }
                 }
-                uiExecutor = defaultExecutor;
+                backgroundExecutor = defaultExecutor;
             }
 
             return new Request4<>(backgroundExecutor, uiExecutor, callback);
