@@ -75,6 +75,9 @@ public class Rule implements Serializable {
             }
 
             Action action = Action.fromKey(ruleJson.getString("f"));
+            if (action == null) {
+                return;
+            }
             switch (action) {
                 case ALERT:
                     this.action = new AlertRunnable(ruleJson);
