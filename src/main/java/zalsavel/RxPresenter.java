@@ -29,7 +29,7 @@ public class RxPresenter<V> extends nucleus5.presenter.RxPresenter<V> {
             Function2<? super V, ? super Throwable, Unit> onError) {
         Observable composed = Observable.wrap(ObjectHelper.requireNonNull((ObservableTransformer) deliverFirst(), "composer is null").apply(receiver$0));
         BiConsumer onNextConsumer = new Function2Consumer(onNext);
-        Disposable subscribe = composed.subscribe(split(onNextConsumer, null), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Disposable subscribe = composed.subscribe(split(onNextConsumer, onError != null ? new Function2Consumer(onError) : null), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
         add(subscribe);
         return subscribe;
     }
