@@ -13,11 +13,12 @@ final class SaveAllTask implements Runnable {
 
     @Override
     public final void run() {
-        // Failures from createOrUpdateAll are printed and swallowed, so callers never see them.
+        // Failures from createOrUpdateAll are printed and rethrown, so callers can see them.
         try {
             owner.store.createOrUpdateAll(this.list);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
     }
