@@ -262,6 +262,6 @@ public final class ScaledPage extends BasePage implements TileInfo {
 
     @Override
     public final int hashCode() {
-        return (((getPageIndex() * 31 + getChapter().id) * 31) + (this.sourcePath != null ? this.sourcePath.hashCode() : 0));
+        return getPageIndex() * 31 + getChapter().id;
     }
 }
