@@ -36,7 +36,7 @@ public class Scene {
         if (this.layoutId > 0 || this.layout != null) {
             this.sceneRoot.removeAllViews();
             if (this.layoutId > 0) {
-                LayoutInflater.from(this.context).inflate(this.layoutId, this.sceneRoot);
+                LayoutInflater.from(this.sceneRoot.getContext()).inflate(this.layoutId, this.sceneRoot);
             } else {
                 this.sceneRoot.addView(this.layout);
             }
