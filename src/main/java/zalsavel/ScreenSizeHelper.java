@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.TypedArray;
 import android.graphics.Point;
 import android.view.Display;
 import android.view.WindowManager;
@@ -26,7 +27,9 @@ final class ScreenSizeHelper {
         defaultDisplay.getCurrentSizeRange(minSize, maxSize);
         defaultDisplay.getSize(displaySize);
         int[] iArr = new int[]{android.R.attr.windowFullscreen};
-        boolean fullscreen = context.getTheme().obtainStyledAttributes(iArr).getBoolean(0, false);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(iArr);
+        boolean fullscreen = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         Resources resources = context.getResources();
         // An identifier of 0 means the resource was not found, so no height is added.
         int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
