@@ -63,7 +63,7 @@ public final class ScreenUtils {
   public static boolean hasNavigationBar() {
     Resources resources = AppComponentHolder.instance.appComponent.getContext().getResources();
     int id = resources.getIdentifier("config_showNavigationBar", "bool", "android");
-    boolean showNavigationBar = resources.getBoolean(id);
+    boolean showNavigationBar = id > 0 && resources.getBoolean(id);
     // A navigation bar is reported only on KitKat or later, and only when the framework flag is
     // set.
     return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && showNavigationBar;
