@@ -77,14 +77,19 @@ public final class ScrollSectionCache {
                 }
                 int lastIndex = cache.itemOffsets.size() - 1;
                 // An empty adapter gives a totalHeight of 0.
-                cache.totalHeight = (lastIndex > 0 ? cache.itemOffsets.get(lastIndex) : 0) + rowHeight;
-            } finally {
-                // This runs even when the adapter throws: the flag is cleared, the emitter
-                // completes and valid becomes true before the exception propagates.
-                cache.updating.set(false);
+                cache.totalHeight = (lastIndex >= 0 ? cache.itemOffsets.get(lastIndex) : 0) + rowHeight;
                 emitter.onNext(Boolean.TRUE);
                 emitter.onComplete();
                 cache.valid = true;
+            } catch (RuntimeException e) {
+                // When the adapter throws, the cache stays invalid and the emitter reports the error.
+                cache.valid = false;
+                emitter.onError(e);
+                throw e;
+            } finally {
+                // This runs even when the adapter throws: the flag is cleared before the
+                // exception propagates.
+                cache.updating.set(false);
             }
         }
     }
