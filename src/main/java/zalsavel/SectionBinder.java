@@ -371,9 +371,15 @@ public final class SectionBinder {
 
     static void bindNamedSection(Context context, View view, MangaSection2 section2, String key) {
 
-        // getArray must return non-null here, because its iterator is taken before any null check
-        // below.
+        // A null array means the data is not loaded yet, so only the loading view shows.
         List<CollectionSection> chunk = section2.items.parseData(CollectionSection[].class);
+
+        if (chunk == null) {
+            SectionHolder loadingState = new SectionHolder(context, view);
+            loadingState.loading = true;
+            loadingState.apply();
+            return;
+        }
 
         Iterator iter = chunk.iterator();
         boolean noBanner = false;
@@ -497,11 +503,16 @@ public final class SectionBinder {
             this.sectionItem.setTextSubTitle(subtitle);
             this.sectionItem.setSnap(snap);
 
-            // With null, no decoration is added. A non-null one is added on top of any already on
-            // the list.
+            // The decoration added by an earlier apply on this list is removed first. With null,
+            // no decoration is added.
+            RecyclerView.ItemDecoration previous = (RecyclerView.ItemDecoration) this.recyclerView.getTag(R.id.item_section_list);
+            if (previous != null) {
+                this.recyclerView.removeItemDecoration(previous);
+            }
             if (itemDecoration != null) {
                 this.recyclerView.addItemDecoration(itemDecoration);
             }
+            this.recyclerView.setTag(R.id.item_section_list, itemDecoration);
 
             this.recyclerView.setAdapter(adapter);
         }
