@@ -31,17 +31,16 @@ public final class SectionContainer {
                 
             	View view = entry.view;
                 
-                // A matching entry with no view ends the whole scan, so later entries of the same
-                // type are left untouched.
+                // A matching entry with no view is skipped; later entries of the same
+                // type are still processed.
                 if (view == null) {
-                    break;
+                    continue;
                 }
 
                 if (items != null && items.size() != 0) {
                     section2.items.setData(items);
-                    // The runnable keeps this live iterator. Its removal acts on whatever entry
-                    // the iterator last returned when it runs.
-                    ForYouSectionHelper.bindSection(this.context, view, section2, this.compact, this.key, new RemoveViewRunnable(this, view, iterator));
+                    // The runnable removes this section's view and its entry, keyed by section id.
+                    ForYouSectionHelper.bindSection(this.context, view, section2, this.compact, this.key, new SectionRemovalRunnable(this, view, section2));
                 } else {
                     this.container.removeView(view);
                     iterator.remove();
