@@ -27,7 +27,7 @@ public final class SelectionManager {
 		super();
 		this.selected = new ArrayList<>();
 		this.unselected = new ArrayList<>();
-		this.listener = null;
+		this.listener = selectionListener;
 	}
 
 	/**
