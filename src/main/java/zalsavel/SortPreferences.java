@@ -26,15 +26,15 @@ public final class SortPreferences {
 
 
     /**
-     * This defaults to 1, while isChapterOrderAscending defaults to 0. With nothing stored, this
-     * returns 1 but ascending still reports true.
+     * This defaults to 1, and isChapterOrderAscending reads the same value: 1 is ascending and 2
+     * descending. With nothing stored, this returns 1 and ascending reports true.
      */
     public static int getChapterOrderSortBy() {
         return PrefUtils.getInt("chapter-order-sort-by", 1);
     }
 
     public static boolean isChapterOrderAscending() {
-        return PrefUtils.getInt("chapter-order-sort-by", 0) == 0;
+        return getChapterOrderSortBy() == 1;
     }
 
     public static void setChapterOrderSortBy(int sortBy) {
