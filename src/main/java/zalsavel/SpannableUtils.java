@@ -61,9 +61,9 @@ public final class SpannableUtils {
 
     // Splits the text into plain text and {{placeholder}} tokens.
     private static void tokenize(String text, ArrayList<Token> tokenList) {
-        // Text without a closed "{{...}}" pair adds no tokens at all, so it renders as an empty
-        // builder. Leftover text that has "{{" but no "}}" is also lost. For example, "a {{x}} b"
-        // gives "a ", x, " b". Empty or one-character text adds nothing.
+        // Text without a closed "{{...}}" pair becomes a single text token, and so does leftover
+        // text that has "{{" but no "}}". For example, "a {{x}} b"
+        // gives "a ", x, " b". Empty text adds nothing.
         for (int i = 0; i < text.length() - 1; i++) {
             String twoChars = text.substring(i, i + 2);
             if (twoChars.equals("{{")) {
@@ -91,6 +91,9 @@ public final class SpannableUtils {
                     }
                 }
             }
+        }
+        if (!text.isEmpty()) {
+            tokenList.add(new TextToken(text));
         }
     }
 
