@@ -26,10 +26,9 @@ final class SquareTransformation extends BitmapTransformation {
 
         Context context = AppComponentHolder.instance.appComponent.getContext();
 
-        float density = context.getResources().getDisplayMetrics().density;
-        // The dimension is divided by density, which yields dp values rather than pixels.
-        int w = (int) (context.getResources().getDimension(android.R.dimen.notification_large_icon_width) / density);
-        int h =  (int) (context.getResources().getDimension(android.R.dimen.notification_large_icon_height) / density);
+        // The dimension is already in pixels.
+        int w = (int) context.getResources().getDimension(android.R.dimen.notification_large_icon_width);
+        int h =  (int) context.getResources().getDimension(android.R.dimen.notification_large_icon_height);
         int width;
         int height;
 
@@ -48,14 +47,11 @@ final class SquareTransformation extends BitmapTransformation {
 
         Bitmap bitmap = Bitmap.createScaledBitmap(toTransform, width, height, false);
         // createScaledBitmap and createBitmap may return their input, so a bitmap is recycled only
-        // when a new one was made.
-        if (bitmap != toTransform) {
-            toTransform.recycle();
-        }
+        // when a new one was made. The source bitmap belongs to the loader and is never recycled here.
 
         Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, Math.min(w, bitmap.getWidth()), Math.min(h, bitmap.getHeight()));
 
-        if (bitmap2 != bitmap) {
+        if (bitmap2 != bitmap && bitmap != toTransform) {
             bitmap.recycle();
         }
 
