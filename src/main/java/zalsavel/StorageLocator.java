@@ -93,9 +93,8 @@ public class StorageLocator {
       throw new IllegalStateException((new StringBuilder()).append("invalid combination of destination: ").append(i).append(", path: ").append(s)
           .toString());
     } else {
-      // The root chosen above only validates the destination and path pair; the space check runs
-      // on the given path itself.
-      checkSpace(new File(s), l, i);
+      // The space check runs on the root chosen above for the destination and path pair.
+      checkSpace(file, l, i);
       return;
     }
   }
@@ -253,6 +252,7 @@ public class StorageLocator {
 
       if (files != null) {
         for (File file : files) {
+          if (file == null) continue;
           // Names follow the order of the returned directories: "sdcard0", "sdcard1", and so on.
           // Any exception keeps the entries gathered so far.
           res.put(file.getAbsolutePath(), "sdcard" + i);
@@ -545,7 +545,7 @@ public class StorageLocator {
     boolean found = m.find();
 
     if (!found1 && found) {
-      String group = m.group(1);
+      String group = m.group(1) + " " + m.group(3);
       String[] split = group.split("[ ]+", 2);
       if (split != null && split.length == 2) {
         String dev = split[0];
