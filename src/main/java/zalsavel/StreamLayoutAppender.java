@@ -99,7 +99,7 @@ public class StreamLayoutAppender<E> extends OutputStreamAppender<E> {
   public final void stop() {
     this.started = false;
     if (outputStream != null) {
-      try { this.outputStream.flush(); } catch (IOException e) {}
+      try { this.outputStream.flush(); } catch (IOException e) { throw new IllegalStateException("Could not flush the output stream on stop.", e); }
     }
   }
 
