@@ -43,7 +43,7 @@ public final class SyncHelpers {
                 // Starts from the first item's value even if it is null or empty, so a list with
                 // only empty values returns that first value.
                 str = ((RecentItem) list.get(0)).mangaId;
-                // One converter, chosen from the first value's type, parses every later value.
+                // One converter, chosen from the first non-empty value's type, parses every value.
                 InstantConverter instantConverter = ConverterManager.getInstance().getInstantConverter(str);
                 MutableDateTime mutableDateTime = new MutableDateTime();
                 MutableDateTime baseDateTime = new MutableDateTime();
@@ -51,6 +51,10 @@ public final class SyncHelpers {
                     String str2 = item.mangaId;
                     // Null or empty values are skipped and never become the result.
                     if ((str2 != null && !"".equals(str2) ? 0 : 1) == 0) {
+                        if (str == null || "".equals(str)) {
+                            str = str2;
+                            instantConverter = ConverterManager.getInstance().getInstantConverter(str);
+                        }
                         MutableDateTime baseDateTime2 = baseDateTime;
                         // The current best and the candidate are both reparsed on every pass.
                         mutableDateTime.setChronology(instantConverter.getChronology((Object) str, (Chronology) null));
