@@ -33,7 +33,7 @@ abstract class SyncItemBlock(fragment: SyncViewFragment) : SyncControllerBase(fr
         // Hidden for both null and empty subtitles.
         b.tvSubTitle.visibility = if (subtitle == null || "" == subtitle) View.GONE else View.VISIBLE
 
-        val drawable = ResourcesCompat.getDrawable(context.getResources(), iconRes, null)
+        val drawable = if (iconRes == -1) null else ResourcesCompat.getDrawable(context.getResources(), iconRes, null)
         // The icon is tinted only if the drawable resolves. SRC_IN keeps the icon's shape and
         // replaces its colour.
         if (drawable != null) {
