@@ -66,13 +66,13 @@ public abstract class SyncStateBase {
     }
 
     /**
-     * Removes both timestamps and the prefixed merge option. It writes md5Hex("") for both hashes
+     * Removes both timestamps and the shared merge option. It writes md5Hex("") for both hashes
      * instead of removing them, so a cleared state reads the same hash as one never set.
      */
     public final void clearSyncState() {
         AppComponentHolder.instance.appInjector.getSyncSettingsMarker().remove(this.prefix + "-updated-at");
         AppComponentHolder.instance.appInjector.getSyncSettingsMarker().remove(this.prefix + "-updated-at-other-source");
-        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().remove(this.prefix + "-user-merge-data-option");
+        AppComponentHolder.instance.appInjector.getSyncSettingsMarker().remove("user-merge-data-option");
         AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putString(this.prefix + "-sync-result-hash", HashUtils.md5Hex(""));
         AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putString(this.prefix + "-sync-result-hash-other-source", HashUtils.md5Hex(""));
     }
