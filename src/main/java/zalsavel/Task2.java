@@ -210,7 +210,7 @@ public class Task2<TResult> {
                 this.continuations.add(new Continuation<TResult, Void>() {
                     @Override
                     public Void then(Task2<TResult> task) throws Exception {
-                        Task2.runContinuation(tcs, continuation, task, uiExecutor, null);
+                        Task2.runContinuation(tcs, continuation, task, uiExecutor, ct);
                         return null;
                     }
                 });
@@ -219,7 +219,7 @@ public class Task2<TResult> {
 
         if (completed) {
             // Scheduled outside the lock, because the task had already finished.
-            runContinuation(tcs, continuation, this, uiExecutor, null);
+            runContinuation(tcs, continuation, this, uiExecutor, ct);
         }
 
         return tcs.task;
@@ -234,7 +234,7 @@ public class Task2<TResult> {
                 this.continuations.add(new Continuation<TResult, Void>() {
                     @Override
                     public Void then(Task2<TResult> task) throws Exception {
-                        runContinuationWithTask(taskHolder, continuation, task, uiExecutor, null);
+                        runContinuationWithTask(taskHolder, continuation, task, uiExecutor, ct);
                         return null;
                     }
                 });
@@ -242,7 +242,7 @@ public class Task2<TResult> {
         }
 
         if (completed) {
-            runContinuationWithTask(taskHolder, continuation, this, uiExecutor, null);
+            runContinuationWithTask(taskHolder, continuation, this, uiExecutor, ct);
         }
 
         return taskHolder.task;
