@@ -59,9 +59,13 @@ public final class TempImageCache {
             try {
                 final DiskLruCache.Snapshot snapshot = this.diskCache.get(key);
                 if (snapshot != null) {
-                    // Only stream 0 of an entry is read; decodeStream returns null for bytes it
-                    // cannot decode.
-                    bitmap = BitmapFactory.decodeStream(new BufferedInputStream(snapshot.getInputStream(0)));
+                    try {
+                        // Only stream 0 of an entry is read; decodeStream returns null for bytes it
+                        // cannot decode.
+                        bitmap = BitmapFactory.decodeStream(new BufferedInputStream(snapshot.getInputStream(0)));
+                    } finally {
+                        snapshot.close();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
