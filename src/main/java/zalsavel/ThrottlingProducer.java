@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * running one ends.
  */
 public final class ThrottlingProducer<T> implements Producer<T> {
-    private final int maxConcurrent = 5;
+    private final int maxConcurrent;
     private final Producer<T> delegate;
     final Executor executor;
     final ConcurrentLinkedQueue<Pair<Consumer3<T>, ProducerContext2>> pending;
@@ -26,6 +26,7 @@ public final class ThrottlingProducer<T> implements Producer<T> {
             throw new NullPointerException();
         }
         this.delegate = delegate;
+        this.maxConcurrent = maxSimultaneous;
         this.pending = new ConcurrentLinkedQueue<>();
         this.runningCount = 0;
     }
