@@ -3,6 +3,7 @@ package zalsavel;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.zalsavel.mangarock.android.viewer.interact.TouchImageView;
@@ -70,8 +71,8 @@ public final class TileDrawable extends BitmapDrawable {
 
 	@Override
 	final public int getOpacity() {
-		// -1 is PixelFormat.OPAQUE, whatever the paint's alpha.
-		return -1;
+		// -1 is PixelFormat.OPAQUE; a paint alpha below 255 reports PixelFormat.TRANSLUCENT.
+		return this.paint.getAlpha() < 255 ? PixelFormat.TRANSLUCENT : -1;
 	}
 
 	@Override
