@@ -27,8 +27,11 @@ final class TimestampWriteTask implements Runnable {
             // Append is false, so each run truncates the file and leaves only the latest
             // timestamp.
             DataOutputStream dos = new DataOutputStream(new FileOutputStream(file, false));
-            dos.writeLong(timestamp);
-            dos.close();
+            try {
+                dos.writeLong(timestamp);
+            } finally {
+                dos.close();
+            }
         } catch (IOException e) {
             // A failed write is only printed; the in-memory time in FileCache is kept.
             e.printStackTrace();
