@@ -13,7 +13,7 @@ public final class TitleCaseUtils {
             int i = 1;
             for (int i2 = 0; i2 < charArray.length; i2++) {
                 char c = charArray[i2];
-                if (isDelimiter(c, null)) {
+                if (isDelimiter(c, cArr == null || cArr.length == 0 ? null : cArr)) {
                     i = 1;
                 } else if (i != 0) {
                     charArray[i2] = Character.toTitleCase(c);
