@@ -1,10 +1,12 @@
 package zalsavel;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -18,6 +20,13 @@ public final class TokenSource implements Callable<String>, ObservableOnSubscrib
     @Override
     public String call() throws Exception {
         Task<InstanceIdResult> task = FirebaseInstanceId.getInstance().getInstanceId();
+        if (!task.isComplete()) {
+            try {
+                Tasks.await(task);
+            } catch (ExecutionException e) {
+                // the failure is reported below through task.getException()
+            }
+        }
         if (!task.isSuccessful()) {
             throw task.getException();
         }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
 public final class Tasks {
@@ -24,6 +25,14 @@ public final class Tasks {
             throw new NullPointerException("Exception must not be null");
         }
         return new CompletedTask<>(null, e);
+    }
+
+    /** The stand-ins' tasks are already complete, so this returns at once: the result, or the failure wrapped. */
+    public static <TResult> TResult await(Task<TResult> task) throws ExecutionException, InterruptedException {
+        if (!task.isSuccessful()) {
+            throw new ExecutionException(task.getException());
+        }
+        return task.getResult();
     }
 
     private static final class CompletedTask<TResult> extends Task<TResult> {
