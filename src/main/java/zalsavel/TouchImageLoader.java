@@ -277,7 +277,7 @@ public final class TouchImageLoader {
     /**
      * Shared instance, created on first use by Companion.getInstance.
      */
-    private static TouchImageLoader instance;
+    private static volatile TouchImageLoader instance;
     public static final TouchImageLoader.Companion companion = new TouchImageLoader.Companion((byte) 0);
     private BitmapPool2 cache;
 
@@ -327,7 +327,9 @@ public final class TouchImageLoader {
         public static TouchImageLoader getInstance() {
             if (TouchImageLoader.getInstance() == null) {
                 synchronized (TouchImageLoader.class) {
-                    TouchImageLoader.setInstance(new TouchImageLoader());
+                    if (TouchImageLoader.getInstance() == null) {
+                        TouchImageLoader.setInstance(new TouchImageLoader());
+                    }
                     Unit unit = Unit.INSTANCE;
                 }
             }
