@@ -8,7 +8,7 @@ public final class TwoFlagEvent extends EventBase {
     public final boolean second;
 
     public TwoFlagEvent(boolean first, boolean second) {
-        this.first = false;
+        this.first = first;
         this.second = second;
     }
 }
