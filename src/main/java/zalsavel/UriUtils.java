@@ -52,8 +52,9 @@ public final class UriUtils {
                                                   String path) {
     // Any failure, including a display name with no dot or no name at all, yields a pair of nulls.
     Uri uri = Uri.parse(path);
+    InputStream stream = null;
     try {
-      InputStream stream = context.getContentResolver()
+      stream = context.getContentResolver()
         .openInputStream(uri);
       ByteArrayOutputStream bos = new ByteArrayOutputStream();
       byte[] buffer = new byte[4096];
@@ -72,6 +73,12 @@ public final class UriUtils {
       return new Pair<>(newName, bytes);
     } catch (Exception e) {
       // Ignore the exception because we return the default value
+      if (stream != null) {
+        try {
+          stream.close();
+        } catch (Exception ignored) {
+        }
+      }
     }
     return new Pair<>(null, null);
   }
