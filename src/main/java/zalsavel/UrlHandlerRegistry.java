@@ -88,7 +88,7 @@ public final class UrlHandlerRegistry {
         }
 
         for (LinkHandler handler : HANDLERS) {
-            handled = handler.handle(context, adUrl, promotionClass, null);
+            handled = handler.handle(context, adUrl, promotionClass, intentExtra);
             if (handled) {
                 break;
             }
