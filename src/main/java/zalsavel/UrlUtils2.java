@@ -14,7 +14,12 @@ public final class UrlUtils2 {
     }
 
     public static String getQueryParam(String url, String param) {
-        int index = url.indexOf(param, url.indexOf('?') + 1);
+        int start = url.indexOf('?') + 1;
+        String key = param + "=";
+        int index = url.indexOf(key, start);
+        while (index > start && url.charAt(index - 1) != '&') {
+            index = url.indexOf(key, index + 1);
+        }
         if (index < 0) {
             return null;
         }
