@@ -14,7 +14,7 @@ public final class ViewBounds {
         this.left = left;
         this.top = top;
         this.right = right;
-        this.limit = Integer.MAX_VALUE;
+        this.limit = limit;
         this.bottom = bottom;
     }
 }
