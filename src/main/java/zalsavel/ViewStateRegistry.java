@@ -136,7 +136,7 @@ public final class ViewStateRegistry {
         }
 
         public ViewState(int tag, View view, ViewManager manager, boolean isLayoutOnly, byte d) {
-            this(tag, view, manager, true);
+            this(tag, view, manager, isLayoutOnly);
         }
 
         private ViewState(
