@@ -28,7 +28,7 @@ public final class ViewerFlags {
     }
 
     public ViewerFlags(int type, int mask) {
-        this(0);
+        this(type);
     }
 
     public static final void markConsumed(ViewerFlags flags, boolean value) {
