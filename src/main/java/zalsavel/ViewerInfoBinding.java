@@ -20,7 +20,7 @@ public abstract class ViewerInfoBinding extends ViewDataBinding {
     protected ViewerInfoBinding(DataBindingComponent pComponent,
                                 View pRoot, int pLocalFieldCount, TextView pageCountView,
                                 TextView titleView, ImageView coverImage, TextView statusView) {
-        super(pComponent, pRoot, 0);
+        super(pComponent, pRoot, pLocalFieldCount);
         this.pageCountView = pageCountView;
         this.titleView = titleView;
         this.coverImage = coverImage;
