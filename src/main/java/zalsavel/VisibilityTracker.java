@@ -28,8 +28,8 @@ public final class VisibilityTracker {
         }
         // isShown is replaced on every call, even when viewOrWindow matches no key.
         states.put("isShown", isShown);
-        // isViewVisible is shown AND (view visible OR window visible)
-        boolean isViewVisible = states.get("isWindowVisible") || states.get("isVisible");
+        // isViewVisible is shown AND view visible AND window visible
+        boolean isViewVisible = states.get("isWindowVisible") && states.get("isVisible");
         isViewVisible = isViewVisible && states.get("isShown");
         states.put("isViewVisible", isViewVisible);
     }
