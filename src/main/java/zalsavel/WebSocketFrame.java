@@ -63,7 +63,7 @@ public final class WebSocketFrame {
             byte[] maskKey = null;
             if (isMasked) {
                 maskKey = new byte[4];
-                is.read(maskKey, 0, 4);
+                maskKey = readPayload(is, 4);
             }
 
             payload = readPayload(is, (int) payloadLength);
@@ -120,9 +120,8 @@ public final class WebSocketFrame {
 
         //mask payload
         for (int i = 0; i < payload.length; i++) {
-            // Masks payload in place, so after this call the field holds the masked bytes.
-            payload[i] = (byte) (payload[i] ^ maskKey[i % 4]);
-            buffer.put(payload[i]);
+            // Masks into the buffer, so the payload field keeps the unmasked bytes.
+            buffer.put((byte) (payload[i] ^ maskKey[i % 4]));
         }
 
         buffer.flip();
