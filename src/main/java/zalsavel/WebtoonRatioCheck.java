@@ -40,7 +40,12 @@ public final class WebtoonRatioCheck implements Callable<Boolean> {
         // Failures in this block are swallowed.
         if (this.page.scaledHeight <= 0) {
             try {
-                bitmap = BitmapRegionDecoder.newInstance(this.page.sourcePath, false).decodeRegion(new Rect(0, 0, this.page.originalWidth / 5, this.page.originalHeight / 5), PageProcessor.getDecodeOptions(this.processor));
+                BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(this.page.sourcePath, false);
+                try {
+                    bitmap = decoder.decodeRegion(new Rect(0, 0, this.page.originalWidth / 5, this.page.originalHeight / 5), PageProcessor.getDecodeOptions(this.processor));
+                } finally {
+                    decoder.recycle();
+                }
                 if (bitmap != null) {
                     hashSet = new HashSet();
                     for (x = 0; x < bitmap.getWidth(); x++) {
@@ -58,7 +63,12 @@ public final class WebtoonRatioCheck implements Callable<Boolean> {
         }
         PageProcessor.getLogger().warn("autoDetectWebtoon ratio " + ratio, new Object[0]);
         if (this.page.scaledHeight <= 0) {
-            bitmap = BitmapRegionDecoder.newInstance(String.valueOf(this.page.sourcePath), false).decodeRegion(new Rect(0, 0, this.page.originalWidth / 5, this.page.originalHeight / 5), PageProcessor.getDecodeOptions(this.processor));
+            BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(String.valueOf(this.page.sourcePath), false);
+            try {
+                bitmap = decoder.decodeRegion(new Rect(0, 0, this.page.originalWidth / 5, this.page.originalHeight / 5), PageProcessor.getDecodeOptions(this.processor));
+            } finally {
+                decoder.recycle();
+            }
             if (bitmap != null) {
                 hashSet = new HashSet();
                 for (x = 0; x < bitmap.getWidth(); x++) {
