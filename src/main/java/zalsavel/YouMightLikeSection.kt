@@ -38,6 +38,7 @@ class YouMightLikeSection : BaseViewHolder2<ModelBase2>() {
             val url = if (restrictMode) "" else workspace.prefs.formatRange(msId, mangeImage)
             val request = Glide.with(it.context).fromString().load(url)
             val imageView = it.lastChapterBase.getThumbViews()[i] as ImageView
+            imageView.visibility = View.VISIBLE
             request.into(imageView)
             it.lastChapterBase.getThumbViews()[i].setOnClickListener { _ ->
                 val activity = it.context as? Activity
