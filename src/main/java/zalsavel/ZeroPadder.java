@@ -2,18 +2,18 @@ package zalsavel;
 
 public final class ZeroPadder {
   /**
-   * Left-pads with '0' to 10 characters, so "123" becomes "0000000123". Longer values are returned
+   * Left-pads with padChar to width characters, so "123" with width 10 and '0' becomes "0000000123". Longer values are returned
    * unchanged.
    */
   public static String padWithZeros(String value, int width, char padChar) {
-    if (value.length() < 10) {
-      StringBuilder builder = new StringBuilder(10);
+    if (value.length() < width) {
+      StringBuilder builder = new StringBuilder(width);
       int padded = value.length();
-      if (padded < 10) {
+      if (padded < width) {
         do {
-          builder.append('0');
+          builder.append(padChar);
           padded++;
-        } while (padded < 10);
+        } while (padded < width);
       }
 
       value = builder.append(value).toString();
