@@ -26,10 +26,14 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -112,6 +116,29 @@ public class NewsJobsTest {
 
         RemoteSyncService news = AppComponentHolder.instance.appInjector.getAppRepositoryManager().syncRepository;
         waitUntil(() -> news.fetchItems().blockingFirst().stream().anyMatch(item -> "push-7".equals(item.getPid())));
+    }
+
+    /** Two pushes that open the same screen: each notification's tap carries its own message. */
+    @Test
+    public void twoPushesForTheSameScreenEachOpenTheirOwn() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        for (int mid : new int[] {102, 105}) {
+            Map<String, String> data = new HashMap<>();
+            data.put("pid", "push-" + mid);
+            data.put("psid", "campaign-" + mid);
+            data.put("data", "{\"action\":\"rofmr://mangaInfo?mid=" + mid + "\",\"type\":\"INFO\"}");
+            data.put("alert", "{\"title\":\"New chapter\",\"body\":\"A new chapter\"}");
+            assertTrue(FirebaseMessaging.deliver(app, new RemoteMessage("push", data)));
+        }
+        Set<String> psids = new HashSet<>();
+        for (Notification shown : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            Intent[] tap = shadowOf(shown.contentIntent).getSavedIntents();
+            psids.add(tap[tap.length - 1].getStringExtra("psid"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("campaign-102", "campaign-105")), psids);
+
+        RemoteSyncService news = AppComponentHolder.instance.appInjector.getAppRepositoryManager().syncRepository;
+        waitUntil(() -> news.fetchItems().blockingFirst().stream().map(item -> item.getPid()).collect(Collectors.toSet()).containsAll(Arrays.asList("push-102", "push-105")));
     }
 
     private static String text(View row, int id) {
