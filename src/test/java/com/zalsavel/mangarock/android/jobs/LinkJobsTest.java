@@ -82,6 +82,21 @@ public class LinkJobsTest {
         list.pause().stop().destroy();
     }
 
+    /** A React module link whose last prop has an empty value opens the module with that prop empty. */
+    @Test
+    public void reactModuleLinkWithEmptyLastPropOpensTheModule() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        MRCloudReactNativeActivity screen = Robolectric.buildActivity(MRCloudReactNativeActivity.class,
+                new Intent(app, MRCloudReactNativeActivity.class)).setup().get();
+        idle();
+        AtomicReference<Object> done = new AtomicReference<>();
+        bridge(app, NativeLinkHandlerBridge.class).openURL("",
+                "rofmr://reactModule?name=Genre&embedInNavigation=0&initialProps=genre;action;sort;", promise(done));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("action", next.getStringExtra("genre"));
+        assertEquals("", next.getStringExtra("sort"));
+    }
+
     /** Job 50: with a React screen open, the utility bridges answer JS with the app's data. */
     @Test
     public void utilityBridgesAnswerWithTheAppsData() throws Exception {
