@@ -35,6 +35,7 @@ import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.common_ui.manga.MangaListItem;
 import com.zalsavel.mangarock.android.common_ui.manga.MangaThumbItem;
+import com.zalsavel.mangarock.android.common_ui.strip.SectionListItem;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeIndieBridge;
@@ -52,6 +53,7 @@ import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.LibraryJobsTest;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.discover.MainDiscoverFragment;
+import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.BaseForYouFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.discover.all.AllMangaFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.discover.foryou.ForYouFragment;
 import com.zalsavel.mangarock.android.screens_v3.main.discover.latest_update.LatestUpdateFragment;
@@ -80,6 +82,7 @@ import zalsavel.CategoryFilterManager;
 import zalsavel.FirebaseAccount;
 import zalsavel.FirebaseUserSync;
 import zalsavel.MangaReactPackage;
+import zalsavel.MangaStripItem;
 import zalsavel.MangaSourceStore;
 import zalsavel.NativeModulePackage;
 import zalsavel.MangaRockService;
@@ -483,6 +486,32 @@ public class CatalogJobsTest {
         // Each section's header shows once its own list has loaded.
         waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Popular this week"),
                 () -> texts(page(main, ForYouFragment.class)));
+    }
+
+    @Test
+    public void aForYouSectionsListLoadedAgainKeepsItsItemSpacing() {
+        MainActivity main = launchMain();
+        waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Falling Orchard"),
+                () -> texts(page(main, ForYouFragment.class)));
+        View view = find(page(main, ForYouFragment.class), "Popular this week");
+        while (!(view instanceof SectionListItem)) {
+            view = (View) view.getParent();
+        }
+        RecyclerView list = ((SectionListItem) view).recyclerView;
+        int decorations = list.getItemDecorationCount();
+        // The section's list arrives once more: its view is bound again.
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MainDiscoverFragment) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof ForYouFragment) {
+                        BaseForYouFragment.onPopularThisWeekLoaded((ForYouFragment) page,
+                                Collections.singletonList(new MangaStripItem(1, 71, "Falling Orchard", "", "")));
+                    }
+                }
+            }
+        }
+        idle();
+        assertEquals(decorations, list.getItemDecorationCount());
     }
 
     @Test
