@@ -2,6 +2,7 @@ package com.zalsavel.mangarock.android.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,8 @@ import zalsavel.RecentMangaEvent;
 import zalsavel.MangaDatabase;
 import zalsavel.RequestFactory;
 import zalsavel.SyncCacheManager;
+import zalsavel.SyncConflictPolicy;
+import zalsavel.SyncStateBase;
 
 /** Job 26: a subscriber's favourite and read chapter reach the sync server and come back to a later sign-in on a device that lost them. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +136,23 @@ public class SyncJobsTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
             assertTrue(String.valueOf(deleted.await()), deleted.resolved);
             assertFalse(library.hasManga(109).blockingFirst());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Signing out forgets the account's merge-or-delete choice, so the next account to sign in is asked again. */
+    @Test
+    public void signingOutForgetsTheMergeChoice() throws Exception {
+        DevServer server = AccountJobsTest.serverOnItsPort();
+        try {
+            MCLBridgeModuleBridge account = AccountJobsTest.signUp((App) RuntimeEnvironment.getApplication(), "merge.reader@example.org");
+            SyncStateBase.setUserMergeDataOption(SyncConflictPolicy.DELETE);
+            AccountJobsTest.Answer out = new AccountJobsTest.Answer();
+            account.logout(out);
+            assertTrue(String.valueOf(out.await()), out.resolved);
+            AccountJobsTest.idle();
+            assertNull(SyncStateBase.getUserMergeDataOption());
         } finally {
             server.stop();
         }
