@@ -57,6 +57,18 @@ public class DeepLinkJobTest {
     }
 
     @Test
+    public void aSeriesLinkWithItsSenderFirstOpensThatSeries() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        link(screen.get(), "rofmr://mangaInfo?sender=midweek_picks&mid=102");
+        Intent series = null;
+        for (Intent next; (next = shadowOf(screen.get()).getNextStartedActivity()) != null; ) {
+            series = next.getComponent().getClassName().equals(MangaInfoActivity.class.getName()) ? next : series;
+        }
+        assertEquals(102, series.getIntExtra("manga_id", 0));
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void eachLinkOpensItsScreenFromTheMainScreen() throws Exception {
         DevServer server = DevServer.start();
         ActivityController<MainActivity> screen = null;
