@@ -326,7 +326,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                         // After a success the retry count goes back to 0, so a later failure
                         // starts retrying from scratch.
                         final SyncRetryHandler retryHandler = getScheduler(FavoriteSyncManager.this);
-                        retryHandler.handler.removeCallbacks(null);
+                        retryHandler.handler.removeCallbacksAndMessages(null);
                         retryHandler.state = SyncRetryHandler.RetryState.STOP;
                         retryHandler.retryCount = 0;
                         // A request made during this sync runs right away. Otherwise the next sync

@@ -201,7 +201,7 @@ class ReadingHistorySyncManager2(
                     // failures keep it running.
                     if (failedOids.isEmpty()) {
                         // nothing left to retry: stop the retry handler
-                        batchScheduler.handler.removeCallbacks(batchScheduler.retryRunnable)
+                        batchScheduler.handler.removeCallbacksAndMessages(null)
                         batchScheduler.state = SyncRetryHandler.RetryState.STOP
                         batchScheduler.retryCount = 0
                     }

@@ -260,7 +260,7 @@ public final class RecentSyncManager implements RecentMangaListener {
                         // A successful run clears the retry handler's state and resets its retry
                         // count to zero.
                         SyncRetryHandler retryHandler = getScheduler(RecentSyncManager.this);
-                        retryHandler.handler.removeCallbacks(null);
+                        retryHandler.handler.removeCallbacksAndMessages(null);
                         retryHandler.state = SyncRetryHandler.RetryState.STOP;
                         retryHandler.retryCount = 0;
                         // A request that arrived during the run starts a new run now. Otherwise
