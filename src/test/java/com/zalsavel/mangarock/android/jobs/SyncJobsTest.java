@@ -13,6 +13,8 @@ import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
 import com.apollographql.apollo.api.Query;
 import com.facebook.react.bridge.JavaOnlyArray;
+import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
+import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
@@ -50,10 +52,12 @@ import zalsavel.FirebaseAccount;
 import zalsavel.ListFavoritesByUpdatedTimeLimitQuery;
 import zalsavel.RecentMangaEvent;
 import zalsavel.MangaDatabase;
+import zalsavel.ReadingHistorySyncManager;
 import zalsavel.RequestFactory;
 import zalsavel.SyncCacheManager;
 import zalsavel.SyncConflictPolicy;
 import zalsavel.SyncStateBase;
+import zalsavel.SyncStatus;
 
 /** Job 26: a subscriber's favourite and read chapter reach the sync server and come back to a later sign-in on a device that lost them. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,6 +158,27 @@ public class SyncJobsTest {
             AccountJobsTest.idle();
             assertNull(SyncStateBase.getUserMergeDataOption());
         } finally {
+            server.stop();
+        }
+    }
+
+    /** A read series that the server no longer has lets the reading-history sync end instead of staying in progress. */
+    @Test
+    public void aRecentSeriesTheServerNoLongerHasLetsTheReadingHistorySyncEnd() throws Exception {
+        DevServer server = AccountJobsTest.serverOnItsPort();
+        RecentManga recent = new RecentManga();
+        recent.setMangaId(990001);
+        recent.setMangaOid("mrs-serie-990001");
+        OrmliteCacheServiceImpl.getInstance().createOrUpdate(recent);
+        ReadingHistorySyncManager syncer = SyncCacheManager.getChapterSyncer();
+        try {
+            syncer.setActive(true);
+            syncer.syncReadChapters();
+            waitUntil(() -> syncer.getSyncState() != SyncStatus.IN_PROGRESS);
+        } finally {
+            syncer.setActive(false);
+            OrmliteCacheServiceImpl.getInstance().deleteById(990001, RecentManga.class);
+            AppComponentHolder.instance.appInjector.getSyncSettingsMarker().remove("user-reading-history-lazy-sync-done");
             server.stop();
         }
     }
