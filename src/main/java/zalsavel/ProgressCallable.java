@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Shared stateless callable that returns InitialSyncHelper.getStartupSyncTasks on each call.
+ * Shared stateless callable that returns InitialSyncHelper.createBackupFile on each call.
  */
 final class ProgressCallable
         implements Callable {

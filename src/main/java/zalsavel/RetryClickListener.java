@@ -3,8 +3,8 @@ package zalsavel;
 import android.content.DialogInterface;
 
 /**
- * Forwards retry dialog clicks, including which button was clicked, to
- * InitialSyncHelper.onRetryClick for the captured owner.
+ * Forwards the permission dialog's Continue click, including which button was clicked, to
+ * InitialSyncHelper.onPermissionContinue for the captured owner.
  */
 final class RetryClickListener implements DialogInterface.OnClickListener {
     private final InitialSyncHelper owner;
