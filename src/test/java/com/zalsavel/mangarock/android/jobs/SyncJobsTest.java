@@ -2,6 +2,7 @@ package com.zalsavel.mangarock.android.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient;
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers;
 import com.apollographql.apollo.api.Query;
 import com.facebook.react.bridge.JavaOnlyArray;
+import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
+import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 import com.google.firebase.auth.FirebaseAuth;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
@@ -49,8 +52,12 @@ import zalsavel.FirebaseAccount;
 import zalsavel.ListFavoritesByUpdatedTimeLimitQuery;
 import zalsavel.RecentMangaEvent;
 import zalsavel.MangaDatabase;
+import zalsavel.ReadingHistorySyncManager;
 import zalsavel.RequestFactory;
 import zalsavel.SyncCacheManager;
+import zalsavel.SyncConflictPolicy;
+import zalsavel.SyncStateBase;
+import zalsavel.SyncStatus;
 
 /** Job 26: a subscriber's favourite and read chapter reach the sync server and come back to a later sign-in on a device that lost them. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +141,44 @@ public class SyncJobsTest {
             assertTrue(String.valueOf(deleted.await()), deleted.resolved);
             assertFalse(library.hasManga(109).blockingFirst());
         } finally {
+            server.stop();
+        }
+    }
+
+    /** Signing out forgets the account's merge-or-delete choice, so the next account to sign in is asked again. */
+    @Test
+    public void signingOutForgetsTheMergeChoice() throws Exception {
+        DevServer server = AccountJobsTest.serverOnItsPort();
+        try {
+            MCLBridgeModuleBridge account = AccountJobsTest.signUp((App) RuntimeEnvironment.getApplication(), "merge.reader@example.org");
+            SyncStateBase.setUserMergeDataOption(SyncConflictPolicy.DELETE);
+            AccountJobsTest.Answer out = new AccountJobsTest.Answer();
+            account.logout(out);
+            assertTrue(String.valueOf(out.await()), out.resolved);
+            AccountJobsTest.idle();
+            assertNull(SyncStateBase.getUserMergeDataOption());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A read series that the server no longer has lets the reading-history sync end instead of staying in progress. */
+    @Test
+    public void aRecentSeriesTheServerNoLongerHasLetsTheReadingHistorySyncEnd() throws Exception {
+        DevServer server = AccountJobsTest.serverOnItsPort();
+        RecentManga recent = new RecentManga();
+        recent.setMangaId(990001);
+        recent.setMangaOid("mrs-serie-990001");
+        OrmliteCacheServiceImpl.getInstance().createOrUpdate(recent);
+        ReadingHistorySyncManager syncer = SyncCacheManager.getChapterSyncer();
+        try {
+            syncer.setActive(true);
+            syncer.syncReadChapters();
+            waitUntil(() -> syncer.getSyncState() != SyncStatus.IN_PROGRESS);
+        } finally {
+            syncer.setActive(false);
+            OrmliteCacheServiceImpl.getInstance().deleteById(990001, RecentManga.class);
+            AppComponentHolder.instance.appInjector.getSyncSettingsMarker().remove("user-reading-history-lazy-sync-done");
             server.stop();
         }
     }
