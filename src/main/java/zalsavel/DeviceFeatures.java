@@ -14,20 +14,20 @@ public final class DeviceFeatures {
   /**
    * Not final, unlike most flags here, so it can be reassigned after class load.
    */
-  public static boolean overrideFlag1 = android.os.Build.VERSION.SDK_INT >= 21;
-  public static final boolean sdkAtLeast24 = android.os.Build.VERSION.SDK_INT >= 24;
-  public static final boolean sdkAtLeast23A = android.os.Build.VERSION.SDK_INT >= 23;
-  public static final boolean sdkAtLeast23B = android.os.Build.VERSION.SDK_INT >= 23;
-  public static final boolean sdkAtLeast21B = android.os.Build.VERSION.SDK_INT >= 21;
+  public static boolean overrideFlag1 = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+  public static final boolean sdkAtLeast24 = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N;
+  public static final boolean sdkAtLeast23A = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M;
+  public static final boolean sdkAtLeast23B = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M;
+  public static final boolean sdkAtLeast21B = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
   /**
    * Also not final, so it can be reassigned at runtime.
    */
-  public static boolean overrideFlag2 = android.os.Build.VERSION.SDK_INT >= 17;
-  public static final boolean sdkBelow19 = android.os.Build.VERSION.SDK_INT < 19;
-  public static final boolean sdkAtLeast19 = android.os.Build.VERSION.SDK_INT >= 19;
-  public static final boolean sdkAtLeast11A = android.os.Build.VERSION.SDK_INT >= 11;
-  public static final boolean sdkAtLeast16A = android.os.Build.VERSION.SDK_INT >= 16;
-  public static final boolean sdkAtLeast14A = android.os.Build.VERSION.SDK_INT >= 14;
+  public static boolean overrideFlag2 = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1;
+  public static final boolean sdkBelow19 = android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT;
+  public static final boolean sdkAtLeast19 = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT;
+  public static final boolean sdkAtLeast11A = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+  public static final boolean sdkAtLeast16A = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
+  public static final boolean sdkAtLeast14A = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
   /**
    * getDeclaredField sees only fields declared on that class itself, not inherited ones.
    */
@@ -37,46 +37,46 @@ public final class DeviceFeatures {
   /**
    * True only on SDK 16 exactly, not on 16 and up. Also not final.
    */
-  public static boolean overrideFlag3 = android.os.Build.VERSION.SDK_INT == 16;
-  public static final boolean sdkAtLeast16B = android.os.Build.VERSION.SDK_INT >= 16;
-  public static final boolean sdkAtLeast11B = android.os.Build.VERSION.SDK_INT >= 11;
-  public static final boolean sdkAtLeast16C = android.os.Build.VERSION.SDK_INT >= 16;
+  public static boolean overrideFlag3 = android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.JELLY_BEAN;
+  public static final boolean sdkAtLeast16B = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
+  public static final boolean sdkAtLeast11B = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+  public static final boolean sdkAtLeast16C = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
   /**
    * Loads the class by name. A missing class or any other error yields false.
    */
   public static final boolean hasSurfaceTextureBufferSize = hasClassMethod("android.graphics.SurfaceTexture", "setDefaultBufferSize", Integer.TYPE, Integer.TYPE);
   public static final boolean hasSurfaceTextureRelease = hasClassMethod("android.graphics.SurfaceTexture", "release");
-  public static final boolean sdkAtLeast11C = android.os.Build.VERSION.SDK_INT >= 11;
-  public static final boolean sdkAtLeast12A = android.os.Build.VERSION.SDK_INT >= 12;
-  public static final boolean sdkAtLeast16D = android.os.Build.VERSION.SDK_INT >= 16;
-  public static final boolean sdkAtLeast11D = android.os.Build.VERSION.SDK_INT >= 11;
-  public static final boolean sdkAtLeast11E = android.os.Build.VERSION.SDK_INT >= 11;
+  public static final boolean sdkAtLeast11C = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+  public static final boolean sdkAtLeast12A = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR1;
+  public static final boolean sdkAtLeast16D = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
+  public static final boolean sdkAtLeast11D = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+  public static final boolean sdkAtLeast11E = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
   public static final boolean hasSetSystemUiVisibility = hasDeclaredMethod(View.class, "setSystemUiVisibility", Integer.TYPE);
   /**
    * Assigned in the static block below. It is true only when all four camera methods exist.
    */
   public static final boolean hasFaceDetection;
   public static final boolean hasCameraDisabledPolicy = hasDeclaredMethod(DevicePolicyManager.class, "getCameraDisabled", ComponentName.class);
-  public static final boolean sdkAtLeast16E = android.os.Build.VERSION.SDK_INT >= 16;
-  public static final boolean sdkAtLeast14B = android.os.Build.VERSION.SDK_INT >= 14;
-  public static final boolean sdkAtLeast11F = android.os.Build.VERSION.SDK_INT >= 11;
-  public static final boolean sdkAtLeast14C = android.os.Build.VERSION.SDK_INT >= 14;
-  public static final boolean sdkAtLeast14D = android.os.Build.VERSION.SDK_INT >= 14;
-  public static final boolean sdkAtLeast14E = android.os.Build.VERSION.SDK_INT >= 14;
-  public static final boolean sdkAtLeast11G = android.os.Build.VERSION.SDK_INT >= 11;
-  public static final boolean sdkAtLeast11H = android.os.Build.VERSION.SDK_INT >= 11;
-  public static final boolean sdkAtLeast17A = android.os.Build.VERSION.SDK_INT >= 17;
-  public static final boolean sdkAtLeast11I = android.os.Build.VERSION.SDK_INT >= 11;
-  public static final boolean sdkAtLeast11J = android.os.Build.VERSION.SDK_INT >= 11;
-  public static final boolean sdkAtLeast11K = android.os.Build.VERSION.SDK_INT >= 11;
-  public static final boolean sdkAtLeast16F = android.os.Build.VERSION.SDK_INT >= 16;
-  public static final boolean sdkAtLeast11L = android.os.Build.VERSION.SDK_INT >= 11;
-  public static final boolean sdkAtLeast11M = android.os.Build.VERSION.SDK_INT >= 11;
-  public static final boolean sdkAtLeast17B = android.os.Build.VERSION.SDK_INT >= 17;
-  public static final boolean sdkAtLeast11N = android.os.Build.VERSION.SDK_INT >= 11;
-  public static final boolean sdkAtLeast14F = android.os.Build.VERSION.SDK_INT >= 14;
-  public static final boolean sdkAtLeast12B = android.os.Build.VERSION.SDK_INT >= 12;
-  public static final boolean sdkAtLeast16G = android.os.Build.VERSION.SDK_INT >= 16;
+  public static final boolean sdkAtLeast16E = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
+  public static final boolean sdkAtLeast14B = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+  public static final boolean sdkAtLeast11F = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+  public static final boolean sdkAtLeast14C = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+  public static final boolean sdkAtLeast14D = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+  public static final boolean sdkAtLeast14E = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+  public static final boolean sdkAtLeast11G = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+  public static final boolean sdkAtLeast11H = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+  public static final boolean sdkAtLeast17A = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1;
+  public static final boolean sdkAtLeast11I = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+  public static final boolean sdkAtLeast11J = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+  public static final boolean sdkAtLeast11K = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+  public static final boolean sdkAtLeast16F = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
+  public static final boolean sdkAtLeast11L = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+  public static final boolean sdkAtLeast11M = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+  public static final boolean sdkAtLeast17B = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1;
+  public static final boolean sdkAtLeast11N = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
+  public static final boolean sdkAtLeast14F = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+  public static final boolean sdkAtLeast12B = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR1;
+  public static final boolean sdkAtLeast16G = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
 
   static {
     boolean faceDetection = false;

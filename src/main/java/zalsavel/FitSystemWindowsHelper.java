@@ -15,7 +15,7 @@ public final class FitSystemWindowsHelper {
 
     // Looks up the hidden View method and makes it callable through reflection.
     static {
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
                 computeFitSystemWindowsMethod = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
                 // Access is granted once here, so later calls can invoke the hidden method
