@@ -65,9 +65,9 @@ public final class DownloadChapterSelectionHolder extends BaseChapterListSelecti
                     break;
             }
 
-            // These are reset on every bind because views are reused. 8 is View.GONE, and the
+            // These are reset on every bind because views are reused, and the
             // trash click listener is cleared.
-            this.chapterView.progressBar.setVisibility(8);
+            this.chapterView.progressBar.setVisibility(View.GONE);
             this.chapterView.setVisibleButtonMore(false);
             this.chapterView.setOnTrashIconClickListener(null);
             this.chapterView.setCheck(checked);

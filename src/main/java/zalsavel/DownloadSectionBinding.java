@@ -324,8 +324,8 @@ public final class DownloadSectionBinding extends ErrorViewBinding implements Po
                         dirtyFlags |= 0x40000L;
                     }
                 }
-                // A null title hides the title view (8 is View.GONE, 0 is View.VISIBLE).
-                titleVisibleAndroidVisibleGone = titleNull ? 8 : 0;
+                // A null title hides the title view.
+                titleVisibleAndroidVisibleGone = titleNull ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                 ObservableField errorThrowableField = null;
@@ -449,10 +449,10 @@ public final class DownloadSectionBinding extends ErrorViewBinding implements Po
             }
         }
         String cardActionText = (dirtyFlags & 0xb00L) != 0 ? (presenterBoolean ? presenterActionTextGet : null) : null;
-        // Without a presenter the card gets no texts, no listener and visibility 8 (View.GONE).
+        // Without a presenter the card gets no texts, no listener and visibility View.GONE.
         // The fallback of 0 when the bits are clear is never applied, because each setter below
         // checks the same mask.
-        int cardVisibility = (dirtyFlags & 0xa80L) != 0 ? (presenterBoolean ? presenterEmptyVisibilityGet : 8) : 0;
+        int cardVisibility = (dirtyFlags & 0xa80L) != 0 ? (presenterBoolean ? presenterEmptyVisibilityGet : View.GONE) : 0;
         String textTitle = (dirtyFlags & 0xa40L) != 0 ? (presenterBoolean ? presenterTitleTextGet : null) : null;
         ClickHandler cardTitleClickHandler = (dirtyFlags & 0xa00L) != 0 ? (presenterBoolean ? clickHandler : null) : null;
 
