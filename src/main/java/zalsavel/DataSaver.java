@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import javax.inject.Inject;
@@ -28,8 +29,7 @@ public final class DataSaver {
         // Must run before any config is read: the injected setters fill the static fields, and any
         // still null hits throwUninitialized.
         AppComponentHolder.instance.appInjector.inject(instance);
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("data-saver", 0);
+        SharedPreferences sharedPreferences = AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("data-saver", Context.MODE_PRIVATE);
         Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "Injector.getContextCompo\u2026ER, Context.MODE_PRIVATE)");
         preferences = sharedPreferences;
         RecordMarkerD download = downloadConfig;

@@ -315,7 +315,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                     AuthCredential credential = FacebookAuthProvider.getCredential(result.getAccessToken().getToken());
                     FirebaseUser user = currentUser;
                     Observable flow = Observable.create(new CredentialLoginTask(user, credential))
-                            .flatMap(new AuthLoginMapper(FirebaseAccount.this), false, 2147483647, Observable.bufferSize());
+                            .flatMap(new AuthLoginMapper(FirebaseAccount.this), false, Integer.MAX_VALUE, Observable.bufferSize());
                     Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(flow))
                             .subscribe(new AuthActionConsumer(success, error), new AuthErrorHandler(error), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
@@ -403,11 +403,11 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         // the assembly hook, when one is installed, may wrap the result.
         Observable refreshed = source.observeOn(scheduler)
                 .flatMap(new OwnerMapper(this),
-                        false, 2147483647, Observable.bufferSize());
+                        false, Integer.MAX_VALUE, Observable.bufferSize());
 
         Scheduler scheduler2 = Schedulers.io();
         Observable flow = refreshed.observeOn(scheduler2)
-                .flatMap(IdentityMapper.INSTANCE, false, 2147483647, Observable.bufferSize());
+                .flatMap(IdentityMapper.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
         return (Boolean) flow.blockingFirst();
     }
 
@@ -443,7 +443,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         int bufferSize = Observable.bufferSize();
         Observable flow = source.observeOn(scheduler)
                 .flatMap(new AuthUserMapper(this),
-                        false, 2147483647, Observable.bufferSize());
+                        false, Integer.MAX_VALUE, Observable.bufferSize());
         return (Boolean) flow.blockingFirst();
     }
 
@@ -857,7 +857,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         String ref = getRefreshToken2() + "_" + System.currentTimeMillis() + "_backup.zip";
 
         Observable flow = Observable.fromCallable(() -> uploadBackupFile(fileKey, ref))
-                .flatMap(CacheKeyMapper.INSTANCE, false, 2147483647, Observable.bufferSize());
+                .flatMap(CacheKeyMapper.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
 
         return flow;
     }
@@ -1223,7 +1223,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     public Observable<Boolean> hasKey(final String key) {
         // True when the account has a password provider and a linked Facebook or Twitter provider.
         Observable flow = Observable.create(new FetchProvidersTask(auth, key))
-                .flatMap(AuthListMapper.INSTANCE, false, 2147483647, Observable.bufferSize());
+                .flatMap(AuthListMapper.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
 
         return flow;
     }
