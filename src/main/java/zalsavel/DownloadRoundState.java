@@ -81,7 +81,7 @@ public final class DownloadRoundState {
         else if (successCount == requestCount && requestCount > 0) {
             task.mStatus = 200;
             task.mMsg = "Success!!!";
-            task.mState = 11;
+            task.mState = DownloadTask.STATE_FINISH_SUCCESS;
         } else {
             boolean waiting = false;
             int status = 0;
@@ -148,12 +148,12 @@ public final class DownloadRoundState {
                                     successCount += req != null && DownloadStatus.isSuccessStatus(req.mStatus) ? 1 : 0;
                                 }
 
-                                task.setState(2);
+                                task.setState(DownloadTask.STATE_RETRY_NORMAL_DOWNLOAD);
 
                                 if (allRequestsSucceeded()) {
                                     task.mStatus = 201;
                                     task.mMsg = "The download has completed with some failed requests but still considered successful";
-                                    task.mState = 11;
+                                    task.mState = DownloadTask.STATE_FINISH_SUCCESS;
                                 } else {
                                     task.mStatus = 491;
                                     task.mMsg = "Cannot auto-crawl. Rollback to latest downloads with failures.";
@@ -170,10 +170,10 @@ public final class DownloadRoundState {
                             task.escalateState();
                         }
                     } else {
-                        // States 0, 7 and 3 escalate; other in-progress states advance one step.
-                        if (task.mState == 0
-                                || task.mState == 7
-                                || task.mState == 3) {
+                        // These three states escalate; other in-progress states advance one step.
+                        if (task.mState == DownloadTask.STATE_RETRIEVE_PAGES
+                                || task.mState == DownloadTask.STATE_MANUAL_CRAWL
+                                || task.mState == DownloadTask.STATE_AUTO_CRAWL) {
                             task.escalateState();
                         } else if (task.isInProgress()) {
                             task.advanceState();
@@ -195,7 +195,7 @@ public final class DownloadRoundState {
                     if (allRequestsSucceeded()) {
                         task.mStatus = 201;
                         task.mMsg = "The download has completed with some failed requests but still considered successful";
-                        task.mState = 11;
+                        task.mState = DownloadTask.STATE_FINISH_SUCCESS;
                     } else {
                         task.mStatus = errorStatus();
                         task.mMsg = "Download failed";
@@ -204,11 +204,11 @@ public final class DownloadRoundState {
                 }
             } else {
                 if (task.canRetry()) {
-                    // States other than 2, 5 and 9 move on and retry. Those three finish if every
+                    // Other states move on and retry. These three retry states finish if every
                     // request succeeded.
-                    if (task.mState != 2 &&
-                            task.mState != 5 &&
-                            task.mState != 9) {
+                    if (task.mState != DownloadTask.STATE_RETRY_NORMAL_DOWNLOAD &&
+                            task.mState != DownloadTask.STATE_RETRY_AUTO_RELOAD &&
+                            task.mState != DownloadTask.STATE_RETRY_MANUAL_RELOAD) {
                         task.mStatus = 197;
                         task.mMsg = "Prepare to retry immediately";
                         task.progressState();
@@ -216,7 +216,7 @@ public final class DownloadRoundState {
                         if (allRequestsSucceeded()) {
                             task.mStatus = 201;
                             task.mMsg = "The download has completed with some failed requests but still considered successful";
-                            task.mState = 11;
+                            task.mState = DownloadTask.STATE_FINISH_SUCCESS;
                         } else {
                             task.mStatus = 197;
                             task.mMsg = "Prepare to retry immediately";
@@ -227,7 +227,7 @@ public final class DownloadRoundState {
                     if (allRequestsSucceeded()) {
                         task.mStatus = 201;
                         task.mMsg = "The download has completed with some failed requests but still considered successful";
-                        task.mState = 11;
+                        task.mState = DownloadTask.STATE_FINISH_SUCCESS;
                     } else {
                         task.mStatus = 491;
                         task.mMsg = "Failed after reload";
