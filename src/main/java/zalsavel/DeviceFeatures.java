@@ -14,7 +14,7 @@ public final class DeviceFeatures {
   /**
    * Not final, unlike most flags here, so it can be reassigned after class load.
    */
-  public static boolean overrideFlag1 = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+  public static boolean sdkAtLeast21A = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
   public static final boolean sdkAtLeast24 = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N;
   public static final boolean sdkAtLeast23A = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M;
   public static final boolean sdkAtLeast23B = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M;
@@ -22,7 +22,7 @@ public final class DeviceFeatures {
   /**
    * Also not final, so it can be reassigned at runtime.
    */
-  public static boolean overrideFlag2 = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1;
+  public static boolean sdkAtLeast17 = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1;
   public static final boolean sdkBelow19 = android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT;
   public static final boolean sdkAtLeast19 = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT;
   public static final boolean sdkAtLeast11A = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
@@ -37,7 +37,7 @@ public final class DeviceFeatures {
   /**
    * True only on SDK 16 exactly, not on 16 and up. Also not final.
    */
-  public static boolean overrideFlag3 = android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.JELLY_BEAN;
+  public static boolean sdkIs16 = android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.JELLY_BEAN;
   public static final boolean sdkAtLeast16B = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
   public static final boolean sdkAtLeast11B = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB;
   public static final boolean sdkAtLeast16C = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
