@@ -12,21 +12,18 @@ import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
  * manga.
  */
 final class FavoriteMenuClickListener implements View.OnClickListener {
-    private final TargetedSeriesAdapter.TargetedViewHolder listener;
+    private final TargetedSeriesAdapter.TargetedViewHolder holder;
     private final TargetedManga manga;
     private final String source;
 
-    public FavoriteMenuClickListener(TargetedSeriesAdapter.TargetedViewHolder listener, TargetedManga manga, String source) {
-        this.listener = listener;
+    public FavoriteMenuClickListener(TargetedSeriesAdapter.TargetedViewHolder holder, TargetedManga manga, String source) {
+        this.holder = holder;
         this.manga = manga;
         this.source = source;
     }
 
     @Override public final void onClick(View view) {
-        TargetedSeriesAdapter.TargetedViewHolder l = listener;
-        TargetedManga m = manga;
-        String s = source;
-        Context context = l.itemView.getContext();
+        Context context = holder.itemView.getContext();
         // The popup gets the context returned by ThemeUtils.wrapWithTheme. The download action
         // receives the unwrapped item context.
         PopupMenu popupMenu = new PopupMenu(ThemeUtils.wrapWithTheme(context), view);
@@ -34,7 +31,7 @@ final class FavoriteMenuClickListener implements View.OnClickListener {
         // The inflated menu must define action_download. Otherwise findItem returns null and this
         // line throws.
         popupMenu.getMenu().findItem(R.id.action_download).setOnMenuItemClickListener(
-                new DownloadMenuItemClickListener(l, context, m, s));
+                new DownloadMenuItemClickListener(holder, context, manga, source));
         popupMenu.show();
     }
 

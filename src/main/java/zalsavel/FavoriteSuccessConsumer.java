@@ -6,7 +6,7 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Success path of toggleFavorite; b is the flag that was written. Light icons are used unless the
+ * Success path of toggleFavorite; added is the flag that was written. Light icons are used unless the
  * theme config is 1. Analytics are logged for any context type.
  */
 final class FavoriteSuccessConsumer implements Consumer {
@@ -20,22 +20,22 @@ final class FavoriteSuccessConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        Boolean b = (Boolean) o;
+        Boolean added = (Boolean) o;
 
         if (handler.context instanceof BaseActivity) {
-            int drawableId = b
+            int drawableId = added
                     ? R.drawable.vector_ic_hud_favorite_added_dark : R.drawable.vector_ic_hud_favorite_removed_dark;
-            int stringId = b
+            int stringId = added
                     ? R.string.hud_added_to_favorites : R.string.hud_removed_to_favorites;
 
             if (!(PrefUtils.getInt("app-theme-config-value", 0) == 1)) {
-                drawableId = b
+                drawableId = added
                         ? R.drawable.vector_ic_hud_favorite_added_light : R.drawable.vector_ic_hud_favorite_removed_light;
             }
 
             ((BaseActivity) handler.context).showProgressDialog(drawableId, stringId);
         }
 
-        AnalyticsLogger.logMangaBookmark(manga.getSource().getId(), manga.getId(), b, false, handler.parent.analyticsId, handler.parent.source, handler.parent.analyticsName);
+        AnalyticsLogger.logMangaBookmark(manga.getSource().getId(), manga.getId(), added, false, handler.parent.analyticsId, handler.parent.source, handler.parent.analyticsName);
     }
 }

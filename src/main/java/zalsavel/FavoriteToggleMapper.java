@@ -17,9 +17,9 @@ final class FavoriteToggleMapper implements Function {
 
     @Override
     public final Object apply(Object o) {
-        Boolean b = (Boolean) o;
-        AnalyticsLogger.logMangaBookmark(handler.repository.findManga(position).getSource().getId(), position, b, false, handler.parent.analyticsId, handler.parent.source, handler.parent.analyticsName);
+        Boolean added = (Boolean) o;
+        AnalyticsLogger.logMangaBookmark(handler.repository.findManga(position).getSource().getId(), position, added, false, handler.parent.analyticsId, handler.parent.source, handler.parent.analyticsName);
 
-        return b;
+        return added;
     }
 }
