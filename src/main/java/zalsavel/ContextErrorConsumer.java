@@ -13,7 +13,7 @@ final class ContextErrorConsumer implements Consumer {
 
 
     @Override
-    public final void accept(Object obj) {
-        SubscriptionDetailDeepLinkHandler.showMembershipDetailError(context, (Throwable) obj);
+    public final void accept(Object error) {
+        SubscriptionDetailDeepLinkHandler.showMembershipDetailError(context, (Throwable) error);
     }
 }

@@ -15,8 +15,8 @@ public final class CouponErrorHandler<T> implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
-        RxSubjects.getBehaviorSubject().onNext(new PromotionManager.CouponEvent(null, th));
+    public final void accept(Object o) {
+        Throwable error = (Throwable) o;
+        RxSubjects.getBehaviorSubject().onNext(new PromotionManager.CouponEvent(null, error));
     }
 }

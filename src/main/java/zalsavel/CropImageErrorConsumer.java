@@ -15,7 +15,7 @@ public final class CropImageErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        CropImageFragmentDialog.onCropError(this.dialog, (Throwable) obj);
+    public final void accept(Object error) {
+        CropImageFragmentDialog.onCropError(this.dialog, (Throwable) error);
     }
 }

@@ -16,9 +16,9 @@ public final class CursorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
+    public final void accept(Object cursor) throws Exception {
         // Items must be Cursor objects; this class never closes the cursor, so that is left to
         // resolveDownloadDone.
-        this.bridge.resolveDownloadDone(this.promise, (Cursor) obj);
+        this.bridge.resolveDownloadDone(this.promise, (Cursor) cursor);
     }
 }

@@ -10,8 +10,8 @@ final class CursorToChapterListMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object cursor) {
         // Stateless, so the shared INSTANCE serves every stream. toChapterList closes the cursor.
-        return ChapterRepositoryPresenter.mapCursor((Cursor) obj);
+        return ChapterRepositoryPresenter.mapCursor((Cursor) cursor);
     }
 }

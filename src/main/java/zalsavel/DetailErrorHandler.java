@@ -10,7 +10,7 @@ public final class DetailErrorHandler implements Consumer {
     public static final DetailErrorHandler INSTANCE = new DetailErrorHandler();
 
     @Override
-    public final void accept(Object obj) {
-        DownloadDetailFragment.onError2((Throwable) obj);
+    public final void accept(Object error) {
+        DownloadDetailFragment.onError2((Throwable) error);
     }
 }

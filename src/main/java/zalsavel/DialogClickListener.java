@@ -11,7 +11,7 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
         this.this$0 = this$0;
     }
     @Override
-    public final void onClick(final DialogInterface p1, final int p2) {
-        InitialSyncHelper.onRetrySupportRequest(this.this$0, p1, p2);
+    public final void onClick(final DialogInterface dialog, final int which) {
+        InitialSyncHelper.onRetrySupportRequest(this.this$0, dialog, which);
     }
 }

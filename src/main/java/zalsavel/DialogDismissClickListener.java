@@ -11,7 +11,7 @@ final class DialogDismissClickListener implements View.OnClickListener {
         this.$dialog = $dialog;
     }
     @Override
-    public final void onClick(final View p1) {
-        InitialSyncHelper.onSyncFailClick(this.this$0, this.$dialog, p1);
+    public final void onClick(final View view) {
+        InitialSyncHelper.onSyncFailClick(this.this$0, this.$dialog, view);
     }
 }

@@ -19,7 +19,7 @@ final class DialogListClickListener implements View.OnClickListener {
         this.$items = $items;
     }
     @Override
-    public final void onClick(final View p1) {
-        InitialSyncHelper.onSignInWarningClick(this.this$0, this.$dialog, this.$items, p1);
+    public final void onClick(final View view) {
+        InitialSyncHelper.onSignInWarningClick(this.this$0, this.$dialog, this.$items, view);
     }
 }

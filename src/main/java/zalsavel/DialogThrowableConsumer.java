@@ -15,7 +15,7 @@ final class DialogThrowableConsumer implements Consumer<Throwable> {
         this.$activity = $activity;
     }
     @Override
-    public final void accept(final Throwable p1) {
-        InitialSyncHelper.onSyncDataError(this.this$0, this.$activity, p1);
+    public final void accept(final Throwable error) {
+        InitialSyncHelper.onSyncDataError(this.this$0, this.$activity, error);
     }
 }

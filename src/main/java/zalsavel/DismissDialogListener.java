@@ -11,7 +11,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public static final DismissDialogListener INSTANCE = new DismissDialogListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        MigrateDataSelectStorageFragment.dismissDialog(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        MigrateDataSelectStorageFragment.dismissDialog(dialogInterface, which);
     }
 }

@@ -13,7 +13,7 @@ public final class DownloadCursorMapper implements Function {
     public static final DownloadCursorMapper INSTANCE = new DownloadCursorMapper();
 
     @Override
-    public final Object apply(Object obj) {
-        return DownloadRepositoryImpl.countRows((Cursor) obj);
+    public final Object apply(Object cursor) {
+        return DownloadRepositoryImpl.countRows((Cursor) cursor);
     }
 }

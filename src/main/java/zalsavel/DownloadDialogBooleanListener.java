@@ -18,7 +18,7 @@ public final class DownloadDialogBooleanListener implements DialogInterface.OnCl
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        SettingsDownloadActivity.applyDownloadSetting(this.activity, this.checked, dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        SettingsDownloadActivity.applyDownloadSetting(this.activity, this.checked, dialogInterface, which);
     }
 }

@@ -16,7 +16,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        SettingsDownloadActivity.enableFavoriteAutoDownload(this.activity, dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        SettingsDownloadActivity.enableFavoriteAutoDownload(this.activity, dialogInterface, which);
     }
 }

@@ -10,13 +10,13 @@ final class DownloadDialogClickListener3 implements DialogInterface.OnClickListe
     private final DownloadEmptyPresenter presenter;
     private final int id;
 
-    public DownloadDialogClickListener3(DownloadEmptyPresenter downloadEmptyPresenter, int i) {
+    public DownloadDialogClickListener3(DownloadEmptyPresenter downloadEmptyPresenter, int id) {
         this.presenter = downloadEmptyPresenter;
-        this.id = i;
+        this.id = id;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        DownloadEmptyPresenter.onDeleteConfirmed(this.presenter, this.id, dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        DownloadEmptyPresenter.onDeleteConfirmed(this.presenter, this.id, dialogInterface, which);
     }
 }

@@ -18,7 +18,7 @@ public final class DownloadDialogFlagListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        SettingsDownloadActivity.handleAccountDialog(this.activity, this.checked, dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        SettingsDownloadActivity.handleAccountDialog(this.activity, this.checked, dialogInterface, which);
     }
 }

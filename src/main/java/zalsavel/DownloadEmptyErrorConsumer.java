@@ -13,7 +13,7 @@ final class DownloadEmptyErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        DownloadEmptyPresenter.onLoadError(this.presenter, (Throwable) obj);
+    public final void accept(Object error) {
+        DownloadEmptyPresenter.onLoadError(this.presenter, (Throwable) error);
     }
 }

@@ -10,7 +10,7 @@ public final class DownloadErrorHandler implements Consumer {
     public static final DownloadErrorHandler INSTANCE = new DownloadErrorHandler();
 
     @Override
-    public final void accept(Object obj) {
-        SettingsDownloadActivity.ignoreFavoriteSyncError((Throwable) obj);
+    public final void accept(Object error) {
+        SettingsDownloadActivity.ignoreFavoriteSyncError((Throwable) error);
     }
 }

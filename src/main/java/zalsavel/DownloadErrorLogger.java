@@ -10,7 +10,7 @@ public final class DownloadErrorLogger implements Consumer {
     public static final DownloadErrorLogger INSTANCE = new DownloadErrorLogger();
 
     @Override
-    public final void accept(Object obj) {
-        SettingsDownloadActivity.ignoreDownloadError((Throwable) obj);
+    public final void accept(Object error) {
+        SettingsDownloadActivity.ignoreDownloadError((Throwable) error);
     }
 }

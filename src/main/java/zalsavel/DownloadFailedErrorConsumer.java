@@ -15,7 +15,7 @@ public final class DownloadFailedErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        DownloadFailedChapterFragment.onLoadFailed(this.fragment, (Throwable) obj);
+    public final void accept(Object error) {
+        DownloadFailedChapterFragment.onLoadFailed(this.fragment, (Throwable) error);
     }
 }

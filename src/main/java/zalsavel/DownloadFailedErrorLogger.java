@@ -15,7 +15,7 @@ public final class DownloadFailedErrorLogger implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        DownloadFailedChapterFragment.finishOnRetryError(this.fragment, (Throwable) obj);
+    public final void accept(Object error) {
+        DownloadFailedChapterFragment.finishOnRetryError(this.fragment, (Throwable) error);
     }
 }

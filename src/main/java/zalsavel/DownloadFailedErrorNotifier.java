@@ -15,7 +15,7 @@ public final class DownloadFailedErrorNotifier implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        DownloadFailedChapterFragment.finishOnIdentifyError(this.fragment, (Throwable) obj);
+    public final void accept(Object error) {
+        DownloadFailedChapterFragment.finishOnIdentifyError(this.fragment, (Throwable) error);
     }
 }

@@ -14,7 +14,7 @@ public final class DownloadFailedFailureConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        DownloadFailedChapterFragment.finishOnRemoveError(this.fragment, (Throwable) obj);
+    public final void accept(Object error) {
+        DownloadFailedChapterFragment.finishOnRemoveError(this.fragment, (Throwable) error);
     }
 }

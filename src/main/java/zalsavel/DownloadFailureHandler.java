@@ -10,7 +10,7 @@ public final class DownloadFailureHandler implements Consumer {
     public static final DownloadFailureHandler INSTANCE = new DownloadFailureHandler();
 
     @Override
-    public final void accept(Object obj) {
-        SettingsDownloadActivity.ignorePurchaseStatusError((Throwable) obj);
+    public final void accept(Object error) {
+        SettingsDownloadActivity.ignorePurchaseStatusError((Throwable) error);
     }
 }

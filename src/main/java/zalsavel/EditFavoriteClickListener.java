@@ -16,7 +16,7 @@ public final class EditFavoriteClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface anInterface, int i) {
-        EditFavoriteDialogFragment.onDeleteConfirmed(this.fragment, anInterface, i);
+    public final void onClick(DialogInterface anInterface, int which) {
+        EditFavoriteDialogFragment.onDeleteConfirmed(this.fragment, anInterface, which);
     }
 }

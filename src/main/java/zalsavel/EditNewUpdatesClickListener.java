@@ -16,7 +16,7 @@ public final class EditNewUpdatesClickListener implements DialogInterface.OnClic
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        EditFavoriteNewUpdatesDialogFragment.confirmClear(this.fragment, dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        EditFavoriteNewUpdatesDialogFragment.confirmClear(this.fragment, dialogInterface, which);
     }
 }

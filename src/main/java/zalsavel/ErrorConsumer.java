@@ -12,7 +12,7 @@ final class ErrorConsumer implements Consumer {
     }
 
     @Override // zalsavel.Consumer2
-    public final void accept(Object obj) {
-        DownloadManager.ignoreError((Throwable) obj);
+    public final void accept(Object error) {
+        DownloadManager.ignoreError((Throwable) error);
     }
 }

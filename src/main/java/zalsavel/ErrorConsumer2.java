@@ -14,7 +14,7 @@ public final class ErrorConsumer2 implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        MangaRepositoryImpl.migrateFavoritesFailure((Throwable) obj);
+    public final void accept(Object error) {
+        MangaRepositoryImpl.migrateFavoritesFailure((Throwable) error);
     }
 }

@@ -16,9 +16,9 @@ final class ErrorDialogConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object o) {
         BaseActivity miActivity = this.activity;
-        Throwable th = (Throwable) obj;
+        Throwable error = (Throwable) o;
         ((MainSourceActivity) miActivity).refreshSource();
         if (!miActivity.isFinishing()) {
             DialogHelper.dismissProgressDialog();

@@ -11,7 +11,7 @@ public final class ErrorLogConsumer implements Consumer {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        DownloadHandler.onDeleteError((Throwable) obj);
+    public final void accept(Object error) {
+        DownloadHandler.onDeleteError((Throwable) error);
     }
 }

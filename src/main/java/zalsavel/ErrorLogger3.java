@@ -12,7 +12,7 @@ final class ErrorLogger3 implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        MangaDownloadPresenter.logError((Throwable) obj);
+    public final void accept(Object error) {
+        MangaDownloadPresenter.logError((Throwable) error);
     }
 }

@@ -13,7 +13,7 @@ final class FavoriteErrorConsumer2 implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        FavoritePresenter.onRemoveError(presenter, (Throwable) obj);
+    public final void accept(Object error) {
+        FavoritePresenter.onRemoveError(presenter, (Throwable) error);
     }
 }

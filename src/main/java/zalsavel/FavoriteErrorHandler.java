@@ -10,7 +10,7 @@ public final class FavoriteErrorHandler implements Consumer {
     public static final FavoriteErrorHandler INSTANCE = new FavoriteErrorHandler();
 
     @Override
-    public final void accept(Object obj) {
-        FavoriteFragment.onSyncEventError((Throwable) obj);
+    public final void accept(Object error) {
+        FavoriteFragment.onSyncEventError((Throwable) error);
     }
 }

@@ -11,7 +11,7 @@ public final class FavoriteErrorLogger implements Consumer {
     public static final FavoriteErrorLogger INSTANCE = new FavoriteErrorLogger();
 
     @Override
-    public final void accept(Object obj) {
-        FavoriteFragment.onPromotionEventError((Throwable) obj);
+    public final void accept(Object error) {
+        FavoriteFragment.onPromotionEventError((Throwable) error);
     }
 }

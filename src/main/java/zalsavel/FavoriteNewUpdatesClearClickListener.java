@@ -16,7 +16,7 @@ public final class FavoriteNewUpdatesClearClickListener implements DialogInterfa
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        FavoriteNewUpdatesFragment.onClearConfirmed(this.fragment, dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        FavoriteNewUpdatesFragment.onClearConfirmed(this.fragment, dialogInterface, which);
     }
 }

@@ -10,7 +10,7 @@ public final class FavoriteRefreshErrorHandler implements Consumer {
     public static final FavoriteRefreshErrorHandler INSTANCE = new FavoriteRefreshErrorHandler();
 
     @Override
-    public final void accept(Object obj) {
-        FavoriteFragment.onUpdateEventError((Throwable) obj);
+    public final void accept(Object error) {
+        FavoriteFragment.onUpdateEventError((Throwable) error);
     }
 }
