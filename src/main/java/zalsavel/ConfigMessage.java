@@ -40,10 +40,10 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
         // Entries are written in the map's iteration order, each as one field-2 record.
         for (Map.Entry<String, ItemMessage> entry : this.settings.entrySet()) {
             MapEntryLite<String, ItemMessage> defaultEntry = DefaultEntryHolder.DEFAULT_ENTRY;
-            String str = entry.getKey();
+            String key = entry.getKey();
             ItemMessage item = entry.getValue();
             // each map entry is a length-delimited message with key 1 and value 2
-            defaultEntry.serializeTo(output, 2, str, item);
+            defaultEntry.serializeTo(output, 2, key, item);
         }
         // summary is written before detail, following field numbers 3 and 4.
         if (this.summary != null) {
@@ -74,12 +74,12 @@ public final class ConfigMessage extends GeneratedMessageLite<ConfigMessage, Con
         }
         for (Map.Entry<String, ItemMessage> entry : this.settings.entrySet()) {
             MapEntryLite<String, ItemMessage> defaultEntry = DefaultEntryHolder.DEFAULT_ENTRY;
-            String str = entry.getKey();
+            String key = entry.getKey();
             ItemMessage value = entry.getValue();
             // For each entry this adds the field-2 tag size, the length prefix and the entry
             // bytes. It must agree with the bytes writeTo emits per entry, or the memoized size
             // is wrong.
-            size2 += defaultEntry.computeMessageSize(2, str, value);
+            size2 += defaultEntry.computeMessageSize(2, key, value);
         }
         if (this.summary != null) {
             ExtraMessage extraMessage = this.summary;

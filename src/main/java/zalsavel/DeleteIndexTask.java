@@ -10,9 +10,9 @@ public final class DeleteIndexTask implements Runnable {
     private final DownloadDetailFragment fragment;
     private final int index;
 
-    public DeleteIndexTask(DownloadDetailFragment downloaddetailfragment, int i) {
-        fragment = downloaddetailfragment;
-        index = i;
+    public DeleteIndexTask(DownloadDetailFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
     }
 
     @Override

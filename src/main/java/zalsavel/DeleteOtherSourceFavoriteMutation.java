@@ -47,11 +47,11 @@ public final class DeleteOtherSourceFavoriteMutation implements Mutation {
      * The query declares seriesOID as String!, so null is rejected here with the field name in the
      * message.
      */
-    public DeleteOtherSourceFavoriteMutation(String str) {
-        if (str == null) {
+    public DeleteOtherSourceFavoriteMutation(String seriesOID) {
+        if (seriesOID == null) {
             throw new NullPointerException(String.valueOf("seriesOID == null"));
         }
-        this.variables = new Variables(str);
+        this.variables = new Variables(seriesOID);
     }
 
     /**
@@ -97,9 +97,9 @@ public final class DeleteOtherSourceFavoriteMutation implements Mutation {
         private final transient Map<String, Object> valueMap = new LinkedHashMap();
         private final String seriesOID;
 
-        Variables(String str) {
-            this.seriesOID = str;
-            this.valueMap.put("seriesOID", str);
+        Variables(String seriesOID) {
+            this.seriesOID = seriesOID;
+            this.valueMap.put("seriesOID", seriesOID);
         }
 
         /**
@@ -303,30 +303,30 @@ public final class DeleteOtherSourceFavoriteMutation implements Mutation {
          * Parameters follow the $responseFields order. A null required field throws
          * NullPointerException naming that field, so no instance is returned.
          */
-        public SourceFavorite(String str, String str2, Integer num, String str3, String str4, String str5, Integer num2, String str6, String str7, String str8, String str9) {
-            if (str == null) {
+        public SourceFavorite(String typename, String createdAt, Integer deleted, String deletedUpdatedChapters, String id, String lastUpdated, Integer msid, String oid, String updatedAt, String updatedChapters, String userID) {
+            if (typename == null) {
                 throw new NullPointerException(String.valueOf("__typename == null"));
             }
-            this.typename = str;
-            this.createdAt = str2;
-            this.deleted = num;
-            this.deletedUpdatedChapters = str3;
-            if (str4 == null) {
+            this.typename = typename;
+            this.createdAt = createdAt;
+            this.deleted = deleted;
+            this.deletedUpdatedChapters = deletedUpdatedChapters;
+            if (id == null) {
                 throw new NullPointerException(String.valueOf("id == null"));
             }
-            this.id = str4;
-            this.lastUpdated = str5;
-            this.msid = num2;
-            if (str6 == null) {
+            this.id = id;
+            this.lastUpdated = lastUpdated;
+            this.msid = msid;
+            if (oid == null) {
                 throw new NullPointerException(String.valueOf("oid == null"));
             }
-            this.oid = str6;
-            this.updatedAt = str7;
-            this.updatedChapters = str8;
-            if (str9 == null) {
+            this.oid = oid;
+            this.updatedAt = updatedAt;
+            this.updatedChapters = updatedChapters;
+            if (userID == null) {
                 throw new NullPointerException(String.valueOf("userID == null"));
             }
-            this.userID = str9;
+            this.userID = userID;
         }
 
         @Override

@@ -57,24 +57,24 @@ public final class DescriptionModel extends BaseDescriptionModel implements Gene
     /**
      * A null text is accepted here, but bind will then throw.
      */
-    public final DescriptionModel setText(String str) {
+    public final DescriptionModel setText(String text) {
         onMutation();
-        this.text = str;
+        this.text = text;
         return this;
     }
 
     /**
      * If both trimToLine and trimToEnd are true, bind uses line trimming.
      */
-    public final DescriptionModel trimToLine(boolean z) {
+    public final DescriptionModel trimToLine(boolean trimToLine) {
         onMutation();
-        super.setTrimToLine(z);
+        super.setTrimToLine(trimToLine);
         return this;
     }
 
-    public final DescriptionModel trimToEnd(boolean z) {
+    public final DescriptionModel trimToEnd(boolean trimToEnd) {
         onMutation();
-        super.setTrimToEnd(z);
+        super.setTrimToEnd(trimToEnd);
         return this;
     }
 

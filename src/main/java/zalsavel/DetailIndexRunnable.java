@@ -6,11 +6,11 @@ public final class DetailIndexRunnable implements Runnable {
     private final DownloadDetailFragment fragment;
     private final int position;
 
-    public DetailIndexRunnable(DownloadDetailFragment fragment, int i) {
+    public DetailIndexRunnable(DownloadDetailFragment fragment, int position) {
         this.fragment = fragment;
         // The position is fixed at construction. run passes this value even if the list has
         // changed since.
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -6,11 +6,11 @@ public final class DetailPositionRunnable implements Runnable {
     private final DownloadDetailFragment fragment;
     private final int position;
 
-    public DetailPositionRunnable(DownloadDetailFragment fragment, int i) {
+    public DetailPositionRunnable(DownloadDetailFragment fragment, int position) {
         this.fragment = fragment;
         // Same capture rule: updateFastScroll gets the position from construction, not the one
         // current at run time.
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -8,9 +8,9 @@ final class DocumentTransactionFunction implements Transaction.Function {
     private final String documentId;
     private final DocumentReference reference;
 
-    public DocumentTransactionFunction(DocumentReference documentReference, String str) {
+    public DocumentTransactionFunction(DocumentReference documentReference, String documentId) {
         this.reference = documentReference;
-        this.documentId = str;
+        this.documentId = documentId;
     }
 
     @Override

@@ -43,11 +43,11 @@ public final class DownloadCacheServiceImpl2 extends OrmliteCacheServiceImpl imp
         queryBuilder.setTables("Manga LEFT JOIN MangaUpdate ON MangaUpdate._id = Manga._id LEFT JOIN MangaDownloadInfo ON MangaDownloadInfo.manga_id = Manga._id LEFT JOIN RecentManga ON RecentManga._id = Manga._id");
         // mangaIds must not be empty, because get(0) throws on an empty list. For example, ids [3,
         // 7] give "Manga._id = 3 OR Manga._id = 7".
-        String str = "Manga._id = " + mangaIds.get(0);
+        String selection = "Manga._id = " + mangaIds.get(0);
         for (int i = 1; i < mangaIds.size(); i++) {
-            str = str + " OR Manga._id = " + mangaIds.get(i);
+            selection = selection + " OR Manga._id = " + mangaIds.get(i);
         }
-        Cursor query = queryBuilder.query(this.database, columns, str, null, null, null, null);
+        Cursor query = queryBuilder.query(this.database, columns, selection, null, null, null, null);
 
         if (query.moveToFirst()) {
             while (true) {

@@ -10,9 +10,9 @@ public final class DownloadChapterInfo implements Serializable {
     /**
      * Arguments come as number, count, title, which is not the order the fields are declared in.
      */
-    public DownloadChapterInfo(int i, int i2, String str) {
-        this.number = i;
-        this.count = i2;
-        this.title = str;
+    public DownloadChapterInfo(int number, int count, String title) {
+        this.number = number;
+        this.count = count;
+        this.title = title;
     }
 }

@@ -10,9 +10,9 @@ final class DownloadDeleteConsumer implements Consumer {
     private final BaseViewModel viewModel;
     private final int id;
 
-    public DownloadDeleteConsumer(BaseViewModel baseViewModel, int i) {
+    public DownloadDeleteConsumer(BaseViewModel baseViewModel, int id) {
         this.viewModel = baseViewModel;
-        this.id = i;
+        this.id = id;
     }
 
     @Override

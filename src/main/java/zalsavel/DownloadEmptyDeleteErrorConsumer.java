@@ -8,12 +8,12 @@ import io.reactivex.functions.Consumer;
 final class DownloadEmptyDeleteErrorConsumer implements Consumer {
     private final int id;
 
-    public DownloadEmptyDeleteErrorConsumer(int i) {
-        this.id = i;
+    public DownloadEmptyDeleteErrorConsumer(int id) {
+        this.id = id;
     }
 
     @Override
-    public final void accept(Object obj) {
-        DownloadEmptyPresenter.onDeleteError(this.id, (Throwable) obj);
+    public final void accept(Object error) {
+        DownloadEmptyPresenter.onDeleteError(this.id, (Throwable) error);
     }
 }

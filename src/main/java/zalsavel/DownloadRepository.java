@@ -9,49 +9,49 @@ import java.util.List;
  * reports its outcome, mostly as a Boolean.
  */
 public interface DownloadRepository {
-    Observable<Boolean> cancelDownload(int i);
+    Observable<Boolean> cancelDownload(int mangaId);
 
-    Observable<Boolean> deleteMangaFiles(int i);
+    Observable<Boolean> deleteMangaFiles(int mangaId);
 
     Observable<List<DownloadMangaItem>> getAllDownloadedMangas();
 
-    Observable<Long> getMangaDiskSize(int i);
+    Observable<Long> getMangaDiskSize(int mangaId);
 
-    Observable<PageRange2> getDownloadProgress(int i, DownloadProgress downloadProgress);
+    Observable<PageRange2> getDownloadProgress(int mangaId, DownloadProgress downloadProgress);
 
-    Observable<Boolean> setMangaAutoDelete(int i, boolean z);
+    Observable<Boolean> setMangaAutoDelete(int mangaId, boolean isAutoDelete);
 
     /**
      * Takes a String filter. DownloadSearchFragment2 passes its getName() here.
      */
-    Observable<List<DownloadMangaItem>> getDownloadedMangas(String str);
+    Observable<List<DownloadMangaItem>> getDownloadedMangas(String sourceId);
 
     /**
      * Chapters come back grouped as a list of lists.
      */
     Observable<List<List<DownloadTask2>>> getAutoDeleteChapters();
 
-    Observable<DownloadSelection> getReadChapterInfo(int i);
+    Observable<DownloadSelection> getReadChapterInfo(int mangaId);
 
-    Observable<List<DownloadMangaItem>> getMangasBySource(String str);
+    Observable<List<DownloadMangaItem>> getMangasBySource(String sourceId);
 
-    Observable<List<DownloadTask2>> getMangaChapters(int i);
+    Observable<List<DownloadTask2>> getMangaChapters(int mangaId);
 
-    Observable<Boolean> setAllAutoDelete(boolean z);
+    Observable<Boolean> setAllAutoDelete(boolean deleteAll);
 
     Observable<Boolean> clearAllDownloads();
 
-    Observable<List<Integer>> getAutoDownloadChapterIds(int i);
+    Observable<List<Integer>> getAutoDownloadChapterIds(int mangaId);
 
-    Observable<Boolean> removeChapters(Collection<Integer> collection);
+    Observable<Boolean> removeChapters(Collection<Integer> chapterIdList);
 
-    Observable<Boolean> setAllAutoDownload(boolean z);
+    Observable<Boolean> setAllAutoDownload(boolean enabled);
 
     Observable<Boolean> hasActiveDownloads();
 
-    Observable<List<DownloadTask2>> getErrorChapters(int i);
+    Observable<List<DownloadTask2>> getErrorChapters(int mangaId);
 
-    Observable<Boolean> pauseDownload(int i);
+    Observable<Boolean> pauseDownload(int mangaId);
 
-    Observable<List<Integer>> getChapterIds(int i);
+    Observable<List<Integer>> getChapterIds(int mangaId);
 }

@@ -11,7 +11,7 @@ final class DownloadSelectionListener implements DownloadSelectableViewHolder2.S
     }
 
     @Override
-    public final void onSelectionChanged(boolean z, int i) {
-        DownloadSelectableAdapter.updateSelection(this.adapter, z, i);
+    public final void onSelectionChanged(boolean selected, int id) {
+        DownloadSelectableAdapter.updateSelection(this.adapter, selected, id);
     }
 }

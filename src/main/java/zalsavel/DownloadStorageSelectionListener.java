@@ -15,7 +15,7 @@ public final class DownloadStorageSelectionListener implements BaseFragment.Defe
     }
 
     @Override
-    public final void onPermissionsResult(String[] strArr, String[] strArr2, boolean z) {
-        SelectDownloadStorageFragment.showDirectoryPicker(this.fragment, strArr, strArr2, z);
+    public final void onPermissionsResult(String[] permissions, String[] grantedPermissions, boolean permissionGranted) {
+        SelectDownloadStorageFragment.showDirectoryPicker(this.fragment, permissions, grantedPermissions, permissionGranted);
     }
 }

@@ -30,9 +30,9 @@ public final class ErrorRetryMapper<T, R> implements Function {
         }
     }
 
-    public ErrorRetryMapper(RecentSyncManager recentSyncManager, int i) {
+    public ErrorRetryMapper(RecentSyncManager recentSyncManager, int index) {
         this.val$manager = recentSyncManager;
-        this.val$index = i;
+        this.val$index = index;
     }
 
     // Rethrows any throwable unchanged without declaring it.

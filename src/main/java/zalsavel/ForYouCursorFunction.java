@@ -13,9 +13,9 @@ public final class ForYouCursorFunction implements Function {
     private final BaseForYouFragment fragment;
     private final int position;
 
-    public ForYouCursorFunction(BaseForYouFragment fragment, int i) {
+    public ForYouCursorFunction(BaseForYouFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
