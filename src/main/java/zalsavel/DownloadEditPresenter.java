@@ -15,19 +15,18 @@ public final class DownloadEditPresenter extends FixedFlagsSection {
      * model's handlers.
      */
     public final void deleteSelected(List<Integer> list) {
-        Observable b = Observable.fromCallable(() -> DownloadManager.deleteMangas(useCase, list));
-        addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b)).subscribe(new ViewModelBooleanConsumer(this), new ViewModelErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        Observable deletion = Observable.fromCallable(() -> DownloadManager.deleteMangas(useCase, list));
+        addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(deletion)).subscribe(new ViewModelBooleanConsumer(this), new ViewModelErrorHandler(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override
-    public final Disposable createLoader(boolean z) {
-        if (z) {
+    public final Disposable createLoader(boolean showProgress) {
+        if (showProgress) {
             setVisibilities(true, false, false, false);
         }
-        Observable b = this.downloadRepository.getDownloadedMangas(getName());
-        ListMapper2 listMapper2 = ListMapper2.INSTANCE;
-        Observable b2 = b.map(listMapper2);
-        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b2)).subscribe(new ViewModelStatusConsumer(this), new ViewModelErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable mangas = this.downloadRepository.getDownloadedMangas(getName());
+        Observable itemLists = mangas.map(ListMapper2.INSTANCE);
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(itemLists)).subscribe(new ViewModelStatusConsumer(this), new ViewModelErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     static void onSelectedDeleted(DownloadEditPresenter presenter, Boolean result) {
@@ -37,7 +36,7 @@ public final class DownloadEditPresenter extends FixedFlagsSection {
     /**
      * Errors are reported as false, so the view cannot tell a failure from an unsuccessful delete.
      */
-    static void onSelectedDeleteError(DownloadEditPresenter presenter, Throwable th) {
+    static void onSelectedDeleteError(DownloadEditPresenter presenter, Throwable error) {
         ((DownloadEditView) presenter.dataSource).setLoading(false);
     }
 
@@ -68,13 +67,13 @@ public final class DownloadEditPresenter extends FixedFlagsSection {
         }
     }
 
-    static void onEditLoadError(DownloadEditPresenter presenter, Throwable th) {
+    static void onEditLoadError(DownloadEditPresenter presenter, Throwable error) {
         // Notifies only when a different throwable arrives, so repeating the same error raises no
         // new change event.
-        if (th != presenter.errorThrowable.get()) {
-            presenter.errorThrowable.set(th);
+        if (error != presenter.errorThrowable.get()) {
+            presenter.errorThrowable.set(error);
         }
         presenter.setVisibilities(false, true, false, false);
-        LOG.error(th, "load empty download for editing");
+        LOG.error(error, "load empty download for editing");
     }
 }

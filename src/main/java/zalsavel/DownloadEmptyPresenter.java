@@ -36,17 +36,16 @@ public class DownloadEmptyPresenter extends BaseViewModel {
     }
 
     @Override
-    public Disposable createLoader(boolean z) {
+    public Disposable createLoader(boolean showProgress) {
         // Only a first load shows the loading state; reloads keep the current view until results
         // arrive.
-        if (z) {
+        if (showProgress) {
             setVisibilities(true, false, false, false);
         }
-        Observable b = this.downloadRepository.getMangasBySource(getName());
-        DownloadEmptyListMapper downloadEmptyListMapper = new DownloadEmptyListMapper(this);
+        Observable mangas = this.downloadRepository.getMangasBySource(getName());
         // If a global assembly hook is set, it may replace the mapped stream before subscription.
-        Observable b2 = b.map(downloadEmptyListMapper);
-        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b2)).subscribe(new DownloadEmptyResultConsumer(this), new DownloadEmptyErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        Observable itemLists = mangas.map(new DownloadEmptyListMapper(this));
+        return Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(itemLists)).subscribe(new DownloadEmptyResultConsumer(this), new DownloadEmptyErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -54,8 +53,8 @@ public class DownloadEmptyPresenter extends BaseViewModel {
      * this id.
      */
     static void onDeleteConfirmed(DownloadEmptyPresenter presenter, int id, DialogInterface dialogInterface, int which) {
-        Observable b = presenter.downloadRepository.deleteMangaFiles(id);
-        presenter.addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(b)).subscribe(new DownloadEmptyFlagConsumer(presenter), new DownloadEmptyDeleteErrorConsumer(id), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        Observable deletion = presenter.downloadRepository.deleteMangaFiles(id);
+        presenter.addSubscription(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(deletion)).subscribe(new DownloadEmptyFlagConsumer(presenter), new DownloadEmptyDeleteErrorConsumer(id), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     static DownloadItemList buildItemList(DownloadEmptyPresenter presenter, List list) {
@@ -102,14 +101,14 @@ public class DownloadEmptyPresenter extends BaseViewModel {
         }
     }
 
-    static void onLoadError(DownloadEmptyPresenter presenter, Throwable th) {
+    static void onLoadError(DownloadEmptyPresenter presenter, Throwable error) {
         // The observable is notified only when a different throwable arrives, which avoids
         // repeated change events for the same error.
-        if (th != presenter.errorThrowable.get()) {
-            presenter.errorThrowable.set(th);
+        if (error != presenter.errorThrowable.get()) {
+            presenter.errorThrowable.set(error);
         }
         presenter.setVisibilities(false, true, false, false);
-        LOG.error(th, "load empty download");
+        LOG.error(error, "load empty download");
     }
 
     static void onDeleted(DownloadEmptyPresenter presenter, Boolean result) {
@@ -117,8 +116,8 @@ public class DownloadEmptyPresenter extends BaseViewModel {
         presenter.loadData(false);
     }
 
-    static void onDeleteError(int id, Throwable th) {
+    static void onDeleteError(int id, Throwable error) {
         // Delete failures are only logged, and the list is not reloaded.
-        LOG.error(th, "onDelete - " + id);
+        LOG.error(error, "onDelete - " + id);
     }
 }
