@@ -38,14 +38,13 @@ public final class ContentWarningHolder extends AbstractMangaInfoController {
             if (viewModel == null) Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             Manga manga = viewModel.currentManga;
             if (manga == null) Intrinsics.throwNpe();
-            Manga manga2 = manga;
 
             boolean isMissingOid;
-            MangaSource source = manga2.getSource();
+            MangaSource source = manga.getSource();
             Intrinsics.checkExpressionValueIsNotNull(source, "manga.source");
             // Source id 71 uses the manga's own oid. Every other source uses the MRS series oid.
             String oid = source.getId() == 71 ?
-                    manga2.getOid() : manga2.getMrsSeriesOid();
+                    manga.getOid() : manga.getMrsSeriesOid();
             // Null and empty count alike. Assigned once, so the click listener below can capture
             // it.
             isMissingOid = oid == null || "".equals(oid);

@@ -15,11 +15,10 @@ final class CursorToItemMapper implements Function {
      */
     @Override public final Object apply(Object o) {
         Cursor cursor = (Cursor) o;
-        LatestUpdatePresenter p = presenter;
         // Records the source before building the list, so onSourceChange compares against the
         // source this cursor was loaded for.
-        p.sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
-        return cursor == null ? null : new ChapterListResponse(new CursorPagedList(cursor, p.cursorMapper, p.reloader));
+        presenter.sourceId = CategoryFilterManager.getInstance().prefs.getInt("manga-source");
+        return cursor == null ? null : new ChapterListResponse(new CursorPagedList(cursor, presenter.cursorMapper, presenter.reloader));
     }
 
 }

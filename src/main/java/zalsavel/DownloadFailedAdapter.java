@@ -1,7 +1,6 @@
 package zalsavel;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ObservableField;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -70,14 +69,10 @@ public final class DownloadFailedAdapter extends RecyclerView.Adapter {
         if (observables == null) {
             observables = new TitleObservables();
         }
-        ObservableField<String> observableField = observables.titleField;
-        String str = chapter.title;
         // Compared by reference, so only a different String instance sets the value and calls
         // notifyChange.
-        observableField.set(str);
-        observableField = observables.subtitleField;
-        str = chapter.mangaTitle;
-        observableField.set(str);
+        observables.titleField.set(chapter.title);
+        observables.subtitleField.set(chapter.mangaTitle);
         // Set every time so that newly created observables get attached to the binding.
         itemHolder.binding.setItem(observables);
         itemHolder.binding.executePendingBindings();

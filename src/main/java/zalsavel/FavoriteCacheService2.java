@@ -110,14 +110,12 @@ public final class FavoriteCacheService2 extends SyncStateBase {
                         Intrinsics.checkExpressionValueIsNotNull(addedChapterIds, "chapterRepository.getCha\u2026omOids(newChapsToAddList)");
                         // A duplicate oid overwrites the chapter ids stored for the earlier entry.
                         addedChapterIdsByOid.put(oid, addedChapterIds);
-                        Unit unit = Unit.INSTANCE;
                     }
                     List<String> ids = appSyncFavorite.ids;
                     if (ids != null) {
                         List<Integer> removedChapterIds = this.chapterRepository.toChapterIds(ids);
                         Intrinsics.checkExpressionValueIsNotNull(removedChapterIds, "chapterRepository.getChapterIdsFromOids(it)");
                         removedChapterIdsByOid.put(oid, removedChapterIds);
-                        Unit unit2 = Unit.INSTANCE;
                     }
                 }
             }
@@ -157,7 +155,6 @@ public final class FavoriteCacheService2 extends SyncStateBase {
                         this.favoriteDataSource.saveAsync(favorite);
                     }
                 }
-                Unit unit = Unit.INSTANCE;
             }
         }
         List<Favorite> favoritesToAdd = new ArrayList<>();
@@ -165,21 +162,21 @@ public final class FavoriteCacheService2 extends SyncStateBase {
         // Mangas with no stored favorite get a new Favorite seeded with the added chapters, saved
         // together below. Existing favorites whose flag is false are merged instead of replaced.
         for (Pair<Manga, Boolean> pair : favoritesToAddPairs) {
-            Manga manga2 = pair.first;
-            boolean booleanValue = pair.second;
-            Favorite favoriteToAdd = favoriteMap.get(manga2.getId());
+            Manga manga = pair.first;
+            boolean isAfterMRSourceDate = pair.second;
+            Favorite favoriteToAdd = favoriteMap.get(manga.getId());
             ArrayList<Integer> addedChapterIds = new ArrayList<>();
-            List<Integer> addedIds = addedChapterIdsByOid.get(manga2.getOid());
+            List<Integer> addedIds = addedChapterIdsByOid.get(manga.getOid());
             if (addedIds != null) {
                 addedChapterIds.addAll(addedIds);
             }
             ArrayList<Integer> removedChapterIds = new ArrayList<>();
-            List<Integer> removedIds = removedChapterIdsByOid.get(manga2.getOid());
+            List<Integer> removedIds = removedChapterIdsByOid.get(manga.getOid());
             if (removedIds != null) {
                 removedChapterIds.addAll(removedIds);
             }
             if (favoriteToAdd == null) {
-                Favorite item = new Favorite(manga2);
+                Favorite item = new Favorite(manga);
                 item.setNewChapters(addedChapterIds);
                 item.setNumNewChapters(addedChapterIds.size());
                 favoritesToAdd.add(item);
@@ -188,7 +185,7 @@ public final class FavoriteCacheService2 extends SyncStateBase {
             }
             // Merge: drop removed chapter ids, then append added ids not already present, so no id
             // is listed twice.
-            if (!booleanValue) {
+            if (!isAfterMRSourceDate) {
                 ArrayList<Integer> newChapters = favoriteToAdd.getNewChapters();
                 if (newChapters == null) {
                     newChapters = new ArrayList<>();
@@ -214,7 +211,6 @@ public final class FavoriteCacheService2 extends SyncStateBase {
                 favoriteToAdd.setNewChapters(newChapters);
                 favoriteToAdd.setNumNewChapters(newChapters.size());
                 this.favoriteDataSource.saveAsync(favoriteToAdd);
-                Unit unit = Unit.INSTANCE;
             }
         }
         // Called even when the list is empty.

@@ -43,7 +43,7 @@ public final class FavoriteListAdapter extends TypeAdapter implements AdapterFac
         // next value.
         if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
-            return (Object) null;
+            return null;
         }
         SyncState favorite=  new SyncState();
         favorite.readFields(gson, reader, indexReader);

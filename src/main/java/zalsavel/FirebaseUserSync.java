@@ -133,10 +133,10 @@ public final class FirebaseUserSync {
     }
 
     /**
-     * Replaces all stored device ids with str alone, or removes them all when str is null or
-     * empty. The local list is cleared first in both cases.
+     * Replaces all stored device ids with deviceToken alone, or removes them all when deviceToken
+     * is null or empty. The local list is cleared first in both cases.
      */
-    public static Observable<Boolean> replaceDeviceIds(String str) {
+    public static Observable<Boolean> replaceDeviceIds(String deviceToken) {
         Observable<Boolean> of;
         String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
@@ -151,7 +151,7 @@ public final class FirebaseUserSync {
                 accountModel.androidDeviceIDs = new HashMap<>();
             }
             accountModel.androidDeviceIDs.clear();
-            boolean noDeviceToken = str == null || "".equals(str);
+            boolean noDeviceToken = deviceToken == null || "".equals(deviceToken);
             if (noDeviceToken) {
                 source = Observable.just(Boolean.TRUE);
             } else {
@@ -160,8 +160,7 @@ public final class FirebaseUserSync {
                 // of the new map. Nulling the field first drops them before the second write
                 // stores only the new id.
                 hashMap.put("androidDeviceIDs", null);
-                SetOptions end = SetOptions.merge();
-                source = Observable.create(new FirestoreSetCommand(document, hashMap, end));
+                source = Observable.create(new FirestoreSetCommand(document, hashMap, SetOptions.merge()));
                 Scheduler ioScheduler = Schedulers.io();
                 int bufferSize = Observable.bufferSize();
                 ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
@@ -172,7 +171,7 @@ public final class FirebaseUserSync {
                     source = (Observable) RxJavaPlugins.onAssembly(source);
                 }
                 Map<String, Boolean> map = accountModel.androidDeviceIDs;
-                map.put(str, Boolean.TRUE);
+                map.put(deviceToken, Boolean.TRUE);
             }
             Map<String, Object> hashMap2 = new HashMap<>();
             // An empty list is written as null, not as an empty map. This is the path taken when
@@ -452,7 +451,7 @@ public final class FirebaseUserSync {
         return flowable;
     }
 
-    public static Observable<Boolean> updateNameTag(String str) {
+    public static Observable<Boolean> updateNameTag(String nameTag) {
         Observable<Boolean> booleanFlowable;
         String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
@@ -461,14 +460,12 @@ public final class FirebaseUserSync {
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("Users").document(userLocale);
             Map<String, Object> hashMap = new HashMap<>();
-            hashMap.put("nameTag", str);
+            hashMap.put("nameTag", nameTag);
             Map<String, Object> hashMap2 = new HashMap<>();
             // Nested under "profile" with a merge write, so other profile fields stay as they are.
             hashMap2.put("profile", hashMap);
-            SetOptions end = SetOptions.merge();
-            Observable source = Observable.create(new FirestoreSetCommand(document, hashMap2, end));
+            Observable source = Observable.create(new FirestoreSetCommand(document, hashMap2, SetOptions.merge()));
             Scheduler ioScheduler = Schedulers.io();
-            int bufferSize = Observable.bufferSize();
             booleanFlowable = source.observeOn(ioScheduler);
         }
         return booleanFlowable;
@@ -482,7 +479,7 @@ public final class FirebaseUserSync {
         return FirebaseUserSync.saveMRUserData(hashMap);
     }
 
-    public static Observable<Boolean> updateCodePushKey(String str) {
+    public static Observable<Boolean> updateCodePushKey(String androidKey) {
         Observable<Boolean> booleanFlowable;
         String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
@@ -491,7 +488,7 @@ public final class FirebaseUserSync {
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
             MRUserDataModel.CodePushKey codePushKey = new MRUserDataModel.CodePushKey();
-            codePushKey.android = str;
+            codePushKey.android = androidKey;
             MRUserDataModel mrUserDataModel = UserAccount.getInstance().getMRUserDataModel();
             if (mrUserDataModel != null && mrUserDataModel.codePushKey != null) {
                 // The whole CodePushKey object is written. The ios key is copied from the local
@@ -501,10 +498,8 @@ public final class FirebaseUserSync {
             }
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("codePushKey", codePushKey);
-            SetOptions end = SetOptions.merge();
-            Observable source = Observable.create(new FirestoreSetCommand(document, hashMap, end));
+            Observable source = Observable.create(new FirestoreSetCommand(document, hashMap, SetOptions.merge()));
             Scheduler ioScheduler = Schedulers.io();
-            int bufferSize = Observable.bufferSize();
             booleanFlowable = source.observeOn(ioScheduler);
         }
         return booleanFlowable;
@@ -518,10 +513,8 @@ public final class FirebaseUserSync {
             booleanFlowable = Observable.just(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
-            SetOptions end = SetOptions.merge();
-            Observable source = Observable.create(new FirestoreSetCommand(document, map, end));
+            Observable source = Observable.create(new FirestoreSetCommand(document, map, SetOptions.merge()));
             Scheduler ioScheduler = Schedulers.io();
-            int bufferSize = Observable.bufferSize();
             booleanFlowable = source.observeOn(ioScheduler);
         }
         return booleanFlowable;
