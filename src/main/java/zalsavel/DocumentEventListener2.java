@@ -19,6 +19,6 @@ final class DocumentEventListener2 implements EventListener<DocumentSnapshot> {
      */
     @Override
     public final void onEvent(DocumentSnapshot documentSnapshot, FirebaseFirestoreException e) {
-        FirebaseUserSync.access$5600(documentSnapshot, e);
+        FirebaseUserSync.onUserDataSnapshot(documentSnapshot, e);
     }
 }

@@ -85,11 +85,11 @@ public final class FirebaseUserSync {
      * and nothing is written.
      */
     public static Observable<Boolean> registerDevice(final String deviceToken) {
-        Observable<Boolean> of;
+        Observable<Boolean> result;
         String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            of = Observable.just(Boolean.FALSE);
+            result = Observable.just(Boolean.FALSE);
         } else {
             AccountModel accountModel = UserAccount.getInstance().getAccountModel();
             Map<String, Boolean> map = accountModel.androidDeviceIDs;
@@ -119,17 +119,17 @@ public final class FirebaseUserSync {
             ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
             ObjectHelper.verifyPositive(bufferSize, "bufferSize");
             Observable observed = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
-            Function function2 = RxJavaPlugins.getOnObservableAssembly();
-            if (function2 != null) {
+            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+            if (assemblyHook != null) {
                 observed = (Observable) RxJavaPlugins.onAssembly(observed);
             }
             // Every transaction outcome becomes TRUE, including the FALSE from a missing document.
             // Only errors such as the device limit reach the caller as a failure.
             Function resultMapper = TransactionResultFunction.INSTANCE;
             Observable mapped = observed.map(resultMapper);
-            of = mapped;
+            result = mapped;
         }
-        return of;
+        return result;
     }
 
     /**
@@ -137,11 +137,11 @@ public final class FirebaseUserSync {
      * is null or empty. The local list is cleared first in both cases.
      */
     public static Observable<Boolean> replaceDeviceIds(String deviceToken) {
-        Observable<Boolean> of;
+        Observable<Boolean> result;
         String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            of = Observable.just(Boolean.FALSE);
+            result = Observable.just(Boolean.FALSE);
         } else {
             Observable source;
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
@@ -166,14 +166,14 @@ public final class FirebaseUserSync {
                 ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
                 ObjectHelper.verifyPositive(bufferSize, "bufferSize");
                 source = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
-                Function function2 = RxJavaPlugins.getOnObservableAssembly();
-                if (function2 != null) {
+                Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+                if (assemblyHook != null) {
                     source = (Observable) RxJavaPlugins.onAssembly(source);
                 }
                 Map<String, Boolean> map = accountModel.androidDeviceIDs;
                 map.put(deviceToken, Boolean.TRUE);
             }
-            Map<String, Object> hashMap2 = new HashMap<>();
+            Map<String, Object> update = new HashMap<>();
             // An empty list is written as null, not as an empty map. This is the path taken when
             // no token is given.
             boolean hasDeviceIds = !accountModel.androidDeviceIDs.isEmpty();
@@ -183,12 +183,12 @@ public final class FirebaseUserSync {
             } else {
                 deviceIds = null;
             }
-            hashMap2.put("androidDeviceIDs", deviceIds);
+            update.put("androidDeviceIDs", deviceIds);
             // The second write is chained on the first, so the new list is written only after the
             // field was nulled.
-            of = source.flatMap(new SaveDocumentMapper(document, hashMap2), false, Integer.MAX_VALUE, Observable.bufferSize());
+            result = source.flatMap(new SaveDocumentMapper(document, update), false, Integer.MAX_VALUE, Observable.bufferSize());
         }
-        return of;
+        return result;
     }
 
     /**
@@ -229,7 +229,7 @@ public final class FirebaseUserSync {
     static boolean createAccount() throws Exception {
         AccountModel model = new AccountModel();
 
-        Observable<Boolean> booleanFlowable;
+        Observable<Boolean> result;
 
         AccountModel.Flags flagsInstance = new AccountModel.Flags();
 
@@ -253,7 +253,7 @@ public final class FirebaseUserSync {
 
         if (isEmpty) {
 
-            booleanFlowable = Observable.just(Boolean.FALSE);
+            result = Observable.just(Boolean.FALSE);
 
         } else {
 
@@ -273,18 +273,18 @@ public final class FirebaseUserSync {
 
             ObjectHelper.verifyPositive(bufferSize, "bufferSize");
 
-            booleanFlowable = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
+            result = new ObservableObserveOn<>(source, ioScheduler, false, bufferSize);
 
-            Function function2 = RxJavaPlugins.getOnObservableAssembly();
+            Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
 
-            if (function2 != null) {
+            if (assemblyHook != null) {
 
-                booleanFlowable = (Observable) RxJavaPlugins.onAssembly(booleanFlowable);
+                result = (Observable) RxJavaPlugins.onAssembly(result);
 
             }
         }
 
-        Boolean blockingFirstResult = booleanFlowable.blockingFirst();
+        Boolean blockingFirstResult = result.blockingFirst();
 
         // The local model is replaced only after a successful write. An empty document id yields
         // FALSE and leaves it unchanged.
@@ -412,10 +412,10 @@ public final class FirebaseUserSync {
             FirebaseFirestore instance = FirebaseFirestore.getInstance();
             DocumentReference document = instance.collection("MRUserDatas").document(userLocale);
 
-            Observable<Optional<DocumentSnapshot>> flowable = Observable.create(new FirestoreLoader(document));
+            Observable<Optional<DocumentSnapshot>> snapshots = Observable.create(new FirestoreLoader(document));
 
             Scheduler ioScheduler = Schedulers.io();
-            return flowable.observeOn(ioScheduler);
+            return snapshots.observeOn(ioScheduler);
         }
     }
 
@@ -424,7 +424,7 @@ public final class FirebaseUserSync {
      */
     public static Observable<Optional<DocumentSnapshot>> getUserSnapshot() {
 
-        Observable<Optional<DocumentSnapshot>> flowable;
+        Observable<Optional<DocumentSnapshot>> snapshots;
 
         String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
 
@@ -433,7 +433,7 @@ public final class FirebaseUserSync {
         if (isEmpty) {
 
             Optional<DocumentSnapshot> result = Optional.of(null);
-            flowable = Observable.just(result);
+            snapshots = Observable.just(result);
 
         } else {
 
@@ -444,31 +444,31 @@ public final class FirebaseUserSync {
             Observable<Optional<DocumentSnapshot>> source = Observable.create(new FirestoreLoader(document));
 
             Scheduler ioScheduler = Schedulers.io();
-            flowable = source.observeOn(ioScheduler);
+            snapshots = source.observeOn(ioScheduler);
 
         }
 
-        return flowable;
+        return snapshots;
     }
 
     public static Observable<Boolean> updateNameTag(String nameTag) {
-        Observable<Boolean> booleanFlowable;
+        Observable<Boolean> result;
         String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            booleanFlowable = Observable.just(Boolean.FALSE);
+            result = Observable.just(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("Users").document(userLocale);
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("nameTag", nameTag);
-            Map<String, Object> hashMap2 = new HashMap<>();
+            Map<String, Object> update = new HashMap<>();
             // Nested under "profile" with a merge write, so other profile fields stay as they are.
-            hashMap2.put("profile", hashMap);
-            Observable source = Observable.create(new FirestoreSetCommand(document, hashMap2, SetOptions.merge()));
+            update.put("profile", hashMap);
+            Observable source = Observable.create(new FirestoreSetCommand(document, update, SetOptions.merge()));
             Scheduler ioScheduler = Schedulers.io();
-            booleanFlowable = source.observeOn(ioScheduler);
+            result = source.observeOn(ioScheduler);
         }
-        return booleanFlowable;
+        return result;
     }
 
     public static Observable<Boolean> clearTargetedNews() {
@@ -480,11 +480,11 @@ public final class FirebaseUserSync {
     }
 
     public static Observable<Boolean> updateCodePushKey(String androidKey) {
-        Observable<Boolean> booleanFlowable;
+        Observable<Boolean> result;
         String userLocale = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
         boolean isEmpty = userLocale == null || "".equals(userLocale);
         if (isEmpty) {
-            booleanFlowable = Observable.just(Boolean.FALSE);
+            result = Observable.just(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
             MRUserDataModel.CodePushKey codePushKey = new MRUserDataModel.CodePushKey();
@@ -500,9 +500,9 @@ public final class FirebaseUserSync {
             hashMap.put("codePushKey", codePushKey);
             Observable source = Observable.create(new FirestoreSetCommand(document, hashMap, SetOptions.merge()));
             Scheduler ioScheduler = Schedulers.io();
-            booleanFlowable = source.observeOn(ioScheduler);
+            result = source.observeOn(ioScheduler);
         }
-        return booleanFlowable;
+        return result;
     }
 
     private static Observable<Boolean> saveMRUserData(Map<String, Object> map) {
@@ -593,7 +593,7 @@ public final class FirebaseUserSync {
      * A missing "MRUserDatas" document triggers its creation. Only the success path of that
      * creation touches loginResultSubject.
      */
-    static void access$5600(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
+    static void onUserDataSnapshot(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
         if (e == null && snapshot != null) {
             if (!snapshot.exists()) {
                 Observable<Boolean> created = Observable.fromCallable(() -> {
@@ -700,16 +700,16 @@ public final class FirebaseUserSync {
         return registered;
     }
 
-    static Object access$5400(DocumentReference document, Map hashMap2, Boolean cleared) {
+    static Object access$5400(DocumentReference document, Map update, Boolean cleared) {
         SetOptions options = SetOptions.merge();
-        Observable saved = Observable.create(new FirestoreSetCommand(document, hashMap2, options));
+        Observable saved = Observable.create(new FirestoreSetCommand(document, update, options));
         Scheduler ioScheduler = Schedulers.io();
         int bufferSize = Observable.bufferSize();
         ObjectHelper.requireNonNull(ioScheduler, "scheduler is null");
         ObjectHelper.verifyPositive(bufferSize, "bufferSize");
         Observable observed = new ObservableObserveOn<>(saved, ioScheduler, false, bufferSize);
-        Function function2 = RxJavaPlugins.getOnObservableAssembly();
-        return function2 != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed;
+        Function assemblyHook = RxJavaPlugins.getOnObservableAssembly();
+        return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed;
     }
 
     static void access$5500(UserAccountManager userAccountManager, FirebaseAuth auth) {
