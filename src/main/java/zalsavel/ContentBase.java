@@ -102,24 +102,24 @@ public abstract class ContentBase implements Serializable {
         copiedContent.info = info;
         copiedContent.title = title;
         copiedContent.url = url;
-        List<Param<String>> params = new ArrayList<>();
+        List<Param<String>> copiedTags = new ArrayList<>();
         for (Param<String> p : tags) {
-            params.add(p.copy());
+            copiedTags.add(p.copy());
         }
-        copiedContent.tags = params;
+        copiedContent.tags = copiedTags;
 
-        List<Param> params1 = new ArrayList<>();
+        List<Param> copiedAttributes = new ArrayList<>();
         for (Param p : attributes) {
-            params1.add(p.copy());
+            copiedAttributes.add(p.copy());
         }
-        copiedContent.attributes = params1;
+        copiedContent.attributes = copiedAttributes;
 
         if (images != null) {
-            List<Param> params2 = new ArrayList<>();
+            List<Param> copiedImages = new ArrayList<>();
             for (Param p : images) {
-                params2.add(p.copy());
+                copiedImages.add(p.copy());
             }
-            copiedContent.images = params2;
+            copiedContent.images = copiedImages;
         }
 
         copiedContent.summary = summary;

@@ -34,12 +34,12 @@ public final class EmailRequiredItem extends MoreItem {
 		// Other binding types get no listener, title or message.
 		if (binding instanceof AbstractAlertBinding) {
 			((AbstractAlertBinding) binding).alertWrapper.setOnClickListener(getClickListener());
-			TextView textView = ((AbstractAlertBinding) binding).titleView;
-			Intrinsics.checkExpressionValueIsNotNull(textView, "binding.title");
-			textView.setText(context.getString(getTitleRes()));
-			TextView textView2 = ((AbstractAlertBinding) binding).messageView;
-			Intrinsics.checkExpressionValueIsNotNull(textView2, "binding.message");
-			textView2.setText(context.getString(this.messageRes));
+			TextView titleView = ((AbstractAlertBinding) binding).titleView;
+			Intrinsics.checkExpressionValueIsNotNull(titleView, "binding.title");
+			titleView.setText(context.getString(getTitleRes()));
+			TextView messageView = ((AbstractAlertBinding) binding).messageView;
+			Intrinsics.checkExpressionValueIsNotNull(messageView, "binding.message");
+			messageView.setText(context.getString(this.messageRes));
 		}
 	}
 }
