@@ -18,10 +18,9 @@ public final class DeleteMangaViewHolder extends GenericViewHolder {
         MangaDeleteInfo info = (MangaDeleteInfo) wrapper.data;
 
         titleView.setText(info.mangaTitle);
-        Thumbnail thumbnail1 = thumbnail;
         Workspace workspace = Workspace.getInstance();
         // In restrict mode the thumbnail gets an empty URL instead of the stored one.
-        thumbnail1.setImageUrl(workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(info.sourceId, info.mangaId));
+        thumbnail.setImageUrl(workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(info.sourceId, info.mangaId));
         // The count is items minus excluded items for this manga, as computed in buildDeleteItems.
         subtitleView.setText(itemView.getContext().getString(R.string.d_chapters_will_be_delete, Integer.valueOf(info.remainingCount)));
     }
