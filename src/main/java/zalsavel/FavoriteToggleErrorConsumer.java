@@ -11,17 +11,16 @@ import io.reactivex.functions.Consumer;
  * the row's context is a BaseActivity.
  */
 final class FavoriteToggleErrorConsumer implements Consumer {
-    private final TargetedSeriesAdapter.TargetedViewHolder listener;
+    private final TargetedSeriesAdapter.TargetedViewHolder holder;
 
-    public FavoriteToggleErrorConsumer(TargetedSeriesAdapter.TargetedViewHolder listener) {
-        this.listener = listener;
+    public FavoriteToggleErrorConsumer(TargetedSeriesAdapter.TargetedViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override public final void accept(Object o) {
-        TargetedSeriesAdapter.TargetedViewHolder vh = listener;
         Throwable throwable = (Throwable) o;
         TargetedSeriesAdapter.logger.error(throwable, "strip for you. Failed to toggle favorite!", new Object[0]);
-        Context context = vh.itemView.getContext();
+        Context context = holder.itemView.getContext();
         // In any other context the user sees no message.
         if (context instanceof BaseActivity) {
             ((BaseActivity) context).showCannotSaveFavoriteSnackbar(R.string.toast_cannot_save_favorite_manga);
