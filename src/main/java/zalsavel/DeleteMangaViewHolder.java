@@ -30,7 +30,7 @@ public final class DeleteMangaViewHolder extends GenericViewHolder {
         thumbnail = (Thumbnail) view.findViewById(R.id.thumbnail);
         // The title id comes from io.presage.R; the inflated layout must contain a view with that
         // id.
-        titleView = (TextView) view.findViewById(io.presage.R.id.title);
+        titleView = (TextView) view.findViewById(R.id.title);
         subtitleView = (TextView) view.findViewById(R.id.subtitle);
     }
 }
