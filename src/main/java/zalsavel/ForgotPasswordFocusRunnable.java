@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.view.View;
 
+import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens.account.LoginEmailActivity;
 
 /**
@@ -18,7 +19,7 @@ public final class ForgotPasswordFocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        View email = dialogInput.findViewById(2131689641);
+        View email = dialogInput.findViewById(R.id.email);
         email.requestFocus();
         activity.showKeyboard(email);
     }

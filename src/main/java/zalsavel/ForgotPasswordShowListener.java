@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.parse.ParseUser;
+import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens.account.LoginEmailActivity;
 
 /**
@@ -30,9 +31,9 @@ public final class ForgotPasswordShowListener implements DialogInterface.OnShowL
     @Override
     public final void onShow(DialogInterface d) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
-            String email = ((EditText) dialogInput.findViewById(2131689641)).getText().toString();
+            String email = ((EditText) dialogInput.findViewById(R.id.email)).getText().toString();
             dialog.dismiss();
-            activity.showDialogFromResources(0, 2131165394, false);
+            activity.showDialogFromResources(0, R.string.account_activity_string, false);
             ParseUser.requestPasswordResetInBackground(email, activity::onForgotPasswordSubmitted);
         });
     }

@@ -33,7 +33,7 @@ public final class InviteHistoryAdapter extends RecyclerView.Adapter {
         // are pooled.
         TypedArray array = this.context.obtainStyledAttributes(R.styleable.MRStyle);
         // Falls back to focus_light when the theme leaves this attribute unset.
-        int color = array.getColor(17, ContextCompat.getColor(this.context, R.color.focus_light));
+        int color = array.getColor(R.styleable.MRStyle_mr_style_17, ContextCompat.getColor(this.context, R.color.focus_light));
         array.recycle();
         // Color as RRGGBB hex, without the alpha byte
         String colorHex = Integer.toHexString(color).substring(2);

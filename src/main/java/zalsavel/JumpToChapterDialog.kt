@@ -67,12 +67,12 @@ class JumpToChapterDialog(context: Context) {
 
         // Theme text colors for the scroller, falling back to the light palette
         val array = context.obtainStyledAttributes(R.styleable.MRStyle)
-        val textColor = array.getColor(35, ContextCompat.getColor(context, R.color.text_secondary_light))
+        val textColor = array.getColor(R.styleable.MRStyle_mr_style_35, ContextCompat.getColor(context, R.color.text_secondary_light))
         array.recycle()
         // Each attribute is read from its own TypedArray, which is recycled straight after the
         // read.
         val mutedArray = context.obtainStyledAttributes(R.styleable.MRStyle)
-        val mutedColor = mutedArray.getColor(33, ContextCompat.getColor(context, R.color.text_muted_light))
+        val mutedColor = mutedArray.getColor(R.styleable.MRStyle_mr_style_33, ContextCompat.getColor(context, R.color.text_muted_light))
         mutedArray.recycle()
         chapterScroller = ChapterScroller(chapterRecyclerView, textColor, mutedColor)
 
