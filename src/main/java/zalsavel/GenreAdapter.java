@@ -43,7 +43,7 @@ public final class GenreAdapter extends RecyclerView.Adapter {
             tagView.setText(optionalGenreName);
             // -2 is WRAP_CONTENT, so width follows the text. Height is fixed at 30dp, and the
             // right margin separates adjacent tags.
-            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-2, viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.common_dimen_30dp));
+            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.common_dimen_30dp));
             layoutParams.setMargins(0, 0, viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.filter_genre_btn_margin_left), 0);
             tagView.setLayoutParams(layoutParams);
             tagView.setClickable(true);

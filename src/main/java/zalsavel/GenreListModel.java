@@ -100,13 +100,12 @@ public abstract class GenreListModel extends EpoxyModelWithHolder<GenreListModel
             int availableWidth = resources.getDisplayMetrics().widthPixels - context.getResources().getDimensionPixelOffset(R.dimen.common_16dp) * 2;
             int spacing = context.getResources().getDimensionPixelOffset(R.dimen.common_8dp);
             int padding = context.getResources().getDimensionPixelOffset(R.dimen.common_10dp);
-            // Visibility 8 is GONE and 0 is VISIBLE. Layout manager orientation 1 is vertical.
             final GenreAdapter genreAdapter = new GenreAdapter(context);
-            ((TextView) genresHolder.txtGenres.getValue(genresHolder, GenresHolder.properties[1])).setVisibility(8);
-            ((View) genresHolder.genresTitle.getValue(genresHolder, GenresHolder.properties[2])).setVisibility(8);
-            ((RecyclerView) genresHolder.recyclerGenres.getValue(genresHolder, GenresHolder.properties[0])).setVisibility(0);
+            ((TextView) genresHolder.txtGenres.getValue(genresHolder, GenresHolder.properties[1])).setVisibility(View.GONE);
+            ((View) genresHolder.genresTitle.getValue(genresHolder, GenresHolder.properties[2])).setVisibility(View.GONE);
+            ((RecyclerView) genresHolder.recyclerGenres.getValue(genresHolder, GenresHolder.properties[0])).setVisibility(View.VISIBLE);
             ((RecyclerView) genresHolder.recyclerGenres.getValue(genresHolder, GenresHolder.properties[0])).setHasFixedSize(true);
-            ((RecyclerView) genresHolder.recyclerGenres.getValue(genresHolder, GenresHolder.properties[0])).setLayoutManager(new LinearLayoutManager(context, 1, false));
+            ((RecyclerView) genresHolder.recyclerGenres.getValue(genresHolder, GenresHolder.properties[0])).setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             ((RecyclerView) genresHolder.recyclerGenres.getValue(genresHolder, GenresHolder.properties[0])).setAdapter(genreAdapter);
             // Dispose any earlier layout subscription before starting a new one. Otherwise a late
             // result from a previous bind could overwrite this adapter's rows.
@@ -155,9 +154,9 @@ public abstract class GenreListModel extends EpoxyModelWithHolder<GenreListModel
                 }
             }
         }
-        ((RecyclerView) genresHolder.recyclerGenres.getValue(genresHolder, GenresHolder.properties[0])).setVisibility(8);
-        ((TextView) genresHolder.txtGenres.getValue(genresHolder, GenresHolder.properties[1])).setVisibility(0);
-        ((View) genresHolder.genresTitle.getValue(genresHolder, GenresHolder.properties[2])).setVisibility(0);
+        ((RecyclerView) genresHolder.recyclerGenres.getValue(genresHolder, GenresHolder.properties[0])).setVisibility(View.GONE);
+        ((TextView) genresHolder.txtGenres.getValue(genresHolder, GenresHolder.properties[1])).setVisibility(View.VISIBLE);
+        ((View) genresHolder.genresTitle.getValue(genresHolder, GenresHolder.properties[2])).setVisibility(View.VISIBLE);
         ((TextView) genresHolder.txtGenres.getValue(genresHolder, GenresHolder.properties[1])).setText(stringBuilder.toString());
     }
 }

@@ -9,8 +9,8 @@ public final class HideViewRunnable implements Runnable {
     @Override
     public final void run() {
         View view = this.updateTask.view;
-        // 4 is View.INVISIBLE; alpha is restored for the next time the view is shown
-        view.setVisibility(4);
+        // Alpha is restored for the next time the view is shown
+        view.setVisibility(View.INVISIBLE);
         // Visibility is changed before alpha is reset, so the view never appears fully opaque on
         // its way out.
         this.updateTask.view.setAlpha(1.0F);

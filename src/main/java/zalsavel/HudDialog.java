@@ -6,8 +6,10 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -51,7 +53,7 @@ public final class HudDialog extends Dialog {
         if (icon != null) {
             imageView.setImageDrawable(icon);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
 
         // An empty or null message forces hideMessage, and it stays set if the dialog is created
@@ -63,7 +65,7 @@ public final class HudDialog extends Dialog {
         messageView.setText(message);
         // Without text, the image grows from 52dp to 88dp.
         if (hideMessage) {
-            this.messageView.setVisibility(8);
+            this.messageView.setVisibility(View.GONE);
             int imageDimenPixel = context.getResources()
                     .getDimensionPixelSize(R.dimen.common_88dp);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
@@ -71,7 +73,7 @@ public final class HudDialog extends Dialog {
             layoutParams.width = imageDimenPixel;
             imageView.setLayoutParams(layoutParams);
         } else {
-            this.messageView.setVisibility(0);
+            this.messageView.setVisibility(View.VISIBLE);
             int imageDimenPixel = context.getResources()
                     .getDimensionPixelSize(R.dimen.common_52dp);
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
@@ -80,14 +82,14 @@ public final class HudDialog extends Dialog {
             imageView.setLayoutParams(layoutParams);
         }
 
-        // The window flag added here is cleared in the other branch, so a reused dialog does not
+        // The dim-behind flag added here is cleared in the other branch, so a reused dialog does not
         // keep it.
         if (showProgress) {
-            window.addFlags(2);
-            progressBar.setVisibility(0);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            progressBar.setVisibility(View.VISIBLE);
         } else {
-            progressBar.setVisibility(8);
-            window.clearFlags(2);
+            progressBar.setVisibility(View.GONE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
 
         // Progress HUDs stay until the caller dismisses them; others close after delayMillis,

@@ -45,9 +45,9 @@ public final class InviteHistoryAdapter extends RecyclerView.Adapter {
                 break;
             }
             default: {
-                // 8 is View.GONE. Only rows that are not invites hide the check mark and show the
+                // Only rows that are not invites hide the check mark and show the
                 // placeholder avatar.
-                holder.mImageViewCheck.setVisibility(8);
+                holder.mImageViewCheck.setVisibility(View.GONE);
                 holder.mAvatar.setOnNoAvatar();
                 String description = this.context.getString(R.string.invite_friends_you_earned, new Object[]{colorHex, amount});
                 holder.mTextDes.setText(description);

@@ -40,10 +40,10 @@ public final class MillennialBannerAd extends BannerEntry implements InlineAd.In
       Activity activity = getActivity();
       if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
         adLayout = new FrameLayout(activity);
-        // The layout is 320x50 dp rounded to pixels, so at density 1.5 it is 480x75 px. Rule 14
-        // centers it horizontally.
+        // The layout is 320x50 dp rounded to pixels, so at density 1.5 it is 480x75 px, centered
+        // horizontally.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) ((320 * activity.getResources().getDisplayMetrics().density) + 0.5), (int) ((50.0F * activity.getResources().getDisplayMetrics().density) + 0.5));
-        params.addRule(14);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         adLayout.setLayoutParams(params);
 
         try {

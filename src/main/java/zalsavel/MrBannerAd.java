@@ -52,7 +52,7 @@ public final class MrBannerAd extends BannerEntry {
     // Once hidden, the entry drops its banners and its view. 8 is View.GONE, and later
     // resetRequested calls skip the view update.
     pendingAds.clear();
-    bannerView.setVisibility(8);
+    bannerView.setVisibility(View.GONE);
     bannerView = null;
     onClose();
   }
@@ -123,9 +123,9 @@ public final class MrBannerAd extends BannerEntry {
           view.adId = ad.adData.bannerUrl;
           view.clickUrl = ad.adData.appLink;
           MRAdBannerView.logger.debug("MR BannerAd shown", new Object[0]);
-          // 0 is View.VISIBLE. The web view is not clickable, so clicks go to the listener the
+          // The web view is not clickable, so clicks go to the listener the
           // banner view was given in the constructor.
-          view.webView.setVisibility(0);
+          view.webView.setVisibility(View.VISIBLE);
           view.webView.loadUrl(view.adId);
           view.webView.setClickable(false);
         }
