@@ -40,8 +40,7 @@ public final class ForegroundActivityHolder {
             Resources resources;
             Configuration configuration;
             Integer orientation;
-            // Orientation 1 is portrait and 2 is landscape, per Configuration. A missing activity,
-            // resources or configuration leaves the orientation null.
+            // A missing activity, resources or configuration leaves the orientation null.
             if (activity != null && (resources = activity.getResources()) != null
                     && (configuration = resources.getConfiguration()) != null) {
                 orientation = configuration.orientation;
@@ -49,8 +48,8 @@ public final class ForegroundActivityHolder {
                 orientation = null;
             }
             // Portrait with a visible bar goes straight to the conversion below.
-            if (orientation == null || orientation != 1 || !hasNavigationBar(activity)) {
-                if (orientation == null || orientation != 2) {
+            if (orientation == null || orientation != Configuration.ORIENTATION_PORTRAIT || !hasNavigationBar(activity)) {
+                if (orientation == null || orientation != Configuration.ORIENTATION_LANDSCAPE) {
                     return 0;
                 }
                 // In landscape only a navigation bar that is wider than tall counts
@@ -102,8 +101,8 @@ public final class ForegroundActivityHolder {
                 } else {
                     navigationBar = null;
                 }
-                // 0 is View.VISIBLE, so bars that are invisible or gone do not count.
-                if (navigationBar != null && navigationBar.getVisibility() == 0) {
+                // Bars that are invisible or gone do not count.
+                if (navigationBar != null && navigationBar.getVisibility() == View.VISIBLE) {
                     visible = true;
                 }
             }

@@ -247,9 +247,9 @@ public final class GridItemBinding extends ListItemBinding2 {
 			if (visibleLiveDataGetValueBooleanNotIf1) {
 				// Context.getDrawable exists from API 21; older releases use
 				// Resources.getDrawable.
-				rootLayoutAndroidRGetSelectedSelectSelectedRootLayoutRootLayout = ((Build.VERSION.SDK_INT >= 21) ? rootLayout.getContext().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.shape_viewer_grid_selected_background) : rootLayout.getResources().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.shape_viewer_grid_selected_background));
+				rootLayoutAndroidRGetSelectedSelectSelectedRootLayoutRootLayout = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ? rootLayout.getContext().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.shape_viewer_grid_selected_background) : rootLayout.getResources().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.shape_viewer_grid_selected_background));
 			} else {
-				rootLayoutAndroidRGetSelectedSelectSelectedRootLayoutRootLayout = ((Build.VERSION.SDK_INT >= 21) ? rootLayout.getContext().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.shape_viewer_grid_normal_background) : rootLayout.getResources().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.shape_viewer_grid_normal_background));
+				rootLayoutAndroidRGetSelectedSelectSelectedRootLayoutRootLayout = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ? rootLayout.getContext().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.shape_viewer_grid_normal_background) : rootLayout.getResources().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.shape_viewer_grid_normal_background));
 			}
 			if ((dirtyFlags & 0x1bL) != 0) {
 				if (visibleLiveDataGetValueBooleanItemVisible) {

@@ -89,7 +89,7 @@ public final class ImagePickerUtils {
 
     try {
       return rotateBitmap(bitmap, new ExifInterface(path).
-          getAttributeInt(ExifInterface.TAG_ORIENTATION, 0));
+          getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED));
     } catch (IOException e) {
       // no readable EXIF data, keep the decoded bitmap as it is
     }
@@ -97,34 +97,34 @@ public final class ImagePickerUtils {
   }
 
   /**
-   * Maps EXIF orientation values 2 to 8 to a mirror, a rotation or both; 0, 1 and any other value
+   * Maps EXIF orientations to a mirror, a rotation or both; undefined, normal and any other value
    * return the source untouched.
    */
   private static Bitmap rotateBitmap(Bitmap source, int orientation) {
     Matrix matrix = new Matrix();
     switch (orientation) {
-      case 2:
+      case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
         matrix.setScale(-1, 1);
         break;
-      case 3:
+      case ExifInterface.ORIENTATION_ROTATE_180:
         matrix.setRotate(180);
         break;
-      case 4:
+      case ExifInterface.ORIENTATION_FLIP_VERTICAL:
         matrix.setRotate(180);
         matrix.postScale(-1, 1);
         break;
-      case 5:
+      case ExifInterface.ORIENTATION_TRANSPOSE:
         matrix.setRotate(90);
         matrix.postScale(-1, 1);
         break;
-      case 6:
+      case ExifInterface.ORIENTATION_ROTATE_90:
         matrix.setRotate(90);
         break;
-      case 7:
+      case ExifInterface.ORIENTATION_TRANSVERSE:
         matrix.setRotate(-90);
         matrix.postScale(-1, 1);
         break;
-      case 8:
+      case ExifInterface.ORIENTATION_ROTATE_270:
         matrix.setRotate(-90);
         break;
       default:

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import io.reactivex.functions.Function;
@@ -36,9 +37,8 @@ final class ImageUrlMapper implements Function {
 					}
 
 					NetworkInfo info = NetworkUtils.getActiveNetworkInfo();
-					// Reduction is skipped when there is no active network or the network is Wi-Fi
-					// (type 1).
-					if(info == null || info.getType() == 1) {
+					// Reduction is skipped when there is no active network or the network is Wi-Fi.
+					if(info == null || info.getType() == ConnectivityManager.TYPE_WIFI) {
 						break reduceImages;
 					}
 				}

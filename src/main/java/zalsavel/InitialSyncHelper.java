@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.app.AlertDialog;
 import android.util.Pair;
@@ -154,7 +156,7 @@ public class InitialSyncHelper {
             if (!baseActivity.isFinishing() && !baseActivity.isDestroyed()) {
                 DialogHelper.showProgressDialog(baseActivity, message, false, null);
                 // Lock the current orientation while the progress dialog is shown
-                baseActivity.setRequestedOrientation(baseActivity.getResources().getConfiguration().orientation == 2 ? 6 : 7);
+                baseActivity.setRequestedOrientation(baseActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             }
         } else if (activity instanceof BaseRxActivity) {
             BaseRxActivity baseRxActivity = (BaseRxActivity) activity;

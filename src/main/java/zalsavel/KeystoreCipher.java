@@ -3,7 +3,9 @@ package zalsavel;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import java.security.InvalidAlgorithmParameterException;
@@ -23,7 +25,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class KeystoreCipher implements CipherCodec {
     private static final String TAG = KeystoreCipher.class.getSimpleName();
     private static final int IV_LENGTH = 12;
@@ -40,8 +42,8 @@ public class KeystoreCipher implements CipherCodec {
         // Only input of at least 12 + 16 = 28 bytes can carry a leading IV and a tag.
         if (input.length >= IV_LENGTH + TAG_LENGTH_BITS / 8) {
             Cipher prefixed = Cipher.getInstance("AES/GCM/NoPadding");
-            // Mode 2 is Cipher.DECRYPT_MODE. The first 12 bytes are read as the IV.
-            prefixed.init(2, key, new GCMParameterSpec(TAG_LENGTH_BITS, input, 0, IV_LENGTH));
+            // The first 12 bytes are read as the IV.
+            prefixed.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(TAG_LENGTH_BITS, input, 0, IV_LENGTH));
             try {
                 // GCM tag failures surface as BadPaddingException, which leads to the stored-IV
                 // path below.
@@ -52,7 +54,7 @@ public class KeystoreCipher implements CipherCodec {
         }
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         // Here the whole input is ciphertext plus tag, decrypted with the IV kept in preferences.
-        cipher.init(2, key, new GCMParameterSpec(TAG_LENGTH_BITS, Base64.decode(this.context.getSharedPreferences("com.neumob.shared_preferences", 0).getString("com.neumob.aes.iv", null), 0)));
+        cipher.init(Cipher.DECRYPT_MODE, key, new GCMParameterSpec(TAG_LENGTH_BITS, Base64.decode(this.context.getSharedPreferences("com.neumob.shared_preferences", Context.MODE_PRIVATE).getString("com.neumob.aes.iv", null), Base64.DEFAULT)));
         return cipher.doFinal(input);
     }
 
@@ -65,8 +67,7 @@ public class KeystoreCipher implements CipherCodec {
         byte[] iv = new byte[IV_LENGTH];
         new SecureRandom().nextBytes(iv);
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        // Mode 1 is Cipher.ENCRYPT_MODE.
-        cipher.init(1, (SecretKey) this.keyStore.getKey("com.neumob.keys.master.aes", null), new GCMParameterSpec(TAG_LENGTH_BITS, iv));
+        cipher.init(Cipher.ENCRYPT_MODE, (SecretKey) this.keyStore.getKey("com.neumob.keys.master.aes", null), new GCMParameterSpec(TAG_LENGTH_BITS, iv));
         byte[] body = cipher.doFinal(input);
         // Layout is IV then ciphertext and tag. Example: 10 bytes of input give 12 + 10 + 16 = 38
         // bytes.
@@ -84,19 +85,19 @@ public class KeystoreCipher implements CipherCodec {
             // The key is generated only when the alias is absent, so it survives across instances.
             if (!this.keyStore.containsAlias("com.neumob.keys.master.aes")) {
                 KeyGenerator generator = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-                // Purpose 3 allows both encrypt and decrypt. Randomized encryption is turned off
+                // The key allows both encrypt and decrypt. Randomized encryption is turned off
                 // because both paths pass their own IV to init.
-                generator.init(new KeyGenParameterSpec.Builder("com.neumob.keys.master.aes", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setRandomizedEncryptionRequired(false).build());
+                generator.init(new KeyGenParameterSpec.Builder("com.neumob.keys.master.aes", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setRandomizedEncryptionRequired(false).build());
                 generator.generateKey();
             }
-            SharedPreferences preferences = this.context.getSharedPreferences("com.neumob.shared_preferences", 0);
+            SharedPreferences preferences = this.context.getSharedPreferences("com.neumob.shared_preferences", Context.MODE_PRIVATE);
             // The stored IV is created only once and is never replaced after that.
             if (preferences.getString("com.neumob.aes.iv", null) == null) {
                 Random random = SecureRandom.getInstance("SHA1PRNG");
                 Cipher.getInstance("AES/GCM/NoPadding");
-                byte[] ivBytes = new byte[12];
+                byte[] ivBytes = new byte[IV_LENGTH];
                 random.nextBytes(ivBytes);
-                String newIV = Base64.encodeToString(ivBytes, 0);
+                String newIV = Base64.encodeToString(ivBytes, Base64.DEFAULT);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putString("com.neumob.aes.iv", newIV);
                 // apply writes asynchronously; the in-memory preferences already hold the new

@@ -33,8 +33,7 @@ public final class LatestUpdateLinkHandler implements LinkHandler {
   public final Intent createIntent(Context context, String url, Serializable extra) {
     // Latest update uses this same key with 5, while favorites uses 6.
     Intent intent = new Intent(context, MainActivity.class);
-    // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-    intent.addFlags(268468224);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     // The value is only read from the intent, and it is never checked here.
     intent.putExtra("constant_subscreen", 5);
     return intent;

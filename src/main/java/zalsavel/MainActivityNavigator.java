@@ -15,7 +15,7 @@ public final class MainActivityNavigator implements ActivityNavigator {
     @Override
     public final void openMainActivity(Context context, int mangaId) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Zero and negative ids open subscreen 8 without MANGA_ID. Positive ids open subscreen 9
         // with MANGA_ID.
         if (mangaId <= 0) {

@@ -27,8 +27,7 @@ final class MangaClickRunnable implements Runnable {
         String str2 = this.baseOid;
         Intent intent = new Intent(mangaViewHolderClickListener.holder.context,
                 MangaInfoActivity.class);
-        // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT.
-        intent.addFlags(131072);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("manga_id", mangaStripItem.mangaId);
         intent.putExtra("location-tracking", String.format(Locale.US, "for_you_%s", str));
         intent.putExtra("force-show-new-chapter", mangaViewHolderClickListener.holder.forceShowNewChapter);

@@ -281,11 +281,11 @@ public final class MangaInfoFooterBinding extends MangaInfoBinding {
             if (noBadge) {
                 // Context.getDrawable exists from API 21 on. Older devices use the Resources
                 // variant.
-                chapterDrawable = Build.VERSION.SDK_INT >= 21
+                chapterDrawable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                         ? view.getContext().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.vector_ic_chapters_list_info)
                         : view.getResources().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.vector_ic_chapters_list_info);
             } else {
-                chapterDrawable = Build.VERSION.SDK_INT >= 21
+                chapterDrawable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                         ? view.getContext().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.vector_ic_chapters_list_info_badge)
                         : view.getResources().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.vector_ic_chapters_list_info_badge);
             }
@@ -312,11 +312,11 @@ public final class MangaInfoFooterBinding extends MangaInfoBinding {
                     : this.favoriteText.getResources().getString(com.zalsavel.mangarock.android.app.R.string.menu_favorite);
             View view = this.favoriteText;
             if (isFavoriteValue) {
-                favoriteDrawable = Build.VERSION.SDK_INT >= 21
+                favoriteDrawable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                         ? view.getContext().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_vector_ic_favorite)
                         : view.getResources().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_vector_ic_favorite);
             } else {
-                favoriteDrawable = Build.VERSION.SDK_INT >= 21
+                favoriteDrawable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                         ? view.getContext().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_vector_ic_un_favorite)
                         : view.getResources().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_vector_ic_un_favorite);
             }

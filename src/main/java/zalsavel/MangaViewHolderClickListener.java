@@ -68,9 +68,8 @@ final class MangaViewHolderClickListener
             return;
         }
         Intent intent = new Intent(mangaViewHolder.context, MangaInfoActivity.class);
-        // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing info activity
-        // to the front instead of stacking a new one.
-        intent.addFlags(131072);
+        // Brings an existing info activity to the front instead of stacking a new one.
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("manga_id", mangaStripItem.mangaId);
         intent.putExtra("location-tracking", String.format(Locale.US, "for_you_%s", str));
         intent.putExtra("force-show-new-chapter", mangaViewHolder.forceShowNewChapter);

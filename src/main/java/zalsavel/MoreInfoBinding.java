@@ -160,7 +160,7 @@ public final class MoreInfoBinding extends LoadingBinding {
                 // the end drawable is only shown while loading
                 if (isLoadingJavaLangBooleanFalse) {
                     View view = this.messageView;
-                    isLoadingDrawable = Build.VERSION.SDK_INT >= 21
+                    isLoadingDrawable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                             ? view.getContext()
                             .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_vector_ic_info_more_down)
                             : view.getResources()
@@ -213,7 +213,7 @@ public final class MoreInfoBinding extends LoadingBinding {
                 // setCompoundDrawablesRelative needs API 17, so older devices use the right-hand
                 // slot. Bounds are set because the non-intrinsic setters draw nothing without
                 // them.
-                if (Build.VERSION.SDK_INT < 17) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     if (isLoadingDrawable != null) {
                         isLoadingDrawable.setBounds(0, 0, isLoadingDrawable.getIntrinsicWidth(),
                                 isLoadingDrawable.getIntrinsicHeight());

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import android.support.v7.app.AlertDialog;
@@ -14,7 +15,7 @@ public final class NetworkChecks {
     public static boolean isWifiOnlyBlocked() {
         RecordMarkerD settings = AppComponentHolder.instance.appInjector.getRecordMarkerD();
         NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.getType() != 1 && settings.getBoolean("download-with-wifi-only");
+        return networkInfo != null && networkInfo.getType() != ConnectivityManager.TYPE_WIFI && settings.getBoolean("download-with-wifi-only");
     }
 
     /**
