@@ -58,21 +58,21 @@ public final class GenreBrowseAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GenreViewHolder genreViewHolder = (GenreViewHolder) viewHolder;
-        SourceCategoryMap category = this.genres.get(i);
-        // Only the last row hides its divider; 8 is View.GONE and 0 is View.VISIBLE.
-        boolean z = i == this.genres.size() - 1;
+        SourceCategoryMap category = this.genres.get(position);
+        // Only the last row hides its divider.
+        boolean isLast = position == this.genres.size() - 1;
         Runnable runnable = this.onGenreSelected;
         // Recycled holders are rebound, so the category and callback must be reset on every bind.
         genreViewHolder.category = category;
         genreViewHolder.label.setText(category.getCategoryName());
-        genreViewHolder.divider.setVisibility(z ? 8 : 0);
+        genreViewHolder.divider.setVisibility(isLast ? View.GONE : View.VISIBLE);
         genreViewHolder.clickCallback = runnable;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new GenreViewHolder(LayoutInflater.from(this.context).inflate(R.layout.v3_item_search_browse_genres, viewGroup, false));
     }
 }
