@@ -7,22 +7,22 @@ import com.zalsavel.mangarock.android.screens_v3.react_activity.mrc_detail.Indie
 
 final class IndieArticleClickListener
         implements View.OnClickListener {
-    public IndieArticleClickListener(IndieArticleAdapter.IndieViewHolder indieViewHolder, String str, String str2,
+    public IndieArticleClickListener(IndieArticleAdapter.IndieViewHolder indieViewHolder, String trackingLocation, String trackingSource,
                                      IndieArticle indieArticle) {
 
         this.holder = indieViewHolder;
-        this.trackingLocation = str;
-        this.trackingSource = str2;
+        this.trackingLocation = trackingLocation;
+        this.trackingSource = trackingSource;
         this.article = indieArticle;
     }
 
     public final void onClick(View view) {
         IndieArticleAdapter.IndieViewHolder indieViewHolder = this.holder;
-        String str = this.trackingLocation;
-        String str2 = this.trackingSource;
+        String trackingLocation = this.trackingLocation;
+        String trackingSource = this.trackingSource;
         IndieArticle indieArticle = this.article;
         try {
-            AnalyticsLogger.logForYouCheckout(str, str2, indieArticle.featuredTitleOid, null, false);
+            AnalyticsLogger.logForYouCheckout(trackingLocation, trackingSource, indieArticle.featuredTitleOid, null, false);
             Context context = indieViewHolder.binding.getRoot().getContext();
             context.startActivity(IndieDetailActivity.newIntent(context, indieArticle.id,
                     indieArticle.featuredTitleOid, false));

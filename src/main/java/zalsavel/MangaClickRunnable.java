@@ -12,29 +12,29 @@ import java.util.Locale;
  */
 final class MangaClickRunnable implements Runnable {
     public MangaClickRunnable(MangaViewHolderClickListener mangaViewHolderClickListener,
-                              MangaStripItem mangaStripItem, String str, String str2) {
+                              MangaStripItem mangaStripItem, String trackingLocation, String baseOid) {
 
         this.owner = mangaViewHolderClickListener;
         this.manga = mangaStripItem;
-        this.trackingLocation = str;
-        this.baseOid = str2;
+        this.trackingLocation = trackingLocation;
+        this.baseOid = baseOid;
     }
 
     public final void run() {
         MangaViewHolderClickListener mangaViewHolderClickListener = this.owner;
         MangaStripItem mangaStripItem = this.manga;
-        String str = this.trackingLocation;
-        String str2 = this.baseOid;
+        String trackingLocation = this.trackingLocation;
+        String baseOid = this.baseOid;
         Intent intent = new Intent(mangaViewHolderClickListener.holder.context,
                 MangaInfoActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("manga_id", mangaStripItem.mangaId);
-        intent.putExtra("location-tracking", String.format(Locale.US, "for_you_%s", str));
+        intent.putExtra("location-tracking", String.format(Locale.US, "for_you_%s", trackingLocation));
         intent.putExtra("force-show-new-chapter", mangaViewHolderClickListener.holder.forceShowNewChapter);
         // The position is read when this runs, not when it was created. It is 0 if the holder is
         // no longer bound.
         intent.putExtra("position-tracking", mangaViewHolderClickListener.holder.getAdapterPosition() + 1);
-        intent.putExtra("base-oid-tracking", str2);
+        intent.putExtra("base-oid-tracking", baseOid);
         mangaViewHolderClickListener.holder.context.startActivity(intent);
     }
 

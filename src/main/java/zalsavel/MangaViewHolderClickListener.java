@@ -19,31 +19,31 @@ import java.util.Locale;
 final class MangaViewHolderClickListener
         implements ItemClickListener {
     MangaViewHolderClickListener(MangaStripAdapter.MangaViewHolder mangaViewHolder,
-                                 MangaStripItem mangaStripItem, String str, String str2) {
+                                 MangaStripItem mangaStripItem, String trackingLocation, String baseOid) {
 
         this.holder = mangaViewHolder;
         this.stripItem = mangaStripItem;
-        this.trackingLocation = str;
-        this.baseOid = str2;
+        this.trackingLocation = trackingLocation;
+        this.baseOid = baseOid;
     }
 
     @Override
     public final void onItemClick(View view, Object s) {
         MangaStripAdapter.MangaViewHolder mangaViewHolder = this.holder;
         MangaStripItem mangaStripItem = this.stripItem;
-        String str = this.trackingLocation;
-        String str2 = this.baseOid;
+        String trackingLocation = this.trackingLocation;
+        String baseOid = this.baseOid;
         if (mangaViewHolder.actionHandler != null) {
             MangaPopupMenu mangaPopupMenu = mangaViewHolder.actionHandler;
-            int i = mangaStripItem.mangaId;
+            int mangaId = mangaStripItem.mangaId;
             // The tracking location becomes for example "for_you_hot" for "hot".
-            String format = String.format(Locale.US, "for_you_%s", str);
+            String format = String.format(Locale.US, "for_you_%s", trackingLocation);
             // Analytics positions are 1-based. A holder with no adapter position (-1) reports 0.
             int adapterPosition = mangaViewHolder.getAdapterPosition() + 1;
 
             mangaPopupMenu.analyticsId = adapterPosition;
-            mangaPopupMenu.analyticsName = str2;
-            mangaPopupMenu.showAt(view, -1, i, format);
+            mangaPopupMenu.analyticsName = baseOid;
+            mangaPopupMenu.showAt(view, -1, mangaId, format);
 
         }
     }
@@ -52,13 +52,13 @@ final class MangaViewHolderClickListener
     public final void onItemLongClick(View view, Object s) {
         MangaStripAdapter.MangaViewHolder mangaViewHolder = this.holder;
         MangaStripItem mangaStripItem = this.stripItem;
-        String str = this.trackingLocation;
-        String str2 = this.baseOid;
+        String trackingLocation = this.trackingLocation;
+        String baseOid = this.baseOid;
         if (ForceUsedDialogs.isSourceInForceUsedList(mangaStripItem.imageServerId)) {
             BaseActivity activity = (BaseActivity) mangaViewHolder.context;
             int imageServerId = mangaStripItem.imageServerId;
             int mangaId = mangaStripItem.mangaId;
-            MangaClickRunnable openManga = new MangaClickRunnable(this, mangaStripItem, str, str2);
+            MangaClickRunnable openManga = new MangaClickRunnable(this, mangaStripItem, trackingLocation, baseOid);
             // compose with the activity lifecycle and the scheduler transformer before subscribing
             Observable<MangaSource> source = Observable.fromCallable(new SourceIdCallable(imageServerId));
             Observable bound = source.compose(RxLifecycleAndroid.<MangaSource>bindActivity(activity.lifecycle()));
@@ -71,10 +71,10 @@ final class MangaViewHolderClickListener
         // Brings an existing info activity to the front instead of stacking a new one.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("manga_id", mangaStripItem.mangaId);
-        intent.putExtra("location-tracking", String.format(Locale.US, "for_you_%s", str));
+        intent.putExtra("location-tracking", String.format(Locale.US, "for_you_%s", trackingLocation));
         intent.putExtra("force-show-new-chapter", mangaViewHolder.forceShowNewChapter);
         intent.putExtra("position-tracking", mangaViewHolder.getAdapterPosition() + 1);
-        intent.putExtra("base-oid-tracking", str2);
+        intent.putExtra("base-oid-tracking", baseOid);
 
         mangaViewHolder.context.startActivity(intent);
     }
