@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * split.
  */
 public final class FyberBannerEntry extends BannerEntry implements InneractiveAdSpot.RequestListener  {
-    private static final Logger log8 = Logger.createLogger().tag("FyberBannerEntry").reset();
+    private static final Logger LOG = Logger.createLogger().tag("FyberBannerEntry").reset();
 
     private WeakReference<BannerListener2> listenerRef;
     private FrameLayout bannerContainer;
@@ -49,7 +49,7 @@ public final class FyberBannerEntry extends BannerEntry implements InneractiveAd
                 InneractiveAdRequest request = new InneractiveAdRequest(placementKey);
                 newSpot.requestAd(request);
                 loadCount ++;
-                log8.warn("Loading Banner " + loadCount, new Object[0]);
+                LOG.warn("Loading Banner " + loadCount, new Object[0]);
                 loading = true;
 
             }
@@ -58,13 +58,13 @@ public final class FyberBannerEntry extends BannerEntry implements InneractiveAd
 
     @Override
     public final void onDestroy() {
-        log8.debug("Fyber banner pause", new Object[0]);
+        LOG.debug("Fyber banner pause", new Object[0]);
         setResumed(false);
     }
 
     @Override
     public final void onLoad() {
-        log8.debug("Fyber banner resume", new Object[0]);
+        LOG.debug("Fyber banner resume", new Object[0]);
         setResumed(true);
     }
 
@@ -78,7 +78,7 @@ public final class FyberBannerEntry extends BannerEntry implements InneractiveAd
      */
     @Override
     public final void onHidden() {
-        log8.debug("Fyber banner resume", new Object[0]);
+        LOG.debug("Fyber banner resume", new Object[0]);
         trackImpression();
     }
 
@@ -90,7 +90,7 @@ public final class FyberBannerEntry extends BannerEntry implements InneractiveAd
 
     @Override
     public final void onInneractiveSuccessfulAdRequest(InneractiveAdSpot inneractiveAdSpot) {
-        log8.debug("BannerAd onAdLoaded: " + loadCount, new Object[0]);
+        LOG.debug("BannerAd onAdLoaded: " + loadCount, new Object[0]);
         requested = true;
         failCount = 0;
         loading = false;
@@ -110,7 +110,7 @@ public final class FyberBannerEntry extends BannerEntry implements InneractiveAd
 
     @Override
     public final void onInneractiveFailedAdRequest(InneractiveAdSpot inneractiveAdSpot, InneractiveErrorCode inneractiveErrorCode) {
-        log8.debug("BannerAd onAdFailedToLoad " + loadCount + ": " + inneractiveErrorCode, new Object[0]);
+        LOG.debug("BannerAd onAdFailedToLoad " + loadCount + ": " + inneractiveErrorCode, new Object[0]);
         requested = false;
         failCount++;
         loading = false;

@@ -15,10 +15,10 @@ final class GiftRewardConsumer implements Consumer {
     private final Runnable successAction;
     private final Runnable errorAction;
 
-    public GiftRewardConsumer(GiftController controller, Runnable runnable, Runnable runnable2) {
+    public GiftRewardConsumer(GiftController controller, Runnable successAction, Runnable errorAction) {
         this.controller = controller;
-        this.successAction = runnable;
-        this.errorAction = runnable2;
+        this.successAction = successAction;
+        this.errorAction = errorAction;
     }
 
     @Override

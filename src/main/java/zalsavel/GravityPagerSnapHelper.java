@@ -36,15 +36,15 @@ public final class GravityPagerSnapHelper extends PagerSnapHelper {
         return this.delegate.findSnapView(layoutManager);
     }
 
-    private GravityPagerSnapHelper(int i, boolean z, DelegatingSnapHelper.SnapListener snapListener) {
-        this.delegate = new SnapDelegate(i, z, snapListener);
+    private GravityPagerSnapHelper(int gravity, boolean snapLastItem, DelegatingSnapHelper.SnapListener snapListener) {
+        this.delegate = new SnapDelegate(gravity, snapLastItem, snapListener);
     }
 
     /**
-     * Only i is used. z, snapListener and flags are ignored, and the delegate always gets false
+     * Only gravity is used. snapLastItem, snapListener and flags are ignored, and the delegate always gets false
      * and null.
      */
-    public GravityPagerSnapHelper(int i, boolean z, DelegatingSnapHelper.SnapListener snapListener, int flags) {
-        this(i, false, null);
+    public GravityPagerSnapHelper(int gravity, boolean snapLastItem, DelegatingSnapHelper.SnapListener snapListener, int flags) {
+        this(gravity, false, null);
     }
 }

@@ -12,21 +12,21 @@ final class HeaderToggleListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        boolean z;
+        boolean checked;
         SourceListAdapter sourceListAdapter = this.adapter;
-        String str = this.header.key;
-        if (sourceListAdapter.headerChecked.get(str) == null) {
-            z = true;
+        String key = this.header.key;
+        if (sourceListAdapter.headerChecked.get(key) == null) {
+            checked = true;
         } else {
-            z = true ^ ((Boolean) sourceListAdapter.headerChecked.get(str)).booleanValue();
+            checked = true ^ ((Boolean) sourceListAdapter.headerChecked.get(key)).booleanValue();
         }
-        sourceListAdapter.headerChecked.put(str, Boolean.valueOf(z));
-        sourceListAdapter.setHeaderChecked(str, z);
-        int intValue = ((Integer) sourceListAdapter.headerPositions.get(str)).intValue();
-        for (SourceCheckboxItem sourceCheckboxItem : ((SourceHeaderItem) sourceListAdapter.items.get(intValue)).children) {
+        sourceListAdapter.headerChecked.put(key, Boolean.valueOf(checked));
+        sourceListAdapter.setHeaderChecked(key, checked);
+        int headerPosition = ((Integer) sourceListAdapter.headerPositions.get(key)).intValue();
+        for (SourceCheckboxItem sourceCheckboxItem : ((SourceHeaderItem) sourceListAdapter.items.get(headerPosition)).children) {
             // Writes checkedItems before the view, so rows bound later still show the new state.
-            sourceListAdapter.checkedItems.put(sourceCheckboxItem.id, z);
-            sourceListAdapter.setCheckboxChecked(sourceCheckboxItem.id, z);
+            sourceListAdapter.checkedItems.put(sourceCheckboxItem.id, checked);
+            sourceListAdapter.setCheckboxChecked(sourceCheckboxItem.id, checked);
         }
     }
 

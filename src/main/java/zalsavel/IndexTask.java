@@ -10,9 +10,9 @@ public final class IndexTask implements Runnable {
     private final DownloadDetailFragment fragment;
     private final int index;
 
-    public IndexTask(DownloadDetailFragment downloaddetailfragment, int index1) {
-        fragment = downloaddetailfragment;
-        index = index1;
+    public IndexTask(DownloadDetailFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
     }
 
     @Override

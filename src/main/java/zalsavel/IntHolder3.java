@@ -6,7 +6,7 @@ package zalsavel;
 public class IntHolder3 implements Animatable {
     public final int value;
 
-    public IntHolder3(int value2) {
-        this.value = value2;
+    public IntHolder3(int value) {
+        this.value = value;
     }
 }

@@ -7,8 +7,8 @@ public class KeyValue<T> {
     public String key;
     public T value;
 
-    public KeyValue(String key2, T value2) {
-        this.key = key2;
-        this.value = value2;
+    public KeyValue(String key, T value) {
+        this.key = key;
+        this.value = value;
     }
 }
