@@ -99,17 +99,17 @@ public class InitialSyncHelper {
      * UpdateHelper is showing, or when the user is not eligible.
      */
     public final List<Disposable> getStartupSyncTasks() {
-        List<Disposable> disposables2 = new ArrayList<>();
-        disposables2.add(Observable.just(Boolean.TRUE).subscribe(Functions.emptyConsumer(),
+        List<Disposable> disposables = new ArrayList<>();
+        disposables.add(Observable.just(Boolean.TRUE).subscribe(Functions.emptyConsumer(),
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()));
         
         if (isDialogShowing() || UpdateHelper.isDialogShowing()) {
-            return disposables2;
+            return disposables;
         }
         if (!isSyncEligible()) {
-            return disposables2;
+            return disposables;
         }
         
         // A full sync was already done, so no initial sync runs. Only lazy sync is enabled and
@@ -122,9 +122,9 @@ public class InitialSyncHelper {
             }
         } else {
             // This replaces the list, which again starts with a placeholder.
-            disposables2 = createSyncObservables();
+            disposables = createSyncObservables();
         }
-        return disposables2;
+        return disposables;
         
     }
     
@@ -168,14 +168,14 @@ public class InitialSyncHelper {
     @SuppressLint({"CheckResult"})
     public List<Disposable> createSyncObservables() {
         Activity activity = this.activityRef != null ? (Activity) this.activityRef.get() : null;
-        List<Disposable> disposables2 = new ArrayList<>();
-        disposables2.add(Observable.just(Boolean.TRUE).subscribe(Functions.emptyConsumer(),
+        List<Disposable> disposables = new ArrayList<>();
+        disposables.add(Observable.just(Boolean.TRUE).subscribe(Functions.emptyConsumer(),
                 Functions.ON_ERROR_MISSING,
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer()));
         
-        boolean z = activity != null && !activity.isFinishing() && !activity.isDestroyed();
-        if (z) {
+        boolean activityAlive = activity != null && !activity.isFinishing() && !activity.isDestroyed();
+        if (activityAlive) {
             // onSyncDataError sets this flag after a failed run. Here it routes to the failure
             // dialog instead of an automatic retry. showSyncFailDialog clears the flag, so the
             // next call here retries.
@@ -189,13 +189,13 @@ public class InitialSyncHelper {
                 // false.
                 AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("retry-sync-showing", true);
                 AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("initial-sync-failed", false);
-                disposables2.add(checkAppSyncConnection());
+                disposables.add(checkAppSyncConnection());
                 // Created on first need and reused by later retries.
                 if (syncModel == null) {
                     syncModel = new InitialSyncHandler();
                 }
                 Observable syncObservable = syncModel.buildSyncObservable();
-                disposables2.add(
+                disposables.add(
                         syncObservable.compose(RxTransformers.getComputationTransformer())
                                 .subscribe(new DialogListConsumer(this, activity),
                                 new DialogThrowableConsumer(this, activity),
@@ -203,7 +203,7 @@ public class InitialSyncHelper {
                                 Functions.emptyConsumer()));
             }
         }
-        return disposables2;
+        return disposables;
     }
     
     public static boolean isRetrySyncShowing() {
@@ -236,20 +236,20 @@ public class InitialSyncHelper {
      * onSyncFailClick dispatches by view id.
      */
     final void showSyncFailDialog() {
-        final Activity activity2 = this.activityRef != null ? (Activity) this.activityRef.get() : null;
-        boolean z = activity2 != null && !activity2.isFinishing() && !activity2.isDestroyed();
-        if (z) {
+        final Activity activity = this.activityRef != null ? (Activity) this.activityRef.get() : null;
+        boolean activityAlive = activity != null && !activity.isFinishing() && !activity.isDestroyed();
+        if (activityAlive) {
             if ((dialogRef == null || (dialogRef != null && dialogRef.get() != null ? !dialogRef.get().isShowing() : true)) && !AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getBoolean("user-already-do-full-initial-sync")) {
                 if (!AppComponentHolder.instance.appInjector.getSyncSettingsMarker().getBoolean("retry-sync-showing")) {
                     // Cleared here so the next createSyncObservables call (for example from the
                     // Retry button) starts a new run instead of coming straight back to this
                     // dialog.
                     AppComponentHolder.instance.appInjector.getSyncSettingsMarker().putBoolean("initial-sync-failed", false);
-                    final View view = LayoutInflater.from(activity2).inflate(R.layout.v3_dialog_sync_warning, null, false);
-                    TextView inflate2 = (TextView) LayoutInflater.from(activity2).inflate(R.layout.layout_title_text_view, null);
-                    inflate2.setText(R.string.fail_to_initial_sync_title);
-                    AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity2);
-                    builder.setCustomTitle(inflate2).setCancelable(false).setView(view);
+                    final View view = LayoutInflater.from(activity).inflate(R.layout.v3_dialog_sync_warning, null, false);
+                    TextView titleView = (TextView) LayoutInflater.from(activity).inflate(R.layout.layout_title_text_view, null);
+                    titleView.setText(R.string.fail_to_initial_sync_title);
+                    AlertDialog.Builder builder = DialogHelper.createThemedBuilder(activity);
+                    builder.setCustomTitle(titleView).setCancelable(false).setView(view);
                     final Dialog create = builder.create();
                     final TextView textView = (TextView) view.findViewById(R.id.tvContent);
                     textView.setText(FileCache.readFile("SyncError", 0L, true));
@@ -277,14 +277,14 @@ public class InitialSyncHelper {
      * logged by onConnectionError.
      */
     private Disposable checkAppSyncConnection() {
-        final Activity activity2 = this.activityRef != null ? (Activity) this.activityRef.get() : null;
-        if (activity2 != null) {
+        final Activity activity = this.activityRef != null ? (Activity) this.activityRef.get() : null;
+        if (activity != null) {
             AWSAppSyncClient build = AppSyncClientFactory.create();
             Observable checkConnection = AppSyncConnectionChecker.checkConnection(build);
             Observable computed = checkConnection.compose(RxTransformers.getComputationTransformer());
 
             // The subscription ends when the activity reports DESTROY.
-            return computed.compose(bindUntilDestroy(activity2)).subscribe(new ActivityBooleanConsumer(this, activity2),
+            return computed.compose(bindUntilDestroy(activity)).subscribe(new ActivityBooleanConsumer(this, activity),
                     new ErrorHandlerConsumer(this),
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer());
@@ -300,8 +300,8 @@ public class InitialSyncHelper {
     private void startSyncService(List<InitialSyncData> list) {
         Activity activity = this.activityRef != null ? (Activity) this.activityRef.get() : null;
         
-        boolean z = activity != null && !activity.isFinishing() && !activity.isDestroyed();
-        if (z) {
+        boolean activityAlive = activity != null && !activity.isFinishing() && !activity.isDestroyed();
+        if (activityAlive) {
             InitialSyncService.startDelete(activity, list);
         }
     }
@@ -312,8 +312,8 @@ public class InitialSyncHelper {
     private void startSyncServiceForced(List<InitialSyncData> list) {
         Activity activity = this.activityRef != null ? (Activity) this.activityRef.get() : null;
         
-        boolean z = activity != null && !activity.isFinishing() && !activity.isDestroyed();
-        if (z) {
+        boolean activityAlive = activity != null && !activity.isFinishing() && !activity.isDestroyed();
+        if (activityAlive) {
             InitialSyncService.startMerge(activity, list);
         }
         
@@ -375,8 +375,7 @@ public class InitialSyncHelper {
     }
     
     public static boolean isDialogShowing() {
-        boolean z = dialogRef != null && dialogRef.get() != null ? dialogRef.get().isShowing() : false;
-        return z;
+        return dialogRef != null && dialogRef.get() != null ? dialogRef.get().isShowing() : false;
     }
     
     public static void dismissDialog() {
@@ -414,8 +413,8 @@ public class InitialSyncHelper {
     final void startSync() {
         Activity activity = this.activityRef != null ? (Activity) this.activityRef.get() : null;
         
-        boolean z = activity != null && !activity.isFinishing() && !activity.isDestroyed();
-        if (z) {
+        boolean activityAlive = activity != null && !activity.isFinishing() && !activity.isDestroyed();
+        if (activityAlive) {
             activity.runOnUiThread(new ActivityTask(activity));
             Observable request = Observable.fromCallable(ProgressCallable.INSTANCE).flatMap(PairMapper.INSTANCE).flatMap(StringMapper.INSTANCE).compose(RxTransformers.getComputationTransformer());
             request = request.compose(bindUntilDestroy(activity));
