@@ -77,8 +77,8 @@ public class KeystoreCipher implements CipherCodec {
         return output;
     }
 
-    public KeystoreCipher(Context context2) {
-        this.context = context2;
+    public KeystoreCipher(Context context) {
+        this.context = context;
         try {
             this.keyStore = KeyStore.getInstance("AndroidKeyStore");
             this.keyStore.load(null);
