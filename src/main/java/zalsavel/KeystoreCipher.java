@@ -67,7 +67,7 @@ public class KeystoreCipher implements CipherCodec {
         byte[] iv = new byte[IV_LENGTH];
         new SecureRandom().nextBytes(iv);
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-        cipher.init(Cipher.ENCRYPT_MODE, (SecretKey) this.keyStore.getKey("com.neumob.keys.master.aes", null), new GCMParameterSpec(TAG_LENGTH_BITS, iv));
+        cipher.init(Cipher.ENCRYPT_MODE, this.keyStore.getKey("com.neumob.keys.master.aes", null), new GCMParameterSpec(TAG_LENGTH_BITS, iv));
         byte[] body = cipher.doFinal(input);
         // Layout is IV then ciphertext and tag. Example: 10 bytes of input give 12 + 10 + 16 = 38
         // bytes.
