@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 public final class Function2Consumer implements BiConsumer {
     private final Function2 function;
 
-    public Function2Consumer(Function2 function2) {
-        this.function = function2;
+    public Function2Consumer(Function2 function) {
+        this.function = function;
     }
 
     @Override

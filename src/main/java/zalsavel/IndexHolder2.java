@@ -6,7 +6,7 @@ package zalsavel;
 public class IndexHolder2 {
     public final int value;
 
-    public IndexHolder2(int i) {
-        this.value = i;
+    public IndexHolder2(int value) {
+        this.value = value;
     }
 }

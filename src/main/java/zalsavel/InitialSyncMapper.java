@@ -33,9 +33,9 @@ final class InitialSyncMapper<T, R> implements Function {
                 .flatMap(new ZipProgressMapper(this), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
-    InitialSyncMapper(InitialSyncFavoriteManager manager, boolean z, int remoteCount, double weight) {
+    InitialSyncMapper(InitialSyncFavoriteManager manager, boolean saveToCache, int remoteCount, double weight) {
         this.manager = manager;
-        this.saveToCache = z;
+        this.saveToCache = saveToCache;
         this.remoteCount = remoteCount;
         this.weight = weight;
     }

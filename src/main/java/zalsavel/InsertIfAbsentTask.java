@@ -5,9 +5,9 @@ final class InsertIfAbsentTask implements Runnable
     private final BaseRecordStore owner;
     private final Record2 record;
 
-    public InsertIfAbsentTask(BaseRecordStore o, Record2 r) {
-        this.owner = o;
-        this.record = r;
+    public InsertIfAbsentTask(BaseRecordStore owner, Record2 record) {
+        this.owner = owner;
+        this.record = record;
     }
 
     /**

@@ -4,9 +4,9 @@ final class InsertTask implements Runnable {
     private final BaseRecordStore owner;
     private final Record2 record;
 
-    public InsertTask(BaseRecordStore o, Record2 r) {
-        this.owner = o;
-        this.record = r;
+    public InsertTask(BaseRecordStore owner, Record2 record) {
+        this.owner = owner;
+        this.record = record;
      }
 
     /**

@@ -9,9 +9,9 @@ public final class ListConsumer implements Consumer {
     private final MangaDatabase.ProgressListener target;
     private final int value;
 
-    public ListConsumer(MangaDatabase.ProgressListener progressListener, int i) {
+    public ListConsumer(MangaDatabase.ProgressListener progressListener, int value) {
         this.target = progressListener;
-        this.value = i;
+        this.value = value;
     }
 
     /**

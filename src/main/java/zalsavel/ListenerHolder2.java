@@ -65,9 +65,9 @@ public final class ListenerHolder2<L> {
         private final L listener;
         private final String name;
 
-        ListenerKey(L l, String str) {
-            this.listener = l;
-            this.name = str;
+        ListenerKey(L listener, String name) {
+            this.listener = listener;
+            this.name = name;
         }
 
         @Override

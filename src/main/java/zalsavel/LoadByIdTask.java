@@ -7,9 +7,9 @@ final class LoadByIdTask implements Runnable {
     private final BaseRecordStore owner;
     private final String id;
 
-    public LoadByIdTask(BaseRecordStore o, String s) {
-        this.owner = o;
-        this.id = s;
+    public LoadByIdTask(BaseRecordStore owner, String id) {
+        this.owner = owner;
+        this.id = id;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class LoadPageCallable implements Callable {
 	private final DownloadManager downloadManager;
 	private final int id;
 
-	public LoadPageCallable(DownloadManager downloadManager, int i) {
+	public LoadPageCallable(DownloadManager downloadManager, int id) {
 		this.downloadManager = downloadManager;
-		this.id = i;
+		this.id = id;
 	}
 
 	@Override

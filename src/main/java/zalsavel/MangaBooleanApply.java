@@ -7,9 +7,9 @@ public final class MangaBooleanApply implements Function {
     private final MangaRepositoryImpl mangaRepository;
     private final int mangaId;
 
-    public MangaBooleanApply(MangaRepositoryImpl mangaRepositoryImpl, int i) {
+    public MangaBooleanApply(MangaRepositoryImpl mangaRepositoryImpl, int mangaId) {
         this.mangaRepository = mangaRepositoryImpl;
-        this.mangaId = i;
+        this.mangaId = mangaId;
     }
 
     @Override

@@ -18,10 +18,10 @@ public final class MangaCodecAdapter extends TypeAdapter implements AdapterFacto
     private FieldIndexReader keyReader;
     private IntValueWriter keyWriter;
 
-    public MangaCodecAdapter(Gson context, FieldIndexReader s, IntValueWriter w) {
-        gson = context;
-        keyReader = s;
-        keyWriter = w;
+    public MangaCodecAdapter(Gson gson, FieldIndexReader keyReader, IntValueWriter keyWriter) {
+        this.gson = gson;
+        this.keyReader = keyReader;
+        this.keyWriter = keyWriter;
     }
 
     @Override

@@ -10,11 +10,11 @@ public final class MangaDeleteInfo {
     /**
      * Argument order is mangaId, sourceId, title, then remaining count.
      */
-    public MangaDeleteInfo(int i, int j, String s, int k) {
-        mangaId = i;
-        sourceId = j;
-        mangaTitle = s;
-        remainingCount = k;
+    public MangaDeleteInfo(int mangaId, int sourceId, String mangaTitle, int remainingCount) {
+        this.mangaId = mangaId;
+        this.sourceId = sourceId;
+        this.mangaTitle = mangaTitle;
+        this.remainingCount = remainingCount;
     }
 
 }

@@ -16,10 +16,10 @@ public final class MangaFieldNameTypeAdapter extends TypeAdapter implements Adap
     private FieldIndexReader keyReader;
     private IntValueWriter keyWriter;
 
-    public MangaFieldNameTypeAdapter(Gson context, FieldIndexReader s, IntValueWriter w) {
-        this.gson = context;
-        this.keyReader = s;
-        this.keyWriter = w;
+    public MangaFieldNameTypeAdapter(Gson gson, FieldIndexReader keyReader, IntValueWriter keyWriter) {
+        this.gson = gson;
+        this.keyReader = keyReader;
+        this.keyWriter = keyWriter;
     }
 
     @Override

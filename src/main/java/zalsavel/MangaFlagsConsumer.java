@@ -16,10 +16,10 @@ public final class MangaFlagsConsumer implements FlowableOnSubscribe {
     private final boolean flag;
     private final List list;
 
-    public MangaFlagsConsumer(MangaRepositoryImpl mangaRepositoryImpl, int i, boolean z, List list) {
+    public MangaFlagsConsumer(MangaRepositoryImpl mangaRepositoryImpl, int mangaId, boolean flag, List list) {
         this.mangaRepository = mangaRepositoryImpl;
-        this.mangaId = i;
-        this.flag = z;
+        this.mangaId = mangaId;
+        this.flag = flag;
         this.list = list;
     }
 

@@ -7,8 +7,8 @@ final class MangaLoadTask implements Callable {
     private final String key;
     private final boolean enabled;
 
-    public MangaLoadTask(FirebaseAccount x, String key, boolean enabled) {
-        this.owner = x;
+    public MangaLoadTask(FirebaseAccount owner, String key, boolean enabled) {
+        this.owner = owner;
         this.key = key;
         this.enabled = enabled;
     }

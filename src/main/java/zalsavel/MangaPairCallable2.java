@@ -13,10 +13,10 @@ public final class MangaPairCallable2 implements Callable {
      * The two ints keep their order, first before second, so constructor arguments given swapped
      * reach getMangaUpdatePair swapped.
      */
-    public MangaPairCallable2(MangaRepositoryImpl mangaRepositoryImpl, int i, int i2) {
+    public MangaPairCallable2(MangaRepositoryImpl mangaRepositoryImpl, int first, int second) {
         this.mangaRepository = mangaRepositoryImpl;
-        this.first = i;
-        this.second = i2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

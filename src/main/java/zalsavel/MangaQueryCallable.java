@@ -18,13 +18,13 @@ public final class MangaQueryCallable implements Callable {
      * Order matters: map, list, list2, then the two flags go unchanged to getMangaUpdateJson.
      * Swapping the booleans or the lists still compiles.
      */
-    public MangaQueryCallable(MangaRepositoryImpl mangaRepositoryImpl, Map map, List list, List list2, boolean z, boolean z2) {
+    public MangaQueryCallable(MangaRepositoryImpl mangaRepositoryImpl, Map map, List list, List list2, boolean firstFlag, boolean secondFlag) {
         this.mangaRepository = mangaRepositoryImpl;
         this.map = map;
         this.list = list;
         this.list2 = list2;
-        this.firstFlag = z;
-        this.secondFlag = z2;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
     }
 
     @Override

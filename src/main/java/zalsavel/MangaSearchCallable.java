@@ -15,10 +15,10 @@ public final class MangaSearchCallable implements Callable {
      * Arguments are stored as given, with the int before the String as
      * downloadMangaChaptersInternal takes them. The list is not copied.
      */
-    public MangaSearchCallable(MangaRepositoryImpl mangaRepositoryImpl, int i, String str, List list) {
+    public MangaSearchCallable(MangaRepositoryImpl mangaRepositoryImpl, int mangaId, String id, List list) {
         this.mangaRepository = mangaRepositoryImpl;
-        this.mangaId = i;
-        this.id = str;
+        this.mangaId = mangaId;
+        this.id = id;
         this.list = list;
     }
 

@@ -10,10 +10,10 @@ public final class MangaSourceConsumer implements Consumer {
     private final Promise promise;
     private final int position;
 
-    public MangaSourceConsumer(NativeMangaDataManagerBridge bridge, Promise promise2, int i) {
+    public MangaSourceConsumer(NativeMangaDataManagerBridge bridge, Promise promise, int position) {
         this.bridge = bridge;
-        this.promise = promise2;
-        this.position = i;
+        this.promise = promise;
+        this.position = position;
     }
 
     @Override

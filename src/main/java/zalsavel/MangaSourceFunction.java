@@ -9,10 +9,10 @@ public final class MangaSourceFunction implements Function {
     private final int position;
     private final float scale;
 
-    public MangaSourceFunction(NativeMangaDataManagerBridge bridge, int i, float f) {
+    public MangaSourceFunction(NativeMangaDataManagerBridge bridge, int position, float scale) {
         this.bridge = bridge;
-        this.position = i;
-        this.scale = f;
+        this.position = position;
+        this.scale = scale;
     }
 
     @Override

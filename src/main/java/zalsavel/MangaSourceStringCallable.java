@@ -8,9 +8,9 @@ public final class MangaSourceStringCallable implements Callable {
     private final MangaSourceRepositoryImpl mangaSourceRepository;
     private final String sourceName;
 
-    public MangaSourceStringCallable(MangaSourceRepositoryImpl mangaSourceRepositoryImpl, String str) {
+    public MangaSourceStringCallable(MangaSourceRepositoryImpl mangaSourceRepositoryImpl, String sourceName) {
         this.mangaSourceRepository = mangaSourceRepositoryImpl;
-        this.sourceName = str;
+        this.sourceName = sourceName;
     }
 
     /**

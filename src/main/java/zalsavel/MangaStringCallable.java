@@ -8,9 +8,9 @@ public final class MangaStringCallable implements Callable {
     private final MangaRepositoryImpl mangaRepository;
     private final String key;
 
-    public MangaStringCallable(MangaRepositoryImpl mangaRepositoryImpl, String str) {
+    public MangaStringCallable(MangaRepositoryImpl mangaRepositoryImpl, String key) {
         this.mangaRepository = mangaRepositoryImpl;
-        this.key = str;
+        this.key = key;
     }
 
     /**

@@ -10,8 +10,8 @@ public final class MarkAsReadListener implements MarkAsReadChapterListDialogFrag
 
     private final DownloadDetailFragment fragment;
 
-    public MarkAsReadListener(DownloadDetailFragment fragment1) {
-        fragment = fragment1;
+    public MarkAsReadListener(DownloadDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

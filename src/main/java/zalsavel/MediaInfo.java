@@ -17,11 +17,11 @@ public class MediaInfo {
       private final String title, id, type;
       private final Uri url;
 
-      public Track2(String t, String i, Uri u, String tp) {
-         title = t;
-         id = i;
-         url = u;
-         type = tp;
+      public Track2(String title, String id, Uri url, String type) {
+         this.title = title;
+         this.id = id;
+         this.url = url;
+         this.type = type;
       }
    }
 

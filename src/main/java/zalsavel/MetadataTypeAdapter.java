@@ -15,13 +15,13 @@ import java.io.IOException;
  */
 public final class MetadataTypeAdapter extends TypeAdapter implements AdapterFactory {
     private Gson gson;
-    private FieldIndexReader strategy;
-    private IntValueWriter context;
+    private FieldIndexReader keyReader;
+    private IntValueWriter keyWriter;
 
-    public MetadataTypeAdapter(Gson gson, FieldIndexReader s, IntValueWriter w) {
+    public MetadataTypeAdapter(Gson gson, FieldIndexReader keyReader, IntValueWriter keyWriter) {
         this.gson = gson;
-        this.strategy = s;
-        this.context = w;
+        this.keyReader = keyReader;
+        this.keyWriter = keyWriter;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class MetadataTypeAdapter extends TypeAdapter implements AdapterFac
         if (o == null) {
             writer.nullValue();
         } else {
-            ((Wallpaper.Metadata) o).writeMetadataJson(this.gson, writer, this.context);
+            ((Wallpaper.Metadata) o).writeMetadataJson(this.gson, writer, this.keyWriter);
         }
     }
 
@@ -42,7 +42,7 @@ public final class MetadataTypeAdapter extends TypeAdapter implements AdapterFac
             metadata = null;
         } else {
             metadata = new Wallpaper.Metadata();
-            metadata.readMetadataJson(this.gson, reader, this.strategy);
+            metadata.readMetadataJson(this.gson, reader, this.keyReader);
         }
         return metadata;
     }

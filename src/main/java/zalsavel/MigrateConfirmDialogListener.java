@@ -14,11 +14,11 @@ public final class MigrateConfirmDialogListener implements DialogInterface.OnCli
      * The strings are stored as from path, to path and storage name, and reach startMigration in
      * that order, so callers must pass them in that order.
      */
-    public MigrateConfirmDialogListener(MigrateDataSelectStorageFragment migrateDataSelectStorageFragment, String str, String str2, String str3) {
+    public MigrateConfirmDialogListener(MigrateDataSelectStorageFragment migrateDataSelectStorageFragment, String fromPath, String toPath, String storageName) {
         this.fragment = migrateDataSelectStorageFragment;
-        this.fromPath = str;
-        this.toPath = str2;
-        this.storageName = str3;
+        this.fromPath = fromPath;
+        this.toPath = toPath;
+        this.storageName = storageName;
     }
 
     @Override

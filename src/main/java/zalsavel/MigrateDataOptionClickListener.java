@@ -12,9 +12,9 @@ public final class MigrateDataOptionClickListener implements View.OnClickListene
     private final MigrateDataFragment fragment;
     private final MigrateDataFragment.AppInfo2 option;
 
-    public MigrateDataOptionClickListener(MigrateDataFragment migrateDataFragment, MigrateDataFragment.AppInfo2 appInfo2) {
+    public MigrateDataOptionClickListener(MigrateDataFragment migrateDataFragment, MigrateDataFragment.AppInfo2 option) {
         this.fragment = migrateDataFragment;
-        this.option = appInfo2;
+        this.option = option;
     }
 
     @Override
