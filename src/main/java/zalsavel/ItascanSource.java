@@ -50,15 +50,15 @@ public final class ItascanSource extends BaseCrawler {
     }
 
     @Override
-    public final String fetchImageUrl(String str) {
-        String str2 = null;
+    public final String fetchImageUrl(String url) {
+        String imageUrl = null;
         try {
             if (!this.cancelled) {
-                str2 = extractImageUrl(Jsoup.parse(fetchResponse(str).body().string(), str));
+                imageUrl = extractImageUrl(Jsoup.parse(fetchResponse(url).body().string(), url));
             }
         } catch (Exception e) {
         }
-        return str2;
+        return imageUrl;
     }
 
     @Override

@@ -27,18 +27,18 @@ public final class ListenerRegistry<E> implements ListenerRegistrar<E> {
   public final int dispatch(E value) {
     int count = 0;
 
-    for (Iterator<Listener<E>> i1 = listeners.iterator(); i1.hasNext();) {
-      Listener<E> l1 = i1.next();
-      l1.onEvent(value);
+    for (Iterator<Listener<E>> iterator = listeners.iterator(); iterator.hasNext();) {
+      Listener<E> listener = iterator.next();
+      listener.onEvent(value);
       count = 1 + count;
     }
     return count;
   }
 
   public final void closeAll() {
-    for (Iterator<Listener<E>> i1 = listeners.iterator(); i1.hasNext();) {
-      Listener<E> l1 = i1.next();
-      l1.onClose();
+    for (Iterator<Listener<E>> iterator = listeners.iterator(); iterator.hasNext();) {
+      Listener<E> listener = iterator.next();
+      listener.onClose();
     }
     // Listeners added after the snapshot are cleared without receiving onClose.
     listeners.clear();

@@ -4,15 +4,15 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 public final class LongFlagReader extends TypeHolder<Long> {
-    public static Long readLongFlag(SharedPreferences properties, String str, Long defaultValue) {
-        Long valueOf;
+    public static Long readLongFlag(SharedPreferences properties, String key, Long defaultValue) {
+        Long value;
         try {
-            valueOf = StrictModeHelper.execute(new LongPrefCallable(properties, str, defaultValue));
+            value = StrictModeHelper.execute(new LongPrefCallable(properties, key, defaultValue));
         } catch (Exception e) {
-            String valueOf2 = String.valueOf(e.getMessage());
-            Log.w("FlagDataUtils", valueOf2.length() != 0 ? "Flag value not available, returning default: ".concat(valueOf2) : new String("Flag value not available, returning default: "));
-            valueOf = defaultValue;
+            String message = String.valueOf(e.getMessage());
+            Log.w("FlagDataUtils", message.length() != 0 ? "Flag value not available, returning default: ".concat(message) : new String("Flag value not available, returning default: "));
+            value = defaultValue;
         }
-        return valueOf;
+        return value;
     }
 }

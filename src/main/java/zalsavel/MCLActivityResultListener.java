@@ -19,7 +19,7 @@ public final class MCLActivityResultListener implements PreferenceManager.OnActi
     }
 
     @Override
-    public final boolean onActivityResult(final int n, final int n2, final Intent intent) {
-        return MCLBridgeModuleBridge.forwardTwitterLinkResult(this.authResult, n, n2, intent);
+    public final boolean onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
+        return MCLBridgeModuleBridge.forwardTwitterLinkResult(this.authResult, requestCode, resultCode, intent);
     }
 }

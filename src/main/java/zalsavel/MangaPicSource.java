@@ -49,9 +49,9 @@ public final class MangaPicSource extends BaseCrawler {
     }
 
     @Override
-    public final String fetchImageUrl(String str) {
-        try (Response fetchResponse = fetchResponse(str)) {
-            return this.cancelled ? null : extractImageUrl(Jsoup.parse(fetchResponse.body().string(), str));
+    public final String fetchImageUrl(String url) {
+        try (Response fetchResponse = fetchResponse(url)) {
+            return this.cancelled ? null : extractImageUrl(Jsoup.parse(fetchResponse.body().string(), url));
         } catch (Exception e) {
             return null;
         }

@@ -13,7 +13,7 @@ public final class MigrateStoragePathListener implements StorageChooserDialog.Se
     }
 
     @Override
-    public final void onPathSelected(String str) {
-        MigrateDataSelectStorageFragment.onPathSelected(this.fragment, str);
+    public final void onPathSelected(String path) {
+        MigrateDataSelectStorageFragment.onPathSelected(this.fragment, path);
     }
 }

@@ -15,7 +15,7 @@ public final class MigrateStorageSelectionListener implements BaseFragment.Defer
     }
 
     @Override
-    public final void onPermissionsResult(String[] strArr, String[] strArr2, boolean z) {
-        MigrateDataSelectStorageFragment.onDirectoryPicked(this.fragment, strArr, strArr2, z);
+    public final void onPermissionsResult(String[] requestedPermissions, String[] permissions, boolean granted) {
+        MigrateDataSelectStorageFragment.onDirectoryPicked(this.fragment, requestedPermissions, permissions, granted);
     }
 }

@@ -21,10 +21,10 @@ public final class MillennialBannerAd extends BannerEntry implements InlineAd.In
   private FrameLayout container;
   private FrameLayout adLayout;
 
-  public MillennialBannerAd(String adSpaceID, BannerListener2 listener1, FrameLayout container, String keyword, String sid, Activity context, int index, AdEventListener listener2) {
-    super(adSpaceID, keyword, sid, index, listener2);
+  public MillennialBannerAd(String adSpaceID, BannerListener2 bannerListener, FrameLayout container, String keyword, String sid, Activity context, int index, AdEventListener eventListener) {
+    super(adSpaceID, keyword, sid, index, eventListener);
     activityRef = new WeakReference<>(context);
-    listener = new WeakReference<>(listener1);
+    listener = new WeakReference<>(bannerListener);
     this.container = container;
   }
 

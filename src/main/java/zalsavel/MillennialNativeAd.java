@@ -17,7 +17,7 @@ public final class MillennialNativeAd extends AbstractNativeAd {
 
     private NativeAd nativeAd;
     private View adView;
-    private AdView2 holder2;
+    private AdView2 holder;
 
     public MillennialNativeAd(
         AdHost adHost, String key, String source, String position, NativeAd nativeAd, int priority, AdEventListener listener
@@ -27,7 +27,7 @@ public final class MillennialNativeAd extends AbstractNativeAd {
     }
 
     /**
-     * holder2 is set last, so resume() before any bind does nothing.
+     * holder is set last, so resume() before any bind does nothing.
      */
     @Override
     public final void setListener(AdView2 holder) {
@@ -49,7 +49,7 @@ public final class MillennialNativeAd extends AbstractNativeAd {
             container.addView(adView);
         }
         onHidden();
-        holder2 = holder;
+        this.holder = holder;
     }
 
     @Override
@@ -124,8 +124,8 @@ public final class MillennialNativeAd extends AbstractNativeAd {
     @Override
     public final void resume() {
         logger.warn("MillennialAd detached");
-        if (holder2 != null && adView != null) {
-            holder2.getAdContainer().removeView(adView);
+        if (holder != null && adView != null) {
+            holder.getAdContainer().removeView(adView);
         }
     }
 

@@ -16,7 +16,7 @@ public final class MopubNativeAd extends AbstractNativeAd implements NativeAd.Mo
 
     private NativeAd nativeAd;
     private View adView;
-    private AdView2 holder3;
+    private AdView2 holder;
 
     public MopubNativeAd(
         AdHost adHost, String key, String source, String position, NativeAd nativeAd, int priority, AdEventListener listener
@@ -43,8 +43,8 @@ public final class MopubNativeAd extends AbstractNativeAd implements NativeAd.Mo
     @Override
     public final void resume() {
         logger.warn("MopubAd detached");
-        if (holder3 != null && adView != null) {
-            holder3.getAdContainer().removeView(adView);
+        if (holder != null && adView != null) {
+            holder.getAdContainer().removeView(adView);
         }
         // Clearing runs even when no holder was bound.
         if (adView != null) {
@@ -107,7 +107,7 @@ public final class MopubNativeAd extends AbstractNativeAd implements NativeAd.Mo
         if (adView != null) {
             holder.getAdContainer().addView(adView);
         }
-        holder3 = holder;
+        this.holder = holder;
     }
 
     @Override

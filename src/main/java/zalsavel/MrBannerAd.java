@@ -28,11 +28,11 @@ public final class MrBannerAd extends BannerEntry {
   WeakReference<BannerListener2> listener;
   private long lastLoadTime;
 
-  public MrBannerAd(String adSpaceID, BannerListener2 listener1, String keyword, String sid, MRAdBannerView view, Activity context, int index, AdEventListener listener2) {
-    super(adSpaceID, keyword, sid, index, listener2);
+  public MrBannerAd(String adSpaceID, BannerListener2 bannerListener, String keyword, String sid, MRAdBannerView view, Activity context, int index, AdEventListener eventListener) {
+    super(adSpaceID, keyword, sid, index, eventListener);
     bannerView = view;
     activityRef = new WeakReference<>(context);
-    listener = new WeakReference<>(listener1);
+    listener = new WeakReference<>(bannerListener);
     pendingAds = new ArrayList<>();
     view.setOnClickListener(view);
   }

@@ -6,9 +6,9 @@ final class NameComparator implements Comparator {
     public static final NameComparator INSTANCE = new NameComparator();
     @Override
     public int compare(Object o, Object o2) {
-        MangaInfoItem2 mii2 = (MangaInfoItem2) o;
-        MangaInfoItem2 mii22 = (MangaInfoItem2) o2;
+        MangaInfoItem2 first = (MangaInfoItem2) o;
+        MangaInfoItem2 second = (MangaInfoItem2) o2;
         // Ascending by getLabel(), the manga name. A null name on the first item throws.
-        return ((mii2).getLabel()).compareTo((mii22).getLabel());
+        return first.getLabel().compareTo(second.getLabel());
     }
 }

@@ -67,46 +67,46 @@ public abstract class NativeAdViewHolderBase extends AdViewWrapper implements Na
     }
 
     @Override
-    public final void setCallToAction(String str) {
+    public final void setCallToAction(String callToAction) {
         if (this.ctaView != null) {
             // Both null and empty text hide the call-to-action view.
-            if (str == null || "".equals(str)) {
+            if (callToAction == null || "".equals(callToAction)) {
                 this.ctaView.setVisibility(View.GONE);
             } else {
-                this.ctaView.setText(str);
+                this.ctaView.setText(callToAction);
                 this.ctaView.setVisibility(View.VISIBLE);
             }
         }
     }
 
     @Override
-    public final void setAdvertiser(String str) {
+    public final void setAdvertiser(String advertiser) {
         if (this.titleView != null) {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(advertiser)) {
                 this.titleView.setVisibility(View.GONE);
                 return;
             }
-            this.titleView.setText(str);
+            this.titleView.setText(advertiser);
             this.titleView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public final void setHeadline(String str) {
+    public final void setHeadline(String headline) {
         if (this.anchorView != null) {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(headline)) {
                 this.anchorView.setVisibility(View.GONE);
             } else {
                 // Headline text is parsed as HTML, so markup in it is rendered rather than shown
                 // literally.
-                this.anchorView.setText(Html.fromHtml(str));
+                this.anchorView.setText(Html.fromHtml(headline));
                 this.anchorView.setVisibility(View.VISIBLE);
             }
         }
     }
 
     @Override
-    public final void setBody(String str) {
+    public final void setBody(String bannerUrl) {
         if (this.bannerView != null) {
             // Image loading is skipped once the hosting activity is finishing or destroyed;
             // visibility then stays unchanged.
@@ -114,7 +114,7 @@ public abstract class NativeAdViewHolderBase extends AdViewWrapper implements Na
             // Skip image loading once the hosting activity is finishing or destroyed.
             if (context != null && (!(context instanceof Activity)
                     || !((Activity) context).isFinishing() && !((Activity) context).isDestroyed())) {
-                Glide.with(this.rootView.getContext()).from(String.class).load(str).into(this.bannerView);
+                Glide.with(this.rootView.getContext()).from(String.class).load(bannerUrl).into(this.bannerView);
                 // Unlike the recycler holder, empty text is still handed to the loader and the
                 // view is shown.
                 this.bannerView.setVisibility(View.VISIBLE);
@@ -123,25 +123,25 @@ public abstract class NativeAdViewHolderBase extends AdViewWrapper implements Na
     }
 
     @Override
-    public final void setPrice(String str) {
+    public final void setPrice(String iconUrl) {
         if (this.iconView != null) {
             Context context = this.rootView.getContext();
             // Image loading is skipped once the hosting activity is finishing or destroyed;
             // visibility then stays unchanged.
             if (context != null && (!(context instanceof Activity)
                     || !((Activity) context).isFinishing() && !((Activity) context).isDestroyed())) {
-                Glide.with(this.rootView.getContext()).from(String.class).load(str).into(this.iconView);
+                Glide.with(this.rootView.getContext()).from(String.class).load(iconUrl).into(this.iconView);
                 this.iconView.setVisibility(View.VISIBLE);
             }
         }
     }
 
     @Override
-    public void setStore(String str) {
+    public void setStore(String description) {
         if (this.descriptionView != null) {
             // The description is always shown, even for null or empty text.
             this.descriptionView.setVisibility(View.VISIBLE);
-            this.descriptionView.setText(str);
+            this.descriptionView.setText(description);
         }
     }
 
@@ -173,11 +173,11 @@ public abstract class NativeAdViewHolderBase extends AdViewWrapper implements Na
     }
 
     @Override
-    public final void setSponsorText(String str) {
+    public final void setSponsorText(String coverUrl) {
         // Uses the application context, so the activity-state check is not applied; visibility is
         // left as it is.
         if (this.coverImage != null) {
-            Glide.with(AppComponentHolder.instance.appComponent.getContext()).from(String.class).load(str).into(this.coverImage);
+            Glide.with(AppComponentHolder.instance.appComponent.getContext()).from(String.class).load(coverUrl).into(this.coverImage);
         }
     }
 
