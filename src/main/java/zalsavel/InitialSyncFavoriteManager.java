@@ -64,11 +64,10 @@ public final class InitialSyncFavoriteManager implements SyncSource {
     }
 
     /**
-     * The arguments reach InitialSyncMapper in a different order: z is saveToCache, i is the
-     * expected remote count and d is the progress weight.
+     * The arguments reach InitialSyncMapper in a different order: remote count before weight.
      */
     @Override
-    public final Observable<Boolean> sync(boolean z, double d, int i) {
+    public final Observable<Boolean> sync(boolean saveToCache, double weight, int remoteCount) {
         Observable b = Observable.fromCallable(new Callable() {
 
             @Override
@@ -83,44 +82,44 @@ public final class InitialSyncFavoriteManager implements SyncSource {
 
                 return Boolean.TRUE;
             }
-        }).flatMap(new InitialSyncMapper(this, z, i, d), false, Integer.MAX_VALUE, Observable.bufferSize());
+        }).flatMap(new InitialSyncMapper(this, saveToCache, remoteCount, weight), false, Integer.MAX_VALUE, Observable.bufferSize());
         Intrinsics.checkExpressionValueIsNotNull(b, "Observable.fromCallable \u2026}\n            }\n        }");
         return b;
     }
 
     /**
-     * Watches the items in [i, i2). The first item's sourceType picks the query for the whole
+     * Watches the items in [from, to). The first item's sourceType picks the query for the whole
      * range, so every range must hold a single kind. SplitFavoritesCallable ensures this before
      * syncInBatches is called.
      */
-    private final Observable<Boolean> syncRange(List<? extends RecentItem> list, int i, int i2, ResultCallback resultCallback) {
-        Observable<Boolean> observable2;
+    private final Observable<Boolean> syncRange(List<? extends RecentItem> list, int from, int to, ResultCallback resultCallback) {
+        Observable<Boolean> observable;
         // Empty or inverted ranges succeed at once without a request. The callback then never
         // fires.
-        if (i >= i2) {
+        if (from >= to) {
             Observable<Boolean> just = Observable.just(Boolean.TRUE);
             Intrinsics.checkExpressionValueIsNotNull(just, "Observable.just(true)");
             return just;
         }
-        List<? extends RecentItem> subList = list.subList(i, i2);
+        List<? extends RecentItem> subList = list.subList(from, to);
         Collection collection = subList;
         if (collection == null || collection.isEmpty()) {
-            observable2 = Observable.just(Boolean.TRUE);
+            observable = Observable.just(Boolean.TRUE);
         } else {
             Number sourceType = ((RecentItem) CollectionsKt.first(subList)).sourceType;
             if (sourceType == null || sourceType.intValue() != 71) {
                 AppSyncOperation appSyncOperation = this.appSyncService;
                 AWSAppSyncClient aWSAppSyncClient = this.client;
                 RequestFactory.SeriesRequests.SeriesRequestFactory seriesRequestFactory = RequestFactory.SeriesRequests.SeriesRequestFactory;
-                observable2 = appSyncOperation.watch(aWSAppSyncClient, RequestFactory.SeriesRequests.SeriesRequestFactory.buildFavoriteSyncAlt(subList), resultCallback);
+                observable = appSyncOperation.watch(aWSAppSyncClient, RequestFactory.SeriesRequests.SeriesRequestFactory.buildFavoriteSyncAlt(subList), resultCallback);
             } else {
                 AppSyncOperation appSyncOperation2 = this.appSyncService;
                 AWSAppSyncClient aWSAppSyncClient2 = this.client;
                 RequestFactory.SeriesRequests.SeriesRequestFactory seriesRequestFactory2 = RequestFactory.SeriesRequests.SeriesRequestFactory;
-                observable2 = appSyncOperation2.watch(aWSAppSyncClient2, RequestFactory.SeriesRequests.SeriesRequestFactory.buildFavoriteSync(subList), resultCallback);
+                observable = appSyncOperation2.watch(aWSAppSyncClient2, RequestFactory.SeriesRequests.SeriesRequestFactory.buildFavoriteSync(subList), resultCallback);
             }
         }
-        return observable2;
+        return observable;
     }
 
     /**

@@ -9,25 +9,25 @@ import java.util.List;
 
 public final class MangaUpdateCallback implements LibraryDao.ChapterListCallback {
     private final MangaRepositoryImpl mangaRepository;
-    private final List list;
-    private final SparseArray array;
-    private final String str;
-    private final List list2;
+    private final List basicDownloadMangas;
+    private final SparseArray updateTimes;
+    private final String localBaseUrl;
+    private final List statusChangedDetail;
 
-    public MangaUpdateCallback(MangaRepositoryImpl mangaRepositoryImpl, List list, SparseArray sparseArray, String str, List list2) {
+    public MangaUpdateCallback(MangaRepositoryImpl mangaRepositoryImpl, List basicDownloadMangas, SparseArray updateTimes, String localBaseUrl, List statusChangedDetail) {
         this.mangaRepository = mangaRepositoryImpl;
-        this.list = list;
-        this.array = sparseArray;
-        this.str = str;
-        this.list2 = list2;
+        this.basicDownloadMangas = basicDownloadMangas;
+        this.updateTimes = updateTimes;
+        this.localBaseUrl = localBaseUrl;
+        this.statusChangedDetail = statusChangedDetail;
     }
 
     /**
-     * The callback's own list parameter is separate from the stored list and list2. All reach
+     * The callback's own list parameter is separate from the stored lists. All reach
      * createChaptersForManga, stored values first.
      */
     @Override
-    public final void onResult(Manga manga, List list) {
-        MangaRepositoryImpl.notifyFavoriteUpdate(this.mangaRepository, this.list, this.array, this.str, this.list2, manga, list);
+    public final void onResult(Manga manga, List storeToDownload) {
+        MangaRepositoryImpl.notifyFavoriteUpdate(this.mangaRepository, this.basicDownloadMangas, this.updateTimes, this.localBaseUrl, this.statusChangedDetail, manga, storeToDownload);
     }
 }
