@@ -15,24 +15,24 @@ final class HashCache {
      * stores an equal digest, so the duplicate work is harmless.
      */
     public final String computeHash(Key cacheKey) {
-        String str;
+        String hash;
         synchronized (this.cache) {
-            str = this.cache.get(cacheKey);
+            hash = this.cache.get(cacheKey);
         }
-        if (str == null) {
+        if (hash == null) {
             try {
                 MessageDigest instance = MessageDigest.getInstance("SHA-256");
                 cacheKey.updateDiskCacheKey(instance);
-                str = Util.sha256BytesToHex(instance.digest());
+                hash = Util.sha256BytesToHex(instance.digest());
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
             synchronized (this.cache) {
-                this.cache.put(cacheKey, str);
+                this.cache.put(cacheKey, hash);
             }
         }
-        return str;
+        return hash;
     }
 }

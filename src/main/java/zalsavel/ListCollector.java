@@ -16,14 +16,14 @@ final class ListCollector<T, R> implements Function<T, R> {
      */
     @Override
     public final Object apply(Object obj) {
-        Object[] objArr = (Object[]) obj;
-        Intrinsics.checkNotNullParameter(objArr, "it");
+        Object[] results = (Object[]) obj;
+        Intrinsics.checkNotNullParameter(results, "it");
         ArrayList arrayList = new ArrayList();
-        for (Object obj3 : objArr) {
-            if (!(obj3 instanceof InitialSyncData)) {
-                obj3 = null;
+        for (Object item : results) {
+            if (!(item instanceof InitialSyncData)) {
+                item = null;
             }
-            InitialSyncData initialSyncData = (InitialSyncData) obj3;
+            InitialSyncData initialSyncData = (InitialSyncData) item;
             if (initialSyncData != null) {
                 arrayList.add(initialSyncData);
             }
