@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,32 +42,32 @@ public final class JsonTreeAdapter
    * count is 5, so rows 1 and 2 get commas and row 3 does not.
    */
   @Override
-  public final void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
   {
-    JsonItemView localJsonItemView = ((JsonViewHolder)paramViewHolder).itemView;
+    JsonItemView itemView = ((JsonViewHolder)viewHolder).itemView;
     // The constructor sets only one of jsonObject and jsonArray, so at most one of these two
     // blocks runs.
     if (jsonObject != null)
     {
-      String str;
-      if (paramInt == 0)
+      String bracket;
+      if (position == 0)
       {
-        localJsonItemView.leftText.setVisibility(View.GONE);
-        localJsonItemView.iconView.setVisibility(View.GONE);
-        localJsonItemView.rightText.setVisibility(View.VISIBLE);
-        str = "{";
-        if (str != null) {
-          localJsonItemView.rightText.setText(str);
+        itemView.leftText.setVisibility(View.GONE);
+        itemView.iconView.setVisibility(View.GONE);
+        itemView.rightText.setVisibility(View.VISIBLE);
+        bracket = "{";
+        if (bracket != null) {
+          itemView.rightText.setText(bracket);
         }
       }
-      else if (paramInt == getItemCount() - 1)
+      else if (position == getItemCount() - 1)
       {
-        localJsonItemView.leftText.setVisibility(View.GONE);
-        localJsonItemView.iconView.setVisibility(View.GONE);
-        localJsonItemView.rightText.setVisibility(View.VISIBLE);
-        str = "}";
-        if (str != null) {
-          localJsonItemView.rightText.setText(str);
+        itemView.leftText.setVisibility(View.GONE);
+        itemView.iconView.setVisibility(View.GONE);
+        itemView.rightText.setVisibility(View.VISIBLE);
+        bracket = "}";
+        if (bracket != null) {
+          itemView.rightText.setText(bracket);
         }
       }
       else
@@ -75,80 +76,80 @@ public final class JsonTreeAdapter
         if (jsonObject.names() == null) {
           return;
         }
-        String str1 = jsonObject.names().optString(paramInt - 1);
-        Object localObject1 = jsonObject.opt(str1);
-        if (paramInt < getItemCount() - 2) {
-          appendKeyRow(str1, localObject1, localJsonItemView, true, 1);
+        String key = jsonObject.names().optString(position - 1);
+        Object value = jsonObject.opt(key);
+        if (position < getItemCount() - 2) {
+          appendKeyRow(key, value, itemView, true, 1);
         } else {
-          appendKeyRow(str1, localObject1, localJsonItemView, false, 1);
+          appendKeyRow(key, value, itemView, false, 1);
         }
       }
     }
     if (jsonArray != null)
     {
-      String str2;
-      if (paramInt == 0)
+      String bracket;
+      if (position == 0)
       {
-        localJsonItemView.leftText.setVisibility(View.GONE);
-        localJsonItemView.iconView.setVisibility(View.GONE);
-        localJsonItemView.rightText.setVisibility(View.VISIBLE);
-        str2 = "[";
-        if (str2 != null) {
-          localJsonItemView.rightText.setText(str2);
+        itemView.leftText.setVisibility(View.GONE);
+        itemView.iconView.setVisibility(View.GONE);
+        itemView.rightText.setVisibility(View.VISIBLE);
+        bracket = "[";
+        if (bracket != null) {
+          itemView.rightText.setText(bracket);
         }
       }
-      else if (paramInt == getItemCount() - 1)
+      else if (position == getItemCount() - 1)
       {
-        localJsonItemView.leftText.setVisibility(View.GONE);
-        localJsonItemView.iconView.setVisibility(View.GONE);
-        localJsonItemView.rightText.setVisibility(View.VISIBLE);
-        str2 = "]";
-        if (str2 != null) {
-          localJsonItemView.rightText.setText(str2);
+        itemView.leftText.setVisibility(View.GONE);
+        itemView.iconView.setVisibility(View.GONE);
+        itemView.rightText.setVisibility(View.VISIBLE);
+        bracket = "]";
+        if (bracket != null) {
+          itemView.rightText.setText(bracket);
         }
       }
       else
       {
-        Object localObject2 = jsonArray.opt(paramInt - 1);
-        if (paramInt < getItemCount() - 2) {
-          appendElementRow(localObject2, localJsonItemView, true, 1);
+        Object value = jsonArray.opt(position - 1);
+        if (position < getItemCount() - 2) {
+          appendElementRow(value, itemView, true, 1);
         } else {
-          appendElementRow(localObject2, localJsonItemView, false, 1);
+          appendElementRow(value, itemView, false, 1);
         }
       }
     }
   }
   
   @Override
-  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
-    return new JsonViewHolder(new JsonItemView(paramViewGroup.getContext()));
+    return new JsonViewHolder(new JsonItemView(parent.getContext()));
   }
   
   /**
    * Accepts only text whose first value is an object or array. Bad JSON, a primitive or null at
    * the top throws IllegalArgumentException after the parse error is printed.
    */
-  public JsonTreeAdapter(String paramString)
+  public JsonTreeAdapter(String json)
   {
-    Object localObject;
+    Object parsed;
     try
     {
-      localObject = new JSONTokener(paramString).nextValue();
+      parsed = new JSONTokener(json).nextValue();
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      localJSONException.printStackTrace();
-      localObject = null;
+      e.printStackTrace();
+      parsed = null;
     }
-    if ((localObject != null) && ((localObject instanceof JSONObject)))
+    if ((parsed != null) && ((parsed instanceof JSONObject)))
     {
-      jsonObject = ((JSONObject)localObject);
+      jsonObject = ((JSONObject)parsed);
       return;
     }
-    if ((localObject != null) && ((localObject instanceof JSONArray)))
+    if ((parsed != null) && ((parsed instanceof JSONArray)))
     {
-      jsonArray = ((JSONArray)localObject);
+      jsonArray = ((JSONArray)parsed);
       return;
     }
     throw new IllegalArgumentException("jsonStr is illegal.");
@@ -158,13 +159,13 @@ public final class JsonTreeAdapter
    * Four spaces per level, so depth 2 gives eight spaces; zero or a negative depth gives an empty
    * string.
    */
-  private static String indentation(int paramInt)
+  private static String indentation(int depth)
   {
-    StringBuilder localStringBuilder = new StringBuilder();
-    for (int i = 0; i < paramInt; i++) {
-      localStringBuilder.append("    ");
+    StringBuilder builder = new StringBuilder();
+    for (int i = 0; i < depth; i++) {
+      builder.append("    ");
     }
-    return localStringBuilder.toString();
+    return builder.toString();
   }
   
   @Override
@@ -185,104 +186,104 @@ public final class JsonTreeAdapter
   }
   
   /**
-   * The indent and quoted key take STRING_COLOR, and only the final colon takes KEY_COLOR. Flag 33
-   * is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later stays uncolored.
+   * The indent and quoted key take STRING_COLOR, and only the final colon takes KEY_COLOR. Spans
+   * are exclusive at both ends, so text appended later stays uncolored.
    */
-  private void appendKeyRow(String paramString, Object paramObject, JsonItemView paramJsonItemView, boolean paramBoolean, int paramInt)
+  private void appendKeyRow(String key, Object value, JsonItemView itemView, boolean trailingComma, int depth)
   {
-    SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(indentation(paramInt));
-    localSpannableStringBuilder.append("\"").append(paramString).append("\"").append(":");
-    localSpannableStringBuilder.setSpan(new ForegroundColorSpan(STRING_COLOR), 0, localSpannableStringBuilder.length() - 1, 33);
-    localSpannableStringBuilder.setSpan(new ForegroundColorSpan(KEY_COLOR), localSpannableStringBuilder.length() - 1, localSpannableStringBuilder.length(), 33);
-    paramJsonItemView.leftText.setVisibility(View.VISIBLE);
-    paramJsonItemView.leftText.setText(localSpannableStringBuilder);
-    appendValue(paramObject, paramJsonItemView, paramBoolean, paramInt);
+    SpannableStringBuilder text = new SpannableStringBuilder(indentation(depth));
+    text.append("\"").append(key).append("\"").append(":");
+    text.setSpan(new ForegroundColorSpan(STRING_COLOR), 0, text.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    text.setSpan(new ForegroundColorSpan(KEY_COLOR), text.length() - 1, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    itemView.leftText.setVisibility(View.VISIBLE);
+    itemView.leftText.setText(text);
+    appendValue(value, itemView, trailingComma, depth);
   }
   
   /**
    * Array elements have no key, so the left text holds only the indentation.
    */
-  private void appendElementRow(Object paramObject, JsonItemView paramJsonItemView, boolean paramBoolean, int paramInt)
+  private void appendElementRow(Object value, JsonItemView itemView, boolean trailingComma, int depth)
   {
-    SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder(indentation(paramInt));
-    paramJsonItemView.leftText.setVisibility(View.VISIBLE);
-    paramJsonItemView.leftText.setText(localSpannableStringBuilder);
-    appendValue(paramObject, paramJsonItemView, paramBoolean, paramInt);
+    SpannableStringBuilder text = new SpannableStringBuilder(indentation(depth));
+    itemView.leftText.setVisibility(View.VISIBLE);
+    itemView.leftText.setText(text);
+    appendValue(value, itemView, trailingComma, depth);
   }
   
   /**
-   * Writes the value into rightText. paramBoolean adds a trailing comma that stays uncolored;
-   * paramInt is this row's depth.
+   * Writes the value into rightText. trailingComma adds a trailing comma that stays uncolored;
+   * depth is this row's depth.
    */
-  private void appendValue(Object paramObject, JsonItemView paramJsonItemView, boolean paramBoolean, int paramInt)
+  private void appendValue(Object value, JsonItemView itemView, boolean trailingComma, int depth)
   {
-    SpannableStringBuilder localSpannableStringBuilder = new SpannableStringBuilder();
-    if ((!(paramObject instanceof Number)) && (!(paramObject instanceof Boolean)))
+    SpannableStringBuilder text = new SpannableStringBuilder();
+    if ((!(value instanceof Number)) && (!(value instanceof Boolean)))
     {
-      if ((paramObject instanceof JSONObject))
+      if ((value instanceof JSONObject))
       {
-        paramJsonItemView.iconView.setVisibility(View.VISIBLE);
-        paramJsonItemView.iconView.setImageResource(R.drawable.vector_ic_admin_plus);
-        localSpannableStringBuilder.append("{...}");
-        localSpannableStringBuilder.setSpan(new ForegroundColorSpan(KEY_COLOR), 0, localSpannableStringBuilder.length(), 33);
-        // Children are built only when the icon is tapped, one level deeper at paramInt + 1.
-        paramJsonItemView.setIconClickListener(new JsonTreeAdapter.JsonNodeToggleListener(this, paramObject, paramJsonItemView, paramBoolean, paramInt + 1));
+        itemView.iconView.setVisibility(View.VISIBLE);
+        itemView.iconView.setImageResource(R.drawable.vector_ic_admin_plus);
+        text.append("{...}");
+        text.setSpan(new ForegroundColorSpan(KEY_COLOR), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Children are built only when the icon is tapped, one level deeper at depth + 1.
+        itemView.setIconClickListener(new JsonTreeAdapter.JsonNodeToggleListener(this, value, itemView, trailingComma, depth + 1));
       }
       else
       {
         int i;
-        if ((paramObject instanceof JSONArray))
+        if ((value instanceof JSONArray))
         {
-          paramJsonItemView.iconView.setVisibility(View.VISIBLE);
-          paramJsonItemView.iconView.setImageResource(R.drawable.vector_ic_admin_plus);
+          itemView.iconView.setVisibility(View.VISIBLE);
+          itemView.iconView.setImageResource(R.drawable.vector_ic_admin_plus);
           // A collapsed array shows its size, so three elements give "[3]": the brackets take
           // KEY_COLOR and the digits BOOLEAN_COLOR.
-          localSpannableStringBuilder.append("[").append(String.valueOf(((JSONArray)paramObject).length())).append("]");
-          i = localSpannableStringBuilder.length();
-          localSpannableStringBuilder.setSpan(new ForegroundColorSpan(KEY_COLOR), 0, 1, 33);
-          localSpannableStringBuilder.setSpan(new ForegroundColorSpan(BOOLEAN_COLOR), 1, i - 1, 33);
-          localSpannableStringBuilder.setSpan(new ForegroundColorSpan(KEY_COLOR), i - 1, i, 33);
-          paramJsonItemView.setIconClickListener(new JsonTreeAdapter.JsonNodeToggleListener(this, paramObject, paramJsonItemView, paramBoolean, paramInt + 1));
+          text.append("[").append(String.valueOf(((JSONArray)value).length())).append("]");
+          i = text.length();
+          text.setSpan(new ForegroundColorSpan(KEY_COLOR), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+          text.setSpan(new ForegroundColorSpan(BOOLEAN_COLOR), 1, i - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+          text.setSpan(new ForegroundColorSpan(KEY_COLOR), i - 1, i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+          itemView.setIconClickListener(new JsonTreeAdapter.JsonNodeToggleListener(this, value, itemView, trailingComma, depth + 1));
         }
         else
         {
-          if ((paramObject instanceof String))
+          if ((value instanceof String))
           {
-            paramJsonItemView.iconView.setVisibility(View.GONE);
-            localSpannableStringBuilder.append("\"").append(paramObject.toString()).append("\"");
-            paramObject = ((String)paramObject).toString();
+            itemView.iconView.setVisibility(View.GONE);
+            text.append("\"").append(value.toString()).append("\"");
+            value = ((String)value).toString();
             // Only the text between the quotes takes URL_COLOR; the quotes keep NUMBER_COLOR.
-            if (URL_PATTERN.matcher((CharSequence)paramObject).matches())
+            if (URL_PATTERN.matcher((CharSequence)value).matches())
             {
-              localSpannableStringBuilder.setSpan(new ForegroundColorSpan(NUMBER_COLOR), 0, 1, 33);
-              localSpannableStringBuilder.setSpan(new ForegroundColorSpan(URL_COLOR), 1, localSpannableStringBuilder.length() - 1, 33);
-              localSpannableStringBuilder.setSpan(new ForegroundColorSpan(NUMBER_COLOR), localSpannableStringBuilder.length() - 1, localSpannableStringBuilder.length(), 33);
+              text.setSpan(new ForegroundColorSpan(NUMBER_COLOR), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+              text.setSpan(new ForegroundColorSpan(URL_COLOR), 1, text.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+              text.setSpan(new ForegroundColorSpan(NUMBER_COLOR), text.length() - 1, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             else
             {
-              localSpannableStringBuilder.setSpan(new ForegroundColorSpan(NUMBER_COLOR), 0, localSpannableStringBuilder.length(), 33);
+              text.setSpan(new ForegroundColorSpan(NUMBER_COLOR), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
           }
-          else if ((localSpannableStringBuilder.length() == 0) || (paramObject == null))
+          else if ((text.length() == 0) || (value == null))
           {
-            paramJsonItemView.iconView.setVisibility(View.GONE);
-            localSpannableStringBuilder.append("null");
-            localSpannableStringBuilder.setSpan(new ForegroundColorSpan(NULL_COLOR), 0, localSpannableStringBuilder.length(), 33);
+            itemView.iconView.setVisibility(View.GONE);
+            text.append("null");
+            text.setSpan(new ForegroundColorSpan(NULL_COLOR), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
           }
         }
       }
     }
     else
     {
-      localSpannableStringBuilder.append(paramObject.toString());
-      localSpannableStringBuilder.setSpan(new ForegroundColorSpan(BOOLEAN_COLOR), 0, localSpannableStringBuilder.length(), 33);
+      text.append(value.toString());
+      text.setSpan(new ForegroundColorSpan(BOOLEAN_COLOR), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
-    if (paramBoolean) {
-      localSpannableStringBuilder.append(",");
+    if (trailingComma) {
+      text.append(",");
     }
-    paramJsonItemView.rightText.setVisibility(View.VISIBLE);
-    if (localSpannableStringBuilder != null) {
-      paramJsonItemView.rightText.setText(localSpannableStringBuilder);
+    itemView.rightText.setVisibility(View.VISIBLE);
+    if (text != null) {
+      itemView.rightText.setText(text);
     }
   }
   
@@ -305,24 +306,24 @@ public final class JsonTreeAdapter
     private boolean hasTrailingComma;
     private int depth;
     
-    JsonNodeToggleListener(JsonTreeAdapter paramJsonTreeAdapter, Object paramObject, JsonItemView paramJsonItemView, boolean paramBoolean, int paramInt)
+    JsonNodeToggleListener(JsonTreeAdapter adapter, Object value, JsonItemView itemView, boolean hasTrailingComma, int depth)
     {
-      value = paramObject;
-      itemView = paramJsonItemView;
-      hasTrailingComma = paramBoolean;
-      depth = paramInt;
+      this.value = value;
+      this.itemView = itemView;
+      this.hasTrailingComma = hasTrailingComma;
+      this.depth = depth;
       boolean bool;
-      if ((paramObject != null) && ((paramObject instanceof JSONArray))) {
+      if ((value != null) && ((value instanceof JSONArray))) {
         bool = true;
       } else {
         bool = false;
       }
       isArray = bool;
-      adapter = paramJsonTreeAdapter;
+      this.adapter = adapter;
     }
     
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
       int i;
       // Only the header row exists yet: build the child rows on first expansion
@@ -409,13 +410,13 @@ public final class JsonTreeAdapter
   {
     JsonItemView itemView;
     
-    JsonViewHolder(JsonItemView paramJsonItemView)
+    JsonViewHolder(JsonItemView itemView)
     {
-      super(paramJsonItemView);
+      super(itemView);
       // Expanded children are added into the item view itself, so holders are never recycled and
       // those children cannot show up under another row.
       setIsRecyclable(false);
-      itemView = paramJsonItemView;
+      this.itemView = itemView;
     }
   }
 }
