@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -219,7 +220,7 @@ public class InitialSyncHelper {
      */
     private boolean isSyncServiceRunning() {
         if ((this.activityRef != null ? (Activity) this.activityRef.get() : null) != null) {
-            ActivityManager activityManager = (ActivityManager) (this.activityRef != null ? (Activity) this.activityRef.get() : null).getSystemService("activity");
+            ActivityManager activityManager = (ActivityManager) (this.activityRef != null ? (Activity) this.activityRef.get() : null).getSystemService(Context.ACTIVITY_SERVICE);
             for (ActivityManager.RunningServiceInfo runningServiceInfo : activityManager.getRunningServices(Integer.MAX_VALUE)) {
                 if (InitialSyncService.class.getName().equals(runningServiceInfo.service.getClassName())) {
                     return true;
