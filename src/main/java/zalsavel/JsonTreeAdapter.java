@@ -301,7 +301,7 @@ public final class JsonTreeAdapter
      * Set to false on the first click, when the children are built and shown. It is false while
      * they show and true while they are hidden, and each later click flips it.
      */
-    private boolean expanded = true;
+    private boolean collapsed = true;
     private JsonItemView itemView;
     private boolean hasTrailingComma;
     private int depth;
@@ -329,50 +329,50 @@ public final class JsonTreeAdapter
       // Only the header row exists yet: build the child rows on first expansion
       if (itemView.getChildCount() == 1)
       {
-        expanded = false;
+        collapsed = false;
         itemView.iconView.setVisibility(View.VISIBLE);
         itemView.iconView.setImageResource(R.drawable.vector_ic_admin_out);
         // Saves the collapsed summary in the tag so later clicks can swap it with the open
         // bracket.
         itemView.setTag(itemView.rightText.getText());
-        JsonItemView localHeaderView = itemView;
-        String str;
+        JsonItemView headerView = itemView;
+        String bracket;
         if (isArray) {
-          str = "[";
+          bracket = "[";
         } else {
-          str = "{";
+          bracket = "{";
         }
-        localHeaderView.rightText.setVisibility(View.VISIBLE);
-        if (str != null) {
-          localHeaderView.rightText.setText(str);
+        headerView.rightText.setVisibility(View.VISIBLE);
+        if (bracket != null) {
+          headerView.rightText.setText(bracket);
         }
         // For an object, names() gives the keys and is null when the object is empty, which leaves
         // only the closing row.
-        JSONArray localJSONArray = isArray ? (JSONArray)value : ((JSONObject)value).names();
-        for (i = 0; (localJSONArray != null) && (i < localJSONArray.length()); i++)
+        JSONArray entries = isArray ? (JSONArray)value : ((JSONObject)value).names();
+        for (i = 0; (entries != null) && (i < entries.length()); i++)
         {
-          JsonItemView localJsonItemView = new JsonItemView(itemView.getContext());
-          Object localObject = localJSONArray.opt(i);
+          JsonItemView childView = new JsonItemView(itemView.getContext());
+          Object entry = entries.opt(i);
           // Every child but the last gets a trailing comma.
-          boolean bool = i < localJSONArray.length() - 1;
+          boolean trailingComma = i < entries.length() - 1;
           if (isArray) {
-            adapter.appendElementRow(localObject, localJsonItemView, bool, depth);
+            adapter.appendElementRow(entry, childView, trailingComma, depth);
           } else {
-            adapter.appendKeyRow((String)localObject, ((JSONObject)value).opt((String)localObject), localJsonItemView, bool, depth);
+            adapter.appendKeyRow((String)entry, ((JSONObject)value).opt((String)entry), childView, trailingComma, depth);
           }
-          itemView.addChildView(localJsonItemView);
+          itemView.addChildView(childView);
         }
-        JsonItemView localEndView = new JsonItemView(itemView.getContext());
+        JsonItemView endView = new JsonItemView(itemView.getContext());
         // Indents the closing bracket one level less than the children, matching the header, and
         // keeps the comma the collapsed value had.
-        StringBuilder localStringBuilder = new StringBuilder(JsonTreeAdapter.indentation(depth - 1));
-        String strEnd = isArray ? "]" : "}";
-        localStringBuilder.append(strEnd).append(hasTrailingComma ? "," : "");
-        localEndView.rightText.setVisibility(View.VISIBLE);
-        if (localStringBuilder != null) {
-          localEndView.rightText.setText(localStringBuilder);
+        StringBuilder endText = new StringBuilder(JsonTreeAdapter.indentation(depth - 1));
+        String closingBracket = isArray ? "]" : "}";
+        endText.append(closingBracket).append(hasTrailingComma ? "," : "");
+        endView.rightText.setVisibility(View.VISIBLE);
+        if (endText != null) {
+          endView.rightText.setText(endText);
         }
-        itemView.addChildView(localEndView);
+        itemView.addChildView(endView);
         itemView.requestLayout();
         itemView.invalidate();
       }
@@ -380,16 +380,16 @@ public final class JsonTreeAdapter
       {
         // Swaps the header text with the one kept in the tag, switching between the summary and
         // the open bracket.
-        CharSequence localText = itemView.rightText.getText();
-        CharSequence localCharSequence = (CharSequence)itemView.getTag();
+        CharSequence currentText = itemView.rightText.getText();
+        CharSequence savedText = (CharSequence)itemView.getTag();
         itemView.rightText.setVisibility(View.VISIBLE);
-        if (localCharSequence != null) {
-          itemView.rightText.setText(localCharSequence);
+        if (savedText != null) {
+          itemView.rightText.setText(savedText);
         }
-        itemView.setTag(localText);
-        boolean bool = expanded ^ true;
+        itemView.setTag(currentText);
+        boolean showing = collapsed ^ true;
         itemView.iconView.setVisibility(View.VISIBLE);
-        if (bool) {
+        if (showing) {
           i = R.drawable.vector_ic_admin_plus;
         } else {
           i = R.drawable.vector_ic_admin_out;
@@ -397,10 +397,9 @@ public final class JsonTreeAdapter
         itemView.iconView.setImageResource(i);
         // Starts at 1 so the header row stays visible.
         for (i = 1; i < itemView.getChildCount(); i++) {
-          itemView.getChildAt(i).setVisibility(expanded ? View.VISIBLE : View.GONE);
+          itemView.getChildAt(i).setVisibility(collapsed ? View.VISIBLE : View.GONE);
         }
-        boolean bool1 = expanded ^ true;
-        expanded = bool1;
+        collapsed = collapsed ^ true;
       }
     }
   }
