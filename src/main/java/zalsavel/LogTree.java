@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.content.Context;
+import android.util.Log;
 import ch.qos.logback.classic.Level;
 import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.html.HTMLLayout;
@@ -24,50 +25,50 @@ public class LogTree extends Timber.Tree {
   private static Logger log = LoggerFactory.getLogger(LogTree.class);
 
   public LogTree(Context context) {
-    String d = context.getExternalFilesDir(null) + "/logs";
-    LoggerContext context2 = (LoggerContext) LoggerFactory.getILoggerFactory();
-    context2.reset();
+    String logDir = context.getExternalFilesDir(null) + "/logs";
+    LoggerContext loggerContext = (LoggerContext) LoggerFactory.getILoggerFactory();
+    loggerContext.reset();
 
     RollingFileAppender<ILoggingEvent> appender = new RollingFileAppender<>();
-    appender.setContext(context2);
+    appender.setContext(loggerContext);
     appender.setAppend(true);
 
-    appender.setFile(d + "/" + "mr-log" + "-latest.html");
+    appender.setFile(logDir + "/" + "mr-log" + "-latest.html");
     SizeBasedTriggeringPolicy<ILoggingEvent> policy = new SizeBasedTriggeringPolicy<>();
     policy.setMaxFileSize(FileSize.valueOf("1MB"));
-    policy.setContext(context2);
+    policy.setContext(loggerContext);
     policy.start();
 
     FixedWindowRollingPolicy rollingPolicy = new FixedWindowRollingPolicy();
-    rollingPolicy.setContext(context2);
-    rollingPolicy.setFileNamePattern(d + "/" + "mr-log" + ".%i.html");
+    rollingPolicy.setContext(loggerContext);
+    rollingPolicy.setFileNamePattern(logDir + "/" + "mr-log" + ".%i.html");
     rollingPolicy.setParent(appender);
     rollingPolicy.setMinIndex(1);
     rollingPolicy.setMaxIndex(10);
     rollingPolicy.start();
 
-    HTMLLayout encoder = new HTMLLayout();
-    encoder.setContext(context2);
-    encoder.setPattern("%d{HH:mm:ss.SSS}%level%thread%msg");
-    encoder.start();
+    HTMLLayout layout = new HTMLLayout();
+    layout.setContext(loggerContext);
+    layout.setPattern("%d{HH:mm:ss.SSS}%level%thread%msg");
+    layout.start();
 
-    LayoutWrappingEncoder<ILoggingEvent> appender1 = new LayoutWrappingEncoder<>();
-    appender1.setContext(context2);
-    appender1.setLayout(encoder);
-    appender1.start();
+    LayoutWrappingEncoder<ILoggingEvent> encoder = new LayoutWrappingEncoder<>();
+    encoder.setContext(loggerContext);
+    encoder.setLayout(layout);
+    encoder.start();
 
     appender.setTriggeringPolicy(policy);
     appender.setRollingPolicy(rollingPolicy);
     if (appender.getRollingPolicy() instanceof TriggeringPolicy) {
       appender.setTriggeringPolicy((TriggeringPolicy<ILoggingEvent>) rollingPolicy);
     }
-    appender.setEncoder(appender1);
+    appender.setEncoder(encoder);
     appender.start();
 
     ch.qos.logback.classic.Logger logger = (ch.qos.logback.classic.Logger) LoggerFactory.getLogger(Logger.ROOT_LOGGER_NAME);
     logger.setLevel(Level.DEBUG);
     logger.addAppender(appender);
-    StatusPrinter.print(context2);
+    StatusPrinter.print(loggerContext);
   }
 
   public static String getLogDirectory(Context context) {
@@ -77,24 +78,24 @@ public class LogTree extends Timber.Tree {
 
   @Override
   public final void log(int priority, String tag, String message, Throwable t) {
-    // Priorities follow android.util.Log. VERBOSE (2) is dropped, and ASSERT (7) falls through
+    // Priorities follow android.util.Log. VERBOSE is dropped, and ASSERT falls through
     // with nothing logged.
     switch (priority) {
-      case 2:
+      case Log.VERBOSE:
         return;
     }
     String finalMsg = tag + ": " + message;
     switch (priority) {
-      case 3:
+      case Log.DEBUG:
         log.debug(finalMsg);
         return;
-      case 4:
+      case Log.INFO:
         log.info(finalMsg);
         return;
-      case 5:
+      case Log.WARN:
         log.warn(finalMsg);
         return;
-      case 6:
+      case Log.ERROR:
         log.error(finalMsg);
     }
   }
