@@ -37,7 +37,7 @@ public abstract class Logger4 {
         int length = tag.length();
         final String tagPrefix = "WM-";
         // Capacity 3 + 20 = 23 fits the longest possible result without resizing.
-        StringBuilder tagBuilder = new StringBuilder(tagPrefix.length() + 20);
+        StringBuilder tagBuilder = new StringBuilder(tagPrefix.length() + MAX_TAG_LENGTH);
         tagBuilder.append(tagPrefix);
         // A 25-character tag becomes "WM-" plus its first 20 characters, 23 in all. Exactly 20
         // characters keeps the whole tag.
