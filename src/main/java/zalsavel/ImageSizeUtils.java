@@ -42,25 +42,25 @@ public final class ImageSizeUtils {
                     ei.parseMetaData();
                 }
 
-                int w1 = ei.height;
+                int displayWidth = ei.height;
 
                 if (ei.width < 0 || ei.height < 0) {
                     ei.parseMetaData();
                 }
 
-                return isLargeEnough(w1, ei.width, maxBitmapSize);
+                return isLargeEnough(displayWidth, ei.width, maxBitmapSize);
             default:
                 if (ei.width < 0 || ei.height < 0) {
                     ei.parseMetaData();
                 }
 
-                w1 = ei.width;
+                displayWidth = ei.width;
 
                 if (ei.width < 0 || ei.height < 0) {
                     ei.parseMetaData();
                 }
 
-                return isLargeEnough(w1, ei.height, maxBitmapSize);
+                return isLargeEnough(displayWidth, ei.height, maxBitmapSize);
         }
     }
 }

@@ -116,12 +116,12 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
 
         // The popup is built only after this result arrives. With a BaseActivity context, the
         // lifecycle binding wraps the computation transformer.
-        Observable<Boolean> b = mangaRepo.hasManga(mangaId);
-        Observable b1 = b.compose(RxTransformers.<Boolean>getComputationTransformer());
+        Observable<Boolean> upstream = mangaRepo.hasManga(mangaId);
+        Observable scheduled = upstream.compose(RxTransformers.<Boolean>getComputationTransformer());
         if (context instanceof BaseActivity) {
-            b1 = Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(b1));
+            scheduled = Observable.wrap(ObjectHelper.requireNonNull(RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(scheduled));
         }
-        b1.subscribe(new MenuShowConsumer(this, anchor, menuResId, showClear), ErrorLogConsumer2.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+        scheduled.subscribe(new MenuShowConsumer(this, anchor, menuResId, showClear), ErrorLogConsumer2.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -252,14 +252,14 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
             // a Favorite was just attached.
             manga.setFavorite(manga.favorite == null ? new Favorite() : null);
 
-            Observable<Boolean> b = repository.setMangaFlag(manga.getId(), !(manga.favorite == null));
+            Observable<Boolean> upstream = repository.setMangaFlag(manga.getId(), !(manga.favorite == null));
 
-            Observable b1 = b.compose(RxTransformers.<Boolean>getComputationTransformer());
+            Observable scheduled = upstream.compose(RxTransformers.<Boolean>getComputationTransformer());
             if (context instanceof BaseActivity) {
-                b1 = Observable.wrap(ObjectHelper.requireNonNull(
-                        RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(b1));
+                scheduled = Observable.wrap(ObjectHelper.requireNonNull(
+                        RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(scheduled));
             }
-            b1.subscribe(new FavoriteSuccessConsumer(this, manga),
+            scheduled.subscribe(new FavoriteSuccessConsumer(this, manga),
                     new FavoriteErrorConsumer(this),
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer());
@@ -270,20 +270,20 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
         public void toggleFavoriteById(final int position) {
             // The Boolean passed on to the toggle mapper and the result consumer comes from
             // isMangaLocked for this id, not from the fetched manga.
-            Observable b = repository
+            Observable upstream = repository
                     .getMangaById(position)
                     .flatMap(new MangaByPositionMapper(this, position), false, Integer.MAX_VALUE, Observable.bufferSize());
             FavoriteToggleMapper m = new FavoriteToggleMapper(this, position);
             // Apply the global assembly hook if one is set
-            b = b.map(m);
+            upstream = upstream.map(m);
 
-            Observable b1 = b.compose(RxTransformers.<Boolean>getComputationTransformer());
+            Observable scheduled = upstream.compose(RxTransformers.<Boolean>getComputationTransformer());
             if (context instanceof BaseActivity) {
-                b1 = Observable.wrap(ObjectHelper.requireNonNull(
-                        RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(b1));
+                scheduled = Observable.wrap(ObjectHelper.requireNonNull(
+                        RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()), "composer is null").apply(scheduled));
             }
             // On success, ToggleResultConsumer publishes the id with the result Boolean.
-            b1.subscribe(new ToggleResultConsumer(this, position),
+            scheduled.subscribe(new ToggleResultConsumer(this, position),
                     new ErrorConsumer8(this, position),
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer());

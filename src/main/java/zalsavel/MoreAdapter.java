@@ -49,10 +49,10 @@ public final class MoreAdapter extends DiffRecyclerAdapter {
 		Intrinsics.checkParameterIsNotNull(bindingHolder, "holder");
 		Object item = getItem2(position);
 		Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position)");
-		MoreItem item2 = (MoreItem) item;
-		Intrinsics.checkParameterIsNotNull(item2, "item");
-		bindingHolder.item = item2;
-		item2.bind(bindingHolder.binding);
+		MoreItem moreItem = (MoreItem) item;
+		Intrinsics.checkParameterIsNotNull(moreItem, "item");
+		bindingHolder.item = moreItem;
+		moreItem.bind(bindingHolder.binding);
 	}
 
 	@Override
@@ -76,9 +76,9 @@ public final class MoreAdapter extends DiffRecyclerAdapter {
 		// Disposes the work started by this item's last bind once its row leaves the window.
 		CompositeDisposable job = item.job;
 		if (job != null && true != job.isDisposed()) {
-			CompositeDisposable job2 = item.job;
-			if (job2 != null) {
-				job2.dispose();
+			CompositeDisposable currentJob = item.job;
+			if (currentJob != null) {
+				currentJob.dispose();
 			}
 		}
 		super.onViewDetachedFromWindow((RecyclerView.ViewHolder) bindingHolder);
