@@ -97,7 +97,7 @@ public final class InitialSyncHandler {
 
     // Checks each manager for pending work first, then syncs it without local data.
     public final void startSyncFlatMap(List<InitialSyncData> list, InitialSyncService initialSyncService, int i) {
-        double d;
+        double total;
         InitialSyncService initialSyncService2 = initialSyncService;
         Intrinsics.checkNotNullParameter(initialSyncService2, "service");
         // Progress resets to zero and then 0 is published, so listeners start from an empty bar.
@@ -111,22 +111,22 @@ public final class InitialSyncHandler {
         // own count over this total. Example: favorites 3 + 5 and recents 0 + 2 give shares 0.8
         // and 0.2.
         if (list != null) {
-            d = 0.0d;
+            total = 0.0d;
             for (InitialSyncData initialSyncData : list) {
-                d += (double) (initialSyncData.localCount + initialSyncData.remoteCount);
+                total += (double) (initialSyncData.localCount + initialSyncData.remoteCount);
             }
         } else {
-            d = 0.0d;
+            total = 0.0d;
         }
         ArrayList arrayList = new ArrayList();
         if (list != null) {
             for (InitialSyncData initialSyncData2 : list) {
-                double d3 = d2;
+                double share = d2;
                 // When the total is zero, every share stays 0 instead of being divided by zero.
-                if (d != d3) {
-                    d3 = ((double) (initialSyncData2.localCount + initialSyncData2.remoteCount)) / d;
+                if (total != share) {
+                    share = ((double) (initialSyncData2.localCount + initialSyncData2.remoteCount)) / total;
                 }
-                final double d4 = d3;
+                final double weight = share;
                 InitialSyncManager initialSyncManager = initialSyncData2.manager;
                 SyncSource syncSource;
                 // Any other manager value throws NoWhenBranchMatchedException before anything is
@@ -151,7 +151,7 @@ public final class InitialSyncHandler {
                     public Observable<Boolean> apply(Boolean bool) {
                         Intrinsics.checkNotNullParameter(bool, "it");
                         // localExist is always false on this path, whatever localCount is.
-                        return syncSource2.sync(false, d4, initialSyncData3.remoteCount);
+                        return syncSource2.sync(false, weight, initialSyncData3.remoteCount);
                     }
                 }, false, Integer.MAX_VALUE, Observable.bufferSize());
                 Intrinsics.checkNotNullExpressionValue(flatMap, "sync.flatMap { manager.i\u2026alSyncData.remoteCount) }");
@@ -210,7 +210,7 @@ public final class InitialSyncHandler {
 
     // Syncs every manager directly, passing whether local data exists.
     public final void startSync(List<InitialSyncData> list, InitialSyncService initialSyncService, int i) {
-        double d;
+        double total;
         InitialSyncService initialSyncService2 = initialSyncService;
         Intrinsics.checkNotNullParameter(initialSyncService2, "service");
         synchronized (this.lock) {
@@ -220,21 +220,20 @@ public final class InitialSyncHandler {
         addProgress(0.0d);
         double d2 = 0.0d;
         if (list != null) {
-            d = 0.0d;
+            total = 0.0d;
             for (InitialSyncData initialSyncData : list) {
-                d += (double) (initialSyncData.localCount + initialSyncData.remoteCount);
+                total += (double) (initialSyncData.localCount + initialSyncData.remoteCount);
             }
         } else {
-            d = 0.0d;
+            total = 0.0d;
         }
         ArrayList arrayList = new ArrayList();
         if (list != null) {
             for (InitialSyncData initialSyncData2 : list) {
-                double d3 = d2;
-                if (d != d3) {
-                    double d4 = (double) (initialSyncData2.localCount + initialSyncData2.remoteCount);
-                    double d5 = (double) d;
-                    d3 = d4 / d5;
+                double share = d2;
+                if (total != share) {
+                    double count = (double) (initialSyncData2.localCount + initialSyncData2.remoteCount);
+                    share = count / total;
                 }
                 InitialSyncManager initialSyncManager = initialSyncData2.manager;
                 SyncSource syncSource;
@@ -251,10 +250,10 @@ public final class InitialSyncHandler {
                 }
                 SyncSource syncSource2 = syncSource;
                 // A source syncs with localExist true only when it has local items.
-                boolean z = initialSyncData2.localCount > 0;
+                boolean localExist = initialSyncData2.localCount > 0;
                 // There is no checkPending step here. Each source starts syncing as soon as it is
                 // subscribed.
-                Observable b = syncSource2.sync(z, d3, initialSyncData2.remoteCount);
+                Observable b = syncSource2.sync(localExist, share, initialSyncData2.remoteCount);
                 Scheduler a = Schedulers.io();
                 Observable subscribeOn = b.subscribeOn(a);
                 arrayList.add(subscribeOn);
