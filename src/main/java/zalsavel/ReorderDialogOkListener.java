@@ -2,6 +2,7 @@ package zalsavel;
 
 import android.content.DialogInterface;
 
+import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens.main.favorite.FavoriteReorderDialogFragment;
 
 /**
@@ -22,13 +23,13 @@ public final class ReorderDialogOkListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.fragment.mRadioGroupSortBy.getCheckedRadioButtonId()) {
-            case 2131689753:
+            case R.id.favorite_reorder_dialog_fragment_id:
                 SortPreferences.setFavoritesSortBy(0);
                 break;
-            case 2131689756:
+            case R.id.favorite_reorder_dialog_fragment_id_2:
                 SortPreferences.setFavoritesSortBy(1);
                 break;
-            case 2131689754:
+            case R.id.favorite_reorder_dialog_fragment_id_3:
                 SortPreferences.setFavoritesSortBy(2);
                 break;
             default:
