@@ -79,9 +79,8 @@ public final class NormalItem extends MoreItem {
 				Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
 				Configuration configuration = resources.getConfiguration();
 				Intrinsics.checkExpressionValueIsNotNull(configuration, "context.resources.configuration");
-				// Direction 0 is left-to-right. The icon sits at the start edge: on the left in
-				// LTR and on the right in RTL.
-				if (configuration.getLayoutDirection() == 0) {
+				// The icon sits at the start edge: on the left in LTR and on the right in RTL.
+				if (configuration.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR) {
 					((AbstractMoreBadgeBinding) binding).iconView.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null);
 				} else {
 					((AbstractMoreBadgeBinding) binding).iconView.setCompoundDrawablesWithIntrinsicBounds(null, null, iconDrawable, null);

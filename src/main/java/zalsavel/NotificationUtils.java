@@ -420,9 +420,7 @@ public final class NotificationUtils {
      */
     public static NotificationChannel getNotificationChannel () {
         if (channel == null) {
-            // 4 is NotificationManager.IMPORTANCE_HIGH.
-            int notificationImportance = 4;
-            channel = new NotificationChannel("notification_channel", "news_channel", notificationImportance);
+            channel = new NotificationChannel("notification_channel", "news_channel", NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("channel for news notification");
             channel.enableLights(true);
             channel.enableVibration(false);

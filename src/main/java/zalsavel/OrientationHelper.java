@@ -3,6 +3,7 @@ package zalsavel;
 import android.app.Activity;
 import android.content.Context;
 import android.view.OrientationEventListener;
+import android.view.Surface;
 
 public final class OrientationHelper {
     public static final Logger logger = Logger.createLogger().tag("ORIENTATION").child();
@@ -17,16 +18,16 @@ public final class OrientationHelper {
 
 
     /**
-     * Maps Surface rotation constants 1, 2 and 3 to degrees. Anything else, including ROTATION_0,
-     * gives 0.
+     * Maps the Surface rotations ROTATION_90, ROTATION_180 and ROTATION_270 to degrees. Anything
+     * else, including ROTATION_0, gives 0.
      */
     public static int getRotationDegrees(Activity activity) {
         switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
-            case 1:
+            case Surface.ROTATION_90:
                 return 90;
-            case 2:
+            case Surface.ROTATION_180:
                 return 180;
-            case 3:
+            case Surface.ROTATION_270:
                 return 270;
             default:
                 return 0;
@@ -41,9 +42,9 @@ public final class OrientationHelper {
 
         @Override
         public final void onOrientationChanged(int orientation) {
-            // -1 is reported when the orientation cannot be determined, such as when the device
-            // lies flat; it is left unchanged.
-            if (orientation != -1) {
+            // ORIENTATION_UNKNOWN is reported when the orientation cannot be determined, such as when
+            // the device lies flat; it is left unchanged.
+            if (orientation != OrientationEventListener.ORIENTATION_UNKNOWN) {
                 // Snaps to the nearest multiple of 90 degrees; within 50 degrees of 0 counts as 0.
                 int diff = Math.abs(orientation - 0);
             // For example, 130 becomes 90 and 300 becomes 270, while 320 is within 50 of 0 and

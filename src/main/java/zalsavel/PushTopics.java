@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.content.Context;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
@@ -56,7 +58,7 @@ public final class PushTopics {
                 }
             }
         }
-        final Set<String> set = AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("PushMessagingPref", 0).getStringSet("list-topics-in-used", (Set<String>) new HashSet<String>());
+        final Set<String> set = AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("PushMessagingPref", Context.MODE_PRIVATE).getStringSet("list-topics-in-used", (Set<String>) new HashSet<String>());
         final List<String> list2 = new ArrayList<>(set);
         // Same size and full containment count as unchanged, and then no subscribe calls are made.
         if (list2.size() == list.size() && list2.containsAll(list)) {
@@ -64,7 +66,7 @@ public final class PushTopics {
         }
         // The new list is stored before any subscribe calls, so later checks compare against it
         // whatever those calls return.
-        AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("PushMessagingPref", 0).edit().putStringSet("list-topics-in-used", new HashSet<>(list)).apply();
+        AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("PushMessagingPref", Context.MODE_PRIVATE).edit().putStringSet("list-topics-in-used", new HashSet<>(list)).apply();
         for (final String s2 : list2) {
             // Stored topics that fail the pattern are dropped without an unsubscribe call.
             if (s2 != null && PushTopics.TOPIC_PATTERN.matcher(s2).matches()) {

@@ -301,8 +301,8 @@ public final class ReaderItemBinding extends ReaderPageBaseBinding {
                     }
                 }
 
-                // 0 is VISIBLE and 8 is GONE; the progress bar shows only in state 2.
-                progressBarVisibility = pageStateEquals2 ? 0 : 8;
+                // The progress bar shows only in state 2.
+                progressBarVisibility = pageStateEquals2 ? View.VISIBLE : View.GONE;
             } else {
                 progressBarVisibility = 0;
             }
@@ -328,7 +328,7 @@ public final class ReaderItemBinding extends ReaderPageBaseBinding {
 
             if ((dirtyFlags & 257L) != 0L) {
                 // The thumbnail shows only in state 4.
-                thumbnailVisibility = pageStateEquals4 ? 0 : 8;
+                thumbnailVisibility = pageStateEquals4 ? View.VISIBLE : View.GONE;
             } else {
                 thumbnailVisibility = 0;
             }
@@ -444,7 +444,7 @@ public final class ReaderItemBinding extends ReaderPageBaseBinding {
                 }
             }
 
-            overlayVisibility = notBusy ? 0 : 8;
+            overlayVisibility = notBusy ? View.VISIBLE : View.GONE;
         } else {
             overlayVisibility = 0;
         }
@@ -460,7 +460,7 @@ public final class ReaderItemBinding extends ReaderPageBaseBinding {
 
         int imageViewVisibility;
         if ((dirtyFlags & 343L) != 0L) {
-            // State 4 hides the image view the same way a busy, visible current page does. 4 is
+            // State 4 hides the image view the same way a busy, visible current page does. It is
             // INVISIBLE, so the view keeps its layout space.
             if (pageStateEquals4) {
                 currentVisibleAndBusy = true;
@@ -474,7 +474,7 @@ public final class ReaderItemBinding extends ReaderPageBaseBinding {
                 }
             }
 
-            imageViewVisibility = currentVisibleAndBusy ? 4 : 0;
+            imageViewVisibility = currentVisibleAndBusy ? View.INVISIBLE : View.VISIBLE;
         } else {
             imageViewVisibility = 0;
         }
@@ -491,7 +491,7 @@ public final class ReaderItemBinding extends ReaderPageBaseBinding {
             View background = this.overlayView;
             // setBackground exists from API 16, and older levels need setBackgroundDrawable. A
             // null image clears the background.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 background.setBackground(imageGet);
             } else {
                 background.setBackgroundDrawable(imageGet);

@@ -34,11 +34,11 @@ public final class ReaderSettings {
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkExpressionValueIsNotNull(applicationContext, "Injector.getContextCompo…text().applicationContext");
                 ContentResolver contentResolver = applicationContext.getContentResolver();
-                if (Settings.System.getInt(contentResolver, "screen_brightness_mode") == 1) {
+                if (Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                     return 100;
                 }
                 // The setting ranges from 0 to 255; 128 gives 50 after truncation.
-                return (int) (((float) (Settings.System.getInt(contentResolver, "screen_brightness") * 100)) / 255.0f);
+                return (int) (((float) (Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS) * 100)) / 255.0f);
             } catch (Throwable th) {
                 return 100;
             }

@@ -221,11 +221,11 @@ public final class ReadingBreakBrowserBindingImpl extends ReadingBreakBrowserBin
 
             // API 21 and later use Context.getDrawable; older versions use Resources.getDrawable.
             drawableIndicatorBg = DarkModeBoolean ?
-                                                                  (Build.VERSION.SDK_INT >= 21
+                                                                  (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                                                           ? indicatorLayout.getContext().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_shape_new_viewer_settings_dark)
                                                                           : indicatorLayout.getResources().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_shape_new_viewer_settings_dark))
                                                                   :
-                                                                  (Build.VERSION.SDK_INT >= 21
+                                                                  (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                                                           ? indicatorLayout.getContext().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_shape_new_viewer_settings_light)
                                                                           : indicatorLayout.getResources().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_shape_new_viewer_settings_light));
             // Both indicator resource ids follow dark mode: one is the default icon and the other
@@ -241,11 +241,11 @@ public final class ReadingBreakBrowserBindingImpl extends ReadingBreakBrowserBin
                          com.zalsavel.mangarock.android.app.R.drawable.vector_ic_viewer_reading_break_browser_selected_light
                          ;
             drawableTop = DarkModeBoolean ?
-                                            (Build.VERSION.SDK_INT >= 21
+                                            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                                     ? topDivider.getContext().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_vector_ic_reading_break_down_dark)
                                                     : topDivider.getResources().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_vector_ic_reading_break_down_dark))
                                             :
-                                            (Build.VERSION.SDK_INT >= 21
+                                            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                                     ? topDivider.getContext().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_vector_ic_reading_break_down_light)
                                                     : topDivider.getResources().getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_vector_ic_reading_break_down_light));
         }
@@ -270,8 +270,8 @@ public final class ReadingBreakBrowserBindingImpl extends ReadingBreakBrowserBin
             }
 
 
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden indicator takes no layout space.
-            indicatorVisible = ((ShowIndicatorBoolean) ? (0) : (8));
+            // A hidden indicator is GONE, so it takes no layout space.
+            indicatorVisible = ((ShowIndicatorBoolean) ? (View.VISIBLE) : (View.GONE));
         }
         // The click listeners are attached only on a full invalidation, such as the first pass,
         // because they never change afterwards.
@@ -281,13 +281,13 @@ public final class ReadingBreakBrowserBindingImpl extends ReadingBreakBrowserBin
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // setBackground requires API 16; older versions use setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.indicatorLayout.setBackground(drawableIndicatorBg);
             } else {
                 this.indicatorLayout.setBackgroundDrawable(drawableIndicatorBg);
             }
             com.zalsavel.mangarock.android.viewer.readingbreak.browser.indicator.CircleIndicator.setUnselectedResource(this.circleIndicator, roundCircleId, roundColorId);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 this.topDivider.setBackground(drawableTop);
             } else {
                 this.topDivider.setBackgroundDrawable(drawableTop);

@@ -3,6 +3,7 @@ package zalsavel;
 import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -266,7 +267,7 @@ public final class ReadingBreakPageBinding extends ReadingBreakBinding {
         }
         if ((dirtyFlags & 0x1fL) != 0) {
             // api target 11
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
                 this.readingBreakPageView.setAlpha(readingBreakPageViewViewerAlphaLiveDataReadingBreakPageViewAlpha);
             }

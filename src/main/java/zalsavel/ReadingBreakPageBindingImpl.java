@@ -4,6 +4,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -273,7 +274,7 @@ public final class ReadingBreakPageBindingImpl extends ReadingBreakPageBinding2 
     // batch finished
     if ((dirtyFlags & 0x1fL) != 0) {
         // View.setAlpha exists only from API 11.
-        if (ViewDataBinding.SDK_INT >= 11) {
+        if (ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 this.mboundView0.setAlpha(viewAlpha);
         }
     }

@@ -1,5 +1,6 @@
 package zalsavel;
 
+import android.content.res.Configuration;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.view.View;
@@ -19,7 +20,7 @@ public final class ReadingBreakViewHolder extends BaseViewHolder2<HandlerModel> 
     public void bindModel(HandlerModel model) {
         Intrinsics.checkParameterIsNotNull(model, "model");
         // 4 in portrait, 5 otherwise
-        int adSize = this.getResources().getConfiguration().orientation == 1 ? 4 : 5;
+        int adSize = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 4 : 5;
         // With no ad or no view, nothing changes and the container keeps its old content.
         AdSlot adSlot = model.handler.getAd();
         if (adSlot != null) {
@@ -43,8 +44,7 @@ public final class ReadingBreakViewHolder extends BaseViewHolder2<HandlerModel> 
             if (adContainer != null) {
                 // Cleared first so rebinding does not stack a second ad view under the first.
                 this.getViewGroup().removeAllViews();
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 this.getViewGroup().addView(this.adView, (ViewGroup.LayoutParams) params);
                 // Called only after the view is attached to the container.
                 adSlot.resume();

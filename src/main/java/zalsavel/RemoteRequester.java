@@ -37,7 +37,7 @@ public class RemoteRequester {
         String str;
         try {
             // Any failure, such as a missing telephony service, is reported and yields "".
-            networkOperator = ((TelephonyManager) paramContext.getSystemService("phone")).getNetworkOperatorName();
+            networkOperator = ((TelephonyManager) paramContext.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
             str = networkOperator;
             return str;
         } catch (Exception localException) {

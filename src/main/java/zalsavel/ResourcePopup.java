@@ -3,7 +3,9 @@ package zalsavel;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -79,8 +81,7 @@ public final class ResourcePopup {
         this.activity = activity;
         this.container = new LinearLayout(activity);
         this.resIds = new ArrayList<>();
-        // -2 is WRAP_CONTENT for both width and height.
-        this.popupWindow = new PopupWindow((View) this.container, -2, -2);
+        this.popupWindow = new PopupWindow((View) this.container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setAnimationStyle(R.style.FadeAnimation);
         this.handler = new Handler() {
             @Override
@@ -98,8 +99,7 @@ public final class ResourcePopup {
                         // message.
                         if (!owner.isDestroyed() && !owner.isFinishing() && canShow) {
                             Window window = owner.getWindow();
-                            // 17 is Gravity.CENTER.
-                            popupWindow.showAtLocation(window.getDecorView(), 17, 0, 0);
+                            popupWindow.showAtLocation(window.getDecorView(), Gravity.CENTER, 0, 0);
                             resIds.clear();
                             scheduleDismiss();
                         }

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.content.pm.ActivityInfo;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalsavel.mangarock.android.app.R;
@@ -33,18 +35,18 @@ public final class RewardWheelController {
                 baseActivity = null;
             }
             if (baseActivity != null && !baseActivity.isFinishing()) {
-                baseActivity.setRequestedOrientation(7);
+                baseActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 // The overlay is created once, full size and hidden, and reused for later rewards.
                 if (this.rockView == null) {
                     this.rockView = new AnimationReceiveRockView(baseActivity);
-                    this.rockView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                    this.rockView.setVisibility(8);
+                    this.rockView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    this.rockView.setVisibility(View.GONE);
                     this.container.addView(this.rockView);
                 }
                 this.rockView.setIcon(R.drawable.v3_ic_rock_wheel_reward);
                 this.rockView.setPrimaryText(valueOf);
                 this.rockView.setSecondaryText(str);
-                this.rockView.setVisibility(0);
+                this.rockView.setVisibility(View.VISIBLE);
                 this.rockView.setAd(adSlot);
                 this.rockView.show(new RewardDismissListener(this, runnable));
             }

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
 
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.viewer.ViewerActivity;
@@ -172,10 +173,10 @@ public final class ScaledPage extends BasePage implements TileInfo {
             Resources res = AppComponentHolder.instance.appComponent.getContext().getResources();
             int density = (int) res.getDisplayMetrics().densityDpi;
             if (density == 0) {
-                density = 160;
+                density = DisplayMetrics.DENSITY_DEFAULT;
             }
-            this.scaledWidthPx.set(density != 0 && 160 != density ? (this.originalWidth * density + 160 / 2) / 160 : this.originalWidth);
-            this.scaledHeightPx.set(density != 0 && 160 != density ? (density * this.originalHeight + 160 / 2) / 160 : this.originalHeight);
+            this.scaledWidthPx.set(density != 0 && DisplayMetrics.DENSITY_DEFAULT != density ? (this.originalWidth * density + DisplayMetrics.DENSITY_DEFAULT / 2) / DisplayMetrics.DENSITY_DEFAULT : this.originalWidth);
+            this.scaledHeightPx.set(density != 0 && DisplayMetrics.DENSITY_DEFAULT != density ? (density * this.originalHeight + DisplayMetrics.DENSITY_DEFAULT / 2) / DisplayMetrics.DENSITY_DEFAULT : this.originalHeight);
         }
     }
 

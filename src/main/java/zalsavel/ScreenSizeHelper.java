@@ -17,7 +17,7 @@ final class ScreenSizeHelper {
     private static final Point displaySize = new Point();
 
     public static Point getUsableSize(Context context) {
-        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (windowManager == null) {
             // Without a window service there is no display to measure, so this fails hard rather
             // than returning a guess.
