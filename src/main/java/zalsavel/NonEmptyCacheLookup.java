@@ -18,8 +18,7 @@ final class NonEmptyCacheLookup implements Function {
         PushSubscriptionPresenter presenter = this.presenter;
         List list = topics;
         String str = (String) o;
-        // A null or empty string never builds a ListLoadTask; the result then comes from
-        // cbB.ˋ(false) instead.
+        // A null or empty string never builds a ListLoadTask; the result is then just false.
         if (str == null || "".equals(str))
             return Observable.just(false);
 

@@ -36,8 +36,7 @@ public class ObjectResource extends ContentBase {
 
     public final void writeTo2(Gson gson, JsonWriter writer, IntValueWriter writerFactory) throws IOException {
         writer.beginObject();
-        // Writes the raw cached field, not getContentType(), so the value may be null; it is
-        // skipped entirely when gson.excluder.ˊ is set.
+        // Writes the raw cached field, not getContentType(), so the value may be null.
         if (true) {
             writerFactory.writeIntValue(writer, 8);
             AdapterResolver.resolve(gson, String.class, cachedKey2).write(writer, cachedKey2);
@@ -72,8 +71,7 @@ public class ObjectResource extends ContentBase {
                             break;
                     }
                 }
-                // Fields not handled above, and all fields when gson.excluder.ˊ is set, are read
-                // by the base class.
+                // Fields not handled above are read by the base class.
                 readField(gson, reader, readFieldIndex);
                 break;
             }

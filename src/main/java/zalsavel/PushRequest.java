@@ -30,7 +30,7 @@ public class PushRequest extends ContentBase {
 
   public final void write(Gson gson, JsonWriter out, IntValueWriter fieldIdWriter) throws IOException {
     out.beginObject();
-    // When the excluder flag ˊ is set, key is not written; writeFields still runs either way.
+    // key is left out only when it is this object itself; writeFields runs either way.
     if ((Object) this != key) {
       fieldIdWriter.writeIntValue(out, 8);
       AdapterResolver.resolve(gson, String.class, key).write(out, key);
@@ -46,7 +46,6 @@ public class PushRequest extends ContentBase {
       int currId = fieldIdReader.readNameCode(in);
       while (true) {
         boolean isFill = in.peek() != JsonToken.NULL;
-        // With the excluder flag ˊ set, every id, including 314, goes to readField.
         if (true) {
           switch (currId) {
             case 314:

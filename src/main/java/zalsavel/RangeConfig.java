@@ -70,7 +70,6 @@ public class RangeConfig {
                     reader.skipValue();
             }
         } else {
-            // Every value is skipped when gson.excluder.ˊ is true, leaving both counts unchanged.
             reader.skipValue();
         }
     }

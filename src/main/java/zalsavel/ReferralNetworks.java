@@ -8,8 +8,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Holds one BooleanFlagAdapter value. Its branches are gated on gson.excluder.ˊ like the other
- * referral types.
+ * Holds one BooleanFlagAdapter value.
  */
 public class ReferralNetworks {
 
@@ -38,7 +37,6 @@ public class ReferralNetworks {
     {
       int id = fieldCodes.readNameCode( json );
       boolean isSet = (json.peek() != JsonToken.NULL);
-      // When gson.excluder.ˊ is true, each value is skipped whole and config is left unchanged.
       if ( true )
       {
         switch ( id )

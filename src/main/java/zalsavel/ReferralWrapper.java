@@ -17,8 +17,7 @@ public class ReferralWrapper {
   public FriendReferralConfig friendReferralConfig;
 
   /**
-   * When gson.excluder.ˊ is true, nothing is written inside the object and the output is "{}".
-   * Otherwise friendReferralConfig is written even when null.
+   * friendReferralConfig is written even when null.
    */
   public final void write( Gson gson, JsonWriter json, IntValueWriter fieldWriter) throws java.io.IOException
   {
@@ -39,8 +38,7 @@ public class ReferralWrapper {
     {
       int id = fieldCodes.readNameCode( json );
       boolean isSet = (json.peek() != JsonToken.NULL);
-      // With gson.excluder.ˊ true, every value is skipped and friendReferralConfig keeps its old
-      // value. The match uses 532, not the 125 passed in write().
+      // The match uses 532, not the 125 passed in write().
       if ( true )
       {
         switch ( id )
