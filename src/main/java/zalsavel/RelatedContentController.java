@@ -97,11 +97,11 @@ public final class RelatedContentController extends AbstractMangaInfoController 
     }
 
     /**
-     * Opens the info screen for manga id i with request code 1. The value str travels under
+     * Opens the info screen for mangaId with request code 1. The trackingLocation travels under
      * "location-tracking", so each section passes its own tag.
      */
-    public static final void startMangaInfoActivity(RelatedContentController owner, int i, String str) {
-        owner.getFragment().startActivityWithArgs(1, MangaInfoActivity.class, "manga_id", Integer.valueOf(i), "location-tracking", str);
+    public static final void startMangaInfoActivity(RelatedContentController owner, int mangaId, String trackingLocation) {
+        owner.getFragment().startActivityWithArgs(1, MangaInfoActivity.class, "manga_id", Integer.valueOf(mangaId), "location-tracking", trackingLocation);
     }
 
     @Override
@@ -150,30 +150,30 @@ public final class RelatedContentController extends AbstractMangaInfoController 
      * completed label, " • ", then the many-chapters string formatted with 12. Only 0 and 1 have
      * their own strings; every other count, negatives included, uses the many form.
      */
-    private final String buildChapterStatus(boolean z, int i) {
-        String str;
-        switch (i) {
+    private final String buildChapterStatus(boolean completed, int chapterCount) {
+        String countText;
+        switch (chapterCount) {
             case 0:
-                str = getString(R.string.manga_info_number_chapter_zero);
+                countText = getString(R.string.manga_info_number_chapter_zero);
                 break;
             case 1:
-                str = getString(R.string.manga_info_number_chapter_one);
+                countText = getString(R.string.manga_info_number_chapter_one);
                 break;
             default:
-                str = getString(R.string.manga_info_number_chapter_many, Integer.valueOf(i));
+                countText = getString(R.string.manga_info_number_chapter_many, Integer.valueOf(chapterCount));
                 break;
         }
-        if (z) {
+        if (completed) {
             StringBuilder sb = new StringBuilder();
             sb.append(getString(R.string.radio_status_completed));
             sb.append(" • ");
-            sb.append(str);
+            sb.append(countText);
             return sb.toString();
         }
         StringBuilder sb2 = new StringBuilder();
         sb2.append(getString(R.string.manga_info_status_On_Going));
         sb2.append(" • ");
-        sb2.append(str);
+        sb2.append(countText);
         return sb2.toString();
     }
 
@@ -273,8 +273,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         Workspace instance = Workspace.getInstance();
                         // MangaInfo2 exposes oid, name, author and mid as fields rather than
                         // getters.
-                        String str = similarManga.oid;
-                        new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "SIMILAR" + similarManga.oid).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(str)).setAuthor2(similarManga.name).setName2(similarManga.author == null || "".equals(similarManga.author) ? null : getString(R.string.manga_info_related_author, similarManga.author)).setBadge(buildChapterStatus(similarManga.completed, similarManga.totalChapters)).setOnLongClickListener(new RelatedContentController$buildSimilarSection$1$1$1(similarManga, this, controller)).setOnClickListener2(new RelatedContentController$buildSimilarSection$1$1$2(similarManga, this, controller)).addTo(controller);
+                        new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "SIMILAR" + similarManga.oid).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(similarManga.oid)).setAuthor2(similarManga.name).setName2(similarManga.author == null || "".equals(similarManga.author) ? null : getString(R.string.manga_info_related_author, similarManga.author)).setBadge(buildChapterStatus(similarManga.completed, similarManga.totalChapters)).setOnLongClickListener(new RelatedContentController$buildSimilarSection$1$1$1(similarManga, this, controller)).setOnClickListener2(new RelatedContentController$buildSimilarSection$1$1$2(similarManga, this, controller)).addTo(controller);
                         // The spacer is identified by a number: the hash of "SIMILAR-SPACE" plus
                         // mid.
                         new SpaceBetweenSectionEpoxyModel().setNumbers(Integer.valueOf("SIMILAR-SPACE".hashCode() + similarManga.mid)).addTo(controller);

@@ -33,15 +33,13 @@ public class RemoteRequester {
         this.apiSecret = apiSecret;
     }
 
-    private String getNetworkOperatorName2(Context paramContext) {
-        String str;
+    private String getNetworkOperatorName2(Context context) {
         try {
             // Any failure, such as a missing telephony service, is reported and yields "".
-            networkOperator = ((TelephonyManager) paramContext.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
-            str = networkOperator;
-            return str;
-        } catch (Exception localException) {
-            MobileSdk.getInstance().reportError(getClass(), localException);
+            networkOperator = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
+            return networkOperator;
+        } catch (Exception e) {
+            MobileSdk.getInstance().reportError(getClass(), e);
         }
         return "";
     }
@@ -49,11 +47,10 @@ public class RemoteRequester {
     /**
      * Synchronized so only one executor is created. Tasks run one at a time in submission order.
      */
-    public synchronized Future<RemoteConfig> submit(JSONObject paramJSONObject) {
+    public synchronized Future<RemoteConfig> submit(JSONObject request) {
         if (executor == null)
             executor = Executors.newSingleThreadExecutor();
 
-        ExecutorService localObject = executor;
         String appId = this.appId;
         String apiKey = this.apiKey;
         String apiSecret = this.apiSecret;
@@ -65,15 +62,13 @@ public class RemoteRequester {
         int deviceVersion = DeviceInfo2.getSdkVersion();
         // Network fields are captured as they are at submit time. They stay null until
         // refreshNetworkInfo runs, and userAgent defaults to "".
-        Future localFuture = localObject.submit(new RemoteRequestTask(paramJSONObject, appId, apiKey, apiSecret, versionId, deviceId, deviceName, deviceVersion, networkType, networkState, networkOperator, userAgent));
-        return localFuture;
+        return executor.submit(new RemoteRequestTask(request, appId, apiKey, apiSecret, versionId, deviceId, deviceName, deviceVersion, networkType, networkState, networkOperator, userAgent));
     }
 
     public final void refreshNetworkInfo() {
         networkType = NetworkUtils2.getNetworkClass(context);
         networkState = NetworkUtils2.getNetworkType(context);
         countryCode = NetworkUtils2.getDnsServers2(context);
-        String str = getNetworkOperatorName2(context);
-        networkOperator = str;
+        networkOperator = getNetworkOperatorName2(context);
     }
 }
