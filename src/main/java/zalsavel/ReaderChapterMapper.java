@@ -14,16 +14,16 @@ final class ReaderChapterMapper implements Function {
     private final int page;
     private final String chapterOid;
 
-    public ReaderChapterMapper(ReaderHelper readerHelper, int i, int i2, int i3, String str) {
+    public ReaderChapterMapper(ReaderHelper readerHelper, int mangaId, int chapterId, int page, String chapterOid) {
         this.helper = readerHelper;
-        this.mangaId = i;
-        this.chapterId = i2;
-        this.page = i3;
-        this.chapterOid = str;
+        this.mangaId = mangaId;
+        this.chapterId = chapterId;
+        this.page = page;
+        this.chapterOid = chapterOid;
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return ReaderHelper.createViewerParamsSource(this.helper, this.mangaId, this.chapterId, this.page, this.chapterOid, (Manga) obj);
+    public final Object apply(Object manga) {
+        return ReaderHelper.createViewerParamsSource(this.helper, this.mangaId, this.chapterId, this.page, this.chapterOid, (Manga) manga);
     }
 }

@@ -63,35 +63,35 @@ public final class ReaderHelper {
      * Blocks on repository calls. A negative chapter id is resolved in order: from the chapter
      * oid, then from the recent entry for this manga, then from the first loaded chapter.
      */
-    static MangaDownloadTask buildViewerParams(ReaderHelper helper, int i, int i2, int i3, String str, Manga manga) {
-        RecentManga recentManga = helper.recentMangaRepository.getRecent(i);
-        if (i2 < 0) {
-            if (str != null && !"".equals(str)) {
-                i2 = helper.chapterRepository.findChapterId(i, str);
-            } else if (recentManga != null && recentManga.getMangaId() == i) {
-                i2 = recentManga.getChapId();
+    static MangaDownloadTask buildViewerParams(ReaderHelper helper, int mangaId, int chapterId, int requestedPage, String chapterOid, Manga manga) {
+        RecentManga recentManga = helper.recentMangaRepository.getRecent(mangaId);
+        if (chapterId < 0) {
+            if (chapterOid != null && !"".equals(chapterOid)) {
+                chapterId = helper.chapterRepository.findChapterId(mangaId, chapterOid);
+            } else if (recentManga != null && recentManga.getMangaId() == mangaId) {
+                chapterId = recentManga.getChapId();
             } else {
-                List<MangaChapter> list = (List) helper.chapterRepository.loadChapters(i, true).blockingFirst();
+                List<MangaChapter> list = (List) helper.chapterRepository.loadChapters(mangaId, true).blockingFirst();
                 if (list == null || list.size() == 0) {
                     // A manga with no chapters fails the whole open with this error.
                     throw new IllegalStateException("No chapter found");
                 }
-                i2 = list.get(0).getId();
+                chapterId = list.get(0).getId();
             }
         }
         // A page of 0 or less means resume. The saved page is used only when the recent entry
         // matches both manga and chapter, otherwise page 0. Example: recent 7/12 at page 30;
         // opening 7/12 gives 30, and 7/13 gives 0.
-        int page = i3 <= 0
-                ? recentManga != null && recentManga.getMangaId() == i && recentManga.getChapId() == i2 ? recentManga.getCurrentPage() : 0
-                : i3;
+        int page = requestedPage <= 0
+                ? recentManga != null && recentManga.getMangaId() == mangaId && recentManga.getChapId() == chapterId ? recentManga.getCurrentPage() : 0
+                : requestedPage;
         boolean booleanValue = (Boolean) helper.settings.loadViewerFlag().blockingFirst();
         MangaSource source = helper.sourceRepository.getSource(manga.getSource().getId());
         // Direction 1 gives false for this flag; any other direction gives true.
-        return new MangaDownloadTask(manga.getOid(), i2, manga, source, page, manga.getDirection() != 1, booleanValue);
+        return new MangaDownloadTask(manga.getOid(), chapterId, manga, source, page, manga.getDirection() != 1, booleanValue);
     }
 
-    public void openReader(Context context, int i, String str, int i2, String str2, int i3, String str3, boolean z, int i4, String str4) {
+    public void openReader(Context context, int mangaId, String mangaOid, int chapterId, String chapterOid, int page, String sourceName, boolean reload, int pendingPage, String analyticsKey) {
         // A call made while an open is in progress does nothing.
         if (popupReady) {
             popupReady = false;
@@ -105,16 +105,16 @@ public final class ReaderHelper {
                 } else {
                     Observable observable;
                     if (context instanceof BaseActivity) {
-                        Observable<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
+                        Observable<MangaDownloadTask> viewerData = loadViewerData(mangaId, mangaOid, chapterId, chapterOid, page);
                         Observable scheduled = viewerData.compose(RxTransformers.getComputationTransformer());
                         // Only a BaseActivity supplies a lifecycle to bind the chain to; any other
                         // context gets an unbound chain.
                         observable = scheduled.compose(RxLifecycleAndroid.bindActivity(((BaseActivity) context).lifecycle()));
                     } else {
-                        Observable<MangaDownloadTask> viewerData = loadViewerData(i, str, i2, str2, i3);
+                        Observable<MangaDownloadTask> viewerData = loadViewerData(mangaId, mangaOid, chapterId, chapterOid, page);
                         observable = viewerData.compose(RxTransformers.getComputationTransformer());
                     }
-                    observable.subscribe(new ReaderOpenConsumer(this, context, i2, str2, str3, z, i4, str4), ReaderErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                    observable.subscribe(new ReaderOpenConsumer(this, context, chapterId, chapterOid, sourceName, reload, pendingPage, analyticsKey), ReaderErrorConsumer.instance, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 }
             } catch (Exception e) {
                 // The reset is still scheduled before the error is rethrown unchecked.
@@ -124,16 +124,16 @@ public final class ReaderHelper {
         }
     }
 
-    private Observable<MangaDownloadTask> loadViewerData(int i, String str, int i2, String str2, int i3) {
+    private Observable<MangaDownloadTask> loadViewerData(int mangaId, String mangaOid, int chapterId, String chapterOid, int page) {
         // A non-positive id is resolved from the string key instead.
-        if (i <= 0) {
-            i = MangaIdParser.extractMangaId(str).intValue();
+        if (mangaId <= 0) {
+            mangaId = MangaIdParser.extractMangaId(mangaOid).intValue();
         }
         // No concurrency cap; each manga emission becomes a deferred source of viewer params.
-        return this.mangaRepository.getMangaById(i).flatMap(new ReaderChapterMapper(this, i, i2, i3, str2), false, Integer.MAX_VALUE, Observable.bufferSize());
+        return this.mangaRepository.getMangaById(mangaId).flatMap(new ReaderChapterMapper(this, mangaId, chapterId, page, chapterOid), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
-    static void onViewerDataLoaded(ReaderHelper helper, Context context, int i, String str, String str2, boolean z, int i2, String str3, MangaDownloadTask task) {
+    static void onViewerDataLoaded(ReaderHelper helper, Context context, int chapterId, String chapterOid, String sourceName, boolean reload, int pendingPage, String analyticsKey, MangaDownloadTask task) {
         // The reset is scheduled before any dialog is shown or activity started.
         handler.postDelayed(resetRunnable, 1000L);
         if (BlacklistUtils.isBlacklistedWhenEnabled(task.manga)) {
@@ -157,13 +157,13 @@ public final class ReaderHelper {
                     oid = manga.getMrsSeriesOid();
                 }
                 if (oid != null && !"".equals(oid)) {
-                    MangaLinkClickListener actionListener = new MangaLinkClickListener(context, manga, oid, i, str);
+                    MangaLinkClickListener actionListener = new MangaLinkClickListener(context, manga, oid, chapterId, chapterOid);
                     builder.setNegativeButton(builder.getContext().getText(R.string.restricted_content_action), actionListener);
                 }
             }
             builder.show();
         } else {
-            Intent intent = ViewerActivity.createIntent(context, task, str2, z, i2, str3);
+            Intent intent = ViewerActivity.createIntent(context, task, sourceName, reload, pendingPage, analyticsKey);
             if (context instanceof BaseActivity) {
                 PromptConfig promptConfig = ((ProfileSettings) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-app-config", ProfileSettings.class)).feedbackPrompt;
                 int openCount = helper.prefs.getInt("viewer-num-open-pref");
@@ -188,16 +188,16 @@ public final class ReaderHelper {
         log.error(e, "Could not prepare data for reader");
     }
 
-    static ObservableSource createViewerParamsSource(ReaderHelper helper, int i, int i2, int i3, String str, Manga manga) {
-        return Observable.fromCallable(new ViewerParamsCallable(helper, i, i2, i3, str, manga));
+    static ObservableSource createViewerParamsSource(ReaderHelper helper, int mangaId, int chapterId, int page, String chapterOid, Manga manga) {
+        return Observable.fromCallable(new ViewerParamsCallable(helper, mangaId, chapterId, page, chapterOid, manga));
     }
 
     /**
      * 6574 must match the request code passed to startForResult. The prompt appears only when the
      * stored count equals viewerOpensBeforePrompt. The method returns true for any request.
      */
-    static boolean onViewerActivityResult(ReaderHelper helper, PromptConfig promptConfig, Context context, int i, int i2, Intent intent) {
-        if (i == 6574) {
+    static boolean onViewerActivityResult(ReaderHelper helper, PromptConfig promptConfig, Context context, int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 6574) {
             int openCount = helper.prefs.getInt("viewer-num-open-pref");
             if (Boolean.TRUE.equals(promptConfig.enable) && openCount == promptConfig.viewerOpensBeforePrompt) {
                 DialogHelper.showRateAppDialog(context, promptConfig.actionWhenUserPressNo);

@@ -13,24 +13,24 @@ final class ReaderOpenConsumer implements Consumer {
     private final Context context;
     private final int chapterId;
     private final String chapterOid;
-    private final String intentText;
-    private final boolean intentFlag;
-    private final int intentNumber;
-    private final String intentExtra;
+    private final String sourceName;
+    private final boolean reload;
+    private final int pendingPage;
+    private final String analyticsKey;
 
-    public ReaderOpenConsumer(ReaderHelper readerHelper, Context context, int i, String str, String str2, boolean z, int i2, String str3) {
+    public ReaderOpenConsumer(ReaderHelper readerHelper, Context context, int chapterId, String chapterOid, String sourceName, boolean reload, int pendingPage, String analyticsKey) {
         this.helper = readerHelper;
         this.context = context;
-        this.chapterId = i;
-        this.chapterOid = str;
-        this.intentText = str2;
-        this.intentFlag = z;
-        this.intentNumber = i2;
-        this.intentExtra = str3;
+        this.chapterId = chapterId;
+        this.chapterOid = chapterOid;
+        this.sourceName = sourceName;
+        this.reload = reload;
+        this.pendingPage = pendingPage;
+        this.analyticsKey = analyticsKey;
     }
 
     @Override
-    public final void accept(Object obj) {
-        ReaderHelper.onViewerDataLoaded(this.helper, this.context, this.chapterId, this.chapterOid, this.intentText, this.intentFlag, this.intentNumber, this.intentExtra, (MangaDownloadTask) obj);
+    public final void accept(Object task) {
+        ReaderHelper.onViewerDataLoaded(this.helper, this.context, this.chapterId, this.chapterOid, this.sourceName, this.reload, this.pendingPage, this.analyticsKey, (MangaDownloadTask) task);
     }
 }
