@@ -9,10 +9,10 @@ public final class PermissionResultCallback implements BaseActivity.PermissionCa
     private final BaseActivity activity;
     private final Promise promise;
 
-    public PermissionResultCallback(NativeReportIssueSupportBridge bridge, BaseActivity activity2, Promise promise2) {
+    public PermissionResultCallback(NativeReportIssueSupportBridge bridge, BaseActivity activity, Promise promise) {
         this.bridge = bridge;
-        this.activity = activity2;
-        this.promise = promise2;
+        this.activity = activity;
+        this.promise = promise;
     }
 
     @Override

@@ -20,16 +20,16 @@ public final class ReportIssueBooleanConsumer implements Consumer {
      * Unlike ReportIssueConsumer, the promise comes before the six strings; mixing up the argument
      * order silently swaps fields.
      */
-    public ReportIssueBooleanConsumer(NativeReportIssueSupportBridge bridge, BaseActivity activity2, Promise promise2, String str, String str2, String str3, String str4, String str5, String str6) {
+    public ReportIssueBooleanConsumer(NativeReportIssueSupportBridge bridge, BaseActivity activity, Promise promise, String title, String description, String email, String category, String platform, String version) {
         this.bridge = bridge;
-        this.activity = activity2;
-        this.promise = promise2;
-        this.title = str;
-        this.description = str2;
-        this.email = str3;
-        this.category = str4;
-        this.platform = str5;
-        this.version = str6;
+        this.activity = activity;
+        this.promise = promise;
+        this.title = title;
+        this.description = description;
+        this.email = email;
+        this.category = category;
+        this.platform = platform;
+        this.version = version;
     }
 
     @Override

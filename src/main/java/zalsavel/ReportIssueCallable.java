@@ -9,9 +9,9 @@ public final class ReportIssueCallable implements Callable {
     private final BaseActivity activity;
     private final String title;
 
-    public ReportIssueCallable(BaseActivity activity2, String str) {
-        this.activity = activity2;
-        this.title = str;
+    public ReportIssueCallable(BaseActivity activity, String title) {
+        this.activity = activity;
+        this.title = title;
     }
 
     @Override

@@ -20,22 +20,22 @@ public final class ReportIssueConsumer implements Consumer {
      * String arguments bind in order to title, description, email, category, platform and version;
      * the promise comes last here.
      */
-    public ReportIssueConsumer(NativeReportIssueSupportBridge bridge, BaseActivity activity2, String str, String str2, String str3, String str4, String str5, String str6, Promise promise2) {
+    public ReportIssueConsumer(NativeReportIssueSupportBridge bridge, BaseActivity activity, String title, String description, String email, String category, String platform, String version, Promise promise) {
         this.bridge = bridge;
-        this.activity = activity2;
-        this.title = str;
-        this.description = str2;
-        this.email = str3;
-        this.category = str4;
-        this.platform = str5;
-        this.version = str6;
-        this.promise = promise2;
+        this.activity = activity;
+        this.title = title;
+        this.description = description;
+        this.email = email;
+        this.category = category;
+        this.platform = platform;
+        this.version = version;
+        this.promise = promise;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object throwable) {
         // Error path: every captured field plus the Throwable is forwarded, so onSubmitIssueError
         // receives the full report.
-        NativeReportIssueSupportBridge.onSubmitIssueError(this.bridge, this.activity, this.title, this.description, this.email, this.category, this.platform, this.version, this.promise, (Throwable) obj);
+        NativeReportIssueSupportBridge.onSubmitIssueError(this.bridge, this.activity, this.title, this.description, this.email, this.category, this.platform, this.version, this.promise, (Throwable) throwable);
     }
 }

@@ -19,15 +19,15 @@ public final class ReportIssueDialogListener implements DialogInterface.OnClickL
      * Holds no activity, unlike the consumers; the six strings bind in order to title through
      * version.
      */
-    public ReportIssueDialogListener(NativeReportIssueSupportBridge bridge, String str, String str2, String str3, String str4, String str5, String str6, Promise promise2) {
+    public ReportIssueDialogListener(NativeReportIssueSupportBridge bridge, String title, String description, String email, String category, String platform, String version, Promise promise) {
         this.bridge = bridge;
-        this.title = str;
-        this.description = str2;
-        this.email = str3;
-        this.category = str4;
-        this.platform = str5;
-        this.version = str6;
-        this.promise = promise2;
+        this.title = title;
+        this.description = description;
+        this.email = email;
+        this.category = category;
+        this.platform = platform;
+        this.version = version;
+        this.promise = promise;
     }
 
     @Override

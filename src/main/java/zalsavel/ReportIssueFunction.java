@@ -9,11 +9,11 @@ public final class ReportIssueFunction implements Function {
     private final String email;
     private final String category;
 
-    public ReportIssueFunction(String str, String str2, String str3, String str4) {
-        this.title = str;
-        this.description = str2;
-        this.email = str3;
-        this.category = str4;
+    public ReportIssueFunction(String title, String description, String email, String category) {
+        this.title = title;
+        this.description = description;
+        this.email = email;
+        this.category = category;
     }
 
     @Override

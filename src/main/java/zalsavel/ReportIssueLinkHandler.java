@@ -9,10 +9,10 @@ import java.io.Serializable;
 
 public final class ReportIssueLinkHandler implements LinkHandler {
     @Override
-    public final boolean handle(Context context, String str, String str2, Serializable serializable) {
-        if (!UrlUtils2.isSameUrlPath(str, "rofmr://reportIssue"))
+    public final boolean handle(Context context, String url, String source, Serializable extra) {
+        if (!UrlUtils2.isSameUrlPath(url, "rofmr://reportIssue"))
             return false;
-        createIntent(context, str, serializable);
+        createIntent(context, url, extra);
         return true;
     }
 
@@ -22,12 +22,12 @@ public final class ReportIssueLinkHandler implements LinkHandler {
     }
 
     @Override
-    public final Intent createIntent(Context context, String str, Serializable serializable) {
+    public final Intent createIntent(Context context, String url, Serializable extra) {
         // startingPoint and oid are passed without URL-decoding.
-        final String startingPoint = UrlUtils2.getQueryParam(str, "startingPoint");
-        final String messageParams = UrlUtils2.getQueryParam(str, "messageParams");
-        final String mangaOid = UrlUtils2.getQueryParam(str, "oid");
-        final String sender = UrlUtils2.decodeUrl(UrlUtils2.getQueryParam(str, "sender"));
+        final String startingPoint = UrlUtils2.getQueryParam(url, "startingPoint");
+        final String messageParams = UrlUtils2.getQueryParam(url, "messageParams");
+        final String mangaOid = UrlUtils2.getQueryParam(url, "oid");
+        final String sender = UrlUtils2.decodeUrl(UrlUtils2.getQueryParam(url, "sender"));
 
         // REPORT ISSUE
         String[] message = new String[0];
