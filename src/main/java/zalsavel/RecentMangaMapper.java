@@ -14,29 +14,29 @@ import io.reactivex.functions.Function;
  * entry. It also stamps last-read on the matching favorite and download record.
  */
 final class RecentMangaMapper implements Function {
-    private final RecentRepositoryImpl this$0;
-    private final int arg$1;
-    private final int arg$2;
-    private final int arg$3;
-    private final int arg$4;
+    private final RecentRepositoryImpl repository;
+    private final int chapterId;
+    private final int pageCount;
+    private final int currentPage;
+    private final int mangaId;
 
     /**
      * Arguments are chapter id, page count, current page and manga id, in that order.
      */
-    public RecentMangaMapper(RecentRepositoryImpl recentRepositoryImpl, int i, int i2, int i3, int i4) {
-        this.this$0 = recentRepositoryImpl;
-        this.arg$1 = i;
-        this.arg$2 = i2;
-        this.arg$3 = i3;
-        this.arg$4 = i4;
+    public RecentMangaMapper(RecentRepositoryImpl repository, int chapterId, int pageCount, int currentPage, int mangaId) {
+        this.repository = repository;
+        this.chapterId = chapterId;
+        this.pageCount = pageCount;
+        this.currentPage = currentPage;
+        this.mangaId = mangaId;
     }
 
     @Override
     public final Object apply(Object obj) {
         Manga manga = (Manga) obj;
-        MangaChapter chapter = AppRepositoryManager.getInstance(this.this$0.service).purchaseHelperRepository.getChapter(this.arg$1);
-        chapter.setNumPages(this.arg$2);
-        this.this$0.model.createOrUpdate(chapter);
+        MangaChapter chapter = AppRepositoryManager.getInstance(this.repository.service).purchaseHelperRepository.getChapter(this.chapterId);
+        chapter.setNumPages(this.pageCount);
+        this.repository.model.createOrUpdate(chapter);
         // One timestamp is shared, so the recent entry, favorite and download info record the same
         // read time.
         long currentTimeMillis = System.currentTimeMillis();
@@ -49,20 +49,20 @@ final class RecentMangaMapper implements Function {
         recentManga.setChapName(chapter.getTitle());
         recentManga.setThumbnailUrl(manga.getThumbnailUrl());
         recentManga.setReadTime(currentTimeMillis);
-        recentManga.setCurrentPage(this.arg$3);
+        recentManga.setCurrentPage(this.currentPage);
         recentManga.setShowInRecent(true);
-        this.this$0.model.createOrUpdate(recentManga);
+        this.repository.model.createOrUpdate(recentManga);
         // Favorite and download info are looked up by manga id. Either may be absent, and then it
         // is skipped without failing.
-        Favorite favorite = this.this$0.model.getById(Integer.valueOf(this.arg$4), Favorite.class);
+        Favorite favorite = this.repository.model.getById(Integer.valueOf(this.mangaId), Favorite.class);
         if (favorite != null) {
             favorite.setLastRead(currentTimeMillis);
-            this.this$0.model.createOrUpdate(favorite);
+            this.repository.model.createOrUpdate(favorite);
         }
-        MangaDownloadInfo mangaDownloadInfo = this.this$0.model.getById(Integer.valueOf(this.arg$4), MangaDownloadInfo.class);
+        MangaDownloadInfo mangaDownloadInfo = this.repository.model.getById(Integer.valueOf(this.mangaId), MangaDownloadInfo.class);
         if (mangaDownloadInfo != null) {
             mangaDownloadInfo.setLastRead(currentTimeMillis);
-            this.this$0.model.createOrUpdate(mangaDownloadInfo);
+            this.repository.model.createOrUpdate(mangaDownloadInfo);
         }
         return recentManga;
     }

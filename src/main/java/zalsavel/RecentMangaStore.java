@@ -22,7 +22,7 @@ public interface RecentMangaStore {
     /**
      * Takes four int arguments in a fixed order and delivers the added RecentManga.
      */
-    Observable<RecentManga> addRecent(int id, int mid, int arg, int arg2);
+    Observable<RecentManga> addRecent(int mangaId, int chapterId, int currentPage, int pageCount);
     Observable<Boolean> clearRecents();
 
     Observable<Boolean> refreshRecents();

@@ -13,30 +13,30 @@ import java.util.concurrent.Callable;
  * session token is empty or the local entry is missing.
  */
 final class RecentMangaSyncCallable implements Callable {
-    private final RecentRepositoryImpl this$0;
-    private final int arg$1;
+    private final RecentRepositoryImpl repository;
+    private final int mangaId;
 
-    public RecentMangaSyncCallable( RecentRepositoryImpl  recentRepositoryImpl , int i) {
-        this.this$0 = recentRepositoryImpl;
-        this.arg$1 = i;
+    public RecentMangaSyncCallable( RecentRepositoryImpl  repository , int mangaId) {
+        this.repository = repository;
+        this.mangaId = mangaId;
     }
 
     @Override
     public final Object call() throws Exception {
-        String token =  AppRepositoryManager.getInstance(this.this$0.service).accountRepository.getAccessToken();
-        Boolean valueOf;
+        String token =  AppRepositoryManager.getInstance(this.repository.service).accountRepository.getAccessToken();
+        Boolean synced;
         if (TextUtils.isEmpty(token)) {
-            valueOf = Boolean.valueOf(false);
+            synced = Boolean.valueOf(false);
         } else {
-            RecentManga recentManga = this.this$0.model.getById(Integer.valueOf(this.arg$1), RecentManga.class);
+            RecentManga recentManga = this.repository.model.getById(Integer.valueOf(this.mangaId), RecentManga.class);
             if (recentManga == null) {
-                valueOf = Boolean.valueOf(false);
+                synced = Boolean.valueOf(false);
             } else {
                 // The result reflects only the server call. The local row is not hidden or changed
                 // here.
-                valueOf = Boolean.valueOf(this.this$0.syncService.syncRecent(token, Collections.singletonList(recentManga)));
+                synced = Boolean.valueOf(this.repository.syncService.syncRecent(token, Collections.singletonList(recentManga)));
             }
         }
-        return valueOf;
+        return synced;
     }
 }

@@ -52,19 +52,17 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
     }
 
     @Override
-    public final RecentManga getRecent(int i) {
-        return this.model.getById(Integer.valueOf(i), RecentManga.class);
+    public final RecentManga getRecent(int mangaId) {
+        return this.model.getById(Integer.valueOf(mangaId), RecentManga.class);
     }
 
     @Override
-    public final Observable<RecentManga> addRecent(int i, int i2, int i3, int i4) {
+    public final Observable<RecentManga> addRecent(int mangaId, int chapterId, int currentPage, int pageCount) {
     	// The mapper runs per emitted Manga, so the recent entry is written only after the
     	// chapters load, and only once subscribed.
-    	Observable<Manga> mangaObservable = AppRepositoryManager.getInstance(service).mangaRepository.getMangaWithSources(i,
+    	Observable<Manga> mangaObservable = AppRepositoryManager.getInstance(service).mangaRepository.getMangaWithSources(mangaId,
     			MangaSection.toList(MangaSection.BASIC_INFO, MangaSection.CHAPTERS));
-    	// From addRecent's parameters this passes chapter id i2, page count i4, current page i3
-    	// and manga id i.
-    	RecentMangaMapper recentMangaMapper = new RecentMangaMapper(this, i2, i4, i3, i);
+    	RecentMangaMapper recentMangaMapper = new RecentMangaMapper(this, chapterId, pageCount, currentPage, mangaId);
     	return mangaObservable.map(recentMangaMapper);
     }
 

@@ -276,10 +276,10 @@ public final class RecentSyncManager implements RecentMangaListener {
 
                 }, (Consumer) new Consumer() {
                     @Override
-                    public final void accept(Object obj) {
+                    public final void accept(Object throwable) {
                         // A SyncAbortException is not reported as a failure and schedules no
                         // retry; it only ends the in-progress state.
-                        if (!((Throwable) obj instanceof SyncAbortException)) {
+                        if (!((Throwable) throwable instanceof SyncAbortException)) {
                             syncState = SyncStatus.FAILED;
                             scheduler.scheduleRetry();
                             if (RecentSyncManager.this.enabled) {
@@ -301,18 +301,18 @@ public final class RecentSyncManager implements RecentMangaListener {
     }
 
     /**
-     * Uploads list[i, i2) as create requests. Records with source id 71 go in one mutation and the
-     * rest in another, and both are sent together through mutateAll. An empty range emits true
-     * without any request. subList is a view of list, so the list must not be structurally changed
-     * before the callable runs.
+     * Uploads list[fromIndex, toIndex) as create requests. Records with source id 71 go in one
+     * mutation and the rest in another, and both are sent together through mutateAll. An empty
+     * range emits true without any request. subList is a view of list, so the list must not be
+     * structurally changed before the callable runs.
      */
-    private final Observable<Boolean> createRecentListBatch(final List<? extends RecentManga> list, final int i,
-                                                          final int i2, final ResultCallback resultCallback) {
+    private final Observable<Boolean> createRecentListBatch(final List<? extends RecentManga> list, final int fromIndex,
+                                                          final int toIndex, final ResultCallback resultCallback) {
         Observable batchObservable;
-        if (i >= i2) {
+        if (fromIndex >= toIndex) {
             batchObservable = Observable.just(Boolean.TRUE);
         } else {
-            final List subList = list.subList(i, i2);
+            final List subList = list.subList(fromIndex, toIndex);
             batchObservable = Observable.fromCallable(
                 (Callable) new Callable() {
                     @Override
