@@ -7,19 +7,19 @@ import java.util.List;
 
 /**
  * Holds the same captured state as DialogListClickListener, but this class is public and routes
- * clicks to access$5500 instead.
+ * clicks to onDeleteWarningClick instead of onSignInWarningClick.
  */
 public final class PublicDialogListClickListener implements View.OnClickListener {
-    private final Dialog $dialog;
-    private final List $items;
-    private final InitialSyncHelper this$0;
-    public PublicDialogListClickListener(final InitialSyncHelper this$0, final Dialog $dialog, final List $items) {
-        this.this$0 = this$0;
-        this.$dialog = $dialog;
-        this.$items = $items;
+    private final Dialog dialog;
+    private final List items;
+    private final InitialSyncHelper helper;
+    public PublicDialogListClickListener(final InitialSyncHelper helper, final Dialog dialog, final List items) {
+        this.helper = helper;
+        this.dialog = dialog;
+        this.items = items;
     }
     @Override
-    public final void onClick(final View p1) {
-        InitialSyncHelper.onDeleteWarningClick(this.this$0, this.$dialog, this.$items, p1);
+    public final void onClick(final View view) {
+        InitialSyncHelper.onDeleteWarningClick(this.helper, this.dialog, this.items, view);
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
  * used.
  */
 final class RelatedContentController$buildCollectionSection$1$3 implements View.OnClickListener {
-    final CollectionLoader val$loader;
+    final CollectionLoader loader;
 
     RelatedContentController$buildCollectionSection$1$3(CollectionLoader loader) {
-        val$loader = loader;
+        this.loader = loader;
     }
 
     @Override
     public final void onClick(View view) {
-        val$loader.loadMore(3);
+        loader.loadMore(3);
     }
 }

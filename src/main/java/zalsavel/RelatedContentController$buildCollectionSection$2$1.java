@@ -12,21 +12,21 @@ import com.zalsavel.mangarock.android.screens_v3.react_activity.mrc_detail.Colle
  * Tap on a collection row. It opens the collection detail screen by oid with source "manga_info".
  */
 final class RelatedContentController$buildCollectionSection$2$1 implements View.OnClickListener {
-    final MangaCollection val$collection;
-    final RelatedContentController val$owner;
-    final EpoxyController val$controller;
+    final MangaCollection collection;
+    final RelatedContentController owner;
+    final EpoxyController controller;
 
     RelatedContentController$buildCollectionSection$2$1(MangaCollection collection, RelatedContentController owner, EpoxyController controller) {
-        val$collection = collection;
-        val$owner = owner;
-        val$controller = controller;
+        this.collection = collection;
+        this.owner = owner;
+        this.controller = controller;
     }
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = val$owner.fragment;
+        Fragment fragment = owner.fragment;
         Context context = view.getContext();
-        MangaCollection collection = val$collection;
+        MangaCollection collection = this.collection;
         // Started directly from the fragment, not through startMangaInfoActivity, so no request
         // code is involved.
         fragment.startActivity(CollectionDetailActivity.newIntent(context, null, collection.getOid(), "manga_info", false));

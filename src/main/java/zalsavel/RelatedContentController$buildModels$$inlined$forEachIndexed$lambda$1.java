@@ -10,18 +10,18 @@ import com.zalsavel.mangarock.android.lib.model.targeted.TargetedManga;
  * "manga_info_read_next" for location tracking.
  */
 final class RelatedContentController$buildModels$$inlined$forEachIndexed$lambda$1 implements View.OnClickListener {
-    final TargetedManga val$manga;
-    final RelatedContentController val$owner;
-    final EpoxyController val$controller;
+    final TargetedManga manga;
+    final RelatedContentController owner;
+    final EpoxyController controller;
 
     RelatedContentController$buildModels$$inlined$forEachIndexed$lambda$1(TargetedManga manga, RelatedContentController owner, EpoxyController controller) {
-        val$manga = manga;
-        val$owner = owner;
-        val$controller = controller;
+        this.manga = manga;
+        this.owner = owner;
+        this.controller = controller;
     }
 
     @Override
     public final void onClick(View view) {
-        RelatedContentController.startMangaInfoActivity(val$owner, val$manga.mid, "manga_info_read_next");
+        RelatedContentController.startMangaInfoActivity(owner, manga.mid, "manga_info_read_next");
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
  * default.
  */
 final class RelatedContentController$buildModels$1$3 implements View.OnClickListener {
-    final TargetedMangaLoader val$loader;
+    final TargetedMangaLoader loader;
 
     RelatedContentController$buildModels$1$3(TargetedMangaLoader loader) {
-        val$loader = loader;
+        this.loader = loader;
     }
 
     @Override
     public final void onClick(View view) {
-        val$loader.loadMore(3);
+        loader.loadMore(3);
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
  * not used.
  */
 final class RelatedContentController$buildRelatedSection$1$3 implements View.OnClickListener {
-    final AuthorMangaLoader val$loader;
+    final AuthorMangaLoader loader;
 
     RelatedContentController$buildRelatedSection$1$3(AuthorMangaLoader loader) {
-        val$loader = loader;
+        this.loader = loader;
     }
 
     @Override
     public final void onClick(View view) {
-        val$loader.loadMore(3);
+        loader.loadMore(3);
     }
 }

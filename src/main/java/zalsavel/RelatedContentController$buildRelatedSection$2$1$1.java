@@ -13,24 +13,24 @@ import java.util.ArrayList;
  * popup menu for this manga id, with "manga_info_related_serie" as its source tag.
  */
 final class RelatedContentController$buildRelatedSection$2$1$1 implements View.OnClickListener {
-    final Manga val$manga;
-    final ArrayList val$list;
-    final int val$index;
-    final RelatedContentController val$owner;
-    final EpoxyController val$controller;
+    final Manga manga;
+    final ArrayList list;
+    final int index;
+    final RelatedContentController owner;
+    final EpoxyController controller;
 
     RelatedContentController$buildRelatedSection$2$1$1(Manga manga, ArrayList list, int index, RelatedContentController owner, EpoxyController controller) {
-        val$manga = manga;
-        val$list = list;
-        val$index = index;
-        val$owner = owner;
-        val$controller = controller;
+        this.manga = manga;
+        this.list = list;
+        this.index = index;
+        this.owner = owner;
+        this.controller = controller;
     }
 
     @Override
     public final void onClick(View view) {
-        MangaPopupMenu popupManager = val$owner.fragment.mMangaPopupManager;
-        popupManager.showWithOptions(view, -1, val$manga.getId(), R.menu.popup_info_related_content,
+        MangaPopupMenu popupManager = owner.fragment.mMangaPopupManager;
+        popupManager.showWithOptions(view, -1, manga.getId(), R.menu.popup_info_related_content,
                 "manga_info_related_serie", false);
     }
 }

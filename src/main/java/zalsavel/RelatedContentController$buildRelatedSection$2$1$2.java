@@ -12,22 +12,22 @@ import java.util.ArrayList;
  * "manga_info_related_serie", the same tag the popup uses.
  */
 final class RelatedContentController$buildRelatedSection$2$1$2 implements View.OnClickListener {
-    final Manga val$manga;
-    final ArrayList val$list;
-    final int val$index;
-    final RelatedContentController val$owner;
-    final EpoxyController val$controller;
+    final Manga manga;
+    final ArrayList list;
+    final int index;
+    final RelatedContentController owner;
+    final EpoxyController controller;
 
     RelatedContentController$buildRelatedSection$2$1$2(Manga manga, ArrayList list, int index, RelatedContentController owner, EpoxyController controller) {
-        val$manga = manga;
-        val$list = list;
-        val$index = index;
-        val$owner = owner;
-        val$controller = controller;
+        this.manga = manga;
+        this.list = list;
+        this.index = index;
+        this.owner = owner;
+        this.controller = controller;
     }
 
     @Override
     public final void onClick(View view) {
-        RelatedContentController.startMangaInfoActivity(val$owner, val$manga.getId(), "manga_info_related_serie");
+        RelatedContentController.startMangaInfoActivity(owner, manga.getId(), "manga_info_related_serie");
     }
 }

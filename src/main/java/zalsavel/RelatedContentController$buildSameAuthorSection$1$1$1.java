@@ -11,20 +11,20 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
  * this manga id, tracked as "manga_info_same_author".
  */
 final class RelatedContentController$buildSameAuthorSection$1$1$1 implements View.OnClickListener {
-    final Manga val$manga;
-    final RelatedContentController val$owner;
-    final EpoxyController val$controller;
+    final Manga manga;
+    final RelatedContentController owner;
+    final EpoxyController controller;
 
     RelatedContentController$buildSameAuthorSection$1$1$1(Manga manga, RelatedContentController owner, EpoxyController controller) {
-        val$manga = manga;
-        val$owner = owner;
-        val$controller = controller;
+        this.manga = manga;
+        this.owner = owner;
+        this.controller = controller;
     }
 
     @Override
     public final void onClick(View view) {
-        MangaPopupMenu popupManager = val$owner.fragment.mMangaPopupManager;
-        Manga manga = val$manga;
+        MangaPopupMenu popupManager = owner.fragment.mMangaPopupManager;
+        Manga manga = this.manga;
         popupManager.showWithOptions(view, -1, manga.getId(), R.menu.popup_info_related_content,
                 "manga_info_same_author", false);
     }

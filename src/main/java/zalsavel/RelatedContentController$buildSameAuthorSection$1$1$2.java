@@ -10,20 +10,20 @@ import com.zalsavel.mangarock.android.common.lib.model.Manga;
  * the popup.
  */
 final class RelatedContentController$buildSameAuthorSection$1$1$2 implements View.OnClickListener {
-    final Manga val$manga;
-    final RelatedContentController val$owner;
-    final EpoxyController val$controller;
+    final Manga manga;
+    final RelatedContentController owner;
+    final EpoxyController controller;
 
     RelatedContentController$buildSameAuthorSection$1$1$2(Manga manga, RelatedContentController owner, EpoxyController controller) {
-        val$manga = manga;
-        val$owner = owner;
-        val$controller = controller;
+        this.manga = manga;
+        this.owner = owner;
+        this.controller = controller;
     }
 
     @Override
     public final void onClick(View view) {
-        RelatedContentController owner = val$owner;
-        Manga manga = val$manga;
+        RelatedContentController owner = this.owner;
+        Manga manga = this.manga;
         RelatedContentController.startMangaInfoActivity(owner, manga.getId(), "manga_info_same_author");
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Same-author "see more" handler. Mask 1 makes loadMore use its default count.
  */
 final class RelatedContentController$buildSameAuthorSection$1$3 implements View.OnClickListener {
-    final MangaLoader val$loader;
+    final MangaLoader loader;
 
     RelatedContentController$buildSameAuthorSection$1$3(MangaLoader loader) {
-        val$loader = loader;
+        this.loader = loader;
     }
 
     @Override
     public final void onClick(View view) {
-        val$loader.loadMore(3);
+        loader.loadMore(3);
     }
 }

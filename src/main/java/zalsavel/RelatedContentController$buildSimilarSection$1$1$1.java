@@ -10,20 +10,20 @@ import com.zalsavel.mangarock.android.app.R;
  * tracked as "manga_info_similar".
  */
 final class RelatedContentController$buildSimilarSection$1$1$1 implements View.OnClickListener {
-    final MangaInfo2 val$manga;
-    final RelatedContentController val$owner;
-    final EpoxyController val$controller;
+    final MangaInfo2 manga;
+    final RelatedContentController owner;
+    final EpoxyController controller;
 
     RelatedContentController$buildSimilarSection$1$1$1(MangaInfo2 manga, RelatedContentController owner, EpoxyController controller) {
-        val$manga = manga;
-        val$owner = owner;
-        val$controller = controller;
+        this.manga = manga;
+        this.owner = owner;
+        this.controller = controller;
     }
 
     @Override
     public final void onClick(View view) {
-        MangaPopupMenu popupManager = val$owner.fragment.mMangaPopupManager;
-        MangaInfo2 manga = val$manga;
+        MangaPopupMenu popupManager = owner.fragment.mMangaPopupManager;
+        MangaInfo2 manga = this.manga;
         popupManager.showWithOptions(view, -1, manga.mid, R.menu.popup_info_related_content,
                 "manga_info_similar", false);
     }

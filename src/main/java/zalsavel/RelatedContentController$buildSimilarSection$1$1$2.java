@@ -8,20 +8,20 @@ import com.airbnb.epoxy.EpoxyController;
  * matching the popup.
  */
 final class RelatedContentController$buildSimilarSection$1$1$2 implements View.OnClickListener {
-    final MangaInfo2 val$manga;
-    final RelatedContentController val$owner;
-    final EpoxyController val$controller;
+    final MangaInfo2 manga;
+    final RelatedContentController owner;
+    final EpoxyController controller;
 
     RelatedContentController$buildSimilarSection$1$1$2(MangaInfo2 manga, RelatedContentController owner, EpoxyController controller) {
-        val$manga = manga;
-        val$owner = owner;
-        val$controller = controller;
+        this.manga = manga;
+        this.owner = owner;
+        this.controller = controller;
     }
 
     @Override
     public final void onClick(View view) {
-        RelatedContentController owner = val$owner;
-        MangaInfo2 manga = val$manga;
+        RelatedContentController owner = this.owner;
+        MangaInfo2 manga = this.manga;
         RelatedContentController.startMangaInfoActivity(owner, manga.mid, "manga_info_similar");
     }
 }

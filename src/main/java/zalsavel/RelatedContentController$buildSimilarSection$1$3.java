@@ -13,14 +13,14 @@ import java.util.ArrayList;
  * of loading more rows in place.
  */
 final class RelatedContentController$buildSimilarSection$1$3 implements View.OnClickListener {
-    final CountLoader val$loader;
-    final RelatedContentController val$owner;
-    final EpoxyController val$controller;
+    final CountLoader loader;
+    final RelatedContentController owner;
+    final EpoxyController controller;
 
     RelatedContentController$buildSimilarSection$1$3(CountLoader loader, RelatedContentController owner, EpoxyController controller) {
-        val$loader = loader;
-        val$owner = owner;
-        val$controller = controller;
+        this.loader = loader;
+        this.owner = owner;
+        this.controller = controller;
     }
 
     @Override
@@ -29,7 +29,7 @@ final class RelatedContentController$buildSimilarSection$1$3 implements View.OnC
         ArrayList<Integer> list = new ArrayList<>();
         // Reads allItems rather than the results shown as rows. Every item must be a MangaInfo2,
         // or the cast throws.
-        for (Object item : val$loader.ids) {
+        for (Object item : loader.ids) {
             MangaInfo2 manga = (MangaInfo2) item;
             list.add(manga.mid);
         }
@@ -37,7 +37,7 @@ final class RelatedContentController$buildSimilarSection$1$3 implements View.OnC
         // heading.
         view.getContext()
                 .startActivity(MangaListingActivity.createIntent(view.getContext(), list,
-                val$owner.getString(R.string.manga_info_in_similar_manga),
+                owner.getString(R.string.manga_info_in_similar_manga),
                 "manga_info_similar", "manga_info"));
     }
 }
