@@ -12,7 +12,7 @@ public final class PrimaryLinkHandler implements LinkHandler {
     }
 
     @Override
-    public final Intent createIntent(Context context, String urlString, Serializable serializable) {
+    public final Intent createIntent(Context context, String urlString, Serializable extra) {
         // The profile address comes in the link's url parameter; a missing one yields no intent.
         String url = UrlUtils2.decodeUrl(UrlUtils2.getQueryParam(urlString, "url"));
         if (url == null)
@@ -21,10 +21,10 @@ public final class PrimaryLinkHandler implements LinkHandler {
     }
 
     @Override
-    public final boolean handle(Context context, String urlString, String str, Serializable serializable) {
+    public final boolean handle(Context context, String urlString, String source, Serializable extra) {
         if (!canHandle(urlString))
             return false;
-        Intent intent = createIntent(context, urlString, serializable);
+        Intent intent = createIntent(context, urlString, extra);
         if (intent != null)
             context.startActivity(intent);
         return true;

@@ -17,10 +17,10 @@ public final class ReactModuleLinkHandler implements LinkHandler {
     private static Logger logger = Logger.createLogger().tag("REACT_MODULE").reset();
 
     @Override
-    public final boolean handle(Context context, String urlString, String str, Serializable serializable) {
+    public final boolean handle(Context context, String urlString, String source, Serializable extra) {
         if (!UrlUtils2.isSameUrlPath(urlString, "rofmr://reactModule"))
             return false;
-        context.startActivity(createIntent(context, urlString, serializable));
+        context.startActivity(createIntent(context, urlString, extra));
         return true;
     }
 

@@ -9,10 +9,10 @@ import java.io.Serializable;
 
 public final class RecentLinkHandler implements LinkHandler {
     @Override
-    public final boolean handle(Context context, String urlString, String str, Serializable serializable) {
+    public final boolean handle(Context context, String urlString, String source, Serializable extra) {
         if (!UrlUtils2.isSameUrlPath(urlString, "rofmr://recent"))
             return false;
-        context.startActivity(createIntent(context, urlString, serializable));
+        context.startActivity(createIntent(context, urlString, extra));
         return true;
     }
 
@@ -22,7 +22,7 @@ public final class RecentLinkHandler implements LinkHandler {
     }
 
     @Override
-    public final Intent createIntent(Context context, String str, Serializable serializable) {
+    public final Intent createIntent(Context context, String url, Serializable extra) {
         final Intent intent = new Intent(context, MainActivity.class);
         // Clears the existing task so the main screen starts as the root.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

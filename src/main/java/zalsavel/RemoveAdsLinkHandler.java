@@ -9,10 +9,10 @@ import java.io.Serializable;
 
 public final class RemoveAdsLinkHandler implements LinkHandler {
     @Override
-    public final boolean handle(Context context, String urlString, String str, Serializable serializable) {
+    public final boolean handle(Context context, String urlString, String source, Serializable extra) {
         if (!UrlUtils2.isSameUrlPath(urlString, "rofmr://removeadswithrock"))
             return false;
-        context.startActivity(createIntent(context, urlString, serializable));
+        context.startActivity(createIntent(context, urlString, extra));
         return true;
     }
 
@@ -22,7 +22,7 @@ public final class RemoveAdsLinkHandler implements LinkHandler {
     }
 
     @Override
-    public final Intent createIntent(Context context, String str, Serializable serializable) {
+    public final Intent createIntent(Context context, String url, Serializable extra) {
         return new Intent(context, RemoveAdsWithRockActivity.class);
     }
 }

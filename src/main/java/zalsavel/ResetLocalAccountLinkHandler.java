@@ -10,7 +10,7 @@ import java.io.Serializable;
 
 public final class ResetLocalAccountLinkHandler implements LinkHandler {
     @Override
-    public final boolean handle(Context context, String urlString, String str, Serializable serializable) {
+    public final boolean handle(Context context, String urlString, String source, Serializable extra) {
         // The arguments are in reverse order to the other handlers, with the constant path first;
         // canHandle uses the same order.
         if (!UrlUtils2.isSameUrlPath("rofmr://resetLocalAccountData", urlString))
@@ -33,7 +33,7 @@ public final class ResetLocalAccountLinkHandler implements LinkHandler {
     }
 
     @Override
-    public final Intent createIntent(Context context, String str, Serializable serializable) {
+    public final Intent createIntent(Context context, String url, Serializable extra) {
         // Always null, because the dialog is shown directly in handle.
         return null;
     }
