@@ -9,8 +9,8 @@ final class NewsErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object throwable) {
         // A non-Throwable argument throws ClassCastException; null passes through.
-        FirebaseUserSync.logNewsError((Throwable) obj);
+        FirebaseUserSync.logNewsError((Throwable) throwable);
     }
 }

@@ -80,63 +80,63 @@ public class NotificationPayload {
         return this.pid;
     }
 
-    public final void setPid(String str) {
-        this.pid = str;
+    public final void setPid(String pid) {
+        this.pid = pid;
     }
 
     public final String getTitle() {
         return this.title;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     public final String getAction() {
         return this.action;
     }
 
-    public final void setAction(String str) {
-        this.action = str;
+    public final void setAction(String action) {
+        this.action = action;
     }
 
     public final boolean isRead() {
         return this.isRead;
     }
 
-    public final void setRead(boolean z) {
-        this.isRead = z;
+    public final void setRead(boolean isRead) {
+        this.isRead = isRead;
     }
 
     public final String getType() {
         return this.type;
     }
 
-    public final void setType(String str) {
-        this.type = str;
+    public final void setType(String type) {
+        this.type = type;
     }
 
     public final String getBody() {
         return this.body;
     }
 
-    public final void setBody(String str) {
-        this.body = str;
+    public final void setBody(String body) {
+        this.body = body;
     }
 
     public final String getPsid() {
         return this.psid;
     }
 
-    public final void setPsid(String str) {
-        this.psid = str;
+    public final void setPsid(String psid) {
+        this.psid = psid;
     }
 
     public final String getOid() {
         return this.oid;
     }
 
-    public final void setOid(String str) {
-        this.oid = str;
+    public final void setOid(String oid) {
+        this.oid = oid;
     }
 }

@@ -119,8 +119,8 @@ public final class NotificationUtils {
         }
 
         NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
-        for (String str : updateMsgList) {
-            inboxStyle.addLine(str);
+        for (String line : updateMsgList) {
+            inboxStyle.addLine(line);
         }
         mNotifyBuilder.setStyle(inboxStyle);
 
@@ -179,7 +179,7 @@ public final class NotificationUtils {
             cursor.moveToFirst();
             int favoriteId = cursor.getInt(idIndex);
 
-            Manga obj = database.getMangaById(favoriteId).blockingFirst();
+            Manga manga = database.getMangaById(favoriteId).blockingFirst();
             int smallIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                     ? R.drawable.ic_notification_lollipop : R.drawable.ic_launcher;
 
@@ -192,7 +192,7 @@ public final class NotificationUtils {
                     new NotificationCompat.Builder(parent, "notification_channel")
                             .setContentTitle(title)
                             .setSmallIcon(smallIcon)
-                            .setLargeIcon(loadCoverBitmap(parent, obj));
+                            .setLargeIcon(loadCoverBitmap(parent, manga));
 
             List<String> updateMsgList = new ArrayList<>(cursor.getCount());
             List<String> fullMsgs = new ArrayList<>(cursor.getCount());
@@ -252,8 +252,8 @@ public final class NotificationUtils {
             // passed.
             SharedBusHolder.getInstance().post(new PositionState());
 
-            for (String str : updateMsgList) {
-                inboxStyle.addLine(str);
+            for (String line : updateMsgList) {
+                inboxStyle.addLine(line);
             }
             mNotifyBuilder.setStyle(inboxStyle);
 

@@ -9,9 +9,9 @@ final class OwnerIndexLoadTask implements Callable {
     private final RecentRepositoryImpl owner;
     private final int index;
 
-    public OwnerIndexLoadTask(RecentRepositoryImpl owner, int i) {
+    public OwnerIndexLoadTask(RecentRepositoryImpl owner, int index) {
         this.owner = owner;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

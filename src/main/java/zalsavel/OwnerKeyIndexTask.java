@@ -10,10 +10,10 @@ final class OwnerKeyIndexTask implements Callable {
     private final String key;
     private final int index;
 
-    public OwnerKeyIndexTask(RecentRepositoryImpl owner, String str, int i) {
+    public OwnerKeyIndexTask(RecentRepositoryImpl owner, String key, int index) {
         this.owner = owner;
-        this.key = str;
-        this.index = i;
+        this.key = key;
+        this.index = index;
     }
 
     @Override

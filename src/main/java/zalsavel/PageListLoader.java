@@ -33,13 +33,13 @@ final class PageListLoader implements PageFetcher {
     }
 
     List fetchPageList(int accountId, int mangaId) throws Exception {
-        String str = null;
+        String deviceId = null;
         try {
             // The device id is optional: any failure leaves it null, and the list is still
             // requested.
-            str = ((AccountSettings) FirebaseAccount.getInstance()).getDeviceId();
+            deviceId = ((AccountSettings) FirebaseAccount.getInstance()).getDeviceId();
         } catch (Exception e) {
         }
-        return this.repository.getPagedList(Integer.valueOf(accountId), Integer.valueOf(mangaId), str);
+        return this.repository.getPagedList(Integer.valueOf(accountId), Integer.valueOf(mangaId), deviceId);
     }
 }

@@ -106,11 +106,11 @@ public final class PageProcessor {
                     if (arrayList != null) {
                         index = 0;
                         for (Object next : (Iterable) arrayList) {
-                            boolean z = false;
+                            boolean counted = false;
                             if ((next instanceof ScaledPage) && (((ScaledPage) next).status == 3 || ((ScaledPage) next).status == 5)) {
-                                z = true;
+                                counted = true;
                             }
-                            if (z) {
+                            if (counted) {
                                 index++;
                                 // Wrapping past Integer.MAX_VALUE turns the count negative, which
                                 // is reported as an error.
@@ -149,11 +149,11 @@ public final class PageProcessor {
                 int index;
                 ArrayList arrayList = ((BasePage) page).chapter.pages;
                 if (arrayList != null) {
-                    boolean z;
+                    boolean marked;
                     index = 0;
                     for (Object next : (Iterable) arrayList) {
-                        z = (next instanceof ScaledPage) && ((ScaledPage) next).status == 4;
-                        if (z) {
+                        marked = (next instanceof ScaledPage) && ((ScaledPage) next).status == 4;
+                        if (marked) {
                             index++;
                             if (index < 0) {
                                 throw new ArithmeticException("Count overflow has happened.");

@@ -11,9 +11,9 @@ public final class Param<T> implements Serializable {
     public Param() {
     }
 
-    public Param(String str, T t) {
-        key = str;
-        value = t;
+    public Param(String key, T value) {
+        this.key = key;
+        this.value = value;
     }
 
     /**

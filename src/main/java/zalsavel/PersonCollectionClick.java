@@ -17,10 +17,10 @@ final class PersonCollectionClick implements View.OnClickListener {
     private final MangaSection2 section;
     private final TargetedCollection collection;
 
-    public PersonCollectionClick(CollectionAdapter.PersonHolder personHolder, String sectionId, MangaSection2 mangaSection2, TargetedCollection targetedCollection) {
+    public PersonCollectionClick(CollectionAdapter.PersonHolder personHolder, String sectionId, MangaSection2 section, TargetedCollection targetedCollection) {
         this.holder = personHolder;
         this.sectionId = sectionId;
-        this.section = mangaSection2;
+        this.section = section;
         this.collection = targetedCollection;
     }
 

@@ -22,11 +22,11 @@ public final class PersonStripAdapter extends RecyclerView.Adapter {
     private String trackingLocation;
     private MangaSection2 section;
 
-    public PersonStripAdapter(List<PersonItem> list, String str, String str2, MangaSection2 mangaSection2) {
+    public PersonStripAdapter(List<PersonItem> list, String language, String trackingLocation, MangaSection2 section) {
         this.items = list;
-        this.language = str;
-        this.trackingLocation = str2;
-        this.section = mangaSection2;
+        this.language = language;
+        this.trackingLocation = trackingLocation;
+        this.section = section;
     }
 
     public final int getItemCount() {
@@ -38,21 +38,21 @@ public final class PersonStripAdapter extends RecyclerView.Adapter {
                 .inflate(R.layout.v3_item_strip_person, viewGroup, false));
     }
 
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PersonViewHolder personViewHolder = (PersonViewHolder) holder;
-        PersonItem personItem = this.items.get(i);
-        String str = this.language;
-        String str2 = this.trackingLocation;
+        PersonItem personItem = this.items.get(position);
+        String language = this.language;
+        String trackingLocation = this.trackingLocation;
         MangaSection2 mangaSection2 = this.section;
         personViewHolder.person.setAvatarUrl(personItem.personAvatarUrl);
-        personViewHolder.person.setTextTitle(personItem.getPersonName(str));
-        String cta = personItem.getCta(str);
+        personViewHolder.person.setTextTitle(personItem.getPersonName(language));
+        String cta = personItem.getCta(language);
         // A null or empty call-to-action falls back to "Check it out".
         if (cta == null || "".equals(cta)) {
             cta = "Check it out";
         }
         personViewHolder.person.setTextAction(cta);
-        personViewHolder.person.setTextDescription(personItem.getBadge(str));
+        personViewHolder.person.setTextDescription(personItem.getBadge(language));
         Integer[] numArr = personItem.items;
         // Any slot beyond the number of ids is set to null, so a recycled holder does not keep an
         // earlier person's thumbnail. In restrict mode a slot gets "" rather than null.
@@ -88,7 +88,7 @@ public final class PersonStripAdapter extends RecyclerView.Adapter {
             personViewHolder.person.setThumnail3Url(null);
         }
         personViewHolder.person.setOnClickListener(new ForYouItemClick(personViewHolder,
-                str2, mangaSection2, personItem));
+                trackingLocation, mangaSection2, personItem));
     }
 
     public static final class PersonViewHolder extends RecyclerView.ViewHolder {

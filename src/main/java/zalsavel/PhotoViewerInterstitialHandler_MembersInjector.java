@@ -12,8 +12,8 @@ public final class PhotoViewerInterstitialHandler_MembersInjector implements Mem
     private Provider<RecordMarkerK> serverConfigProvider;
 
     @Override
-    public final void injectMembers(Object obj) {
-        ((PhotoViewerInterstitialHandler) obj).mServerConfig = this.serverConfigProvider.get();
+    public final void injectMembers(Object photoViewerInterstitialHandler) {
+        ((PhotoViewerInterstitialHandler) photoViewerInterstitialHandler).mServerConfig = this.serverConfigProvider.get();
     }
 
     /**

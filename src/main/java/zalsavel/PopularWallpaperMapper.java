@@ -16,7 +16,7 @@ public final class PopularWallpaperMapper implements Function {
     public static final PopularWallpaperMapper instance = new PopularWallpaperMapper();
 
     @Override
-    public final Object apply(Object obj) {
-        return PopularWallpaperFragment.extractWallpapers((WallpaperPack) obj);
+    public final Object apply(Object wallpaperPack) {
+        return PopularWallpaperFragment.extractWallpapers((WallpaperPack) wallpaperPack);
     }
 }

@@ -14,10 +14,10 @@ public final class PositionClickListener implements DialogInterface.OnClickListe
     private final int position;
     private final Promise promise;
 
-    public PositionClickListener(NativeMangaDataManagerBridge bridge, int i, Promise promise2) {
+    public PositionClickListener(NativeMangaDataManagerBridge bridge, int position, Promise promise) {
         this.bridge = bridge;
-        this.position = i;
-        this.promise = promise2;
+        this.position = position;
+        this.promise = promise;
     }
 
     @Override

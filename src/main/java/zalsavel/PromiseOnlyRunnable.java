@@ -9,8 +9,8 @@ import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerB
 public final class PromiseOnlyRunnable implements Runnable {
     private final Promise promise;
 
-    public PromiseOnlyRunnable(Promise promise2) {
-        this.promise = promise2;
+    public PromiseOnlyRunnable(Promise promise) {
+        this.promise = promise;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerB
 public final class PromiseOnlyRunnableAlt implements Runnable {
     private final Promise promise;
 
-    public PromiseOnlyRunnableAlt(Promise promise2) {
-        this.promise = promise2;
+    public PromiseOnlyRunnableAlt(Promise promise) {
+        this.promise = promise;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class PromiseRunnable2 implements Runnable {
     private final NativeMangaDataManagerBridge bridge;
     private final Promise promise;
 
-    public PromiseRunnable2(NativeMangaDataManagerBridge bridge, Promise promise2) {
+    public PromiseRunnable2(NativeMangaDataManagerBridge bridge, Promise promise) {
         this.bridge = bridge;
-        this.promise = promise2;
+        this.promise = promise;
     }
 
     @Override

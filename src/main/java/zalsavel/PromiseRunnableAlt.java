@@ -11,9 +11,9 @@ public final class PromiseRunnableAlt implements Runnable {
     private final NativeMangaDataManagerBridge bridge;
     private final Promise promise;
 
-    public PromiseRunnableAlt(NativeMangaDataManagerBridge bridge, Promise promise2) {
+    public PromiseRunnableAlt(NativeMangaDataManagerBridge bridge, Promise promise) {
         this.bridge = bridge;
-        this.promise = promise2;
+        this.promise = promise;
     }
 
     @Override

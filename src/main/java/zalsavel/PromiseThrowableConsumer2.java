@@ -7,13 +7,13 @@ import io.reactivex.functions.Consumer;
 public final class PromiseThrowableConsumer2 implements Consumer {
     private final Promise promise;
 
-    public PromiseThrowableConsumer2(Promise promise2) {
-        this.promise = promise2;
+    public PromiseThrowableConsumer2(Promise promise) {
+        this.promise = promise;
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
+    public final void accept(Object throwable) throws Exception {
         // Takes the stream's Throwable and the promise only; no bridge state is involved.
-        NativeMangaDataManagerBridge.rejectMultipleMangasInfo(this.promise, (Throwable) obj);
+        NativeMangaDataManagerBridge.rejectMultipleMangasInfo(this.promise, (Throwable) throwable);
     }
 }

@@ -9,16 +9,16 @@ public final class PromiseThrowableConsumerAlt implements Consumer {
     private final Promise promise;
     private final int position;
 
-    public PromiseThrowableConsumerAlt(NativeMangaDataManagerBridge bridge, Promise promise2, int i) {
+    public PromiseThrowableConsumerAlt(NativeMangaDataManagerBridge bridge, Promise promise, int position) {
         this.bridge = bridge;
-        this.promise = promise2;
-        this.position = i;
+        this.promise = promise;
+        this.position = position;
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
+    public final void accept(Object throwable) throws Exception {
         // Unlike PromiseThrowableConsumer2, this error handler also needs the bridge and position
         // to call showSourceListError.
-        this.bridge.showSourceListError(this.promise, this.position, (Throwable) obj);
+        this.bridge.showSourceListError(this.promise, this.position, (Throwable) throwable);
     }
 }

@@ -70,19 +70,19 @@ public final class PromotionAdapter extends RecyclerView.Adapter {
     /**
      * Keeps the caller's list as given, and decodeLinks stays false.
      */
-    public PromotionAdapter(List<CollectionSection> list, String sectionId, MangaSection2 mangaSection2) {
+    public PromotionAdapter(List<CollectionSection> list, String sectionId, MangaSection2 section) {
         this.items = list;
         this.sectionId = sectionId;
-        this.section = mangaSection2;
+        this.section = section;
     }
 
-    public PromotionAdapter(List<BannerAction> list, String sectionId, MangaSection2 mangaSection2, Runnable runnable, boolean decodeLinks) {
+    public PromotionAdapter(List<BannerAction> list, String sectionId, MangaSection2 section, Runnable runnable, boolean decodeLinks) {
         Iterator it;
         boolean wallpaperEnabled = true;
         // The list is copied so the filtering below never removes entries from the caller's list.
         this.items = new ArrayList(list);
         this.sectionId = sectionId;
-        this.section = mangaSection2;
+        this.section = section;
         this.decodeLinks = decodeLinks;
         ExperimentConfig experimentConfig = ((AddonsConfig) AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-wallpaper-config", AddonsConfig.class)).wallpaperConfig;
         // A null enabled flag counts as disabled.

@@ -13,10 +13,10 @@ final class PromotionLinkClick implements View.OnClickListener {
     private final MangaSection2 section;
     private final BannerAction bannerAction;
 
-    public PromotionLinkClick(PromotionAdapter.PromotionHolder promotionHolder, String sectionId, MangaSection2 mangaSection2, BannerAction bannerAction, boolean decodeLinks) {
+    public PromotionLinkClick(PromotionAdapter.PromotionHolder promotionHolder, String sectionId, MangaSection2 section, BannerAction bannerAction, boolean decodeLinks) {
         this.holder = promotionHolder;
         this.sectionId = sectionId;
-        this.section = mangaSection2;
+        this.section = section;
         this.bannerAction = bannerAction;
         this.decodeLinks = decodeLinks;
     }

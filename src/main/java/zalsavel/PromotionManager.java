@@ -174,7 +174,7 @@ public final class PromotionManager {
      */
     public static String getPromptText(PromptType promptType, TextType textType) {
         Map<String, String> headlineText = null;
-        String str = null;
+        String promptText = null;
         switch (promptType) {
             case BIG_PROMPT:
                 switch (textType) {
@@ -186,7 +186,7 @@ public final class PromotionManager {
                                 headlineText = bigPrompt.getHeadline();
                             }
                         }
-                        str = ScreenUtils.getLocalizedValue(headlineText);
+                        promptText = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     case SUB_TEXT: {
@@ -197,7 +197,7 @@ public final class PromotionManager {
                                 headlineText = bigPrompt2.getSubText();
                             }
                         }
-                        str = ScreenUtils.getLocalizedValue(headlineText);
+                        promptText = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     default:
@@ -214,7 +214,7 @@ public final class PromotionManager {
                                 headlineText = mediumPrompt.getHeadline();
                             }
                         }
-                        str = ScreenUtils.getLocalizedValue(headlineText);
+                        promptText = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     case SUB_TEXT: {
@@ -225,7 +225,7 @@ public final class PromotionManager {
                                 headlineText = mediumPrompt2.getSubText();
                             }
                         }
-                        str = ScreenUtils.getLocalizedValue(headlineText);
+                        promptText = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     default:
@@ -242,7 +242,7 @@ public final class PromotionManager {
                                 headlineText = smallPrompt.getHeader();
                             }
                         }
-                        str = ScreenUtils.getLocalizedValue(headlineText);
+                        promptText = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     default:
@@ -264,7 +264,7 @@ public final class PromotionManager {
                                 }
                             }
                         }
-                        str = ScreenUtils.getLocalizedValue(headlineText);
+                        promptText = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     case SUB_TEXT: {
@@ -278,7 +278,7 @@ public final class PromotionManager {
                                 }
                             }
                         }
-                        str = ScreenUtils.getLocalizedValue(headlineText);
+                        promptText = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     case SUMMARY: {
@@ -292,7 +292,7 @@ public final class PromotionManager {
                                 }
                             }
                         }
-                        str = ScreenUtils.getLocalizedValue(headlineText);
+                        promptText = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     default:
@@ -312,7 +312,7 @@ public final class PromotionManager {
                                 }
                             }
                         }
-                        str = ScreenUtils.getLocalizedValue(headlineText);
+                        promptText = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     case SUB_TEXT: {
@@ -326,7 +326,7 @@ public final class PromotionManager {
                                 }
                             }
                         }
-                        str = ScreenUtils.getLocalizedValue(headlineText);
+                        promptText = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     case SUMMARY: {
@@ -340,7 +340,7 @@ public final class PromotionManager {
                                 }
                             }
                         }
-                        str = ScreenUtils.getLocalizedValue(headlineText);
+                        promptText = ScreenUtils.getLocalizedValue(headlineText);
                         break;
                     }
                     default:
@@ -351,7 +351,7 @@ public final class PromotionManager {
                 // Reached only by a PromptType constant that has no case above.
                 throw new NoWhenBranchMatchedException();
         }
-        return str;
+        return promptText;
     }
 
     public static String getCtaLabel() {

@@ -7,11 +7,11 @@ package zalsavel;
 public class ProxyRuntimeException extends RuntimeException {
     private static final long serialVersionUID = -799956346239073266L;
 
-    public ProxyRuntimeException(String str) {
-        super(str);
+    public ProxyRuntimeException(String message) {
+        super(message);
     }
 
-    public ProxyRuntimeException(String str, Throwable th) {
-        super(str, th);
+    public ProxyRuntimeException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

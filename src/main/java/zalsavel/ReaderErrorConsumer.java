@@ -12,7 +12,7 @@ final class ReaderErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        ReaderHelper.onViewerDataFailed((Throwable) obj);
+    public final void accept(Object throwable) {
+        ReaderHelper.onViewerDataFailed((Throwable) throwable);
     }
 }

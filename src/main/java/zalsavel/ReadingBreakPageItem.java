@@ -24,9 +24,9 @@ public final class ReadingBreakPageItem extends BasePage {
         return false;
     }
 
-    private ReadingBreakPageItem(long j, Chapter2 chapter2, int i, Chapter2 chapter22) {
+    private ReadingBreakPageItem(long j, Chapter2 chapter2, int i, Chapter2 nextChapter) {
         super(j, chapter2, i);
-        this.nextChapter = chapter22;
+        this.nextChapter = nextChapter;
         this.items = new ArrayList();
     }
 

@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RecentPromotionViewHolder extends PromotionViewHolder {
 
     @Override
-    public final void bindData(Object obj) {
+    public final void bindData(Object promotionPromptModel) {
         // The data passed in must be a PromotionPromptModel, or the cast throws
         // ClassCastException.
-        bindModel((PromotionPromptModel) obj);
+        bindModel((PromotionPromptModel) promotionPromptModel);
     }
 
     public static final class Factory extends PromotionViewHolder.Factory {

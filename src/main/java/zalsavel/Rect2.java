@@ -14,12 +14,12 @@ public final class Rect2 {
      * Takes width and height, not right and bottom: right = left + w. A negative w gives right <
      * left, and this is not checked.
      */
-    public Rect2(float left, float top, float w, float h, int z) {
+    public Rect2(float left, float top, float w, float h, int zIndex) {
         this.left = left;
         this.top = top;
         this.right = left + w;
         this.bottom = top + h;
-        this.zIndex = z;
+        this.zIndex = zIndex;
     }
 
     final float getLeft() {

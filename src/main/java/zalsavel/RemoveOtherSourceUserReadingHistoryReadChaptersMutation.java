@@ -163,8 +163,8 @@ public final class RemoveOtherSourceUserReadingHistoryReadChaptersMutation imple
             FIELDS = new ResponseField[]{ResponseField.forObject("removeOtherSourceUserReadingHistoryReadChapters", "removeOtherSourceUserReadingHistoryReadChapters", mapBuilder.build(), true, Collections.emptyList())};
         }
 
-        public Data(ReadingHistory readingHistory2) {
-            this.readingHistory = readingHistory2;
+        public Data(ReadingHistory readingHistory) {
+            this.readingHistory = readingHistory;
         }
 
         @Override
@@ -300,29 +300,29 @@ public final class RemoveOtherSourceUserReadingHistoryReadChaptersMutation imple
          * Parameters follow FIELDS order. A null __typename, id, oid or userID throws
          * NullPointerException, and every other field may be null.
          */
-        public ReadingHistory(String typename2, String createdAt2, String id2, Double lastPageProgress2, Double lastProgress2, String lastRead2, String lastReadChapterOID2, Integer lastReadPage2, Integer msid2, String oid2, String readChapters2, Integer showInRecent2, String updatedAt2, String userID2) {
+        public ReadingHistory(String typename2, String createdAt, String id2, Double lastPageProgress, Double lastProgress, String lastRead, String lastReadChapterOID, Integer lastReadPage, Integer msid, String oid2, String readChapters, Integer showInRecent, String updatedAt, String userID2) {
             if (typename2 == null) {
                 throw new NullPointerException(String.valueOf("__typename == null"));
             }
             this.typename = typename2;
-            this.createdAt = createdAt2;
+            this.createdAt = createdAt;
             if (id2 == null) {
                 throw new NullPointerException(String.valueOf("id == null"));
             }
             this.id = id2;
-            this.lastPageProgress = lastPageProgress2;
-            this.lastProgress = lastProgress2;
-            this.lastRead = lastRead2;
-            this.lastReadChapterOID = lastReadChapterOID2;
-            this.lastReadPage = lastReadPage2;
-            this.msid = msid2;
+            this.lastPageProgress = lastPageProgress;
+            this.lastProgress = lastProgress;
+            this.lastRead = lastRead;
+            this.lastReadChapterOID = lastReadChapterOID;
+            this.lastReadPage = lastReadPage;
+            this.msid = msid;
             if (oid2 == null) {
                 throw new NullPointerException(String.valueOf("oid == null"));
             }
             this.oid = oid2;
-            this.readChapters = readChapters2;
-            this.showInRecent = showInRecent2;
-            this.updatedAt = updatedAt2;
+            this.readChapters = readChapters;
+            this.showInRecent = showInRecent;
+            this.updatedAt = updatedAt;
             if (userID2 == null) {
                 throw new NullPointerException(String.valueOf("userID == null"));
             }

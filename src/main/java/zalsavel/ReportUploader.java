@@ -31,17 +31,17 @@ public class ReportUploader implements Runnable {
      * Arguments in order: client key, app version, device id, model, OS version, then client IP,
      * passthru, TLS warm-up, spare connections.
      */
-    public ReportUploader(JSONArray jsonArray, String str, String str2, String str3, String str4, int i, String str5, boolean z, boolean z2, int i2) {
+    public ReportUploader(JSONArray jsonArray, String clientKey, String appVersion, String deviceId, String model, int osVersion, String clientIp, boolean passthru, boolean tlsWarmup, int spareConnections) {
         this.requests = jsonArray;
-        this.clientKey = str;
-        this.appVersion = str2;
-        this.clientIp = str5;
-        this.deviceId = str3;
-        this.model = str4;
-        this.osVersion = i;
-        this.passthru = z;
-        this.tlsWarmup = z2;
-        this.spareConnections = i2;
+        this.clientKey = clientKey;
+        this.appVersion = appVersion;
+        this.clientIp = clientIp;
+        this.deviceId = deviceId;
+        this.model = model;
+        this.osVersion = osVersion;
+        this.passthru = passthru;
+        this.tlsWarmup = tlsWarmup;
+        this.spareConnections = spareConnections;
     }
 
     @Override

@@ -23,12 +23,12 @@ public final class RewardWheelController {
         this.container = viewGroup;
     }
 
-    public final void showReward(int i, String str, AdSlot adSlot, Runnable runnable) {
+    public final void showReward(int rockReward, String title, AdSlot adSlot, Runnable runnable) {
         // Nothing is shown, and the runnable is not passed to a dismiss listener, when the reward
         // is not positive or the activity is gone or finishing.
-        if (i > 0) {
+        if (rockReward > 0) {
             BaseActivity baseActivity;
-            String valueOf = String.valueOf(i);
+            String rewardText = String.valueOf(rockReward);
             if (this.activityRef != null) {
                 baseActivity = (BaseActivity) this.activityRef.get();
             } else {
@@ -44,8 +44,8 @@ public final class RewardWheelController {
                     this.container.addView(this.rockView);
                 }
                 this.rockView.setIcon(R.drawable.v3_ic_rock_wheel_reward);
-                this.rockView.setPrimaryText(valueOf);
-                this.rockView.setSecondaryText(str);
+                this.rockView.setPrimaryText(rewardText);
+                this.rockView.setSecondaryText(title);
                 this.rockView.setVisibility(View.VISIBLE);
                 this.rockView.setAd(adSlot);
                 this.rockView.show(new RewardDismissListener(this, runnable));

@@ -17,7 +17,7 @@ public final class RockChangeMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return PurchaseRepositoryImpl.passThrough(this.arg$1, (RockChange) obj);
+    public final Object apply(Object rockChange) {
+        return PurchaseRepositoryImpl.passThrough(this.arg$1, (RockChange) rockChange);
     }
 }

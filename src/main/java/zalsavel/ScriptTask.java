@@ -12,10 +12,10 @@ final class ScriptTask implements Callable {
     private final WebViewPageSource owner;
     private final String url;
 
-    public ScriptTask(WebViewPageSource webViewPageSource, Context context, String str, ResultSink resultSink) {
+    public ScriptTask(WebViewPageSource webViewPageSource, Context context, String url, ResultSink resultSink) {
         this.owner = webViewPageSource;
         this.context = context;
-        this.url = str;
+        this.url = url;
         this.listener = resultSink;
     }
 

@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
 final class SearchErrorConsumer implements Consumer {
     private final DownloadSearchFragment2 fragment;
 
-    public SearchErrorConsumer(DownloadSearchFragment2 downloadSearchFragment2) {
-        this.fragment = downloadSearchFragment2;
+    public SearchErrorConsumer(DownloadSearchFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class SearchErrorConsumer2 implements Consumer {
     public static final SearchErrorConsumer2 instance = new SearchErrorConsumer2();
 
     @Override
-    public final void accept(Object obj) {
-        SearchFragment.logSourceError((Throwable) obj);
+    public final void accept(Object throwable) {
+        SearchFragment.logSourceError((Throwable) throwable);
     }
 }

@@ -16,7 +16,7 @@ public final class SearchFragmentSourceConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        SearchFragment.onSourceLoaded(this.fragment, (MangaSource) obj);
+    public final void accept(Object mangaSource) {
+        SearchFragment.onSourceLoaded(this.fragment, (MangaSource) mangaSource);
     }
 }

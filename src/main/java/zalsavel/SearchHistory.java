@@ -66,16 +66,16 @@ public final class SearchHistory {
         PrefUtils.putString(RECENT_SEARCH_KEY, stringBuilder.toString());
     }
 
-    public final void addRecentSearch(String str) {
+    public final void addRecentSearch(String query) {
         String lastSearch = PrefUtils.getString(LAST_SEARCH_KEY, (String) null);
         // Repeating the immediately previous search leaves the list untouched.
-        if (lastSearch == null || !lastSearch.equals(str)) {
-            PrefUtils.putString(LAST_SEARCH_KEY, str);
+        if (lastSearch == null || !lastSearch.equals(query)) {
+            PrefUtils.putString(LAST_SEARCH_KEY, query);
             List recentSearches = getRecentSearches();
             // An existing entry moves to the front instead of being duplicated, and the list is
             // then cut to five entries.
-            recentSearches.remove(str);
-            recentSearches.add(0, str);
+            recentSearches.remove(query);
+            recentSearches.add(0, query);
             for (int size = recentSearches.size() - 1; size >= 5; size--) {
                 recentSearches.remove(size);
             }

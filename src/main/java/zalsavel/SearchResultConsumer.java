@@ -8,8 +8,8 @@ import io.reactivex.functions.Consumer;
 final class SearchResultConsumer implements Consumer {
     private final DownloadSearchFragment2 fragment;
 
-    public SearchResultConsumer(DownloadSearchFragment2 downloadSearchFragment2) {
-        this.fragment = downloadSearchFragment2;
+    public SearchResultConsumer(DownloadSearchFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
