@@ -44,23 +44,23 @@ public final class OtherFactModel extends TitleValueItem implements GeneratedMod
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(Object obj, int position) {
         TitleValueHolder titleValueHolder = (TitleValueHolder) obj;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * validateMutability runs before the key is stored, so models already added reject the change.
      */
-    public final OtherFactModel setKey2(String str) {
+    public final OtherFactModel setKey2(String key) {
         onMutation();
-        super.setKey(str);
+        super.setKey(key);
         return this;
     }
 
-    public final OtherFactModel setValue2(String str) {
+    public final OtherFactModel setValue2(String value) {
         onMutation();
-        super.setValue(str);
+        super.setValue(value);
         return this;
     }
 

@@ -24,8 +24,8 @@ public final class ReadingBreakPageItem extends BasePage {
         return false;
     }
 
-    private ReadingBreakPageItem(long j, Chapter2 chapter2, int i, Chapter2 nextChapter) {
-        super(j, chapter2, i);
+    private ReadingBreakPageItem(long id, Chapter2 chapter, int index, Chapter2 nextChapter) {
+        super(id, chapter, index);
         this.nextChapter = nextChapter;
         this.items = new ArrayList();
     }
@@ -33,29 +33,29 @@ public final class ReadingBreakPageItem extends BasePage {
     /**
      * The byte argument is ignored; items always start empty.
      */
-    public ReadingBreakPageItem(long j, Chapter2 chapter2, int i, Chapter2 chapter22, byte b) {
-        this(j, chapter2, i, chapter22);
+    public ReadingBreakPageItem(long id, Chapter2 chapter, int index, Chapter2 nextChapter, byte b) {
+        this(id, chapter, index, nextChapter);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        boolean z = false;
-        if (!(obj instanceof ReadingBreakPageItem)) {
+    public final boolean equals(Object other) {
+        boolean chapterMatches = false;
+        if (!(other instanceof ReadingBreakPageItem)) {
             return false;
         }
-        boolean z2;
-        ReadingBreakPageItem readingBreakPageItem = (ReadingBreakPageItem) obj;
+        boolean indexMatches;
+        ReadingBreakPageItem readingBreakPageItem = (ReadingBreakPageItem) other;
         // Equal only when both index and chapter id match.
         if (getPageIndex() == readingBreakPageItem.getPageIndex()) {
-            z2 = true;
+            indexMatches = true;
         } else {
-            z2 = false;
+            indexMatches = false;
         }
-        if (z2) {
+        if (indexMatches) {
             if (getChapter().id == readingBreakPageItem.getChapter().id) {
-                z = true;
+                chapterMatches = true;
             }
-            if (z) {
+            if (chapterMatches) {
                 return true;
             }
         }
