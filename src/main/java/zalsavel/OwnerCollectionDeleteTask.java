@@ -17,6 +17,6 @@ final class OwnerCollectionDeleteTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        return RecentRepositoryImpl.access$5300(this.owner, this.items);
+        return RecentRepositoryImpl.pushRecents(this.owner, this.items);
     }
 }

@@ -17,6 +17,6 @@ final class OwnerCollectionSaveTask implements Callable {
 
     @Override
     public final Object call() {
-        return RecentRepositoryImpl.access$5200(this.owner, this.items);
+        return RecentRepositoryImpl.hideRecents(this.owner, this.items);
     }
 }

@@ -14,6 +14,6 @@ final class OwnerFallbackTask implements Callable {
 
     @Override
     public final Object call() {
-        return RecentRepositoryImpl.access$5900(this.owner);
+        return RecentRepositoryImpl.optimizeOnEmptyCheck(this.owner);
     }
 }

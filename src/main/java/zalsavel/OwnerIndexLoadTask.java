@@ -16,6 +16,6 @@ final class OwnerIndexLoadTask implements Callable {
 
     @Override
     public final Object call() {
-        return RecentRepositoryImpl.access$5000(this.owner, this.index);
+        return RecentRepositoryImpl.hideRecent(this.owner, this.index);
     }
 }

@@ -18,6 +18,6 @@ final class OwnerKeyIndexTask implements Callable {
 
     @Override
     public final Object call() {
-        return RecentRepositoryImpl.access$5400(this.owner, this.key, this.index);
+        return RecentRepositoryImpl.queryRecents(this.owner, this.key, this.index);
     }
 }

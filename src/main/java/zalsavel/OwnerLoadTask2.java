@@ -14,6 +14,6 @@ final class OwnerLoadTask2 implements Callable {
 
     @Override
     public final Object call() {
-        return RecentRepositoryImpl.access$5800(this.owner);
+        return RecentRepositoryImpl.optimizeOnFlush(this.owner);
     }
 }

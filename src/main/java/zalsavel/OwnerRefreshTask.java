@@ -14,6 +14,6 @@ final class OwnerRefreshTask implements Callable {
 
     @Override
     public final Object call() {
-        return RecentRepositoryImpl.access$5700(this.owner);
+        return RecentRepositoryImpl.clearRecentSyncState(this.owner);
     }
 }

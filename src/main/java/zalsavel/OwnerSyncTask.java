@@ -14,6 +14,6 @@ final class OwnerSyncTask implements Callable {
 
     @Override
     public final Object call() {
-        return RecentRepositoryImpl.access$6000(this.owner);
+        return RecentRepositoryImpl.refreshRecentDao(this.owner);
     }
 }

@@ -129,7 +129,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
     }
 
     // Hides a single recent entry locally and notifies the listener
-    static Boolean access$5000(RecentRepositoryImpl repository, int mangaId) {
+    static Boolean hideRecent(RecentRepositoryImpl repository, int mangaId) {
         RecentManga recentManga = repository.model.getById(Integer.valueOf(mangaId), RecentManga.class);
         Boolean result;
         if (recentManga == null) {
@@ -165,7 +165,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
     }
 
     // Hides several recent entries locally and notifies the listener
-    static Boolean access$5200(RecentRepositoryImpl repository, Collection collection) {
+    static Boolean hideRecents(RecentRepositoryImpl repository, Collection collection) {
         List<RecentManga> mangas = repository.model.getByIds(collection, RecentManga.class);
         Boolean result;
         // A null and an empty result both mean nothing to hide, and both yield false.
@@ -190,7 +190,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
      * Batch form of access$5100: it pushes every found entry in one updateRecents call. It gives
      * false if none exist locally or the session token is empty.
      */
-    static Boolean access$5300(RecentRepositoryImpl repository, Collection collection) throws Exception {
+    static Boolean pushRecents(RecentRepositoryImpl repository, Collection collection) throws Exception {
         List<RecentManga> mangas = repository.model.getByIds(collection, RecentManga.class);
         Boolean result;
         if (mangas != null && mangas.size() != 0) {
@@ -207,7 +207,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
         return result;
     }
 
-    static List access$5400(RecentRepositoryImpl repository, String query, int limit) {
+    static List queryRecents(RecentRepositoryImpl repository, String query, int limit) {
         return repository.recentDao.getRecentMangas(query, limit);
     }
 
@@ -216,7 +216,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
     }
 
     // Resets the stored sync state
-    static Boolean access$5700(RecentRepositoryImpl repository) {
+    static Boolean clearRecentSyncState(RecentRepositoryImpl repository) {
         // Zero clears the last-sync time and null clears the other-device marker. The cached list
         // is dropped as well.
         PrefUtils.putLong("recent-last-sync", 0L);
@@ -225,17 +225,17 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
         return Boolean.TRUE;
     }
 
-    static Boolean access$5800(RecentRepositoryImpl repository) {
+    static Boolean optimizeOnFlush(RecentRepositoryImpl repository) {
         repository.recentDao.optimize();
         return Boolean.TRUE;
     }
 
-    static Boolean access$5900(RecentRepositoryImpl repository) {
+    static Boolean optimizeOnEmptyCheck(RecentRepositoryImpl repository) {
         repository.recentDao.optimize();
         return Boolean.TRUE;
     }
 
-    static Boolean access$6000(RecentRepositoryImpl repository) {
+    static Boolean refreshRecentDao(RecentRepositoryImpl repository) {
         repository.recentDao.refresh();
         return Boolean.TRUE;
     }
