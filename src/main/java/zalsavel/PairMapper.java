@@ -4,7 +4,7 @@ import android.util.Pair;
 import io.reactivex.functions.Function;
 
 /**
- * Stateless shared mapper; each Pair goes to InitialSyncHelper.access$6500.
+ * Stateless shared mapper; each Pair goes to InitialSyncHelper.uploadBackup.
  */
 final class PairMapper implements Function<Pair, Object> {
     public static final PairMapper INSTANCE = new PairMapper();
@@ -13,7 +13,7 @@ final class PairMapper implements Function<Pair, Object> {
     }
 
     @Override
-    public final Object apply(final Pair p1) {
-        return InitialSyncHelper.uploadBackup(p1);
+    public final Object apply(final Pair pair) {
+        return InitialSyncHelper.uploadBackup(pair);
     }
 }

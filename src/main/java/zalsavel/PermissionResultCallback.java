@@ -16,7 +16,7 @@ public final class PermissionResultCallback implements BaseActivity.PermissionCa
     }
 
     @Override
-    public final void onPermissionResult(String[] strArr, String[] strArr2, boolean z) {
-        NativeReportIssueSupportBridge.launchFilePicker(this.bridge, this.activity, this.promise, strArr, strArr2, z);
+    public final void onPermissionResult(String[] grantedPermissions, String[] deniedPermissions, boolean permissionCheckResult) {
+        NativeReportIssueSupportBridge.launchFilePicker(this.bridge, this.activity, this.promise, grantedPermissions, deniedPermissions, permissionCheckResult);
     }
 }

@@ -15,8 +15,8 @@ final class RecentMangaComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Both casts throw ClassCastException for non-RecentManga elements.
-        return RecentRepositoryImpl.compareRecentMangas((RecentManga) obj, (RecentManga) obj2);
+        return RecentRepositoryImpl.compareRecentMangas((RecentManga) first, (RecentManga) second);
     }
 }

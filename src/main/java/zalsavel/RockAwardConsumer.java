@@ -8,12 +8,12 @@ final class RockAwardConsumer implements Consumer {
     private final MainActivity activity;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object amount) {
         MainActivity mainActivity = activity;
         // Only positive amounts show the award; emitInvitationReward emits 0 when no reward is
         // due.
-        if (((Number) obj).intValue() > 0) {
-            mainActivity.showAdReward(((Number) obj).intValue(), R.string.rock_award_rock_from_invitation, AdScene.INVITATION);
+        if (((Number) amount).intValue() > 0) {
+            mainActivity.showAdReward(((Number) amount).intValue(), R.string.rock_award_rock_from_invitation, AdScene.INVITATION);
         }
     }
 

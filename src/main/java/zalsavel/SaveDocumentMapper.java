@@ -10,14 +10,14 @@ import java.util.Map;
  * both to access$5400.
  */
 final class SaveDocumentMapper implements Function<Boolean, Object> {
-    private final DocumentReference $reference;
-    private final Map $setData;
-    public SaveDocumentMapper(final DocumentReference $reference, final Map $setData) {
-        this.$reference = $reference;
-        this.$setData = $setData;
+    private final DocumentReference reference;
+    private final Map setData;
+    public SaveDocumentMapper(final DocumentReference reference, final Map setData) {
+        this.reference = reference;
+        this.setData = setData;
     }
     @Override
     public final Object apply(final Boolean p1) {
-        return FirebaseUserSync.access$5400(this.$reference, this.$setData, p1);
+        return FirebaseUserSync.access$5400(this.reference, this.setData, p1);
     }
 }

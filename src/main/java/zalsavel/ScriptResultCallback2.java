@@ -16,10 +16,10 @@ final class ScriptResultCallback2 implements ValueCallback {
      * then releases the waiting crawl.
      */
     @Override
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         WebViewPageSource webViewPageSource = this.owner;
         ResultSink resultSink = this.listener;
-        String normalize = SelectionManager.normalize((String) obj);
+        String normalize = SelectionManager.normalize((String) value);
         if (normalize == null) {
             resultSink.emit(null);
         } else {
