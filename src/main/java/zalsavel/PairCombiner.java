@@ -23,7 +23,6 @@ final class PairCombiner<T1, T2, R> implements BiFunction {
     }
 
     static {
-        PairCombiner pairCombiner = new PairCombiner();
-        INSTANCE = pairCombiner;
+        INSTANCE = new PairCombiner();
     }
 }

@@ -477,8 +477,7 @@ public final class PromotionManager {
     }
 
     static {
-        PromotionManager promotionManager = new PromotionManager();
-        instance = promotionManager;
+        instance = new PromotionManager();
         // Restores the coupon saved as JSON under "promotion-coupon".
         String string = AppComponentHolder.instance.appInjector.getRecordMarkerM().getString("promotion-coupon");
         String str = "";

@@ -11,7 +11,7 @@ public final class RemoveNewChaptersFailLogger<T> implements Consumer {
     public static final RemoveNewChaptersFailLogger INSTANCE;
 
     @Override
-    public final void accept(final Object p1) {
+    public final void accept(final Object error) {
         RecentSyncManager.getLogger().debug("removeNewChapters failed", new Object[0]);
     }
 
@@ -19,7 +19,6 @@ public final class RemoveNewChaptersFailLogger<T> implements Consumer {
     }
 
     static {
-        RemoveNewChaptersFailLogger removeNewChaptersFailLogger = new RemoveNewChaptersFailLogger();
-        INSTANCE = removeNewChaptersFailLogger;
+        INSTANCE = new RemoveNewChaptersFailLogger();
     }
 }

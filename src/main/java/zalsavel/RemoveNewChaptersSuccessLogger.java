@@ -19,7 +19,6 @@ public final class RemoveNewChaptersSuccessLogger<T> implements Consumer {
     }
 
     static {
-        RemoveNewChaptersSuccessLogger removeNewChaptersSuccessLogger = new RemoveNewChaptersSuccessLogger();
-        INSTANCE = removeNewChaptersSuccessLogger;
+        INSTANCE = new RemoveNewChaptersSuccessLogger();
     }
 }
