@@ -58,7 +58,7 @@ public final class PushTopics {
                 }
             }
         }
-        final Set<String> set = AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("PushMessagingPref", Context.MODE_PRIVATE).getStringSet("list-topics-in-used", (Set<String>) new HashSet<String>());
+        final Set<String> set = AppComponentHolder.instance.appComponent.getContext().getSharedPreferences("PushMessagingPref", Context.MODE_PRIVATE).getStringSet("list-topics-in-used", new HashSet<String>());
         final List<String> list2 = new ArrayList<>(set);
         // Same size and full containment count as unchanged, and then no subscribe calls are made.
         if (list2.size() == list.size() && list2.containsAll(list)) {

@@ -45,7 +45,7 @@ public final class ReadingBreakViewHolder extends BaseViewHolder2<HandlerModel> 
                 // Cleared first so rebinding does not stack a second ad view under the first.
                 this.getViewGroup().removeAllViews();
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                this.getViewGroup().addView(this.adView, (ViewGroup.LayoutParams) params);
+                this.getViewGroup().addView(this.adView, params);
                 // Called only after the view is attached to the container.
                 adSlot.resume();
             }

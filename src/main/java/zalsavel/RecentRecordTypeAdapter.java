@@ -41,7 +41,7 @@ public final class RecentRecordTypeAdapter extends TypeAdapter implements Adapte
         // A JSON null is consumed and mapped to null. Otherwise a new record is filled in.
         if (reader.peek() == JsonToken.NULL) {
             reader.skipValue();
-            return (Object) null;
+            return null;
         }
         RecentRecord recentRecord =  new RecentRecord();
         recentRecord.readFields(gson, reader, indexReader);

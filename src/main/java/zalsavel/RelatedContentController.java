@@ -116,14 +116,14 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                 ArrayList arrayList = new ArrayList((Collection) targetedMangaLoader.results);
                 // An empty loader adds neither a header nor a more button.
                 if (arrayList.size() > 0) {
-                    new CommonTitleEpoxyHolder().setSubtitle((CharSequence) "BEST-TO-READ").setShouldShowViewAll(false).setTitle(getString(R.string.manga_info_best_to_read_next)).addTo(controller);
+                    new CommonTitleEpoxyHolder().setSubtitle("BEST-TO-READ").setShouldShowViewAll(false).setTitle(getString(R.string.manga_info_best_to_read_next)).addTo(controller);
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {
                         TargetedManga manga = (TargetedManga) arrayList.get(i);
                         if (manga != null) {
                             // The section prefix plus the oid keeps this string distinct from rows
                             // of other sections that show the same manga.
-                            new BestToReadEpoxyModel().setSubtitle((CharSequence) ("BEST-TO-READ" + manga.oid)).setManga2(manga).setData(buildChapterStatus(manga.isCompleted, manga.totalChapters)).setClickListener6(new RelatedContentController$buildModels$$inlined$forEachIndexed$lambda$1(manga, this, controller)).addTo(controller);
+                            new BestToReadEpoxyModel().setSubtitle("BEST-TO-READ" + manga.oid).setManga2(manga).setData(buildChapterStatus(manga.isCompleted, manga.totalChapters)).setClickListener6(new RelatedContentController$buildModels$$inlined$forEachIndexed$lambda$1(manga, this, controller)).addTo(controller);
                         }
                     }
                     // The more button is shown unless the state is exactly HIDE; a null state
@@ -182,7 +182,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
         if (authorMangaLoader != null) {
             ArrayList arrayList = new ArrayList((Collection) authorMangaLoader.results);
             if (arrayList.size() > 0) {
-                new CommonTitleEpoxyHolder().setSubtitle((CharSequence) "RELATED").setShouldShowViewAll(false).setTitle(getString(R.string.manga_info_related_manga)).addTo(controller);
+                new CommonTitleEpoxyHolder().setSubtitle("RELATED").setShouldShowViewAll(false).setTitle(getString(R.string.manga_info_related_manga)).addTo(controller);
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
                     MangaItem item = (MangaItem) arrayList.get(i);
@@ -194,10 +194,10 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                             Workspace instance = Workspace.getInstance();
                             String oid = manga.getOid();
                             // In restrict mode an empty string goes in place of the cover URL.
-                            new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "RELATED" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setThumb(((MangaItem) arrayList.get(i)) != null ? item.tag : null).setAuthor2(manga.getName()).setName2(string).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildRelatedSection$2$1$1(manga, arrayList, i, this, controller)).setOnClickListener2(new RelatedContentController$buildRelatedSection$2$1$2(manga, arrayList, i, this, controller)).addTo(controller);
+                            new RelatedMangaEpoxyModel().setSubtitle("RELATED" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setThumb(((MangaItem) arrayList.get(i)) != null ? item.tag : null).setAuthor2(manga.getName()).setName2(string).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildRelatedSection$2$1$1(manga, arrayList, i, this, controller)).setOnClickListener2(new RelatedContentController$buildRelatedSection$2$1$2(manga, arrayList, i, this, controller)).addTo(controller);
                             // A spacer follows each row, keyed by the manga's numeric id rather
                             // than its oid.
-                            new SpaceBetweenSectionEpoxyModel().setTitle((CharSequence) ("RELATED-SPACE" + manga.getId())).addTo(controller);
+                            new SpaceBetweenSectionEpoxyModel().setTitle("RELATED-SPACE" + manga.getId()).addTo(controller);
                         }
                     }
                 }
@@ -216,7 +216,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
             // wrappers.
             ArrayList arrayList = new ArrayList((Collection) countLoader.results);
             if (arrayList.size() > 0) {
-                new CommonTitleEpoxyHolder().setSubtitle((CharSequence) "SAME-AUTHOR").setShouldShowViewAll(false).setTitle(getString(R.string.manga_info_from_the_same_author)).addTo(controller);
+                new CommonTitleEpoxyHolder().setSubtitle("SAME-AUTHOR").setShouldShowViewAll(false).setTitle(getString(R.string.manga_info_from_the_same_author)).addTo(controller);
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
                     Manga manga = (Manga) arrayList.get(i);
@@ -225,8 +225,8 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         String oid = manga.getOid();
                         // Unlike related rows, no author line and no thumb are set for same-author
                         // rows.
-                        new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "SAME-AUTHOR" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setAuthor2(manga.getName()).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildSameAuthorSection$1$1$1(manga, this, controller)).setOnClickListener2(new RelatedContentController$buildSameAuthorSection$1$1$2(manga, this, controller)).addTo(controller);
-                        new SpaceBetweenSectionEpoxyModel().setTitle((CharSequence) ("SAME-AUTHOR-SPACE" + manga.getId())).addTo(controller);
+                        new RelatedMangaEpoxyModel().setSubtitle("SAME-AUTHOR" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setAuthor2(manga.getName()).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildSameAuthorSection$1$1$1(manga, this, controller)).setOnClickListener2(new RelatedContentController$buildSameAuthorSection$1$1$2(manga, this, controller)).addTo(controller);
+                        new SpaceBetweenSectionEpoxyModel().setTitle("SAME-AUTHOR-SPACE" + manga.getId()).addTo(controller);
                     }
                 }
                 if (countLoader.moreState.getValue() != VisibilityState.HIDE) {
@@ -243,13 +243,13 @@ public final class RelatedContentController extends AbstractMangaInfoController 
             if (arrayList.size() > 0) {
                 // Collection rows use InTheseCollectionEpoxyModel and carry the MangaCollection
                 // itself rather than manga fields.
-                new CommonTitleEpoxyHolder().setSubtitle((CharSequence) "IN-THESE-COLLECTION").setShouldShowViewAll(false).setTitle(getString(R.string.manga_info_in_these_collection)).addTo(controller);
+                new CommonTitleEpoxyHolder().setSubtitle("IN-THESE-COLLECTION").setShouldShowViewAll(false).setTitle(getString(R.string.manga_info_in_these_collection)).addTo(controller);
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
                     MangaCollection mangaCollection = (MangaCollection) new ArrayList((Collection) collectionLoader.results).get(i);
                     if (mangaCollection != null) {
-                        new InTheseCollectionEpoxyModel().setTitle((CharSequence) "IN-THESE-COLLECTION" + mangaCollection.getOid()).setCollection2(mangaCollection).setClickListener5(new RelatedContentController$buildCollectionSection$2$1(mangaCollection, this, controller)).addTo(controller);
-                        new SpaceBetweenSectionEpoxyModel().setTitle((CharSequence) "IN-THESE-COLLECTION-SPACE" + mangaCollection.getOid()).addTo(controller);
+                        new InTheseCollectionEpoxyModel().setTitle("IN-THESE-COLLECTION" + mangaCollection.getOid()).setCollection2(mangaCollection).setClickListener5(new RelatedContentController$buildCollectionSection$2$1(mangaCollection, this, controller)).addTo(controller);
+                        new SpaceBetweenSectionEpoxyModel().setTitle("IN-THESE-COLLECTION-SPACE" + mangaCollection.getOid()).addTo(controller);
                     }
                 }
                 if (collectionLoader.moreState.getValue() != VisibilityState.HIDE) {
@@ -265,7 +265,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
             ArrayList arrayList = new ArrayList((Collection) similarLoader.results);
             if (arrayList.size() > 0) {
                 // This header leaves the view-all flag unset, unlike the other section headers.
-                new CommonTitleEpoxyHolder().setSubtitle((CharSequence) "SIMILAR").setTitle(getString(R.string.manga_info_in_similar_manga)).addTo(controller);
+                new CommonTitleEpoxyHolder().setSubtitle("SIMILAR").setTitle(getString(R.string.manga_info_in_similar_manga)).addTo(controller);
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
                     MangaInfo2 similarManga = (MangaInfo2) arrayList.get(i);
@@ -273,7 +273,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         Workspace instance = Workspace.getInstance();
                         // MangaInfo2 exposes oid, name, author and mid as fields rather than
                         // getters.
-                        new RelatedMangaEpoxyModel().setSubtitle((CharSequence) "SIMILAR" + similarManga.oid).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(similarManga.oid)).setAuthor2(similarManga.name).setName2(similarManga.author == null || "".equals(similarManga.author) ? null : getString(R.string.manga_info_related_author, similarManga.author)).setBadge(buildChapterStatus(similarManga.completed, similarManga.totalChapters)).setOnLongClickListener(new RelatedContentController$buildSimilarSection$1$1$1(similarManga, this, controller)).setOnClickListener2(new RelatedContentController$buildSimilarSection$1$1$2(similarManga, this, controller)).addTo(controller);
+                        new RelatedMangaEpoxyModel().setSubtitle("SIMILAR" + similarManga.oid).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(similarManga.oid)).setAuthor2(similarManga.name).setName2(similarManga.author == null || "".equals(similarManga.author) ? null : getString(R.string.manga_info_related_author, similarManga.author)).setBadge(buildChapterStatus(similarManga.completed, similarManga.totalChapters)).setOnLongClickListener(new RelatedContentController$buildSimilarSection$1$1$1(similarManga, this, controller)).setOnClickListener2(new RelatedContentController$buildSimilarSection$1$1$2(similarManga, this, controller)).addTo(controller);
                         // The spacer is identified by a number: the hash of "SIMILAR-SPACE" plus
                         // mid.
                         new SpaceBetweenSectionEpoxyModel().setNumbers(Integer.valueOf("SIMILAR-SPACE".hashCode() + similarManga.mid)).addTo(controller);

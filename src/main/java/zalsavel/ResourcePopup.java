@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
@@ -81,7 +80,7 @@ public final class ResourcePopup {
         this.activity = activity;
         this.container = new LinearLayout(activity);
         this.resIds = new ArrayList<>();
-        this.popupWindow = new PopupWindow((View) this.container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.popupWindow = new PopupWindow(this.container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setAnimationStyle(R.style.FadeAnimation);
         this.handler = new Handler() {
             @Override
