@@ -3,8 +3,7 @@ package zalsavel;
 import android.view.View;
 
 /**
- * Collection "see more" handler. Mask 1 leaves the loadMore count at its default, so the 0 is not
- * used.
+ * Collection "see more" handler: loads 3 more.
  */
 final class RelatedContentController$buildCollectionSection$1$3 implements View.OnClickListener {
     final CollectionLoader loader;

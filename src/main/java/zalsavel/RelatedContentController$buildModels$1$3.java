@@ -3,8 +3,7 @@ package zalsavel;
 import android.view.View;
 
 /**
- * Best-to-read "see more" handler. It passes 3 to loadMore, where the other sections use the
- * default.
+ * Best-to-read "see more" handler: loads 3 more.
  */
 final class RelatedContentController$buildModels$1$3 implements View.OnClickListener {
     final TargetedMangaLoader loader;

@@ -3,8 +3,7 @@ package zalsavel;
 import android.view.View;
 
 /**
- * Related-series "see more" handler. Mask 1 leaves the count at loadMore's default, so the 0 is
- * not used.
+ * Related-series "see more" handler: loads 3 more.
  */
 final class RelatedContentController$buildRelatedSection$1$3 implements View.OnClickListener {
     final AuthorMangaLoader loader;

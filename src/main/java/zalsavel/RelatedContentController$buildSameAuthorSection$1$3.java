@@ -3,7 +3,7 @@ package zalsavel;
 import android.view.View;
 
 /**
- * Same-author "see more" handler. Mask 1 makes loadMore use its default count.
+ * Same-author "see more" handler: loads 3 more.
  */
 final class RelatedContentController$buildSameAuthorSection$1$3 implements View.OnClickListener {
     final MangaLoader loader;
