@@ -1,5 +1,6 @@
 package zalsavel;
 
+import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens.account.AccountActivity;
 
 import io.reactivex.functions.Consumer;
@@ -18,7 +19,7 @@ public final class TwitterLoginErrorAction implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable error) {
         AccountActivity.log.error(error, "Could not login via Twitter");
-        activity.showShortSnackbar(2131165661);
+        activity.showShortSnackbar(R.string.account_activity_string_3);
         activity.dismissDialog();
     }
 }
