@@ -1,11 +1,12 @@
 package zalsavel;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.os.Looper;
 
 import com.google.android.gms.internal.ads.zzhp;
 
-@TargetApi(16)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 public interface SessionFactory<T extends Payload> {
 
     /**

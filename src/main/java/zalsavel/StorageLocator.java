@@ -272,7 +272,7 @@ public class StorageLocator {
   public static HashMap<String, String> getStorageVolumes() {
 
     Map<String, String> file_folders = new LinkedHashMap<>();
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       file_folders.putAll(getKitkatStorages());
     } else {
       try {
@@ -322,7 +322,7 @@ public class StorageLocator {
     }
     // Environment variables are consulted only below API 19; from 19 on, getExternalFilesDirs
     // supplies the volumes.
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       String[] envPaths = getEnvStoragePaths();
       for (String path : envPaths) {
         if (!file_folders.containsKey(path)) {
@@ -378,7 +378,7 @@ public class StorageLocator {
     return matchingFs;
   }
   
-  @TargetApi(18)
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
   private static Map<String, String> getStorageRootsFromDirs() {
     Map<String, String> res = new HashMap<>();
     File storage = new File("/storage/");

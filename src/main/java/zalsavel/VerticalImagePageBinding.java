@@ -3,6 +3,7 @@ package zalsavel;
 import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -232,7 +233,7 @@ public final class VerticalImagePageBinding extends VerticalImagePageBindingBase
         }
         if ((dirtyFlags & 0x1fL) != 0) {
             // View.setAlpha exists only from API 11.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
                         mboundView0.setAlpha(mboundView0Alpha);
             }

@@ -226,14 +226,14 @@ public final class ViewerGridItemBinding extends ViewerOverlayBinding  {
                 View view = this.overlayLayout;
                 // Context.getDrawable exists only from API 21. Older devices use
                 // Resources.getDrawable.
-                background = Build.VERSION.SDK_INT >= 21
+                background = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                         ? view.getContext()
                         .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.shape_viewer_grid_selected_background)
                         : view.getResources()
                         .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.shape_viewer_grid_selected_background);
             } else {
                 View view = this.overlayLayout;
-                background = Build.VERSION.SDK_INT >= 21
+                background = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                         ? view.getContext()
                         .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.shape_viewer_grid_normal_background)
                         : view.getResources()
@@ -255,7 +255,7 @@ public final class ViewerGridItemBinding extends ViewerOverlayBinding  {
         if ((dirtyFlags & 0x1bL) != 0) {
             View view = this.overlayLayout;
             // setBackground exists only from API 16. Older devices use setBackgroundDrawable.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 view.setBackground(background);
             } else {
                 view.setBackgroundDrawable(background);

@@ -3,6 +3,7 @@ package zalsavel;
 import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.os.Build;
 import android.view.View;
 
 /**
@@ -140,7 +141,7 @@ public final class ViewerOverlayBinding2 extends ViewerControlBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 11
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
                 // All four views always receive the same alpha.
                 this.adsBar.setAlpha(alphaLiveDataFloat);

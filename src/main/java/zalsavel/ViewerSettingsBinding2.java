@@ -414,13 +414,13 @@ public final class ViewerSettingsBinding2 extends ViewerSettingsBinding implemen
                 if (isNightMode) {
                     // Context.getDrawable needs API 21; Resources.getDrawable(int) covers older
                     // releases. Every drawable load below follows this pattern.
-                    pageLayoutBackground = Build.VERSION.SDK_INT >= 21
+                    pageLayoutBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                             ? this.pageLayout.getContext()
                             .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_shape_new_viewer_settings_dark)
                             : this.pageLayout.getResources()
                             .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_shape_new_viewer_settings_dark);
                 } else {
-                    pageLayoutBackground = Build.VERSION.SDK_INT >= 21
+                    pageLayoutBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                             ? this.pageLayout.getContext()
                             .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_shape_new_viewer_settings_light)
                             : this.pageLayout.getResources()
@@ -495,13 +495,13 @@ public final class ViewerSettingsBinding2 extends ViewerSettingsBinding implemen
                 }
                 if ((dirtyFlags & 0x40L) != 0L) {
                     if (isRtl) {
-                        spacingCardLightBackground = Build.VERSION.SDK_INT >= 21
+                        spacingCardLightBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.spacingCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_light)
                                 : this.spacingCard.getResources()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_light);
                     } else {
-                        spacingCardLightBackground = Build.VERSION.SDK_INT >= 21
+                        spacingCardLightBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.spacingCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_background_light)
                                 : this.spacingCard.getResources()
@@ -510,13 +510,13 @@ public final class ViewerSettingsBinding2 extends ViewerSettingsBinding implemen
                 }
                 if ((dirtyFlags & 0x80L) != 0L) {
                     if (isRtl) {
-                        spacingCardBackground = Build.VERSION.SDK_INT >= 21
+                        spacingCardBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.spacingCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_dark)
                                 : this.spacingCard.getResources()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_dark);
                     } else {
-                        spacingCardBackground = Build.VERSION.SDK_INT >= 21
+                        spacingCardBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.spacingCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_background_dark)
                                 : this.spacingCard.getResources()
@@ -546,13 +546,13 @@ public final class ViewerSettingsBinding2 extends ViewerSettingsBinding implemen
                 }
                 if ((dirtyFlags & 0x100L) != 0L) {
                     if (isLtr) {
-                        scrollCardLightBackground = Build.VERSION.SDK_INT >= 21
+                        scrollCardLightBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.scrollCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_light)
                                 : this.scrollCard.getResources()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_light);
                     } else {
-                        scrollCardLightBackground = Build.VERSION.SDK_INT >= 21
+                        scrollCardLightBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.scrollCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_background_light)
                                 : this.scrollCard.getResources()
@@ -561,13 +561,13 @@ public final class ViewerSettingsBinding2 extends ViewerSettingsBinding implemen
                 }
                 if ((dirtyFlags & 0x200L) != 0L) {
                     if (isLtr) {
-                        scrollCardDarkBackground = Build.VERSION.SDK_INT >= 21
+                        scrollCardDarkBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.scrollCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_dark)
                                 : this.scrollCard.getResources()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_dark);
                     } else {
-                        scrollCardDarkBackground = Build.VERSION.SDK_INT >= 21
+                        scrollCardDarkBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.scrollCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_background_dark)
                                 : this.scrollCard.getResources()
@@ -608,13 +608,13 @@ public final class ViewerSettingsBinding2 extends ViewerSettingsBinding implemen
                 }
                 if ((dirtyFlags & 0x4000L) != 0L) {
                     if (isVertical) {
-                        bottomCardLightBackground = Build.VERSION.SDK_INT >= 21
+                        bottomCardLightBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.bottomCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_light)
                                 : this.bottomCard.getResources()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_light);
                     } else {
-                        bottomCardLightBackground = Build.VERSION.SDK_INT >= 21
+                        bottomCardLightBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.bottomCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_background_light)
                                 : this.bottomCard.getResources()
@@ -623,13 +623,13 @@ public final class ViewerSettingsBinding2 extends ViewerSettingsBinding implemen
                 }
                 if ((dirtyFlags & 0x8000L) != 0L) {
                     if (isVertical) {
-                        bottomCardBackground = Build.VERSION.SDK_INT >= 21
+                        bottomCardBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.bottomCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_dark)
                                 : this.bottomCard.getResources()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_dark);
                     } else {
-                        bottomCardBackground = Build.VERSION.SDK_INT >= 21
+                        bottomCardBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.bottomCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_background_dark)
                                 : this.bottomCard.getResources()
@@ -659,13 +659,13 @@ public final class ViewerSettingsBinding2 extends ViewerSettingsBinding implemen
                 }
                 if ((dirtyFlags & 0x8000000000L) != 0L) {
                     if (isHorizontal) {
-                        pageCardBackground = Build.VERSION.SDK_INT >= 21
+                        pageCardBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.pageCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_dark)
                                 : this.pageCard.getResources()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_dark);
                     } else {
-                        pageCardBackground = Build.VERSION.SDK_INT >= 21
+                        pageCardBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.pageCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_background_dark)
                                 : this.pageCard.getResources()
@@ -674,13 +674,13 @@ public final class ViewerSettingsBinding2 extends ViewerSettingsBinding implemen
                 }
                 if ((dirtyFlags & 0x4000000000L) != 0L) {
                     if (isHorizontal) {
-                        pageCardLightBackground = Build.VERSION.SDK_INT >= 21
+                        pageCardLightBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.pageCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_light)
                                 : this.pageCard.getResources()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_activated_background_light);
                     } else {
-                        pageCardLightBackground = Build.VERSION.SDK_INT >= 21
+                        pageCardLightBackground = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                                 ? this.pageCard.getContext()
                                 .getDrawable(com.zalsavel.mangarock.android.app.R.drawable.v3_new_viewer_mode_background_light)
                                 : this.pageCard.getResources()
@@ -735,31 +735,31 @@ public final class ViewerSettingsBinding2 extends ViewerSettingsBinding implemen
         }
         if ((dirtyFlags & 0x30L) != 0L) {
                 // View.setBackground needs API 16; older releases use setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     this.pageLayout.setBackground(pageLayoutBackground);
                 } else {
                     this.pageLayout.setBackgroundDrawable(pageLayoutBackground);
                 }
         }
         if ((dirtyFlags & 0x34L) != 0L) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     this.pageCard.setBackground(pageCardBackground);
                 } else {
                     this.pageCard.setBackgroundDrawable(pageCardBackground);
                 }
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     this.bottomCard.setBackground(bottomCardBackground);
                 } else {
                     this.bottomCard.setBackgroundDrawable(bottomCardBackground);
                 }
         }
         if ((dirtyFlags & 0x31L) != 0L) {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     this.scrollCard.setBackground(scrollCardBackground);
                 } else {
                     this.scrollCard.setBackgroundDrawable(scrollCardBackground);
                 }
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     this.spacingCard.setBackground(spacingCardBackground);
                 } else {
                     this.spacingCard.setBackgroundDrawable(spacingCardBackground);
