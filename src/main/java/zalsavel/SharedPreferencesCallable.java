@@ -13,7 +13,7 @@ final class SharedPreferencesCallable implements Callable {
 
    @Override
    public final Object call() throws Exception {
-      // Mode 0 is MODE_PRIVATE; the preferences are fetched only when call() runs.
-      return this.context.getSharedPreferences("google_sdk_flags", 0);
+      // The preferences are fetched only when call() runs.
+      return this.context.getSharedPreferences("google_sdk_flags", Context.MODE_PRIVATE);
    }
 }

@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.support.v4.text.HtmlCompat;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.R;
@@ -24,12 +25,12 @@ public final class SubscriptionTextBindings {
             Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
             UserAccountManager accountRepository = manager.accountRepository;
             Intrinsics.checkExpressionValueIsNotNull(accountRepository, "Injector.getAppComponent\u2026nager().accountRepository");
-            // The value comes from getAvatarUrl. When it is null or empty, the view is set to GONE
-            // (8), but the formatted text is still set.
+            // The value comes from getAvatarUrl. When it is null or empty, the view is set to GONE,
+            // but the formatted text is still set.
             String email = accountRepository.getAvatarUrl();
-            int i = email == null || "".equals(email) ? 1 : 0;
+            boolean emailMissing = email == null || "".equals(email);
             String string = textView.getContext().getString(R.string.subscription_bottom_email, new Object[]{email});
-            textView.setVisibility(i != 0 ? 8 : 0);
+            textView.setVisibility(emailMissing ? View.GONE : View.VISIBLE);
             textView.setText(string);
         }
 
@@ -37,8 +38,7 @@ public final class SubscriptionTextBindings {
             CharSequence fromHtml;
             Intrinsics.checkParameterIsNotNull(textView, "textView");
             String string = textView.getContext().getString(R.string.subscription_bottom_support);
-            // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
-            fromHtml = HtmlCompat.fromHtml(string, 0);
+            fromHtml = HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY);
             textView.setText(fromHtml);
             // A per-view instance is requested here, and SupportLinkListener is stored on it as
             // the click listener.
@@ -54,7 +54,7 @@ public final class SubscriptionTextBindings {
             CharSequence fromHtml;
             Intrinsics.checkParameterIsNotNull(textView, "textView");
             String string = textView.getContext().getString(R.string.subscription_bottom_term);
-            fromHtml = HtmlCompat.fromHtml(string, 0);
+            fromHtml = HtmlCompat.fromHtml(string, HtmlCompat.FROM_HTML_MODE_LEGACY);
             textView.setText(fromHtml);
             BetterLinkMovementMethod linker = BetterLinkMovementMethod.linkifyHtml(new TextView[]{textView});
             // The shared instance must not hold a listener; setOnLinkClickListener throws for it.
