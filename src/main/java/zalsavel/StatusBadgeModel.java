@@ -64,19 +64,19 @@ public abstract class StatusBadgeModel extends EpoxyModelWithHolder {
                 // indices are positions in the MRShape styleable, so reordering it changes each
                 // status's shape.
                 TypedArray array = context.obtainStyledAttributes(R.styleable.MRShape);
-                drawable = array.getDrawable(23);
+                drawable = array.getDrawable(R.styleable.MRShape_mr_shape_23);
                 array.recycle();
                 break;
             }
             case NEW_CHAPTER: {
                 TypedArray array = context.obtainStyledAttributes(R.styleable.MRShape);
-                drawable = array.getDrawable(22);
+                drawable = array.getDrawable(R.styleable.MRShape_mr_shape_22);
                 array.recycle();
                 break;
             }
             case COMING_SOON: {
                 TypedArray array = context.obtainStyledAttributes(R.styleable.MRShape);
-                drawable = array.getDrawable(21);
+                drawable = array.getDrawable(R.styleable.MRShape_mr_shape_21);
                 array.recycle();
                 break;
             }

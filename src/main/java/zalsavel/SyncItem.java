@@ -100,7 +100,7 @@ public final class SyncItem extends MoreItem {
                             Drawable drawable;
                             // Falls back to text_muted_light when the theme leaves the attribute
                             // unset. The same color tints the spinner icon and the label.
-                            attrColor = array.getColor(33, ContextCompat.getColor(ctx, R.color.text_muted_light));
+                            attrColor = array.getColor(R.styleable.MRStyle_mr_style_33, ContextCompat.getColor(ctx, R.color.text_muted_light));
                             // TypedArrays are pooled, so recycle as soon as the color is read.
                             array.recycle();
                             drawable = ContextCompat.getDrawable(ctx, R.drawable.v3_vector_ic_syncing);
@@ -133,7 +133,7 @@ public final class SyncItem extends MoreItem {
                             TypedArray styledAttrs = context.obtainStyledAttributes(R.styleable.MRStyle);
                             // Falls back to warning_dark when the theme leaves the attribute
                             // unset.
-                            final int textStateColor = styledAttrs.getColor(36, ContextCompat.getColor(context, R.color.warning_dark));
+                            final int textStateColor = styledAttrs.getColor(R.styleable.MRStyle_mr_style_36, ContextCompat.getColor(context, R.color.warning_dark));
                             styledAttrs.recycle();
                             txtView.setTextColor(textStateColor);
                             ((AbstractMoreStateBinding) binding).moreStateView.setText(R.string.sync_fail);

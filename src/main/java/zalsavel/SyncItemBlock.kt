@@ -48,7 +48,7 @@ abstract class SyncItemBlock(fragment: SyncViewFragment) : SyncControllerBase(fr
                 val theme = context.obtainStyledAttributes(R.styleable.MRStyle)
                 // The styled-attributes array is recycled right after reading. If the theme lacks
                 // index 33, text_muted_light is used.
-                val color = theme.getColor(33, ContextCompat.getColor(context, R.color.text_muted_light))
+                val color = theme.getColor(R.styleable.MRStyle_mr_style_33, ContextCompat.getColor(context, R.color.text_muted_light))
                 theme.recycle()
 
                 b.tvRight.setText(R.string.syncing)
@@ -70,7 +70,7 @@ abstract class SyncItemBlock(fragment: SyncViewFragment) : SyncControllerBase(fr
             SyncStatus.FAILED -> {
                 b.tvRight.setText(R.string.sync_fail_tap_to_retry)
                 val theme = context.obtainStyledAttributes(R.styleable.MRStyle)
-                val color = theme.getColor(36, ContextCompat.getColor(context, R.color.warning_dark))
+                val color = theme.getColor(R.styleable.MRStyle_mr_style_36, ContextCompat.getColor(context, R.color.warning_dark))
                 theme.recycle()
                 b.tvRight.setTextColor(color)
 

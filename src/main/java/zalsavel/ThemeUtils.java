@@ -34,7 +34,7 @@ public final class ThemeUtils {
             TypedArray attrs = context.obtainStyledAttributes(R.styleable.MRStyle);
             // Reads an MRStyle entry by index. The fixed colour is used when the current theme
             // leaves that entry unset.
-            int color = attrs.getColor(30, ContextCompat.getColor(context, R.color.primary_light_mr));
+            int color = attrs.getColor(R.styleable.MRStyle_mr_style_30, ContextCompat.getColor(context, R.color.primary_light_mr));
             // The TypedArray must be recycled after use, so the colour is read out first.
             attrs.recycle();
             // SRC_IN replaces the track's colour while keeping its shape and alpha.
@@ -45,7 +45,7 @@ public final class ThemeUtils {
             TypedArray attrs = context.obtainStyledAttributes(R.styleable.MRStyle);
             // The disabled branch reads a different MRStyle index and falls back to a different
             // colour.
-            int color = attrs.getColor(35, ContextCompat.getColor(context, R.color.text_secondary_light));
+            int color = attrs.getColor(R.styleable.MRStyle_mr_style_35, ContextCompat.getColor(context, R.color.text_secondary_light));
             attrs.recycle();
             trackDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
