@@ -58,7 +58,7 @@ public final class SourceListAdapter extends MultiTypeListAdapter {
         }
     }
 
-    public SourceListAdapter(ItemViewFactory<SourceListItem> itemViewFactory, List<SourceListItem> list, int[] iArr) {
+    public SourceListAdapter(ItemViewFactory<SourceListItem> itemViewFactory, List<SourceListItem> list, int[] checkedIds) {
         super(itemViewFactory, list);
         int i = 0;
         while (i < list.size()) {
@@ -73,22 +73,22 @@ public final class SourceListAdapter extends MultiTypeListAdapter {
             i++;
         }
         // With no initial ids, every header and checkbox starts unchecked.
-        if (iArr != null && iArr.length > 0) {
-            for (int put : iArr) {
-                this.checkedItems.put(put, true);
+        if (checkedIds != null && checkedIds.length > 0) {
+            for (int id : checkedIds) {
+                this.checkedItems.put(id, true);
             }
             // A header starts checked when all of its sources are checked.
             for (Map.Entry<String, Integer> entry : this.headerPositions.entrySet()) {
-                List<SourceCheckboxItem> list2 = ((SourceHeaderItem) getItem(((Integer) entry.getValue()).intValue())).children;
+                List<SourceCheckboxItem> children = ((SourceHeaderItem) getItem(((Integer) entry.getValue()).intValue())).children;
                 // Starts true, so a header with no children counts as checked. Example: children 3
                 // and 5 with ids {3, 5, 8} check the header, and {3} does not.
-                boolean z = true;
-                for (SourceCheckboxItem sourceCheckboxItem : list2) {
+                boolean allChecked = true;
+                for (SourceCheckboxItem sourceCheckboxItem : children) {
                     if (!this.checkedItems.get(sourceCheckboxItem.id)) {
-                        z = false;
+                        allChecked = false;
                     }
                 }
-                if (z) {
+                if (allChecked) {
                     this.headerChecked.put((String) entry.getKey(), true);
                 }
             }
@@ -113,14 +113,14 @@ public final class SourceListAdapter extends MultiTypeListAdapter {
             CheckableHeaderViewHolder checkableHeaderViewHolder = (CheckableHeaderViewHolder) baseHolder;
             SourceHeaderItem sourceHeaderItem = (SourceHeaderItem) getItem(i);
             if (sourceHeaderItem != null) {
-                boolean z;
+                boolean checked;
                 Boolean bool = (Boolean) this.headerChecked.get(sourceHeaderItem.key);
                 if (bool != null) {
-                    z = bool.booleanValue();
+                    checked = bool.booleanValue();
                 } else {
-                    z = false;
+                    checked = false;
                 }
-                checkableHeaderViewHolder.updateSelectAllLabel(z);
+                checkableHeaderViewHolder.updateSelectAllLabel(checked);
                 // A new listener on each bind ties the button to the header that is shown now.
                 checkableHeaderViewHolder.mButton.setOnClickListener(new HeaderToggleListener(this, sourceHeaderItem));
                 this.headerHolders.put(sourceHeaderItem.key, new WeakReference(checkableHeaderViewHolder));
@@ -132,20 +132,20 @@ public final class SourceListAdapter extends MultiTypeListAdapter {
      * Updates only a holder that is bound and still referenced. The caller must also write
      * checkedItems, because a later bind reads the state from there.
      */
-    public void setCheckboxChecked(int i, boolean z) {
-        WeakReference weakReference = (WeakReference) this.checkboxHolders.get(i);
+    public void setCheckboxChecked(int id, boolean checked) {
+        WeakReference weakReference = (WeakReference) this.checkboxHolders.get(id);
         if (weakReference != null && weakReference.get() != null) {
-            ((SourceCheckboxViewHolder) weakReference.get()).mCheckBox.setChecked(z);
+            ((SourceCheckboxViewHolder) weakReference.get()).mCheckBox.setChecked(checked);
         }
     }
 
     /**
      * Updates only the label of a bound header. headerChecked must be changed separately.
      */
-    public void setHeaderChecked(String str, boolean z) {
-        WeakReference weakReference = (WeakReference) this.headerHolders.get(str);
+    public void setHeaderChecked(String key, boolean checked) {
+        WeakReference weakReference = (WeakReference) this.headerHolders.get(key);
         if (weakReference != null && weakReference.get() != null) {
-            ((CheckableHeaderViewHolder) weakReference.get()).updateSelectAllLabel(z);
+            ((CheckableHeaderViewHolder) weakReference.get()).updateSelectAllLabel(checked);
         }
     }
 }

@@ -73,7 +73,7 @@ public final class StringList extends GeneratedMessageLite<StringList, StringLis
 
     @Override
     public final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        boolean z = false;
+        boolean stop = false;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new StringList();
@@ -90,31 +90,31 @@ public final class StringList extends GeneratedMessageLite<StringList, StringLis
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
-                boolean z2 = false;
-                while (!z2) {
+                boolean done = false;
+                while (!done) {
                     try {
                         int tag = input.readTag();
                         switch (tag) {
                             case 0:
-                                z2 = true;
+                                done = true;
                                 break;
                             // Tag 10 is field 1, length-delimited. The string is read before the
                             // list is copied, so a failed read leaves the list untouched.
                             case 10:
-                                String s = input.readString();
+                                String value = input.readString();
                                 if (!this.values.isModifiable()) {
                                     this.values = GeneratedMessageLite.mutableCopy(this.values);
                                 }
-                                this.values.add(s);
+                                this.values.add(value);
                                 break;
                             default:
-                                z = true;
+                                stop = true;
                                 // False from skipField means an end-group tag and ends the loop.
                                 // Otherwise the unknown field is dropped and reading goes on.
                                 if (input.skipField(tag)) {
-                                    z = false;
+                                    stop = false;
                                 }
-                                z2 = z;
+                                done = stop;
                                 break;
                         }
                     } catch (InvalidProtocolBufferException e) {

@@ -37,39 +37,39 @@ public final class SyncHelpers {
 
         // Returns the latest of the items' non-empty timestamps, or null for an empty list.
         public static String latestTimestamp(List<? extends RecentItem> list) {
-            String str = null;
+            String latest = null;
             Intrinsics.checkNotNullParameter(list, "list");
             if ((!((Collection) list).isEmpty() ? 1 : 0) != 0) {
                 // Starts from the first item's value even if it is null or empty, so a list with
                 // only empty values returns that first value.
-                str = ((RecentItem) list.get(0)).mangaId;
+                latest = ((RecentItem) list.get(0)).mangaId;
                 // One converter, chosen from the first non-empty value's type, parses every value.
-                InstantConverter instantConverter = ConverterManager.getInstance().getInstantConverter(str);
+                InstantConverter instantConverter = ConverterManager.getInstance().getInstantConverter(latest);
                 MutableDateTime mutableDateTime = new MutableDateTime();
                 MutableDateTime baseDateTime = new MutableDateTime();
                 for (RecentItem item : list) {
-                    String str2 = item.mangaId;
+                    String timestamp = item.mangaId;
                     // Null or empty values are skipped and never become the result.
-                    if ((str2 != null && !"".equals(str2) ? 0 : 1) == 0) {
-                        if (str == null || "".equals(str)) {
-                            str = str2;
-                            instantConverter = ConverterManager.getInstance().getInstantConverter(str);
+                    if ((timestamp != null && !"".equals(timestamp) ? 0 : 1) == 0) {
+                        if (latest == null || "".equals(latest)) {
+                            latest = timestamp;
+                            instantConverter = ConverterManager.getInstance().getInstantConverter(latest);
                         }
                         MutableDateTime baseDateTime2 = baseDateTime;
                         // The current best and the candidate are both reparsed on every pass.
-                        mutableDateTime.setChronology(instantConverter.getChronology((Object) str, (Chronology) null));
-                        mutableDateTime.setMillis(instantConverter.getInstantMillis(str, null));
+                        mutableDateTime.setChronology(instantConverter.getChronology(latest, (Chronology) null));
+                        mutableDateTime.setMillis(instantConverter.getInstantMillis(latest, null));
                         baseDateTime2.setChronology(instantConverter.getChronology((Object) item.mangaId, (Chronology) null));
                         baseDateTime2.setMillis(instantConverter.getInstantMillis(item.mangaId, null));
                         // Only a strictly later instant replaces the best, so ties keep the
                         // earlier item. Example: instants 10, 12 and 11 give the item with 12.
                         if (mutableDateTime.compareTo((ReadableInstant) baseDateTime) < 0) {
-                            str = item.mangaId;
+                            latest = item.mangaId;
                         }
                     }
                 }
             }
-            return str;
+            return latest;
         }
 
         // Returns the top-level keys of a JSON object, or null for a null or blank string.
@@ -98,13 +98,13 @@ public final class SyncHelpers {
             // The Date is taken once before the loop, so every key gets the same timestamp.
             Date date = new Date();
             if (list != null) {
-                for (String str : list) {
+                for (String key : list) {
                     IsoDateUtils.IsoDateHelper helper = IsoDateUtils.HELPER;
                     String formatted = IsoDateUtils.IsoDateHelper.format(date);
                     // Keys whose formatted value is null are left out. Duplicate keys collapse
                     // into one entry. A null or empty list serializes to "{}".
                     if (formatted != null) {
-                        hashMap.put(str, formatted);
+                        hashMap.put(key, formatted);
                     }
                 }
             }
@@ -112,23 +112,23 @@ public final class SyncHelpers {
         }
 
         // True when both lists are null, or both hold the same elements and have the same size.
-        public static boolean sameElements(List<String> list, List<String> list2) {
-            boolean z;
-            if (list == null && list2 == null) {
-                z = true;
+        public static boolean sameElements(List<String> first, List<String> second) {
+            boolean result;
+            if (first == null && second == null) {
+                result = true;
             } else {
                 // Past this test both lists are non-null. If only one is null, the result is
                 // false.
-                if ((list == null || list2 != null) && (list != null || list2 == null)) {
+                if ((first == null || second != null) && (first != null || second == null)) {
                     // Only membership and size are compared, not order or counts. Example: [a, a,
                     // b] and [a, b, b] count as equal.
-                    if (list.containsAll(list2) && list.size() == list2.size()) {
+                    if (first.containsAll(second) && first.size() == second.size()) {
                         return true;
                     }
                 }
-                z = false;
+                result = false;
             }
-            return z;
+            return result;
         }
     }
 }

@@ -120,14 +120,14 @@ public final class SyncItem extends MoreItem {
                         // Both failure states look the same to the user.
                         case INITIAL_SYNC_FAIL:
                         case FAILED:
-                            View v2 = ((AbstractMoreStateBinding) binding).iconRightView;
-                            Intrinsics.checkExpressionValueIsNotNull(v2, "binding.iconRight");
+                            View failedIcon = ((AbstractMoreStateBinding) binding).iconRightView;
+                            Intrinsics.checkExpressionValueIsNotNull(failedIcon, "binding.iconRight");
                             // Rows get rebound, so every branch other than syncing clears any spin
                             // left from an earlier syncing state.
-                            v2.setAnimation(null);
-                            v2 = ((AbstractMoreStateBinding) binding).iconRightView;
-                            Intrinsics.checkExpressionValueIsNotNull(v2, "binding.iconRight");
-                            v2.setBackground(ContextCompat.getDrawable(ctx, R.drawable.v3_vector_ic_sync_warning));
+                            failedIcon.setAnimation(null);
+                            failedIcon = ((AbstractMoreStateBinding) binding).iconRightView;
+                            Intrinsics.checkExpressionValueIsNotNull(failedIcon, "binding.iconRight");
+                            failedIcon.setBackground(ContextCompat.getDrawable(ctx, R.drawable.v3_vector_ic_sync_warning));
                             TextView txtView = ((AbstractMoreStateBinding) binding).moreStateView;
                             Context context = ctx;
                             TypedArray styledAttrs = context.obtainStyledAttributes(R.styleable.MRStyle);
@@ -139,12 +139,12 @@ public final class SyncItem extends MoreItem {
                             ((AbstractMoreStateBinding) binding).moreStateView.setText(R.string.sync_fail);
                             break;
                         case COMPLETED:
-                            View v3 = ((AbstractMoreStateBinding) binding).iconRightView;
-                            Intrinsics.checkExpressionValueIsNotNull(v3, "binding.iconRight");
-                            v3.setAnimation(null);
-                            v3 = ((AbstractMoreStateBinding) binding).iconRightView;
-                            Intrinsics.checkExpressionValueIsNotNull(v3, "binding.iconRight");
-                            v3.setBackground(ContextCompat.getDrawable(ctx, R.drawable.v3_vector_ic_synced));
+                            View completedIcon = ((AbstractMoreStateBinding) binding).iconRightView;
+                            Intrinsics.checkExpressionValueIsNotNull(completedIcon, "binding.iconRight");
+                            completedIcon.setAnimation(null);
+                            completedIcon = ((AbstractMoreStateBinding) binding).iconRightView;
+                            Intrinsics.checkExpressionValueIsNotNull(completedIcon, "binding.iconRight");
+                            completedIcon.setBackground(ContextCompat.getDrawable(ctx, R.drawable.v3_vector_ic_synced));
                             ((AbstractMoreStateBinding) binding).moreStateView.setTextColor(ContextCompat.getColor(ctx, R.color.green_mr));
                             ((AbstractMoreStateBinding) binding).moreStateView.setText(R.string.synced);
                             break;

@@ -60,22 +60,22 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
      * true, the cache is skipped and is refreshed when the load yields entries.
      */
     @Override public final Observable<List<TargetedManga>> getTargetedMangas(final boolean filterCountry, final boolean fromNetwork) {
-        final String str = AppComponentHolder2.instance.appComponent.getContext().getCacheDir() + "/targetedseries.json";
+        final String cachePath = AppComponentHolder2.instance.appComponent.getContext().getCacheDir() + "/targetedseries.json";
         return fromNetwork ? Observable.fromCallable(new Callable<List<TargetedManga>>() {
             @Override public List<TargetedManga> call() throws Exception {
-                return parseTargetedSeries(filterCountry, str);
+                return parseTargetedSeries(filterCountry, cachePath);
             }
         }) : Observable.fromCallable(new Callable<String>() {
             @Override public String call() throws Exception {
-                return TargetedRepository.readCachedJson(str);
+                return TargetedRepository.readCachedJson(cachePath);
             }
         }).flatMap(new Function<String, ObservableSource<? extends List<TargetedManga>>>() {
             @Override public ObservableSource<? extends List<TargetedManga>> apply(String jsonString) throws Exception {
-                Observable<List<TargetedManga>> b;
+                Observable<List<TargetedManga>> result;
                 // An empty string means readCachedJson found no usable file. The recursive call
                 // passes true, so it never reads the cache again and cannot loop.
                 if (jsonString.length() == 0) {
-                    b = getTargetedMangas(filterCountry, true);
+                    result = getTargetedMangas(filterCountry, true);
                 } else {
                     Type listType = new TypeToken<List<TargetedManga>>() {}.getType();
                     List<TargetedManga> ts = (List<TargetedManga>) gson.fromJson(jsonString, listType);
@@ -84,9 +84,9 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
                     for (TargetedManga targetedManga : ts) {
                         targetedManga.isFavorite = favorites.findById(String.valueOf(targetedManga.mid)) != null;
                     }
-                    b = Observable.just(ts);
+                    result = Observable.just(ts);
                 }
-                return b;
+                return result;
             }
         }, false, Integer.MAX_VALUE, Observable.bufferSize());
     }
@@ -95,7 +95,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
      * Loads targeted series from dataSource, can drop some by country, marks favorites, stores
      * unknown mangas locally, then caches the list.
      */
-    final List parseTargetedSeries(boolean filterCountry, String str) throws Exception {
+    final List parseTargetedSeries(boolean filterCountry, String cachePath) throws Exception {
         ArrayList tagSeries = new ArrayList();
         List arrayList = new ArrayList();
         JSONArray targetedMangas = dataSource.getDownloads();
@@ -145,35 +145,35 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
             // An empty list is never written, so an earlier cache file stays in place until it
             // expires.
             if (tagSeries.size() > 0) {
-                FileCache2.writeCache(str, this.gson.toJson(tagSeries));
+                FileCache2.writeCache(cachePath, this.gson.toJson(tagSeries));
             }
         }
         return tagSeries;
     }
 
     @Override public final Observable<List<TargetedCollection>> getTargetedCollections(final boolean fromNetwork) {
-        final String str = AppComponentHolder2.instance.appComponent.getContext().getCacheDir() + "/targetedcollection.json";
+        final String cachePath = AppComponentHolder2.instance.appComponent.getContext().getCacheDir() + "/targetedcollection.json";
 
         return fromNetwork ? Observable.fromCallable(new Callable<List<TargetedCollection>>() {
             @Override public List<TargetedCollection> call() throws Exception {
-                return parseTargetedCollections(str);
+                return parseTargetedCollections(cachePath);
             }
         }) : Observable.fromCallable(new Callable<String>() {
             @Override public String call() throws Exception {
-                return TargetedRepository.readCachedJson(str);
+                return TargetedRepository.readCachedJson(cachePath);
             }
         }).flatMap(new Function<String, ObservableSource<? extends List<TargetedCollection>>>() {
 
             @Override public ObservableSource<? extends List<TargetedCollection>> apply(String jsonString) throws Exception {
-                Observable<List<TargetedCollection>> b;
+                Observable<List<TargetedCollection>> result;
                 if (jsonString.length() == 0) {
-                    b = getTargetedCollections(true);
+                    result = getTargetedCollections(true);
                 } else {
                     Type listType = new TypeToken<List<TargetedCollection>>() {
                     }.getType();
-                    b = Observable.just((List<TargetedCollection>) gson.fromJson(jsonString, listType));
+                    result = Observable.just((List<TargetedCollection>) gson.fromJson(jsonString, listType));
                 }
-                return b;
+                return result;
             }
         }, false, Integer.MAX_VALUE, Observable.bufferSize());
     }
@@ -182,7 +182,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
      * Collections come from dataSource.getUpdates. Null entries are skipped, and only a non-empty
      * list is cached.
      */
-    final List parseTargetedCollections(String str) throws Exception {
+    final List parseTargetedCollections(String cachePath) throws Exception {
         JSONArray targetedCollectionJsonArray;
         List arrayList = new ArrayList();
         targetedCollectionJsonArray = dataSource.getUpdates();
@@ -193,7 +193,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
             }
         }
         if (arrayList.size() > 0) {
-            FileCache2.writeCache(str, gson.toJson(arrayList));
+            FileCache2.writeCache(cachePath, gson.toJson(arrayList));
         }
         return arrayList;
     }
@@ -203,32 +203,32 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
      * dataSource.getFavorites when the cache misses.
      */
     @Override public final Observable<List<BannerAction>> getMangas(final boolean fromNetwork) {
-        final String str = AppComponentHolder2.instance.appComponent.getContext().getCacheDir() + "/targetedpromotion.json";
+        final String cachePath = AppComponentHolder2.instance.appComponent.getContext().getCacheDir() + "/targetedpromotion.json";
         return fromNetwork ? Observable.fromCallable(new Callable<List<BannerAction>>() {
             @Override public List<BannerAction> call() throws Exception {
-                return parseTargetedPromotions(str);
+                return parseTargetedPromotions(cachePath);
             }
         }) : Observable.fromCallable(new Callable<String>() {
             @Override public String call() throws Exception {
-                return TargetedRepository.readCachedJson(str);
+                return TargetedRepository.readCachedJson(cachePath);
             }
         }).flatMap(new Function<String, ObservableSource<? extends List<BannerAction>>>() {
 
             @Override public ObservableSource<? extends List<BannerAction>> apply(String jsonString) throws Exception {
-                Observable<List<BannerAction>> b;
+                Observable<List<BannerAction>> result;
                 if (jsonString.length() == 0) {
-                    b = getMangas(true);
+                    result = getMangas(true);
                 } else {
                     Type listType = new TypeToken<List<BannerAction>>() {
                     }.getType();
-                    b = Observable.just((List<BannerAction>) gson.fromJson(jsonString, listType));
+                    result = Observable.just((List<BannerAction>) gson.fromJson(jsonString, listType));
                 }
-                return b;
+                return result;
             }
         }, false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
-    private List parseTargetedPromotions(String str) throws Exception {
+    private List parseTargetedPromotions(String cachePath) throws Exception {
         List arrayList = new ArrayList();
         JSONArray tagRibbonJsonArray = dataSource.getFavorites();
         for (int i = 0; i < tagRibbonJsonArray.length(); i++) {
@@ -238,7 +238,7 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
             }
         }
         if (arrayList.size() > 0) {
-            FileCache2.writeCache(str, gson.toJson(arrayList));
+            FileCache2.writeCache(cachePath, gson.toJson(arrayList));
         }
         return arrayList;
     }
@@ -258,9 +258,9 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
      * Returns the cached text, or "" when readCache gives null, so callers only need to check the
      * length.
      */
-    static String readCachedJson(String str) {
+    static String readCachedJson(String cachePath) {
         // cached content is valid for one hour
-        String data = FileCache2.readCache(str, 3600000L);
+        String data = FileCache2.readCache(cachePath, 3600000L);
         String json = "";
         if (data != null) {
             json = data;

@@ -7,43 +7,43 @@ public final class TitleCaseUtils {
      * Title-cases the first character of each word and leaves the rest unchanged. Null or empty
      * input is returned as given. Example: "hello  big world" becomes "Hello  Big World".
      */
-    public static String capitalizeWords(String str, char... cArr) {
-        if (!TextUtils.isEmpty(str)) {
-            char[] charArray = str.toCharArray();
-            int i = 1;
-            for (int i2 = 0; i2 < charArray.length; i2++) {
-                char c = charArray[i2];
-                if (isDelimiter(c, cArr == null || cArr.length == 0 ? null : cArr)) {
-                    i = 1;
-                } else if (i != 0) {
-                    charArray[i2] = Character.toTitleCase(c);
-                    i = 0;
+    public static String capitalizeWords(String text, char... delimiters) {
+        if (!TextUtils.isEmpty(text)) {
+            char[] charArray = text.toCharArray();
+            int capitalizeNext = 1;
+            for (int index = 0; index < charArray.length; index++) {
+                char c = charArray[index];
+                if (isDelimiter(c, delimiters == null || delimiters.length == 0 ? null : delimiters)) {
+                    capitalizeNext = 1;
+                } else if (capitalizeNext != 0) {
+                    charArray[index] = Character.toTitleCase(c);
+                    capitalizeNext = 0;
                 }
             }
-            str = new String(charArray);
+            text = new String(charArray);
         }
-        return str;
+        return text;
     }
 
     /**
      * Matches c against the listed chars when they are given. With null, any whitespace character
      * counts.
      */
-    private static boolean isDelimiter(char c, char[] cArr) {
-        boolean z = false;
-        if (cArr != null) {
-            int length = cArr.length;
+    private static boolean isDelimiter(char c, char[] delimiters) {
+        boolean whitespace = false;
+        if (delimiters != null) {
+            int length = delimiters.length;
             int i = 0;
             while (i < length) {
-                if (c != cArr[i]) {
+                if (c != delimiters[i]) {
                     i++;
                 } else {
                     return true;
                 }
             }
         } else {
-            z = Character.isWhitespace(c);
+            whitespace = Character.isWhitespace(c);
         }
-        return z;
+        return whitespace;
     }
 }

@@ -50,11 +50,11 @@ public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation imple
         private final transient Map<String, Object> valueMap = new LinkedHashMap();
         private final String seriesOID;
 
-        MutationVariables(List<ChapterInput> list, String str) {
-            this.chapters = list;
-            this.seriesOID = str;
-            this.valueMap.put("chapters", list);
-            this.valueMap.put("seriesOID", str);
+        MutationVariables(List<ChapterInput> chapters, String seriesOID) {
+            this.chapters = chapters;
+            this.seriesOID = seriesOID;
+            this.valueMap.put("chapters", chapters);
+            this.valueMap.put("seriesOID", seriesOID);
         }
 
         @Override
@@ -136,33 +136,33 @@ public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation imple
          * Arguments follow FIELDS order. A null required field throws NullPointerException before
          * the object is complete.
          */
-        public Data(String str, String str2, String str3, Double d, Double d2, String str4, String str5, Integer num, Integer num2, String str6, String str7, Integer num3, String str8, String str9) {
-            if (str == null) {
+        public Data(String typename, String createdAt, String id, Double lastPageProgress, Double lastProgress, String lastRead, String lastReadChapterOID, Integer lastReadPage, Integer msid, String oid, String readChapters, Integer showInRecent, String updatedAt, String userID) {
+            if (typename == null) {
                 throw new NullPointerException(String.valueOf("__typename == null"));
             }
-            this.__typename = str;
-            this.createdAt = str2;
-            if (str3 == null) {
+            this.__typename = typename;
+            this.createdAt = createdAt;
+            if (id == null) {
                 throw new NullPointerException(String.valueOf("id == null"));
             }
-            this.id = str3;
-            this.lastPageProgress = d;
-            this.lastProgress = d2;
-            this.lastRead = str4;
-            this.lastReadChapterOID = str5;
-            this.lastReadPage = num;
-            this.msid = num2;
-            if (str6 == null) {
+            this.id = id;
+            this.lastPageProgress = lastPageProgress;
+            this.lastProgress = lastProgress;
+            this.lastRead = lastRead;
+            this.lastReadChapterOID = lastReadChapterOID;
+            this.lastReadPage = lastReadPage;
+            this.msid = msid;
+            if (oid == null) {
                 throw new NullPointerException(String.valueOf("oid == null"));
             }
-            this.oid = str6;
-            this.readChapters = str7;
-            this.showInRecent = num3;
-            this.updatedAt = str8;
-            if (str9 == null) {
+            this.oid = oid;
+            this.readChapters = readChapters;
+            this.showInRecent = showInRecent;
+            this.updatedAt = updatedAt;
+            if (userID == null) {
                 throw new NullPointerException(String.valueOf("userID == null"));
             }
-            this.userID = str9;
+            this.userID = userID;
         }
 
         @Override
@@ -316,11 +316,11 @@ public final class UpdateOtherSourceUserReadingHistoryReadChaptersMutation imple
     /**
      * Only seriesOID is checked. A null chapters list is accepted and sent as a null list.
      */
-    public UpdateOtherSourceUserReadingHistoryReadChaptersMutation(List<ChapterInput> list, String str) {
-        if (str == null) {
+    public UpdateOtherSourceUserReadingHistoryReadChaptersMutation(List<ChapterInput> chapters, String seriesOID) {
+        if (seriesOID == null) {
             throw new NullPointerException(String.valueOf("seriesOID == null"));
         }
-        this.variables = new MutationVariables(list, str);
+        this.variables = new MutationVariables(chapters, seriesOID);
     }
 
     @Override

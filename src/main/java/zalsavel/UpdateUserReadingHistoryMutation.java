@@ -182,7 +182,7 @@ public final class UpdateUserReadingHistoryMutation implements Mutation {
 
         @Override
         public final boolean equals(Object o) {
-            boolean z = false;
+            boolean equal = false;
             if (o == this) {
                 return true;
             }
@@ -192,13 +192,13 @@ public final class UpdateUserReadingHistoryMutation implements Mutation {
                 // both 1000003.
                 if (this.updateUserReadingHistory == null) {
                     if (data.updateUserReadingHistory == null) {
-                        z = true;
+                        equal = true;
                     }
                 } else {
-                    z = this.updateUserReadingHistory.equals(data.updateUserReadingHistory);
+                    equal = this.updateUserReadingHistory.equals(data.updateUserReadingHistory);
                 }
             }
-            return z;
+            return equal;
         }
 
         @Override
@@ -314,33 +314,33 @@ public final class UpdateUserReadingHistoryMutation implements Mutation {
          * Parameters follow FIELDS order. A null in any of the four required values throws
          * NullPointerException naming that field, and the other values are stored as given.
          */
-        public UpdateUserReadingHistory(String str, String str2, String str3, Double d, Double d2, String str4, String str5, Integer num, Integer num2, String str6, String str7, Integer num3, String str8, String str9) {
-            if (str == null) {
+        public UpdateUserReadingHistory(String typename, String createdAt, String id, Double lastPageProgress, Double lastProgress, String lastRead, String lastReadChapterOID, Integer lastReadPage, Integer msid, String oid, String readChapters, Integer showInRecent, String updatedAt, String userID) {
+            if (typename == null) {
                 throw new NullPointerException("__typename == null");
             }
-            this.typename = str;
-            this.createdAt = str2;
-            if (str3 == null) {
+            this.typename = typename;
+            this.createdAt = createdAt;
+            if (id == null) {
                 throw new NullPointerException("id == null");
             }
-            this.id = str3;
-            this.lastPageProgress = d;
-            this.lastProgress = d2;
-            this.lastRead = str4;
-            this.lastReadChapterOID = str5;
-            this.lastReadPage = num;
-            this.msid = num2;
-            if (str6 == null) {
+            this.id = id;
+            this.lastPageProgress = lastPageProgress;
+            this.lastProgress = lastProgress;
+            this.lastRead = lastRead;
+            this.lastReadChapterOID = lastReadChapterOID;
+            this.lastReadPage = lastReadPage;
+            this.msid = msid;
+            if (oid == null) {
                 throw new NullPointerException("oid == null");
             }
-            this.oid = str6;
-            this.readChapters = str7;
-            this.showInRecent = num3;
-            this.updatedAt = str8;
-            if (str9 == null) {
+            this.oid = oid;
+            this.readChapters = readChapters;
+            this.showInRecent = showInRecent;
+            this.updatedAt = updatedAt;
+            if (userID == null) {
                 throw new NullPointerException("userID == null");
             }
-            this.userID = str9;
+            this.userID = userID;
         }
 
         @Override

@@ -106,17 +106,17 @@ public abstract class WeakAsyncTask<Ctx, Params, Progress, Result> extends Async
 	 * detached.
 	 */
 	@TargetApi(11)
-	protected final boolean isDetached(Object o) {
+	protected final boolean isDetached(Object host) {
 		if (! hostIsActivity) {
 			return false;
-		} else if (o == null) {
+		} else if (host == null) {
 			return true;
-		} else if (o instanceof Activity) {
-			return ((Activity) o).isFinishing();
-		} else if (o instanceof android.app.Fragment) {
-			return ((android.app.Fragment) o).getActivity() == null || ((android.app.Fragment) o).getActivity().isFinishing();
-		} else if (o instanceof android.support.v4.app.Fragment) {
-			return ((android.support.v4.app.Fragment) o).getActivity() == null || ((android.support.v4.app.Fragment) o).getActivity().isFinishing();
+		} else if (host instanceof Activity) {
+			return ((Activity) host).isFinishing();
+		} else if (host instanceof android.app.Fragment) {
+			return ((android.app.Fragment) host).getActivity() == null || ((android.app.Fragment) host).getActivity().isFinishing();
+		} else if (host instanceof android.support.v4.app.Fragment) {
+			return ((android.support.v4.app.Fragment) host).getActivity() == null || ((android.support.v4.app.Fragment) host).getActivity().isFinishing();
 		} else {
 			return true;
 		}
