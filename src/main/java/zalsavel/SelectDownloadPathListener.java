@@ -13,7 +13,7 @@ public final class SelectDownloadPathListener implements StorageChooserDialog.Se
     }
 
     @Override
-    public final void onPathSelected(String str) {
-        SelectDownloadStorageFragment.selectCustomPath(this.fragment, str);
+    public final void onPathSelected(String path) {
+        SelectDownloadStorageFragment.selectCustomPath(this.fragment, path);
     }
 }

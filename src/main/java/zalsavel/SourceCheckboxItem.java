@@ -12,11 +12,11 @@ public final class SourceCheckboxItem extends SourceListItem {
     public ItemState status;
     public boolean selected;
 
-    public SourceCheckboxItem(int i, String str, String str2, ItemState itemState, boolean z) {
-        this.id = i;
-        this.name = str;
-        this.description = str2;
+    public SourceCheckboxItem(int id, String name, String description, ItemState itemState, boolean selected) {
+        this.id = id;
+        this.name = name;
+        this.description = description;
         this.status = itemState;
-        this.selected = z;
+        this.selected = selected;
     }
 }

@@ -10,8 +10,8 @@ public final class SourceHeaderItem extends SourceListItem {
     public String key;
     public String title;
 
-    public SourceHeaderItem(String str, String str2) {
-        this.key = str;
-        this.title = str2;
+    public SourceHeaderItem(String key, String title) {
+        this.key = key;
+        this.title = title;
     }
 }

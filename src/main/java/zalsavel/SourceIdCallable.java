@@ -8,13 +8,12 @@ import java.util.concurrent.Callable;
 public final class SourceIdCallable implements Callable {
     private final int index;
 
-    public SourceIdCallable(int i) {
-        this.index = i;
+    public SourceIdCallable(int index) {
+        this.index = index;
     }
 
     @Override
     public final Object call() {
-        int i = this.index;
-        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSource(i);
+        return AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaSourceRepository.getSource(this.index);
     }
 }

@@ -126,8 +126,8 @@ public final class SpannableUtils {
     static final class TextToken extends Token {
         String text;
 
-        public TextToken(String str) {
-            text = str;
+        public TextToken(String text) {
+            this.text = text;
         }
     }
 

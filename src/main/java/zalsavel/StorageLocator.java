@@ -54,35 +54,35 @@ public class StorageLocator {
     return instance;
   }
 
-  public final void verifySpace(int i, String s, long l) throws StorageException {
+  public final void verifySpace(int destination, String path, long length) throws StorageException {
     resetCounter();
     File file = null;
 
     if (Logger.enabled) {
-      log.warn("in verifySpace, destination: " + i + ", path: " + s + ", length: " + l);
+      log.warn("in verifySpace, destination: " + destination + ", path: " + path + ", length: " + length);
     }
-    if (s == null) {
+    if (path == null) {
       throw new IllegalArgumentException("path can't be null");
     }
-    switch (i) {
-      case 0: // '\0'
+    switch (destination) {
+      case 0:
         file = new File(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"));
         break;
-      case 1: // '\001'
+      case 1:
         file = cacheDir;
         break;
-      case 4: // '\004'
+      case 4:
         // Destination 4 picks the root by path prefix, trying downloads storage, then the app
         // cache, then the download cache. The first match wins.
-        if (s.startsWith(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"))) {
+        if (path.startsWith(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"))) {
           file = new File(AppComponentHolder.instance.appInjector.getRecordMarkerD().getString("downloads-storage"));
           break;
         }
-        if (s.startsWith(cacheDir.getPath())) {
+        if (path.startsWith(cacheDir.getPath())) {
           file = cacheDir;
           break;
         }
-        if (s.startsWith(downloadCacheDir.getPath())) {
+        if (path.startsWith(downloadCacheDir.getPath())) {
           file = downloadCacheDir;
         }
         break;
@@ -90,22 +90,22 @@ public class StorageLocator {
         break;
     }
     if (file == null) {
-      throw new IllegalStateException((new StringBuilder()).append("invalid combination of destination: ").append(i).append(", path: ").append(s)
+      throw new IllegalStateException((new StringBuilder()).append("invalid combination of destination: ").append(destination).append(", path: ").append(path)
           .toString());
     } else {
       // The space check runs on the root chosen above for the destination and path pair.
-      checkSpace(file, l, i);
+      checkSpace(file, length, destination);
       return;
     }
   }
 
-  private synchronized void checkSpace(File file, long l, int i) throws StorageException {
+  private synchronized void checkSpace(File file, long length, int destination) throws StorageException {
     // nothing to check for zero length
-    if (l == 0) {
+    if (length == 0) {
       return;
     }
     // check if sdcard is mounted
-    if (i == 4 || i == 0)
+    if (destination == 4 || destination == 0)
     {
       if (!file.exists()) {
         // The checked path's existence stands in for mounted media. Code 199 reports it missing.
@@ -117,10 +117,10 @@ public class StorageLocator {
     StatFs statfs = new StatFs(file.getPath());
     // Keeps 4 blocks in reserve before converting to bytes. For example, 1000 free blocks of 4096
     // bytes give 996 * 4096 = 4,079,616 bytes.
-    long l1 = (long) statfs.getAvailableBlocks() - 4L;
-    long l2 = l1 * (long) statfs.getBlockSize();
-    log.warn( "available space (in bytes) in filesystem rooted at: " + file.getPath() + " is: " + l2);
-    if (l2 < 640L)
+    long availableBlocks = (long) statfs.getAvailableBlocks() - 4L;
+    long availableBytes = availableBlocks * (long) statfs.getBlockSize();
+    log.warn( "available space (in bytes) in filesystem rooted at: " + file.getPath() + " is: " + availableBytes);
+    if (availableBytes < 640L)
     {
       // File.equals compares paths, so only a checked path equal to the download cache directory
       // logs the shortage instead of throwing.
@@ -130,21 +130,21 @@ public class StorageLocator {
       }
       log.info(
                   "System cache dir ('/cache') is running low on space." 
-                  + "space available (in bytes): " + l2);
+                  + "space available (in bytes): " + availableBytes);
     }
     // For the cache directory the filesystem figure is replaced by remainingDownloadSpace, so the
     // final comparison uses a 64-byte budget minus the files already there, not the free space on
     // disk.
     if (file.equals(cacheDir)) {
-      l2 = remainingDownloadSpace(cacheDir);
-      if (l2 < 640L) {
+      availableBytes = remainingDownloadSpace(cacheDir);
+      if (availableBytes < 640L) {
         log.info(
                     "Downloads data dir: " + file + " is running low on space." 
-                    + " space available (in bytes): " + l2);
+                    + " space available (in bytes): " + availableBytes);
       }
     }
     // Fails with code 198 when the space computed above is smaller than the requested length.
-    if (l2 < l) {
+    if (availableBytes < length) {
       throw new StorageException(198, "not enough free space in the filesystem rooted at: "
           + file + " and unable to free any more");
     } else {
@@ -159,35 +159,35 @@ public class StorageLocator {
    * returns the full 64.
    */
   private static long remainingDownloadSpace(File file) {
-    long l = 64L;
-    File[] afile = file.listFiles();
-    if (afile != null) {
-      int i = afile.length;
-      int j = 0;
+    long remaining = 64L;
+    File[] files = file.listFiles();
+    if (files != null) {
+      int count = files.length;
+      int index = 0;
       do {
-        if (j >= i) {
+        if (index >= count) {
           break;
         }
-        File file1 = afile[j];
-        l -= file1.length();
-        j++;
+        File child = files[index];
+        remaining -= child.length();
+        index++;
       } while (true);
       if (Logger.enabled)
-        log.warn("available space (in bytes) in downloads data dir: " + l);
+        log.warn("available space (in bytes) in downloads data dir: " + remaining);
     }
-    return l;
+    return remaining;
   }
 
-  public static File joinPath(String s, String s1) {
+  public static File joinPath(String parent, String child) {
     // Avoids a doubled separator. "/a/" and "b" give "/a/b", as do "/a" and "b".
-    boolean flag = s.endsWith("/");
-    return new File(s + (flag ? "" : File.separator) + s1);
+    boolean endsWithSlash = parent.endsWith("/");
+    return new File(parent + (endsWithSlash ? "" : File.separator) + child);
   }
 
-  public synchronized int addBytes(long l) {
+  public synchronized int addBytes(long bytes) {
     // The sum is cast to int, so totals past Integer.MAX_VALUE wrap. The counter restarts on every
     // verifySpace call.
-    accumulatedBytes = (int) (accumulatedBytes + l);
+    accumulatedBytes = (int) (accumulatedBytes + bytes);
     return accumulatedBytes;
   }
 
@@ -494,9 +494,9 @@ public class StorageLocator {
     final Set<String> storagePaths = parseStoragePaths(line);
     final Map<String, String> res = new HashMap<>();
 
-    for (String s : storagePaths) {
-      if (!res.containsKey(s)) {
-        res.put(s, "");
+    for (String path : storagePaths) {
+      if (!res.containsKey(path)) {
+        res.put(path, "");
       }
     }
 
@@ -600,15 +600,15 @@ public class StorageLocator {
   public static File getWritableAppDir(File dir, boolean existingOnly) {
     File res = null;
     if (dir.exists() && dir.isDirectory()) {
-      String s = "/Android/data/" + AppComponentHolder.instance.appComponent.getContext().getPackageName();
+      String appDataSuffix = "/Android/data/" + AppComponentHolder.instance.appComponent.getContext().getPackageName();
       File temporaryFile = null;
       try {
         // A folder already inside this app's data folder is probed as it is, without creating
         // anything.
-        if (dir.getAbsolutePath().contains(s)) {
+        if (dir.getAbsolutePath().contains(appDataSuffix)) {
           res = dir;
         } else {
-          res = new File(dir.getAbsolutePath() + s);
+          res = new File(dir.getAbsolutePath() + appDataSuffix);
 
           File androidDir = new File(dir.getAbsolutePath() + "/Android/");
           File androidData = new File(dir.getAbsolutePath() + "/Android/data/");

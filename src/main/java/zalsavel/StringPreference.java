@@ -11,15 +11,15 @@ import org.json.JSONObject;
 final class StringPreference extends PreferenceItem
 {
 
-    StringPreference(int i, String s, String s1)
+    StringPreference(int id, String key, String defaultValue)
     {
-        super(i, s, s1);
+        super(id, key, defaultValue);
     }
 
     @Override
-    public final void writeValue(android.content.SharedPreferences.Editor editor, Object obj)
+    public final void writeValue(android.content.SharedPreferences.Editor editor, Object value)
     {
-        editor.putString(getKey(), (String)obj);
+        editor.putString(getKey(), (String)value);
     }
 
     @Override

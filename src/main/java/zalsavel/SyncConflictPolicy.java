@@ -9,7 +9,7 @@ public enum SyncConflictPolicy {
     
     private final int code;
 
-    private SyncConflictPolicy(int i) {
-        this.code = i;
+    private SyncConflictPolicy(int code) {
+        this.code = code;
     }
 }

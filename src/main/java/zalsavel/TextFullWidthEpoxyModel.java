@@ -69,11 +69,11 @@ public final class TextFullWidthEpoxyModel extends TextModelBase implements Gene
      * ensureMutable is called before the field is written, so any check it makes sees the model
      * unchanged.
      */
-    public final TextFullWidthEpoxyModel setText(String str) {
+    public final TextFullWidthEpoxyModel setText(String text) {
         onMutation();
         // Null is accepted here, but binding a model whose text is null throws in
         // TextModelBase.bindHolder.
-        this.text = str;
+        this.text = text;
         return this;
     }
 

@@ -9,10 +9,10 @@ public final class TrackedEvent {
     public final long timestamp;
     public final String value;
 
-    public TrackedEvent(String str, String str2, long j) {
-        this.name = str;
-        this.value = str2;
-        this.timestamp = j;
+    public TrackedEvent(String name, String value, long timestamp) {
+        this.name = name;
+        this.value = value;
+        this.timestamp = timestamp;
         this.sent = false;
     }
 }

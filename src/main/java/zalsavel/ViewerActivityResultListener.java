@@ -20,7 +20,7 @@ final class ViewerActivityResultListener implements PreferenceManager.OnActivity
     }
 
     @Override
-    public final boolean onActivityResult(int i, int i2, Intent intent) {
-        return ReaderHelper.onViewerActivityResult(this.helper, this.promptConfig, this.context, i, i2, intent);
+    public final boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
+        return ReaderHelper.onViewerActivityResult(this.helper, this.promptConfig, this.context, requestCode, resultCode, intent);
     }
 }

@@ -9,8 +9,8 @@ import io.reactivex.functions.Function;
 public final class WallpaperFloatFunction implements Function {
   private final String name;
 
-  public WallpaperFloatFunction(String str) {
-    this.name = str;
+  public WallpaperFloatFunction(String name) {
+    this.name = name;
   }
 
 

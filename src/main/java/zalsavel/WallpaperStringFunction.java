@@ -9,8 +9,8 @@ import io.reactivex.functions.Function;
 public final class WallpaperStringFunction implements Function {
   private final String name;
 
-  public WallpaperStringFunction(String str) {
-    this.name = str;
+  public WallpaperStringFunction(String name) {
+    this.name = name;
   }
 
 
