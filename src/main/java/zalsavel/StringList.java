@@ -86,7 +86,6 @@ public final class StringList extends GeneratedMessageLite<StringList, StringLis
                 return new Builder();
             case VISIT:
                 this.values = ((Visitor) arg0).visitList(this.values, ((StringList) arg1).values);
-                MergeFromVisitor visitorFlags = MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;

@@ -99,7 +99,6 @@ public final class SyncHelpers {
             Date date = new Date();
             if (list != null) {
                 for (String key : list) {
-                    IsoDateUtils.IsoDateHelper helper = IsoDateUtils.HELPER;
                     String formatted = IsoDateUtils.IsoDateHelper.format(date);
                     // Keys whose formatted value is null are left out. Duplicate keys collapse
                     // into one entry. A null or empty list serializes to "{}".

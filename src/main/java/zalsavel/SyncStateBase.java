@@ -217,7 +217,6 @@ public abstract class SyncStateBase {
                     recentItemsMr.add(recentItem);
                 }
             }
-            SyncHelpers.Helpers helpers = SyncHelpers.INSTANCE;
             String latestDate = SyncHelpers.Helpers.latestTimestamp((List) recentItemsMr);
             // The stored value is overwritten without comparing it to the old one; a null date
             // leaves the old value in place.
@@ -225,7 +224,6 @@ public abstract class SyncStateBase {
                 Logger2.logger.info("INITIAL_SYNC - UPDATED AT - SET MRSource " + latestDate, new Object[0]);
                 setMrSourceUpdatedAt(latestDate);
             }
-            helpers = SyncHelpers.INSTANCE;
             latestDate = SyncHelpers.Helpers.latestTimestamp((List) recentItemsOtherSources);
             if (latestDate != null) {
                 Logger2.logger.info("INITIAL_SYNC - UPDATED AT - SET OtherSource " + latestDate, new Object[0]);

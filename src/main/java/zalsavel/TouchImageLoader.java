@@ -24,7 +24,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import java.io.File;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -330,7 +329,6 @@ public final class TouchImageLoader {
                     if (TouchImageLoader.getInstance() == null) {
                         TouchImageLoader.setInstance(new TouchImageLoader());
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
             }
 

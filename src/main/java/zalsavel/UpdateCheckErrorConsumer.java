@@ -14,8 +14,7 @@ final class UpdateCheckErrorConsumer implements Consumer {
     Throwable e = (Throwable)error;
     UpdateApi.logger.error(e, "checkUpdate");
     if (this.callback != null) {
-      UpdateApi.UpdateCallback cb = this.callback;
-      cb.onUpdateUnavailable();
+      this.callback.onUpdateUnavailable();
     }
   }
 }

@@ -50,8 +50,7 @@ public abstract class ViewHolderBase extends EpoxyHolder {
         public LazyViewProperty(Function2<? super ViewHolderBase, ? super KProperty<?>, ? extends V> initializer) {
             super();
             this.initializer = (Function2<ViewHolderBase, KProperty<?>, V>) (Function2) initializer;
-            Object unsetMarker = UnsetMarker.INSTANCE;
-            value = unsetMarker;
+            value = UnsetMarker.INSTANCE;
         }
 
         static final class UnsetMarker {
