@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Result of toggleFavoriteById. It shows the HUD with true as the extra argument and publishes the
- * id with b. Analytics were already logged by FavoriteToggleMapper.
+ * id with the result. Analytics were already logged by FavoriteToggleMapper.
  */
 final class ToggleResultConsumer implements Consumer {
     private final MangaPopupMenu.PopupActionHandler handler;
@@ -18,23 +18,22 @@ final class ToggleResultConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object o) {
-        Boolean b = (Boolean) o;
+    public final void accept(Object result) {
+        Boolean added = (Boolean) result;
         if (handler.context instanceof BaseActivity) {
-            int drawableId = b
+            int drawableId = added
                     ? R.drawable.vector_ic_hud_favorite_added_dark : R.drawable.vector_ic_hud_favorite_removed_dark;
-            int stringId = b
+            int stringId = added
                     ? R.string.hud_added_to_favorites : R.string.hud_removed_to_favorites;
 
             if (!(PrefUtils.getInt("app-theme-config-value", 0) == 1)) {
-                drawableId = b
+                drawableId = added
                         ? R.drawable.vector_ic_hud_favorite_added_light : R.drawable.vector_ic_hud_favorite_removed_light;
             }
 
             ((BaseActivity) handler.context).showProgressDialog(drawableId, stringId, true);
         }
 
-        RxSubjects fa = RxSubjects.INSTANCE;
-        fa.getIntValueSubject().onNext(new TaggedBoolean(position, b));
+        RxSubjects.INSTANCE.getIntValueSubject().onNext(new TaggedBoolean(position, added));
     }
 }
