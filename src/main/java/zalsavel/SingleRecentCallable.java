@@ -12,24 +12,24 @@ import kotlin.jvm.internal.Ref;
 public final class SingleRecentCallable implements Callable {
 
 
-    final RecentSyncManager val$manager;
-    final int val$index;
-    final Ref.BooleanRef val$isGuest;
+    final RecentSyncManager manager;
+    final int index;
+    final Ref.BooleanRef isGuest;
 
     @Override
     public final Object call() {
-        RecentSyncManager.getCacheService(val$manager);
-        final RecentManga manga = SyncStateBase.getRecentManga(val$index);
-        RecentSyncManager.getCacheService(val$manager);
+        RecentSyncManager.getCacheService(manager);
+        final RecentManga manga = SyncStateBase.getRecentManga(index);
+        RecentSyncManager.getCacheService(manager);
         final String hash = SyncStateBase.getChapterOid(manga.getChapId());
-        val$isGuest.element = (manga.getSourceId() == 71);
-        return RecentSyncManager.updateRecentInput(val$manager, manga, hash, BooleanFlag.TRUE.value);
+        isGuest.element = (manga.getSourceId() == 71);
+        return RecentSyncManager.updateRecentInput(manager, manga, hash, BooleanFlag.TRUE.value);
     }
 
-    public SingleRecentCallable(RecentSyncManager recentSyncManager, int i,
-                                Ref.BooleanRef booleanRef) {
-        this.val$manager = recentSyncManager;
-        this.val$index = i;
-        this.val$isGuest = booleanRef;
+    public SingleRecentCallable(RecentSyncManager manager, int index,
+                                Ref.BooleanRef isGuest) {
+        this.manager = manager;
+        this.index = index;
+        this.isGuest = isGuest;
     }
 }

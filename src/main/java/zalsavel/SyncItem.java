@@ -150,12 +150,12 @@ public final class SyncItem extends MoreItem {
                             break;
                         // Any other status shows no right icon and empty text.
                         default:
-                            View v4 = ((AbstractMoreStateBinding) binding).iconRightView;
-                            Intrinsics.checkExpressionValueIsNotNull(v4, "binding.iconRight");
-                            v4.setAnimation(null);
-                            v4 = ((AbstractMoreStateBinding) binding).iconRightView;
-                            Intrinsics.checkExpressionValueIsNotNull(v4, "binding.iconRight");
-                            v4.setBackground(null);
+                            View clearedIcon = ((AbstractMoreStateBinding) binding).iconRightView;
+                            Intrinsics.checkExpressionValueIsNotNull(clearedIcon, "binding.iconRight");
+                            clearedIcon.setAnimation(null);
+                            clearedIcon = ((AbstractMoreStateBinding) binding).iconRightView;
+                            Intrinsics.checkExpressionValueIsNotNull(clearedIcon, "binding.iconRight");
+                            clearedIcon.setBackground(null);
                             TextView txt = ((AbstractMoreStateBinding) binding).moreStateView;
                             Intrinsics.checkExpressionValueIsNotNull(txt, "binding.moreState");
                             txt.setText("");

@@ -10,24 +10,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the single chapter oid from the pair in a one-element list passed as chapterIds, with
- * showInRecent true. val$list is passed as chapterOids.
+ * showInRecent true. The list given at construction is passed as chapterOids.
  */
 public final class SyncRecentMapper<T, R> implements Function {
 
 
-    final RecentSyncManager val$manager;
-    final List val$list;
+    final RecentSyncManager manager;
+    final List chapterOids;
 
-    public SyncRecentMapper(RecentSyncManager recentSyncManager, List list) {
-        this.val$manager = recentSyncManager;
-        this.val$list = list;
+    public SyncRecentMapper(RecentSyncManager manager, List chapterOids) {
+        this.manager = manager;
+        this.chapterOids = chapterOids;
     }
 
     @Override
     public final Object apply(final Object p) {
         final Pair pair = (Pair) p;
         Intrinsics.checkParameterIsNotNull(pair, "p");
-        return RecentSyncManager.updateRecentWithChapters(val$manager, (RecentManga) pair.first,
-                (List) CollectionsKt.listOf(new String[]{(String) pair.second}), true, val$list);
+        return RecentSyncManager.updateRecentWithChapters(manager, (RecentManga) pair.first,
+                (List) CollectionsKt.listOf(new String[]{(String) pair.second}), true, chapterOids);
     }
 }

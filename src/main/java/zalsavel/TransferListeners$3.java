@@ -11,52 +11,52 @@ import java.io.File;
  */
 public final class TransferListeners$3 implements TransferListener {
 
-    final File val$file;
-    final Runnable val$onComplete;
-    final Runnable val$onFailure;
-    final TransferListeners.ProgressListener val$progressListener;
+    final File file;
+    final Runnable onComplete;
+    final Runnable onFailure;
+    final TransferListeners.ProgressListener progressListener;
 
-    public TransferListeners$3(File file, Runnable runnable, Runnable runnable1, TransferListeners.ProgressListener progressListener) {
-        val$file = file;
-        val$onComplete = runnable;
-        val$onFailure = runnable1;
-        val$progressListener = progressListener;
+    public TransferListeners$3(File file, Runnable onComplete, Runnable onFailure, TransferListeners.ProgressListener progressListener) {
+        this.file = file;
+        this.onComplete = onComplete;
+        this.onFailure = onFailure;
+        this.progressListener = progressListener;
     }
 
     @Override
     public final void onStateChanged(int taskId, TransferState state) {
         // Any other state leaves the file in place and calls nothing.
         if (state == TransferState.COMPLETED) {
-            val$file.delete();
+            file.delete();
 
-            if (val$onComplete != null) {
-                val$onComplete.run();
+            if (onComplete != null) {
+                onComplete.run();
             }
         } else if (state == TransferState.FAILED) {
-            val$file.delete();
+            file.delete();
 
-            if (val$onFailure != null) {
-                val$onFailure.run();
+            if (onFailure != null) {
+                onFailure.run();
             }
         }
     }
 
     @Override
     public final void onProgressChanged(int taskId, long soFar, long total) {
-        if (val$progressListener != null && total != 0) {
+        if (progressListener != null && total != 0) {
             // Rounded down to a whole percent: 512 of 1024 bytes gives 50. A total of 0 is skipped
             // to avoid dividing by zero.
-            val$progressListener.onProgress(soFar * 100L / total);
+            progressListener.onProgress(soFar * 100L / total);
         }
     }
 
     @Override
     public final void onError(int taskId, Exception e) {
         // The delete result is ignored, so a file that is already gone does not stop onFailure.
-        val$file.delete();
+        file.delete();
 
-        if (val$onFailure != null) {
-            val$onFailure.run();
+        if (onFailure != null) {
+            onFailure.run();
         }
     }
 }

@@ -39,17 +39,17 @@ public final class WeakDrawableImageSpan extends ImageSpan {
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top,
                            int y2, int bottom, Paint paint) {
-        Drawable b = getCachedDrawable();
+        Drawable drawable = getCachedDrawable();
         canvas.save();
-        int d = b.getIntrinsicHeight();
-        int fm = paint.getFontMetricsInt().ascent;
-        int fm2 = paint.getFontMetricsInt().descent;
-        int bb = b.getBounds().bottom;
+        int height = drawable.getIntrinsicHeight();
+        int ascent = paint.getFontMetricsInt().ascent;
+        int descent = paint.getFontMetricsInt().descent;
+        int boundsBottom = drawable.getBounds().bottom;
         // For example: height 40, ascent -28, descent 8, bottom 100 and bounds bottom 40 give
         // (40-8-28)/2 = 2, so the translate y is 62.
-        int i = (d - fm2 + fm) / 2;
-        canvas.translate(x, bottom - bb + i);
-        b.draw(canvas);
+        int offset = (height - descent + ascent) / 2;
+        canvas.translate(x, bottom - boundsBottom + offset);
+        drawable.draw(canvas);
         canvas.restore();
     }
 
@@ -59,9 +59,9 @@ public final class WeakDrawableImageSpan extends ImageSpan {
      */
     private Drawable getCachedDrawable() {
         Drawable result = null;
-        WeakReference<Drawable> e = cachedDrawable;
-        if (e != null) {
-            result = e.get();
+        WeakReference<Drawable> reference = cachedDrawable;
+        if (reference != null) {
+            result = reference.get();
         }
         if (result == null) {
             result = this.getDrawable();

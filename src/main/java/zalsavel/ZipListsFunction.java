@@ -13,12 +13,12 @@ final class ZipListsFunction<T1, T2, R> implements BiFunction {
     public static final ZipListsFunction INSTANCE = new ZipListsFunction<>();
 
     @Override
-    public final Object apply(final Object o, final Object o2) {
-        final List l1 = (List) o;
-        final List l2 = (List) o2;
-        Intrinsics.checkParameterIsNotNull(l1, "l1");
-        Intrinsics.checkParameterIsNotNull(l2, "l2");
+    public final Object apply(final Object first, final Object second) {
+        final List mrList = (List) first;
+        final List otherSourceList = (List) second;
+        Intrinsics.checkParameterIsNotNull(mrList, "l1");
+        Intrinsics.checkParameterIsNotNull(otherSourceList, "l2");
         FavoriteSyncManager.getLogger().debug("FavoriteSyncManager - UPDATED AT ------ received data from cloud", new Object[0]);
-        return new Pair<>(l1, l2);
+        return new Pair<>(mrList, otherSourceList);
     }
 }
