@@ -34,7 +34,7 @@ public final class SyncErrorItem extends MoreItem {
             return false;
         }
         SyncErrorItem it = (SyncErrorItem) other;
-        return Intrinsics.areEqual((Object) it.message, (Object) this.message) && it.actionTextRes == this.actionTextRes;
+        return Intrinsics.areEqual(it.message, this.message) && it.actionTextRes == this.actionTextRes;
     }
 
     /**

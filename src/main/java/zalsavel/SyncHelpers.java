@@ -59,7 +59,7 @@ public final class SyncHelpers {
                         // The current best and the candidate are both reparsed on every pass.
                         mutableDateTime.setChronology(instantConverter.getChronology(latest, (Chronology) null));
                         mutableDateTime.setMillis(instantConverter.getInstantMillis(latest, null));
-                        baseDateTime2.setChronology(instantConverter.getChronology((Object) item.mangaId, (Chronology) null));
+                        baseDateTime2.setChronology(instantConverter.getChronology(item.mangaId, (Chronology) null));
                         baseDateTime2.setMillis(instantConverter.getInstantMillis(item.mangaId, null));
                         // Only a strictly later instant replaces the best, so ties keep the
                         // earlier item. Example: instants 10, 12 and 11 give the item with 12.
