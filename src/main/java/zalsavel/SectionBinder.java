@@ -83,18 +83,18 @@ public final class SectionBinder {
      * a section id is sent at most once while MainActivity.loadedItems is non-null. With a null
      * list, nothing is logged.
      */
-    static void bindSerieSection(Context context, View view, MangaSection2 section2, String key, boolean topRated) {
+    static void bindSerieSection(Context context, View view, MangaSection2 section, String key, boolean topRated) {
 
         String lang = ForYouSectionHelper.getAppLanguage();
         SectionHolder holder = new SectionHolder(context, view);
-        List chunk = section2.items.parseData(MangaStripItem[].class);
+        List chunk = section.items.parseData(MangaStripItem[].class);
 
         if (chunk != null) {
             holder.loading = false;
             holder.headerVisible = true;
-            holder.title = section2.getTitleJson(lang);
-            holder.subtitle = section2.getSubtitleJson(lang);
-            holder.adapter = new MangaStripAdapter(chunk, topRated, section2.sectionId, null);
+            holder.title = section.getTitleJson(lang);
+            holder.subtitle = section.getSubtitleJson(lang);
+            holder.adapter = new MangaStripAdapter(chunk, topRated, section.sectionId, null);
             holder.itemDecoration = new AutoFitItemDecoration(context);
             holder.snap = SnapAlignment.START;
 
@@ -104,10 +104,10 @@ public final class SectionBinder {
                 // The app language goes into the listener's key slot, where it picks the title
                 // language. This method's key goes into the subtitle slot, which becomes the track
                 // name.
-                holder.actionListener = new SectionViewAllListener(context, chunk, section2, lang, key);
+                holder.actionListener = new SectionViewAllListener(context, chunk, section, lang, key);
             }
 
-            String id = section2.sectionId;
+            String id = section.sectionId;
             // Adding the id before logging makes a later rebind of the same section skip
             // analytics.
             List loadedIds = MainActivity.loadedItems;
@@ -116,7 +116,7 @@ public final class SectionBinder {
                     loadedIds.add(id);
                 	List<String> titles = TitleExtractor.extractTitles(chunk);
                 	
-                	AnalyticsLogger.logContentList(titles, section2.sectionId, null, "serie");
+                	AnalyticsLogger.logContentList(titles, section.sectionId, null, "serie");
                 }
             }
         } else {
@@ -130,10 +130,10 @@ public final class SectionBinder {
      * When the array is null, the container is hidden as well as put in the loading state. Loaded
      * sections report manga oids, not descriptions.
      */
-    static void bindTargetedSection(Context context, View view, MangaSection2 section2, String key) {
+    static void bindTargetedSection(Context context, View view, MangaSection2 section, String key) {
 
         SectionHolder sectionHolder = new SectionHolder(context, view);
-        List chunk = section2.items.parseData(TargetedManga[].class);
+        List chunk = section.items.parseData(TargetedManga[].class);
 
         if (chunk != null) {
 
@@ -142,15 +142,15 @@ public final class SectionBinder {
             sectionHolder.loading = false;
             sectionHolder.contentVisible = true;
             sectionHolder.headerVisible = true;
-            sectionHolder.title = section2.getTitleJson(lang);
-            sectionHolder.subtitle = section2.getSubtitleJson(lang);
-            sectionHolder.adapter = new TargetedSeriesAdapter(chunk, section2, key);
+            sectionHolder.title = section.getTitleJson(lang);
+            sectionHolder.subtitle = section.getSubtitleJson(lang);
+            sectionHolder.adapter = new TargetedSeriesAdapter(chunk, section, key);
             // The flag tells the decoration whether exactly one item is present. The single-item
             // layout is chosen from that.
             sectionHolder.itemDecoration = new ItemWidthDecoration(context, chunk.size() == 1);
             sectionHolder.snap = SnapAlignment.START;
 
-            String id = section2.sectionId;
+            String id = section.sectionId;
             List loadedIds = MainActivity.loadedItems;
             if (loadedIds != null) {
                 if (!loadedIds.contains(id)) {
@@ -173,7 +173,7 @@ public final class SectionBinder {
                         }
                     }
                     
-                	AnalyticsLogger.logContentList(titles, section2.sectionId, null, "serie");
+                	AnalyticsLogger.logContentList(titles, section.sectionId, null, "serie");
                 
                 }
             }
@@ -216,10 +216,10 @@ public final class SectionBinder {
      * A null array shows loading with the container hidden. A loaded one reports collection oids
      * under the "collection" type.
      */
-    static void bindCollectionSection(Context context, View view, MangaSection2 section2, String trackName) {
+    static void bindCollectionSection(Context context, View view, MangaSection2 section, String trackName) {
 
         SectionHolder state = new SectionHolder(context, view);
-        List chunk = section2.items.parseData(TargetedCollection[].class);
+        List chunk = section.items.parseData(TargetedCollection[].class);
         
         if (chunk == null) {
             state.loading = true;
@@ -231,17 +231,17 @@ public final class SectionBinder {
             state.loading = false;
             state.headerVisible = true;
             state.contentVisible = true;
-            state.title = section2.getTitleJson(lang);
-            state.subtitle = section2.getSubtitleJson(lang);
+            state.title = section.getTitleJson(lang);
+            state.subtitle = section.getSubtitleJson(lang);
 
             // This is true only for exactly one item. With 0, 2 or 20 items the normal width is
             // used.
             boolean singleItem = ((chunk != null && !chunk.isEmpty()) ? chunk.size() : 0) == 1;
             
             state.itemDecoration = new ItemWidthDecoration(context, singleItem);
-            state.adapter = new CollectionAdapter(chunk, lang, trackName, section2);
+            state.adapter = new CollectionAdapter(chunk, lang, trackName, section);
 
-            String id = section2.sectionId;
+            String id = section.sectionId;
             List loadedIds = MainActivity.loadedItems;
             if (loadedIds != null) {
                 if (!loadedIds.contains(id)) {
@@ -262,7 +262,7 @@ public final class SectionBinder {
                         }
                     }
                     
-                    AnalyticsLogger.logContentList(titles, section2.sectionId, null, "collection");
+                    AnalyticsLogger.logContentList(titles, section.sectionId, null, "collection");
                     
                 }
             }
@@ -275,20 +275,20 @@ public final class SectionBinder {
      * The items array is passed straight to the adapter with no null check, and no analytics is
      * sent. Snap stays at the holder default, CENTER.
      */
-    static void bindRefreshableSection(Context context, View view, MangaSection2 section2, String key, Runnable refreshAction) {
+    static void bindRefreshableSection(Context context, View view, MangaSection2 section, String key, Runnable refreshAction) {
 
         String lang = ForYouSectionHelper.getAppLanguage();
         SectionHolder state = new SectionHolder(context, view);
         state.loading = false;
         state.headerVisible = true;
-        state.title = section2.getTitleJson(lang);
-        state.subtitle = section2.getSubtitleJson(lang);
+        state.title = section.getTitleJson(lang);
+        state.subtitle = section.getSubtitleJson(lang);
 
         // The pixel offset of swipe_refresh_distance sizes the decoration, instead of a
         // single-item flag.
         int distance = context.getResources().getDimensionPixelOffset(R.dimen.swipe_refresh_distance);
         state.itemDecoration = new ItemWidthDecoration(context, distance);
-        state.adapter = new CardStripAdapter(section2.items.parseData(CardItem[].class), lang, key, section2, refreshAction);
+        state.adapter = new CardStripAdapter(section.items.parseData(CardItem[].class), lang, key, section, refreshAction);
 
         state.apply();
     }
@@ -297,24 +297,24 @@ public final class SectionBinder {
      * This is always shown as loaded, even when the array is null. The view is applied before
      * analytics runs, so a logging failure cannot leave it unbound.
      */
-    static void bindCollectionListSection(Context context, View view, MangaSection2 section2, String key) {
+    static void bindCollectionListSection(Context context, View view, MangaSection2 section, String key) {
 
         String lang = ForYouSectionHelper.getAppLanguage();
-        List chunk = section2.items.parseData(PersonItem[].class);
+        List chunk = section.items.parseData(PersonItem[].class);
 
         SectionHolder state = new SectionHolder(context, view);
         state.loading = false;
         state.headerVisible = true;
-        state.title = section2.getTitleJson(lang);
-        state.subtitle = section2.getSubtitleJson(lang);
+        state.title = section.getTitleJson(lang);
+        state.subtitle = section.getSubtitleJson(lang);
 
         boolean singleItem = ((chunk != null && !chunk.isEmpty()) ? chunk.size() : 0) == 1;
         state.itemDecoration = new ItemWidthDecoration(context, singleItem);
-        state.adapter = new PersonStripAdapter(chunk, lang, key, section2);
+        state.adapter = new PersonStripAdapter(chunk, lang, key, section);
 
         state.apply();
 
-        String id = section2.sectionId;
+        String id = section.sectionId;
 
         List loadedIds = MainActivity.loadedItems;
         if (loadedIds != null) {
@@ -336,7 +336,7 @@ public final class SectionBinder {
                     }
                 }
                 
-                AnalyticsLogger.logContentList(titles, section2.sectionId, null, "collection");
+                AnalyticsLogger.logContentList(titles, section.sectionId, null, "collection");
             }
         }
     }
@@ -345,9 +345,9 @@ public final class SectionBinder {
      * hide only matters while data is missing: the container collapses only then. Loaded
      * promotions always show, with the header hidden.
      */
-    static void bindAdapterSection(Context context, View view, MangaSection2 section2, boolean topRated, String key, boolean hide, Runnable refreshAction) {
+    static void bindAdapterSection(Context context, View view, MangaSection2 section, boolean topRated, String key, boolean hide, Runnable refreshAction) {
 
-        List chunk = section2.items.parseData(BannerAction[].class);
+        List chunk = section.items.parseData(BannerAction[].class);
         SectionHolder state = new SectionHolder(context, view);
 
         if (chunk == null) {
@@ -356,7 +356,7 @@ public final class SectionBinder {
                 state.contentVisible = false;
             }
         } else {
-            PromotionAdapter adapter = new PromotionAdapter(chunk, key, section2, refreshAction, hide);
+            PromotionAdapter adapter = new PromotionAdapter(chunk, key, section, refreshAction, hide);
             state.loading = false;
             state.contentVisible = true;
             state.headerVisible = false;
@@ -369,10 +369,10 @@ public final class SectionBinder {
         state.apply();
     }
 
-    static void bindNamedSection(Context context, View view, MangaSection2 section2, String key) {
+    static void bindNamedSection(Context context, View view, MangaSection2 section, String key) {
 
         // A null array means the data is not loaded yet, so only the loading view shows.
-        List<CollectionSection> chunk = section2.items.parseData(CollectionSection[].class);
+        List<CollectionSection> chunk = section.items.parseData(CollectionSection[].class);
 
         if (chunk == null) {
             SectionHolder loadingState = new SectionHolder(context, view);
@@ -398,8 +398,8 @@ public final class SectionBinder {
         SectionHolder state = new SectionHolder(context, view);
         state.loading = false;
         state.headerVisible = true;
-        state.title = section2.getTitleJson(language);
-        state.subtitle = section2.getSubtitleJson(language);
+        state.title = section.getTitleJson(language);
+        state.subtitle = section.getSubtitleJson(language);
 
         // The story layout needs no banners. Otherwise every entry has one and the promotion
         // layout is used.
@@ -414,16 +414,16 @@ public final class SectionBinder {
             boolean singleItem = _nItems == 1;
 
             state.itemDecoration = new ItemWidthDecoration(context, singleItem);
-            state.adapter = new StoryAdapter(chunk, language, key, section2);
+            state.adapter = new StoryAdapter(chunk, language, key, section);
         } else {
-            PromotionAdapter adapter = new PromotionAdapter(chunk, key, section2);
+            PromotionAdapter adapter = new PromotionAdapter(chunk, key, section);
             state.itemDecoration = new ItemWidthDecoration(context, adapter.getItemCount() == 1);
             state.adapter = adapter;
         }
 
         state.apply();
 
-        String loadedId = section2.sectionId;
+        String loadedId = section.sectionId;
 
         List loadedIds = MainActivity.loadedItems;
 
@@ -445,7 +445,7 @@ public final class SectionBinder {
                         }
                     }
                 }
-                AnalyticsLogger.logContentList(titles, section2.sectionId, null, "collection");
+                AnalyticsLogger.logContentList(titles, section.sectionId, null, "collection");
             }
         }
     }

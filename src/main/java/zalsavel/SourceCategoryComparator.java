@@ -13,7 +13,7 @@ public final class SourceCategoryComparator implements Comparator {
     public static final SourceCategoryComparator instance = new SourceCategoryComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return SearchFragment.compareCategories((SourceCategoryMap) obj, (SourceCategoryMap) obj2);
+    public final int compare(Object first, Object second) {
+        return SearchFragment.compareCategories((SourceCategoryMap) first, (SourceCategoryMap) second);
     }
 }

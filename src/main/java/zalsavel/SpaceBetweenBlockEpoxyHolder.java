@@ -100,7 +100,7 @@ public final class SpaceBetweenBlockEpoxyHolder extends SpaceBetweenBlockModel i
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyController2, SpaceBetweenBlockModel.SpaceBetweenBlockHolder obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, SpaceBetweenBlockModel.SpaceBetweenBlockHolder obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

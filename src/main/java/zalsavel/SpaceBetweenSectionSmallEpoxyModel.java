@@ -21,7 +21,7 @@ public final class SpaceBetweenSectionSmallEpoxyModel extends SimpleModel implem
     private OnModelVisibilityStateChangedListener<SpaceBetweenSectionSmallEpoxyModel, SimpleModel.SimpleHolder> attrFour;
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder controller, SimpleModel.SimpleHolder obj, int index) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, SimpleModel.SimpleHolder obj, int index) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 

@@ -15,8 +15,8 @@ public abstract class SpaceModelBase extends EpoxyModelWithHolder {
     }
 
     @Override
-    public final void bind(EpoxyHolder viewHolderBase2) {
-        Intrinsics.checkParameterIsNotNull((SpaceHolder) viewHolderBase2, "holder");
+    public final void bind(EpoxyHolder holder) {
+        Intrinsics.checkParameterIsNotNull((SpaceHolder) holder, "holder");
     }
 
     public static final class SpaceHolder extends ViewHolderBase {

@@ -45,16 +45,16 @@ final class SquareTransformation extends BitmapTransformation {
         }
 
 
-        Bitmap bitmap = Bitmap.createScaledBitmap(toTransform, width, height, false);
+        Bitmap scaled = Bitmap.createScaledBitmap(toTransform, width, height, false);
         // createScaledBitmap and createBitmap may return their input, so a bitmap is recycled only
         // when a new one was made. The source bitmap belongs to the loader and is never recycled here.
 
-        Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, Math.min(w, bitmap.getWidth()), Math.min(h, bitmap.getHeight()));
+        Bitmap cropped = Bitmap.createBitmap(scaled, 0, 0, Math.min(w, scaled.getWidth()), Math.min(h, scaled.getHeight()));
 
-        if (bitmap2 != bitmap && bitmap != toTransform) {
-            bitmap.recycle();
+        if (cropped != scaled && scaled != toTransform) {
+            scaled.recycle();
         }
 
-        return bitmap2;
+        return cropped;
     }
 }

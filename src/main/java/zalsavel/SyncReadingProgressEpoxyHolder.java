@@ -100,7 +100,7 @@ public final class SyncReadingProgressEpoxyHolder extends SyncProgressItem imple
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyController2, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 

@@ -28,10 +28,10 @@ public abstract class SyncStateBase {
     public final String prefix;
 
     /**
-     * The listener and the Boolean may be null; syncWithDefaults$default passes null for whichever
+     * The listener and ignoreNotify may be null; syncWithDefaults$default passes null for whichever
      * its mask selects.
      */
-    public abstract Object sync(List<? extends RecentItem> list, MangaDatabase.ProgressListener progressListener, Boolean bool);
+    public abstract Object sync(List<? extends RecentItem> updatedData, MangaDatabase.ProgressListener progressListener, Boolean ignoreNotify);
 
     /**
      * New instances start enabled.
@@ -78,11 +78,11 @@ public abstract class SyncStateBase {
     }
 
     /**
-     * Bit 2 of i replaces progressListener with null and bit 4 replaces bool; data is always
-     * passed. For i = 6, both become null.
+     * Bit 2 of mask replaces progressListener with null and bit 4 replaces ignoreNotify; data is always
+     * passed. For mask = 6, both become null.
      */
-    public static Object syncWithDefaults$default(SyncStateBase syncStateBase, List data, MangaDatabase.ProgressListener progressListener, Boolean bool, int i, Object obj) {
-        return syncStateBase.sync(data, (i & 2) != 0 ? (MangaDatabase.ProgressListener) null : progressListener, (i & 4) != 0 ? (Boolean) null : bool);
+    public static Object syncWithDefaults$default(SyncStateBase syncStateBase, List data, MangaDatabase.ProgressListener progressListener, Boolean ignoreNotify, int mask, Object obj) {
+        return syncStateBase.sync(data, (mask & 2) != 0 ? (MangaDatabase.ProgressListener) null : progressListener, (mask & 4) != 0 ? (Boolean) null : ignoreNotify);
     }
 
     public static Observable<List<Manga>> getMangasByOids(List<String> oids) {

@@ -13,7 +13,7 @@ public final class TaskComparator implements Comparator {
     public static final TaskComparator INSTANCE = new TaskComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return DownloadHandler.comparePriority((DownloadTask) obj, (DownloadTask) obj2);
+    public final int compare(Object first, Object second) {
+        return DownloadHandler.comparePriority((DownloadTask) first, (DownloadTask) second);
     }
 }

@@ -21,7 +21,7 @@ public final class TextFullWidthEpoxyModel extends TextModelBase implements Gene
     private OnModelVisibilityStateChangedListener<TextFullWidthEpoxyModel, TextHolder> attrFour;
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder controller, TextHolder obj, int index) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, TextHolder obj, int index) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 

@@ -16,12 +16,12 @@ final class ViewerParamsCallable implements Callable {
     private final String chapterOid;
     private final Manga manga;
 
-    public ViewerParamsCallable(ReaderHelper readerHelper, int i, int i2, int i3, String str, Manga manga) {
-        this.helper = readerHelper;
-        this.mangaId = i;
-        this.chapterId = i2;
-        this.page = i3;
-        this.chapterOid = str;
+    public ViewerParamsCallable(ReaderHelper helper, int mangaId, int chapterId, int page, String chapterOid, Manga manga) {
+        this.helper = helper;
+        this.mangaId = mangaId;
+        this.chapterId = chapterId;
+        this.page = page;
+        this.chapterOid = chapterOid;
         this.manga = manga;
     }
 
