@@ -55,28 +55,28 @@ final class SharedPrefValue<T> implements Preference<T> {
       throw new NullPointerException("value == null");
     }
     // Mirror the value into the config marker as well.
-      ConfigMarker configMarker3 =  AppComponentHolder.instance.appInjector.getConfigMarker();
+      ConfigMarker configMarker =  AppComponentHolder.instance.appInjector.getConfigMarker();
 
     // Only Boolean, Float, Integer, Long and String reach the config marker; other types go to
     // preferences alone.
     if (value instanceof Boolean) {
-      configMarker3.putBoolean(key, (Boolean)value);
+      configMarker.putBoolean(key, (Boolean)value);
     }
 
     if (value instanceof Float) {
-      configMarker3.putFloat(key,(Float) value);
+      configMarker.putFloat(key,(Float) value);
     }
 
       if (value instanceof Integer) {
-          configMarker3.putInt(key,(Integer) value);
+          configMarker.putInt(key,(Integer) value);
       }
 
       if (value instanceof Long) {
-          configMarker3.putLong(key,(Long) value);
+          configMarker.putLong(key,(Long) value);
       }
 
       if (value instanceof String) {
-          configMarker3.putString(key,(String) value);
+          configMarker.putString(key,(String) value);
       }
 
     SharedPreferences.Editor editor = preferences.edit();

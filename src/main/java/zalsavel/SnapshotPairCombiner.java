@@ -12,7 +12,7 @@ final class SnapshotPairCombiner implements BiFunction {
   }
 
   @Override
-  public final Object apply(Object obj, Object obj1) {
-    return AppInitializer.applyAccountSnapshots((Optional) obj, (Optional) obj1);
+  public final Object apply(Object accountSnapshot, Object userDataSnapshot) {
+    return AppInitializer.applyAccountSnapshots((Optional) accountSnapshot, (Optional) userDataSnapshot);
   }
 }

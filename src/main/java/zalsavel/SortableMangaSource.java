@@ -20,8 +20,8 @@ public final class SortableMangaSource extends AdListBuilder implements DialogCa
     public List<Integer> sortedIndices;
     List<MangaInfoItem2> items;
 
-    public SortableMangaSource(PresenterContract.PresenterView<PresenterContract.Presenter> v, NativeAdHandler handler2) {
-        super(v, handler2);
+    public SortableMangaSource(PresenterContract.PresenterView<PresenterContract.Presenter> v, NativeAdHandler handler) {
+        super(v, handler);
         // Starts at -1 (relevance), which is the order the repository returns.
         this.sortMode = -1;
     }

@@ -17,17 +17,17 @@ public class SpannableLayoutInfo {
     public final float top;
     public final boolean underlined;
 
-    public SpannableLayoutInfo(Spannable text2, int start2, boolean underlined2, float left2, float top2, float right2, float bottom2, int lineCount2, int lineHeight2, int ellipsize2) {
+    public SpannableLayoutInfo(Spannable text, int start, boolean underlined, float left, float top, float right, float bottom, int lineCount, int lineHeight, int ellipsize) {
         // The Spannable is kept as passed, so later changes to it show through.
-        this.text = text2;
-        this.start = start2;
-        this.underlined = underlined2;
-        this.left = left2;
-        this.top = top2;
-        this.right = right2;
-        this.bottom = bottom2;
-        this.lineCount = lineCount2;
-        this.lineHeight = lineHeight2;
-        this.ellipsize = ellipsize2;
+        this.text = text;
+        this.start = start;
+        this.underlined = underlined;
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+        this.lineCount = lineCount;
+        this.lineHeight = lineHeight;
+        this.ellipsize = ellipsize;
     }
 }

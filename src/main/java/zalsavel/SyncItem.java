@@ -175,7 +175,7 @@ public final class SyncItem extends MoreItem {
                 // stop without notice.
                 ObservableTransformer<AbstractSource, AbstractSource> extTransformer = RxTransformers.getComputationTransformer();
                 // Every event re-reads the current sync status and refreshes the row
-                Disposable disposable1 = events.compose(extTransformer).subscribe(new Consumer() {
+                Disposable subscription = events.compose(extTransformer).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Function1 converterCopy = converter;
@@ -188,7 +188,7 @@ public final class SyncItem extends MoreItem {
                 }, (Consumer) NoOpConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 // The container holds the subscription. Clearing the container ends it and
                 // releases the captured binding.
-                disposable.add(disposable1);
+                disposable.add(subscription);
             }
         }
     }

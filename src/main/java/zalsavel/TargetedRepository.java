@@ -120,9 +120,9 @@ public final class TargetedRepository extends BasePresenter<BaseComponent> imple
             }
         }
         if ((tagSeries == null || tagSeries.isEmpty()) ? false : true) {
-            Iterator<TargetedManga> it2 = tagSeries.iterator();
-            while (it2.hasNext()) {
-                TargetedManga next = it2.next();
+            Iterator<TargetedManga> iterator = tagSeries.iterator();
+            while (iterator.hasNext()) {
+                TargetedManga next = iterator.next();
                 // isFavorite is set both ways, so a value decoded from the JSON never survives.
                 if (((Favorite) this.favorites.findById(String.valueOf(next.mid))) != null) {
                     next.isFavorite = true;

@@ -46,8 +46,8 @@ public final class TargetedSeriesAdapter extends RecyclerView.Adapter {
      * nothing from the previous manga is left attached.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder1, int rawPosition) {
-        TargetedViewHolder holder = (TargetedViewHolder) holder1;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int rawPosition) {
+        TargetedViewHolder holder = (TargetedViewHolder) viewHolder;
 
         final TargetedManga manga = mangas.get(rawPosition);
         final String sourceTab = source;
