@@ -40,14 +40,14 @@ public final class SendLogsUrlHandler implements LinkHandler {
         String userId = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId();
         // A null or empty user id becomes the literal "null", giving for example
         // "null_7_abc_3.9.12_definitive.zip".
-        boolean z = userId == null || "".equals(userId);
-        if (z) {
+        boolean noUserId = userId == null || "".equals(userId);
+        if (noUserId) {
             userId = "null";
         }
         userId = userId + "_";
         userId = userId + UrlUtils2.getQueryParam(link, "log_id") + "_";
         userId = userId + FirebaseInstanceId.getInstance().getId() + "_";
-        final String str = userId + "3.9.12_definitive.zip";
+        final String uploadKey = userId + "3.9.12_definitive.zip";
         Runnable orientationRunnable = new OrientationResetRunnable(context);
         UploadProgressListener progressListener = new UploadProgressListener(context);
         // This carries the same arguments, so a retry replays this whole method, rezipping
@@ -67,7 +67,7 @@ public final class SendLogsUrlHandler implements LinkHandler {
                 .defaultBucket("logs.example/app/android")
                 .s3Client(s3Client)
                 .build()
-                .upload(str, fileToUpload).setTransferListener(
+                .upload(uploadKey, fileToUpload).setTransferListener(
                         new TransferListeners$3(fileToUpload, orientationRunnable, retryRunnable, progressListener));
         // True means the upload was started, not that it finished.
         return true;

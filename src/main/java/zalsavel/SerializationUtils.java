@@ -52,9 +52,9 @@ public final class SerializationUtils {
         Objects.requireNonNull(filterValues);
         int length = Math.min(filterKeys.length, filterValues.length);
         for (int i = 0; i < length; i++) {
-            String str = filterKeys[i];
-            boolean z = key == null ? str == null : key.equals(str);
-            if (z) {
+            String filterKey = filterKeys[i];
+            boolean matches = key == null ? filterKey == null : key.equals(filterKey);
+            if (matches) {
                 return filterValues[i];
             }
         }

@@ -15,7 +15,7 @@ public final class SettingsDownloadCheckedListener implements CompoundButton.OnC
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SettingsDownloadActivity.syncFavoriteSwitch(this.activity, compoundButton, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingsDownloadActivity.syncFavoriteSwitch(this.activity, compoundButton, isChecked);
     }
 }

@@ -12,10 +12,10 @@ final class ShowSendErrorDialogRunnable implements Runnable {
     private final String link;
     private final Context context;
 
-    public ShowSendErrorDialogRunnable(SendLogsUrlHandler sendLogsUrlHandler, Context context, String str, String referrerLink, Serializable params) {
+    public ShowSendErrorDialogRunnable(SendLogsUrlHandler sendLogsUrlHandler, Context context, String link, String referrerLink, Serializable params) {
         this.sendLogsUrlHandler = sendLogsUrlHandler;
         this.context = context;
-        this.link = str;
+        this.link = link;
         this.referrerLink = referrerLink;
         this.params = params;
     }

@@ -12,9 +12,9 @@ public final class SourceNameCallable implements Callable {
     private final BaseSourceListFragment fragment;
     private final String country;
 
-    public SourceNameCallable(BaseSourceListFragment baseSourceListFragment, String str) {
+    public SourceNameCallable(BaseSourceListFragment baseSourceListFragment, String country) {
         this.fragment = baseSourceListFragment;
-        this.country = str;
+        this.country = country;
     }
 
     @Override
