@@ -6,16 +6,16 @@ package zalsavel;
 final class SourceCategoryRunnable implements Runnable {
     private final MangaSourceInterceptor owner;
     private final int index;
-    private final int index1;
+    private final int category;
 
-    public SourceCategoryRunnable(MangaSourceInterceptor owner, int index, int i1) {
+    public SourceCategoryRunnable(MangaSourceInterceptor owner, int index, int category) {
         this.owner = owner;
         this.index = index;
-        this.index1 = i1;
+        this.category = category;
     }
 
     @Override
     public final void run() {
-        this.owner.callSuperReadNowAt(this.index, this.index1);
+        this.owner.callSuperReadNowAt(this.index, this.category);
     }
 }

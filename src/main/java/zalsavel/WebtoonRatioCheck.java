@@ -58,7 +58,7 @@ public final class WebtoonRatioCheck implements Callable<Boolean> {
                     }
                     this.page.scaledHeight = hashSet.size();
                 }
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
             }
         }
         PageProcessor.getLogger().warn("autoDetectWebtoon ratio " + ratio, new Object[0]);
