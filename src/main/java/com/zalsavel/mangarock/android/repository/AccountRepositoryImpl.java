@@ -13,6 +13,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
+import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.lib.model.Favorite;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.lib.model.RecentManga;
@@ -211,7 +212,7 @@ public class AccountRepositoryImpl implements AccountRepository {
                 "mailto", "support@company.example", null));
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Feedback for Manga Rock Android");
         emailIntent.putExtra(Intent.EXTRA_TEXT, systemInfo);
-        context.startActivity(Intent.createChooser(emailIntent, context.getString(2131165587)));
+        context.startActivity(Intent.createChooser(emailIntent, context.getString(R.string.account_repository_impl_string)));
     }
 
     public void fetchFirebaseToken(Emitter<Boolean> emitter) {
@@ -849,7 +850,7 @@ public class AccountRepositoryImpl implements AccountRepository {
                 onSuccess.run();
             } else {
                 onFailure.onError(new RepositoryException(1001, 
-                        context.getString(2131165572)));
+                        context.getString(R.string.account_repository_impl_string_2)));
             }
         }
     }
@@ -884,7 +885,7 @@ public class AccountRepositoryImpl implements AccountRepository {
             } else {
                 onFailure.onError(
                         new RepositoryException(1001, 
-                                activity.getString(2131165571)));
+                                activity.getString(R.string.account_repository_impl_string_3)));
             }
         }
     }

@@ -90,7 +90,7 @@ public class AccountActivity extends BaseActivity {
         // A user is already signed in, so no second login is started.
         if (currentUser != null) return;
         // The progress dialog stays up until a login callback hides it or the screen closes.
-        showDialogFromResources(0, 2131165394, false);
+        showDialogFromResources(0, R.string.account_activity_string, false);
         ParseFacebookUtils.logInWithReadPermissionsInBackground(this, DeviceInfo.facebookPermissions,
                 FacebookLoginCallback.create(this));
     }
@@ -99,14 +99,14 @@ public class AccountActivity extends BaseActivity {
     public void onBtnTwitterClicked(View view) {
         ParseUser currentUser = ParseUser.getCurrentUser();
         if (currentUser != null) return;
-        showDialogFromResources(0, 2131165394, false);
+        showDialogFromResources(0, R.string.account_activity_string, false);
         ParseTwitterUtils.logIn(this, TwitterLoginCallback.create(this));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903067);
+        setContentView(R.layout.activity_account);
         ButterKnife.bind(this);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -127,7 +127,7 @@ public class AccountActivity extends BaseActivity {
         // LoginHelper step run, and the screen closes with RESULT_OK.
         ParseUser currentUser = ParseUser.getCurrentUser();
         if (currentUser != null) {
-            showShortSnackbar(2131165662);
+            showShortSnackbar(R.string.account_activity_string_2);
             LoginHelper.onLoginSucceeded(this);
             // onActivityResult runs before onResume, so an email login may already have called
             // finishWithResult. This check skips a second call while the screen is finishing.
@@ -151,7 +151,7 @@ public class AccountActivity extends BaseActivity {
                     new FacebookLoginErrorAction(this));
         } else {
             log.error(err, "Could not login via Facebook");
-            showShortSnackbar(2131165661);
+            showShortSnackbar(R.string.account_activity_string_3);
             dismissDialog();
         }
     }
@@ -164,9 +164,9 @@ public class AccountActivity extends BaseActivity {
         ParseUser currentUser = ParseUser.getCurrentUser();
         if (currentUser == null) return;
         new AlertDialog.Builder(this, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert)
-                .setTitle(2131165354).setMessage(2131165380)
-                .setPositiveButton(2131165353, LogoutConfirmListener.create(this, message))
-                .setNegativeButton(2131165358, LogoutCancelListener.create(this)).setCancelable(true)
+                .setTitle(R.string.account_activity_string_4).setMessage(R.string.account_activity_string_5)
+                .setPositiveButton(R.string.account_activity_string_6, LogoutConfirmListener.create(this, message))
+                .setNegativeButton(R.string.account_activity_string_7, LogoutCancelListener.create(this)).setCancelable(true)
                 .create().show();
     }
 
@@ -182,7 +182,7 @@ public class AccountActivity extends BaseActivity {
             observable.subscribe(new TwitterLoginNextAction(this),
                     new TwitterLoginErrorAction(this));
         } else {
-            showShortSnackbar(2131165661);
+            showShortSnackbar(R.string.account_activity_string_3);
             dismissDialog();
         }
     }

@@ -63,12 +63,12 @@ public class BackupRestoreActivity extends BaseActivity {
             serverTimestamp = currentUser.getLong("lastBackup") * 1000L;
         }
         if (serverTimestamp == 0) {
-            mTxtLastBackup.setText(2131165351);
+            mTxtLastBackup.setText(R.string.backup_restore_activity_string);
         } else {
             Date date = new Date(serverTimestamp);
             // Formatted in the device's default locale and time zone.
             String dateString = SimpleDateFormat.getDateTimeInstance().format(date);
-            mTxtLastBackup.setText(getString(2131165350, dateString));
+            mTxtLastBackup.setText(getString(R.string.backup_restore_activity_string_2, dateString));
         }
     }
 
@@ -86,7 +86,7 @@ public class BackupRestoreActivity extends BaseActivity {
         // 30000, so it is ignored. The 0 default lets the first backup through.
         if (System.currentTimeMillis() - timestamp < 30000L) {
             log.debug("Two consecutive backups are too close. Ignore this backup.");
-            showSnackbar(getString(2131165336, 30L));
+            showSnackbar(getString(R.string.backup_restore_activity_string_3, 30L));
         } else {
             ParseUser currentUser = ParseUser.getCurrentUser();
             // Without a user the click does nothing.
@@ -98,8 +98,8 @@ public class BackupRestoreActivity extends BaseActivity {
                 // would be replaced, so the user confirms through OverwriteBackupListener first.
                 if (timestamp < serverTimestamp) {
                     new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
-                            .setMessage(2131165332).setTitle(2131165341)
-                            .setCancelable(true).setPositiveButton(2131165408, OverwriteBackupListener.create(this))
+                            .setMessage(R.string.backup_restore_activity_string_4).setTitle(R.string.backup_restore_activity_string_5)
+                            .setCancelable(true).setPositiveButton(R.string.backup_restore_activity_string_6, OverwriteBackupListener.create(this))
                             .create().show();
                 } else {
                     // fine, no data will be overridden
@@ -112,7 +112,7 @@ public class BackupRestoreActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903071);
+        setContentView(R.layout.activity_backup_restore);
         ButterKnife.bind(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         updateLastBackupText();
@@ -135,7 +135,7 @@ public class BackupRestoreActivity extends BaseActivity {
         log.debug("on restore clicked");
         ParseUser currentUser = ParseUser.getCurrentUser();
         if (currentUser != null) {
-            showDialogFromResources(0, 2131165385, false);
+            showDialogFromResources(0, R.string.backup_restore_activity_string_7, false);
             Observable<Boolean> observable = RepositoryManager
                     .getInstance().getAccountRepository().restore();
             observable = bindToLifecycle().call(observable);
@@ -149,9 +149,9 @@ public class BackupRestoreActivity extends BaseActivity {
                     dismissDialog();
                     // A missing backup gets its own message, separate from other failures.
                     if (err instanceof NoBackupException) {
-                        showShortSnackbar(2131165348);
+                        showShortSnackbar(R.string.backup_restore_activity_string_8);
                     } else {
-                        showShortSnackbar(2131165349);
+                        showShortSnackbar(R.string.backup_restore_activity_string_9);
                     }
                 }
 
@@ -159,7 +159,7 @@ public class BackupRestoreActivity extends BaseActivity {
                 public void onNext(Object object) {
                     if (isFinishing()) return;
                     dismissDialog();
-                    showShortSnackbar(2131165352);
+                    showShortSnackbar(R.string.backup_restore_activity_string_10);
                 }
 
                 @Override
@@ -184,7 +184,7 @@ public class BackupRestoreActivity extends BaseActivity {
         // Ignored while a backup is pending. The callbacks below clear the flag.
         if (backupInProgress.get()) return;
         backupInProgress.set(true);
-        showDialogFromResources(0, 2131165385, false);
+        showDialogFromResources(0, R.string.backup_restore_activity_string_7, false);
 
         Observable<Boolean> observable = RepositoryManager
                 .getInstance().getAccountRepository().backup();
@@ -196,7 +196,7 @@ public class BackupRestoreActivity extends BaseActivity {
                 if (isFinishing()) return;
                 dismissDialog();
                 backupInProgress.set(false);
-                showShortSnackbar(2131165333);
+                showShortSnackbar(R.string.backup_restore_activity_string_11);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class BackupRestoreActivity extends BaseActivity {
                 dismissDialog();
                 backupInProgress.set(false);
                 updateLastBackupText();
-                showShortSnackbar(2131165335);
+                showShortSnackbar(R.string.backup_restore_activity_string_12);
             }
 
             @Override

@@ -6,20 +6,21 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
+import com.zalsavel.mangarock.android.app.R;
 
 public class LoginEmailActivity$$ViewBinder<T extends LoginEmailActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Throws if a required view is absent from the layout, naming the field in the message.
-    view = finder.findRequiredView(source, 2131689640, "field 'mEmailLayout'");
-    target.mEmailLayout = finder.castView(view, 2131689640, "field 'mEmailLayout'");
-    view = finder.findRequiredView(source, 2131689641, "field 'mEmail'");
-    target.mEmail = finder.castView(view, 2131689641, "field 'mEmail'");
-    view = finder.findRequiredView(source, 2131689642, "field 'mPasswordLayout'");
-    target.mPasswordLayout = finder.castView(view, 2131689642, "field 'mPasswordLayout'");
-    view = finder.findRequiredView(source, 2131689643, "field 'mPassword'");
-    target.mPassword = finder.castView(view, 2131689643, "field 'mPassword'");
-    view = finder.findRequiredView(source, 2131689644, "method 'onSignInClicked'");
+    view = finder.findRequiredView(source, R.id.email_layout, "field 'mEmailLayout'");
+    target.mEmailLayout = finder.castView(view, R.id.email_layout, "field 'mEmailLayout'");
+    view = finder.findRequiredView(source, R.id.email, "field 'mEmail'");
+    target.mEmail = finder.castView(view, R.id.email, "field 'mEmail'");
+    view = finder.findRequiredView(source, R.id.password_layout, "field 'mPasswordLayout'");
+    target.mPasswordLayout = finder.castView(view, R.id.password_layout, "field 'mPasswordLayout'");
+    view = finder.findRequiredView(source, R.id.password, "field 'mPassword'");
+    target.mPassword = finder.castView(view, R.id.password, "field 'mPassword'");
+    view = finder.findRequiredView(source, R.id.login_email_activity_id, "method 'onSignInClicked'");
     // The debouncing listener drops a click arriving before the previous one's post has run, so a
     // double tap does not start two sign-ins.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,13 +28,13 @@ public class LoginEmailActivity$$ViewBinder<T extends LoginEmailActivity> implem
         target.onSignInClicked(clickedView);
       }
     });
-    view = finder.findRequiredView(source, 2131689647, "method 'onSignUpClicked'");
+    view = finder.findRequiredView(source, R.id.login_email_activity_id_2, "method 'onSignUpClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onSignUpClicked(clickedView);
       }
     });
-    view = finder.findRequiredView(source, 2131689646, "method 'onForgotPasswordClicked'");
+    view = finder.findRequiredView(source, R.id.login_email_activity_id_3, "method 'onForgotPasswordClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clickedView) {
         target.onForgotPasswordClicked(clickedView);

@@ -47,16 +47,16 @@ public class LoginEmailActivity extends BaseActivity {
 
     public static final Logger2 log = Logger2.builder().tag("ACCOUNT").build();
 
-    @Bind(2131689640)
+    @Bind(R.id.email_layout)
     TextInputLayout mEmailLayout;
 
-    @Bind(2131689641)
+    @Bind(R.id.email)
     public EditText mEmail;
 
-    @Bind(2131689642)
+    @Bind(R.id.password_layout)
     TextInputLayout mPasswordLayout;
 
-    @Bind(2131689643)
+    @Bind(R.id.password)
     EditText mPassword;
 
     public Dialog forgotPasswordDialog;
@@ -65,7 +65,7 @@ public class LoginEmailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2130903068);
+        setContentView(R.layout.activity_login_email);
         ButterKnife.bind(this);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -75,7 +75,7 @@ public class LoginEmailActivity extends BaseActivity {
         new Handler().postDelayed(new EmailFocusRunnable(this), 500);
     }
 
-    @OnClick(2131689644)
+    @OnClick(R.id.login_email_activity_id)
     public void onSignInClicked(View view) {
         String emailOrUsername = mEmail.getText().toString();
         String password = mPassword.getText().toString();
@@ -93,7 +93,7 @@ public class LoginEmailActivity extends BaseActivity {
                 }
             }
             if (atCount > 1) {
-                setInputError(true, getString(2131165339), mEmailLayout);
+                setInputError(true, getString(R.string.login_email_activity_string), mEmailLayout);
                 isEmailOrUsernameValid = false;
             } else {
                 // A leading '@' marks a username
@@ -114,14 +114,14 @@ public class LoginEmailActivity extends BaseActivity {
                 }
                 // Sets or clears the error on every non-empty attempt, so an earlier message does
                 // not linger.
-                setInputError(!isEmailOrUsernameValid, getString(2131165339), mEmailLayout);
+                setInputError(!isEmailOrUsernameValid, getString(R.string.login_email_activity_string), mEmailLayout);
             }
         }
 
         // At least 6 characters. Both fields are checked before returning so both errors can show
         // together.
         boolean isPasswordValid = password != null && password.length() > 5;
-        setInputError(!isPasswordValid, getString(2131165338), mPasswordLayout);
+        setInputError(!isPasswordValid, getString(R.string.login_email_activity_string_2), mPasswordLayout);
 
         if (!isEmailOrUsernameValid || !isPasswordValid) {
             return;
@@ -134,7 +134,7 @@ public class LoginEmailActivity extends BaseActivity {
         }
 
         // Shown before the request starts; this method never dismisses it.
-        showDialogFromResources(0, 2131165394, false);
+        showDialogFromResources(0, R.string.account_activity_string, false);
 
         Observable<Boolean> loginOperation = RepositoryManager.getInstance().getAccountRepository().loginWithCredentials(emailOrUsername, password);
         // Each apply returns the operation to use next, so the result must be reassigned.
@@ -143,7 +143,7 @@ public class LoginEmailActivity extends BaseActivity {
         loginOperation.subscribe(new LoginSuccessAction(this), new LoginErrorAction(this));
     }
 
-    @OnClick(2131689646)
+    @OnClick(R.id.login_email_activity_id_3)
     public void onForgotPasswordClicked(View view) {
         // A dialog already showing is dismissed and shown again below rather than opened twice.
         if (forgotPasswordDialog != null && forgotPasswordDialog.isShowing()) {
@@ -153,12 +153,12 @@ public class LoginEmailActivity extends BaseActivity {
         // Built once and kept in the field, so later clicks reuse the same view and input.
         if (forgotPasswordDialog == null) {
             AlertDialog dialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_Light_Dialog_Alert)
-                    .setTitle(2131165253)
-                    .setPositiveButton(2131165619, null)
+                    .setTitle(R.string.login_email_activity_string_3)
+                    .setPositiveButton(R.string.login_email_activity_string_4, null)
                     .setCancelable(true)
                     .create();
 
-            View dialogInput = dialog.getLayoutInflater().inflate(2130903112, null);
+            View dialogInput = dialog.getLayoutInflater().inflate(R.layout.activity_login_email_2, null);
             dialogInput.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
             dialog.setView(dialogInput);
             dialog.setOnShowListener(ForgotPasswordShowListener.create(this, dialog, dialogInput));
@@ -179,7 +179,7 @@ public class LoginEmailActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    @OnClick(2131689647)
+    @OnClick(R.id.login_email_activity_id_2)
     public void onSignUpClicked(View v) {
         startActivityWithArgs(1, MRCloudReactNativeActivity.class);
     }
@@ -240,7 +240,7 @@ public class LoginEmailActivity extends BaseActivity {
      * from the repository's account status.
      */
     public final void checkAccountStatus() {
-        showDialogFromResources(0, 2131165662, false);
+        showDialogFromResources(0, R.string.account_activity_string_2, false);
         KeyboardUtils.hideKeyboard(this);
         if (RepositoryManager.getInstance().getAccountRepository().isLoggedIn()) {
             finishWithResult(Activity.RESULT_OK);
@@ -257,13 +257,13 @@ public class LoginEmailActivity extends BaseActivity {
             log.error(e, "submit forgot password");
             // 205: email not found
             if (e.getCode() == 205) {
-                Toast.makeText(this, getString(2131165343), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.login_email_activity_string_5), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this, getString(2131165622), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, getString(R.string.login_email_activity_string_6), Toast.LENGTH_SHORT).show();
             }
         } else {
             // Reset mail sent
-            Toast.makeText(this, getString(2131165623), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.login_email_activity_string_7), Toast.LENGTH_SHORT).show();
         }
     }
 
