@@ -17,6 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.tapjoy.Tapjoy;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
+import com.zalsavel.mangarock.android.app.R;
 import java.io.Serializable;
 import java.util.Locale;
 
@@ -279,7 +280,7 @@ public class BaseActivity extends RxAppCompatActivity {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this,
                 android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert);
         alertBuilder.setTitle(title).setMessage(message).setIcon(android.R.drawable.ic_dialog_alert).
-                setPositiveButton(2131165384, onPositiveAction);
+                setPositiveButton(R.string.base_activity_string, onPositiveAction);
         alertBuilder.show();
     }
 
@@ -350,7 +351,7 @@ public class BaseActivity extends RxAppCompatActivity {
         AlertDialog.Builder infoBox = new AlertDialog.Builder(this,
                 android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert);
         infoBox.setTitle(title).setMessage(message).
-                setIcon(android.R.drawable.ic_dialog_info).setPositiveButton(2131165384, listener).setCancelable(cancellable);
+                setIcon(android.R.drawable.ic_dialog_info).setPositiveButton(R.string.base_activity_string, listener).setCancelable(cancellable);
         infoBox.show();
     }
 }

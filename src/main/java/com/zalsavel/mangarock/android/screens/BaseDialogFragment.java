@@ -18,7 +18,7 @@ public class BaseDialogFragment extends RxDialogFragment {
         // mode.
         super.onActivityCreated(savedInstanceState);
         //noinspection ConstantConditions
-        getDialog().getWindow().getAttributes().windowAnimations = 2131493105;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.base_dialog_fragment_style;
     }
 
     public final void showProgressDialog(int titleResId, int messageResId) {

@@ -40,14 +40,14 @@ public class RecentSearchView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // With attachToRoot true, inflate returns this view itself, so the params below size this
         // view to fill its parent.
-        View content = inflater.inflate(2130903295, this, true);
-        listView = (ListView) content.findViewById(2131690089);
+        View content = inflater.inflate(R.layout.view_recent_search, this, true);
+        listView = (ListView) content.findViewById(R.id.list_view);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
         );
         content.setLayoutParams(params);
-        clearButton = content.findViewById(2131690088);
+        clearButton = content.findViewById(R.id.recent_search_view_id);
         clearButton.setOnClickListener(v -> {
             // Clearing stores null rather than an empty list and hides the whole view.
             DeviceInfo.setRecentSearches(null);
@@ -121,7 +121,7 @@ public class RecentSearchView extends FrameLayout {
         @Override
         public final View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = inflater.inflate(2130903192, parent, false);
+                convertView = inflater.inflate(R.layout.view_recent_search_2, parent, false);
                 TextView textView = (TextView) convertView.findViewById(R.id.text);
                 // The TextView is kept in the tag so recycled rows skip findViewById.
                 convertView.setTag(textView);

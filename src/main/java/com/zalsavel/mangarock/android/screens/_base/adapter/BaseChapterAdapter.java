@@ -133,7 +133,7 @@ public abstract class BaseChapterAdapter<T> extends SectionedCursorAdapter imple
 
   @Override
   public final RecyclerView.ViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent) {
-    View v = inflater.inflate(2130903297, parent, false);
+    View v = inflater.inflate(R.layout.item_base_chapter, parent, false);
     final HeaderVH headerVH = new HeaderVH(v);
     return headerVH;
   }
@@ -279,10 +279,10 @@ public abstract class BaseChapterAdapter<T> extends SectionedCursorAdapter imple
     // The layout depends on selectionMode when the holder is created. bindViewHolder also checks
     // the holder's class, so plain holders bind without touching selection views.
     if (selectionMode) {
-      v = inflater.inflate(2130903184, parent, false);
+      v = inflater.inflate(R.layout.item_base_chapter_2, parent, false);
       itemViewHolder = new SelectionViewHolder<T>(v);
     } else {
-      v = inflater.inflate(2130903185, parent, false);
+      v = inflater.inflate(R.layout.item_base_chapter_3, parent, false);
       itemViewHolder = new ItemViewHolder<T>(v);
     }
 
@@ -328,7 +328,7 @@ public abstract class BaseChapterAdapter<T> extends SectionedCursorAdapter imple
 
   @Override
   protected final BaseRowViewHolder onCreateDefaultViewHolder(ViewGroup parent) {
-    View view = inflater.inflate(2130903189, parent, false);
+    View view = inflater.inflate(R.layout.item_base_chapter_4, parent, false);
     return new DefaultRowViewHolder(view);
   }
 
@@ -347,7 +347,7 @@ public abstract class BaseChapterAdapter<T> extends SectionedCursorAdapter imple
       // Keeps the view's own left, top and bottom padding and replaces only the right side.
       final int padding = holder.itemView.getPaddingLeft();
       final int paddingTop = holder.itemView.getPaddingTop();
-      final int paddingRight = context.getResources().getDimensionPixelOffset(2131427730);
+      final int paddingRight = context.getResources().getDimensionPixelOffset(R.dimen.base_chapter_adapter_dimen);
       final int paddingBottom = holder.itemView.getPaddingBottom();
       holder.itemView.setPadding(padding, paddingTop, paddingRight, paddingBottom);
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.views.SectionIndexerSideBar;
 
 /**
@@ -17,16 +18,16 @@ import com.zalsavel.mangarock.android.views.SectionIndexerSideBar;
 public class BaseMangaGridFragment$$ViewBinder<T extends BaseMangaGridFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689794, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131689794, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131689791, "field 'mRefreshLayout'");
-    target.mRefreshLayout = finder.castView(view, 2131689791, "field 'mRefreshLayout'");
-    view = finder.findRequiredView(source, 2131689708, "field 'mLoadingView'");
-    target.mLoadingView = finder.castView(view, 2131689708, "field 'mLoadingView'");
-    view = finder.findRequiredView(source, 2131689796, "field 'mSectionHeader'");
-    target.mSectionHeader = finder.castView(view, 2131689796, "field 'mSectionHeader'");
-    view = finder.findRequiredView(source, 2131689797, "field 'mSectionIndexerSideBar'");
-    target.mSectionIndexerSideBar = finder.castView(view, 2131689797, "field 'mSectionIndexerSideBar'");
+    view = finder.findRequiredView(source, R.id.recycler_view_2, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recycler_view_2, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.swipe_refresh_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.swipe_refresh_layout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.progress_bar, "field 'mLoadingView'");
+    target.mLoadingView = finder.castView(view, R.id.progress_bar, "field 'mLoadingView'");
+    view = finder.findRequiredView(source, R.id.section_header, "field 'mSectionHeader'");
+    target.mSectionHeader = finder.castView(view, R.id.section_header, "field 'mSectionHeader'");
+    view = finder.findRequiredView(source, R.id.section_indexer_side_bar, "field 'mSectionIndexerSideBar'");
+    target.mSectionIndexerSideBar = finder.castView(view, R.id.section_indexer_side_bar, "field 'mSectionIndexerSideBar'");
   }
 
   @Override public void unbind(final T target) {

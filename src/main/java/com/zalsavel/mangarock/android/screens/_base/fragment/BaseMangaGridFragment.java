@@ -595,7 +595,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
         if (isSectionIndexerEnabled() && adapter != null) {
             mSectionIndexerSideBar.setVisibility(View.VISIBLE);
             mSectionIndexerSideBar.setOnFastScroll(this);
-            mRecyclerView.setPadding(0, 0, getResources().getDimensionPixelOffset(2131427524), 0);
+            mRecyclerView.setPadding(0, 0, getResources().getDimensionPixelOffset(R.dimen.base_manga_grid_fragment_dimen), 0);
             mSectionIndexerSideBar.setSectionIndexer(adapter);
             return;
         }

@@ -12,14 +12,14 @@ public class BaseSelectionChapterListDialogFragment$$ViewBinder<T extends BaseSe
     View view;
     view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
     target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
-    view = finder.findRequiredView(source, 2131689833, "field 'mRangeNotification'");
-    target.mRangeNotification = finder.castView(view, 2131689833, "field 'mRangeNotification'");
-    view = finder.findRequiredView(source, 2131689834, "field 'mCustomBottomBarContainer'");
-    target.mCustomBottomBarContainer = finder.castView(view, 2131689834, "field 'mCustomBottomBarContainer'");
-    view = finder.findRequiredView(source, 2131689802, "field 'mRecyclerView'");
-    target.mRecyclerView = finder.castView(view, 2131689802, "field 'mRecyclerView'");
-    view = finder.findRequiredView(source, 2131689797, "field 'mSectionIndexerSideBar'");
-    target.mSectionIndexerSideBar = finder.castView(view, 2131689797, "field 'mSectionIndexerSideBar'");
+    view = finder.findRequiredView(source, R.id.range_notification, "field 'mRangeNotification'");
+    target.mRangeNotification = finder.castView(view, R.id.range_notification, "field 'mRangeNotification'");
+    view = finder.findRequiredView(source, R.id.custom_bottom_bar_container, "field 'mCustomBottomBarContainer'");
+    target.mCustomBottomBarContainer = finder.castView(view, R.id.custom_bottom_bar_container, "field 'mCustomBottomBarContainer'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.section_indexer_side_bar, "field 'mSectionIndexerSideBar'");
+    target.mSectionIndexerSideBar = finder.castView(view, R.id.section_indexer_side_bar, "field 'mSectionIndexerSideBar'");
   }
 
   @Override

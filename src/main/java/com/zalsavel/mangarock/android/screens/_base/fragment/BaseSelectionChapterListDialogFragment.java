@@ -37,10 +37,10 @@ public abstract class BaseSelectionChapterListDialogFragment<T> extends BaseFull
     protected BaseChapterAdapter<T> adapter;
 
     @Bind(R.id.toolbar) Toolbar mToolbar;
-    @Bind(2131689833) TextView mRangeNotification;
-    @Bind(2131689834) FrameLayout mCustomBottomBarContainer;
-    @Bind(2131689802) RecyclerView mRecyclerView;
-    @Bind(2131689797) protected SectionIndexerSideBar mSectionIndexerSideBar;
+    @Bind(R.id.range_notification) TextView mRangeNotification;
+    @Bind(R.id.custom_bottom_bar_container) FrameLayout mCustomBottomBarContainer;
+    @Bind(R.id.recycler_view) RecyclerView mRecyclerView;
+    @Bind(R.id.section_indexer_side_bar) protected SectionIndexerSideBar mSectionIndexerSideBar;
 
     protected int mangaId;
     protected boolean showNewIndicator;
@@ -70,7 +70,7 @@ public abstract class BaseSelectionChapterListDialogFragment<T> extends BaseFull
             if (mCustomBottomBarContainer.getChildCount() > 0) {
                 mCustomBottomBarContainer.setVisibility(View.GONE);
             }
-            mRangeNotification.setText(2131165706);
+            mRangeNotification.setText(R.string.base_selection_chapter_list_dialog_fragment_string);
 
         } else {
             mRangeNotification.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public abstract class BaseSelectionChapterListDialogFragment<T> extends BaseFull
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130903165, container, false);
+        View view = inflater.inflate(R.layout.fragment_base_selection_chapter_list_dialog, container, false);
         ButterKnife.bind(this, view);
         // The bar is added before setSelectionMode(false) below, so that call sees a child and
         // shows the container.
@@ -157,16 +157,16 @@ public abstract class BaseSelectionChapterListDialogFragment<T> extends BaseFull
     public void updateToolbar() {
         if (mToolbar != null && adapter != null) {
             if (adapter.selectionMode) {
-                mToolbar.setTitle(2131165732);
-                mToolbar.setNavigationIcon(2130837898);
+                mToolbar.setTitle(R.string.base_selection_chapter_list_dialog_fragment_string_2);
+                mToolbar.setNavigationIcon(R.drawable.base_selection_chapter_list_dialog_fragment_drawable);
 
                 setMenuItemsVisible(false);
             } else {
                 int selectedCount = adapter.selectedItems.size();
-                mToolbar.setTitle(getString(2131165403, selectedCount));
+                mToolbar.setTitle(getString(R.string.base_selection_chapter_list_dialog_fragment_string_3, selectedCount));
                 mToolbar.setNavigationIcon(selectedCount > 0
-                        ? 2130837898
-                        : 2130837897
+                        ? R.drawable.base_selection_chapter_list_dialog_fragment_drawable
+                        : R.drawable.base_selection_chapter_list_dialog_fragment_drawable_2
                 );
 
 
@@ -224,7 +224,7 @@ public abstract class BaseSelectionChapterListDialogFragment<T> extends BaseFull
 
         // Select all covers positions 0 to count-1; an empty cursor yields selectRange(0, -1). The
         // toolbar is refreshed even when there is no cursor.
-        if (itemId == 2131690160) {
+        if (itemId == R.id.base_selection_chapter_list_dialog_fragment_id) {
             Cursor cursor = adapter.cursor;
             if (cursor != null) {
                 adapter.selectRange(0, cursor.getCount() - 1);
@@ -234,7 +234,7 @@ public abstract class BaseSelectionChapterListDialogFragment<T> extends BaseFull
 
             return true;
 
-        } else if (itemId == 2131690161) {
+        } else if (itemId == R.id.base_selection_chapter_list_dialog_fragment_id_2) {
             setSelectionMode(true);
             updateToolbar();
 
@@ -253,7 +253,7 @@ public abstract class BaseSelectionChapterListDialogFragment<T> extends BaseFull
     @Override
     public final void onRangeStart() {
         // Replaces the hint text that was set when range mode was entered.
-        mRangeNotification.setText(2131165705);
+        mRangeNotification.setText(R.string.base_selection_chapter_list_dialog_fragment_string_4);
     }
 
     /**

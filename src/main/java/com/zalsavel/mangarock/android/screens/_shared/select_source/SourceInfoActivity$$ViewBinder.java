@@ -3,6 +3,7 @@ package com.zalsavel.mangarock.android.screens._shared.select_source;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import com.zalsavel.mangarock.android.app.R;
 
 /**
  * The layout must contain this id, or findRequiredView throws.
@@ -11,8 +12,8 @@ public class SourceInfoActivity$$ViewBinder<T extends SourceInfoActivity> implem
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689685, "field 'mDescriptionTextView'");
-    target.mDescriptionTextView = finder.castView(view, 2131689685, "field 'mDescriptionTextView'");
+    view = finder.findRequiredView(source, R.id.description_text_view, "field 'mDescriptionTextView'");
+    target.mDescriptionTextView = finder.castView(view, R.id.description_text_view, "field 'mDescriptionTextView'");
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
 import com.zalsavel.mangarock.android.repository.RepositoryManager;
 import com.zalsavel.mangarock.android.screens.BaseActivity;
@@ -25,7 +26,7 @@ public class SourceInfoActivity extends BaseActivity {
     public static final Logger2 LOG = Logger2.getInstance().withTag("SourceInfoFragment");
     private String sourceName;
     public int sourceId;
-    @Bind(2131689685) public TextView mDescriptionTextView;
+    @Bind(R.id.description_text_view) public TextView mDescriptionTextView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,7 +42,7 @@ public class SourceInfoActivity extends BaseActivity {
         }
 
         setTitle(sourceName);
-        setContentView(2130903090);
+        setContentView(R.layout.activity_source_info);
         // Binding must follow setContentView so mDescriptionTextView can be found.
         ButterKnife.bind(this);
 
