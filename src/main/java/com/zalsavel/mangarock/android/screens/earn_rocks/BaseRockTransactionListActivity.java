@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.screens.BaseActivity;
 
 import java.util.List;
@@ -30,18 +31,18 @@ import zalsavel.TransactionClickListener;
 public abstract class BaseRockTransactionListActivity extends BaseActivity implements
         SwipeRefreshLayout.OnRefreshListener {
     private static final Logger2 logger = Logger2.getInstance().withTag("RockTransaction").build();
-    @Bind(2131689708) protected ProgressBar mProgressBar;
-    @Bind(2131689791) SwipeRefreshLayout mSwipeRefreshLayout;
-    @Bind(2131689802) RecyclerView mRecyclerView;
-    @Bind(2131689801) FrameLayout mEmptyContainer;
+    @Bind(R.id.progress_bar) protected ProgressBar mProgressBar;
+    @Bind(R.id.swipe_refresh_layout) SwipeRefreshLayout mSwipeRefreshLayout;
+    @Bind(R.id.recycler_view) RecyclerView mRecyclerView;
+    @Bind(R.id.empty_container) FrameLayout mEmptyContainer;
 
     public TransactionAdapter adapter;
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle(2131165533);
-        setContentView(2130903143);
+        setTitle(R.string.base_drawer_activity_string_24);
+        setContentView(R.layout.activity_base_rock_transaction_list);
         if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Must follow setContentView. The bound fields are used right below and would be null
@@ -49,14 +50,14 @@ public abstract class BaseRockTransactionListActivity extends BaseActivity imple
         ButterKnife.bind(this);
 
         mSwipeRefreshLayout.setOnRefreshListener(this);
-        mSwipeRefreshLayout.setDistanceToTriggerSync((int) getResources().getDimension(2131427377));
+        mSwipeRefreshLayout.setDistanceToTriggerSync((int) getResources().getDimension(R.dimen.base_rock_transaction_list_activity_dimen));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.addItemDecoration(new DividerDecoration(this, 2130837680));
+        mRecyclerView.addItemDecoration(new DividerDecoration(this, R.drawable.base_rock_transaction_list_activity_drawable));
 
         // Reuse the holder already tagged on the view, or attach a new one
-        RecyclerItemListener tagHolder = (RecyclerItemListener) mRecyclerView.getTag(2131689479);
+        RecyclerItemListener tagHolder = (RecyclerItemListener) mRecyclerView.getTag(R.id.base_rock_transaction_list_activity_id);
         if (tagHolder == null) {
             tagHolder = new RecyclerItemListener(mRecyclerView);
         }
@@ -65,7 +66,7 @@ public abstract class BaseRockTransactionListActivity extends BaseActivity imple
 
         // With attachToRoot false, the container supplies only layout params. The next line adds
         // the view, so it is attached once.
-        View emptyView = LayoutInflater.from(this).inflate(2130903135, mEmptyContainer, false);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.activity_base_rock_transaction_list_2, mEmptyContainer, false);
         mEmptyContainer.addView(emptyView);
 
         // Runs on creation and on every pull-to-refresh. Only showTransactions stops the refresh

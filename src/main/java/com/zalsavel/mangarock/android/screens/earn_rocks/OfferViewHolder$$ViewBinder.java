@@ -16,8 +16,8 @@ public class OfferViewHolder$$ViewBinder<T extends OfferViewHolder> implements B
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         target.mIconView = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.icon, "field 'mIconView'"), R.id.icon, "field 'mIconView'");
         target.mTitleView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'mTitleView'"), R.id.title, "field 'mTitleView'");
-        target.mDescriptionView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131690023, "field 'mDescriptionView'"), 2131690023, "field 'mDescriptionView'");
-        target.mCallToActionView = (TextView) finder.castView((View) finder.findRequiredView(source, 2131690024, "field 'mCallToActionView'"), 2131690024, "field 'mCallToActionView'");
+        target.mDescriptionView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.description_view, "field 'mDescriptionView'"), R.id.description_view, "field 'mDescriptionView'");
+        target.mCallToActionView = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.call_to_action_view, "field 'mCallToActionView'"), R.id.call_to_action_view, "field 'mCallToActionView'");
     }
 
     @Override

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 public class OfferViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.icon) public ImageView mIconView;
     @Bind(R.id.title) public TextView mTitleView;
-    @Bind(2131690023) public TextView mDescriptionView;
-    @Bind(2131690024) public TextView mCallToActionView;
+    @Bind(R.id.description_view) public TextView mDescriptionView;
+    @Bind(R.id.call_to_action_view) public TextView mCallToActionView;
 
     public OfferViewHolder(View itemView) {
         super(itemView);

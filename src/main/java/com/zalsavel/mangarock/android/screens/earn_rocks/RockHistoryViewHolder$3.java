@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.RequestListener;
+import com.zalsavel.mangarock.android.app.R;
 
 // Shows the loaded thumbnail cropped, or a placeholder background when loading failed.
 public final class RockHistoryViewHolder$3 implements RequestListener {
@@ -38,7 +39,7 @@ public final class RockHistoryViewHolder$3 implements RequestListener {
     public final boolean onException(Exception exception, Object model, Target target, boolean isFirstResource) {
         this.holder.mThumbnailProgressBar.setVisibility(8);
         this.holder.mThumbnailView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        this.holder.mThumbnailView.setBackgroundResource(2130837832);
+        this.holder.mThumbnailView.setBackgroundResource(R.drawable.rock_history_view_holder_drawable);
         return false;
     }
 }

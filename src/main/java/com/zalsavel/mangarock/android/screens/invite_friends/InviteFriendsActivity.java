@@ -97,37 +97,37 @@ public class InviteFriendsActivity extends BaseActivity {
         // With no share codes, no chooser is built; an error dialog is shown and errorShown is
         // set.
         if (this.shareCodes != null) {
-            final String emailBody = this.getString(2131165654,
+            final String emailBody = this.getString(R.string.invite_friends_activity_string,
                     shareCodes.get(FriendInvitation.Settings.EMAIL.name()),
                     this.referralCode, ReferralConfig.getReferralReward());
-            final String emailTitle = this.getString(2131165653);
-            final String generalText = this.getString(2131165658,
+            final String emailTitle = this.getString(R.string.invite_friends_activity_string_2);
+            final String generalText = this.getString(R.string.invite_friends_activity_string_3,
                     this.referralCode, ReferralConfig.getReferralReward(),
                     shareCodes.get(FriendInvitation.Settings.OTHERS.name()));
-            final String genericTitle = this.getString(2131165657);
+            final String genericTitle = this.getString(R.string.invite_friends_activity_string_4);
 
 
             // Each target gets its own channel's code from shareCodes. A channel missing from the
             // map puts the text "null" into its message.
             this.startActivity(ShareChooser.create(this)
-                    .addTarget(new SmsShareItem(this.getString(2131165655,
+                    .addTarget(new SmsShareItem(this.getString(R.string.invite_friends_activity_string_5,
                             this.referralCode, ReferralConfig.getReferralReward(),
                             shareCodes.get(FriendInvitation.Settings.SMS.name()))))
-                    .addTarget(new MessengerShareItem(this.getString(2131165655,
+                    .addTarget(new MessengerShareItem(this.getString(R.string.invite_friends_activity_string_5,
                             this.referralCode, ReferralConfig.getReferralReward(),
                             shareCodes.get(FriendInvitation.Settings.FACEBOOK_MESSENGER.name())
                     )))
-                    .addTarget(new FacebookShareItem(this.getString(2131165656,
+                    .addTarget(new FacebookShareItem(this.getString(R.string.invite_friends_activity_string_6,
                             shareCodes.get(FriendInvitation.Settings.FACEBOOK.name())), false))
-                    .addTarget(new TwitterShareItem(this.getString(2131165656,
+                    .addTarget(new TwitterShareItem(this.getString(R.string.invite_friends_activity_string_6,
                             shareCodes.get(FriendInvitation.Settings.TWITTER.name()))))
-                    .addTarget(new GooglePlusShareItem(this.getString(2131165656,
+                    .addTarget(new GooglePlusShareItem(this.getString(R.string.invite_friends_activity_string_6,
                             shareCodes.get(FriendInvitation.Settings.GOOGLE_PLUS.name()))))
                     .addTarget(new EmailShareItem(emailTitle, emailBody))
                     .addTarget(new OthersShareItem(genericTitle, generalText))
-                    .build(this.getString(2131165652)));
+                    .build(this.getString(R.string.invite_friends_activity_string_7)));
         } else {
-            this.showDialogFromResources(0, 2131165379, true);
+            this.showDialogFromResources(0, R.string.invite_friends_activity_string_8, true);
             this.errorShown = true;
         }
     }
@@ -136,8 +136,8 @@ public class InviteFriendsActivity extends BaseActivity {
      public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.setTitle(2131165646);
-        this.setContentView(2130903130);
+        this.setTitle(R.string.invite_friends_activity_string_9);
+        this.setContentView(R.layout.activity_invite_friends_2);
 
         final ActionBar actionBar = getSupportActionBar();
 
@@ -162,7 +162,7 @@ public class InviteFriendsActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         if (this.friendRecords != null && friendRecords.size() > 0) {
-            this.getMenuInflater().inflate(2131755016, menu);
+            this.getMenuInflater().inflate(R.menu.invite_friends_activity_menu, menu);
         }
         return super.onCreateOptionsMenu(menu);
     }
@@ -194,7 +194,7 @@ public class InviteFriendsActivity extends BaseActivity {
 
             logger.debug("avatar: " + url);
 
-            Glide.with(this).from(String.class).load(url).placeholder(2130837696).into(imageView);
+            Glide.with(this).from(String.class).load(url).placeholder(R.drawable.base_drawer_activity_drawable).into(imageView);
 
         }
     }
@@ -231,7 +231,7 @@ public class InviteFriendsActivity extends BaseActivity {
             if (mFriendsTextView != null) {
                 int count = friendRecords != null ? friendRecords.size() : 0;
                 mFriendsTextView.setText(getResources().getQuantityString(
-                        2131296262, count, count));
+                        R.plurals.invite_friends_activity_plurals, count, count));
             }
             if (mRocksTextView != null) {
                 int count = 0;
@@ -243,7 +243,7 @@ public class InviteFriendsActivity extends BaseActivity {
                     }
                 }
                 mRocksTextView.setText(getResources().getQuantityString(
-                        2131296267, count, count));
+                        R.plurals.invite_friends_activity_plurals_2, count, count));
             }
         }
     }

@@ -3,6 +3,7 @@ package com.zalsavel.mangarock.android.screens.invite_friends;
 import android.os.Bundle;
 import android.view.View;
 
+import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.repository.RepositoryManager;
 import com.zalsavel.mangarock.android.screens.earn_rocks.BaseRockTransactionListActivity;
 
@@ -26,7 +27,7 @@ public class InviteHistoryActivity extends BaseRockTransactionListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(2131165651);
+        setTitle(R.string.invite_history_activity_string);
     }
 
     @Override
