@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Spinner;
 
 import butterknife.ButterKnife;
+import com.zalsavel.mangarock.android.app.R;
 
 /**
  * bind uses findRequiredView, so a missing spinner id fails at bind time. unbind clears the field
@@ -12,8 +13,8 @@ import butterknife.ButterKnife;
 public class SettingsPersonalizeFragment$$ViewBinder<T extends SettingsPersonalizeFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131689869, "field 'mSpinnerStartup'");
-    target.mSpinnerStartup = finder.castView(view, 2131689869, "field 'mSpinnerStartup'");
+    view = finder.findRequiredView(source, R.id.spinner_startup, "field 'mSpinnerStartup'");
+    target.mSpinnerStartup = finder.castView(view, R.id.spinner_startup, "field 'mSpinnerStartup'");
   }
 
   @Override public void unbind(T target) {

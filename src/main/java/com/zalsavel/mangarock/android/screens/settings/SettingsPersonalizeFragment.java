@@ -37,7 +37,7 @@ import zalsavel.SettingsRowClickListener;
 public class SettingsPersonalizeFragment extends BaseFragment{
 	private static final byte[] STRING_DATA = {88, 103, 81, -29, -9, -13, 11, -9, -7, -26, 6, -16, 0, -17, -14, 62, -62, 13};
 	private static int stringSeed = 118;
-@Bind(2131689869) Spinner mSpinnerStartup;
+@Bind(R.id.spinner_startup) Spinner mSpinnerStartup;
 	private AlertDialog dialog;
 
 	// Rebuilds an encoded string from STRING_DATA.
@@ -113,13 +113,13 @@ public class SettingsPersonalizeFragment extends BaseFragment{
     
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		final View parentView = inflater.inflate(2130903170, container, false);
+		final View parentView = inflater.inflate(R.layout.fragment_settings_personalize, container, false);
 		ButterKnife.bind(this, parentView);
 		// This builds the shared dialog before any row listener is created. Later calls return the
 		// same instance.
 		buildDialog();
 		
-		bindCheckRow(parentView, 2131689856, DeviceInfo.isDownloadOnWifi(), DownloadOnWifiListener.create());
+		bindCheckRow(parentView, R.id.settings_personalize_fragment_id, DeviceInfo.isDownloadOnWifi(), DownloadOnWifiListener.create());
 		
 		// Loads a class by its encoded name and calls its static method; the result is not used.
 		try {
@@ -131,44 +131,44 @@ public class SettingsPersonalizeFragment extends BaseFragment{
 			throw rethrow(e.getCause());
 		}
 		if (1 == 0) {
-			View searchEnabledSlots = parentView.findViewById(2131689860);
+			View searchEnabledSlots = parentView.findViewById(R.id.settings_personalize_fragment_id_2);
 			searchEnabledSlots.setEnabled(false);
 			((View)searchEnabledSlots.getParent()).setEnabled(false);
 		}
 		
-        bindCheckRow(parentView, 2131689860, DeviceInfo.isSearchEnabled(), SearchEnabledListener.create());
+        bindCheckRow(parentView, R.id.settings_personalize_fragment_id_2, DeviceInfo.isSearchEnabled(), SearchEnabledListener.create());
 
-        bindCheckRow(parentView, 2131689858, DeviceInfo.isNotifyEnabled(), NotifyEnabledListener.create());
+        bindCheckRow(parentView, R.id.settings_personalize_fragment_id_3, DeviceInfo.isNotifyEnabled(), NotifyEnabledListener.create());
 
-        bindCheckRow(parentView, 2131689862, DeviceInfo.isAutoUpdate(), AutoUpdateListener.create());
+        bindCheckRow(parentView, R.id.settings_personalize_fragment_id_4, DeviceInfo.isAutoUpdate(), AutoUpdateListener.create());
 
-        bindCheckRow(parentView, 2131689864, DeviceInfo.isKeepScreenOn(), KeepScreenOnListener.create(this));
+        bindCheckRow(parentView, R.id.settings_personalize_fragment_id_5, DeviceInfo.isKeepScreenOn(), KeepScreenOnListener.create(this));
 
-        bindCheckRow(parentView, 2131689866, DeviceInfo.isAutoStart(), AutoStartListener.create());
+        bindCheckRow(parentView, R.id.settings_personalize_fragment_id_6, DeviceInfo.isAutoStart(), AutoStartListener.create());
 
-		parentView.findViewById(2131689857).setOnClickListener(SettingsRowClickListener.create(this));
+		parentView.findViewById(R.id.settings_personalize_fragment_id_7).setOnClickListener(SettingsRowClickListener.create(this));
 
-		parentView.findViewById(2131689861).setOnClickListener(SettingsRowClickListener.create(this));
+		parentView.findViewById(R.id.settings_personalize_fragment_id_8).setOnClickListener(SettingsRowClickListener.create(this));
 
-		parentView.findViewById(2131689859).setOnClickListener(SettingsRowClickListener.create(this));
+		parentView.findViewById(R.id.settings_personalize_fragment_id_9).setOnClickListener(SettingsRowClickListener.create(this));
 
-		parentView.findViewById(2131689863).setOnClickListener(SettingsRowClickListener.create(this));
+		parentView.findViewById(R.id.settings_personalize_fragment_id_10).setOnClickListener(SettingsRowClickListener.create(this));
 
-        parentView.findViewById(2131689865).setOnClickListener(SettingsRowClickListener.create(this));
+        parentView.findViewById(R.id.settings_personalize_fragment_id_11).setOnClickListener(SettingsRowClickListener.create(this));
 
-		parentView.findViewById(2131689867).setOnClickListener(SettingsRowClickListener.create(this));
+		parentView.findViewById(R.id.settings_personalize_fragment_id_12).setOnClickListener(SettingsRowClickListener.create(this));
 
-		parentView.findViewById(2131689868).setOnClickListener(SettingsRowClickListener.create(this));
+		parentView.findViewById(R.id.settings_personalize_fragment_id_13).setOnClickListener(SettingsRowClickListener.create(this));
 
         // Spinner positions are stored as plain indices by setStartupScreen. Reordering or
         // inserting entries changes what already-saved values mean.
         final String[] ss = new String[]{
-        		getString(2131165284),
-        		getString(2131165285),
-        		getString(2131165290),
-        		getString(2131165286),
-        		getResources().getString(2131165301),
-        		getString(2131165291),
+        		getString(R.string.settings_personalize_fragment_string),
+        		getString(R.string.settings_personalize_fragment_string_2),
+        		getString(R.string.settings_personalize_fragment_string_3),
+        		getString(R.string.settings_personalize_fragment_string_4),
+        		getResources().getString(R.string.settings_personalize_fragment_string_5),
+        		getString(R.string.settings_personalize_fragment_string_6),
         };
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, ss);
 		mSpinnerStartup.setAdapter(adapter);
@@ -199,7 +199,7 @@ public class SettingsPersonalizeFragment extends BaseFragment{
 	 */
 	public AlertDialog buildDialog() {
 		if (dialog == null) {
-			dialog = new AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert).setNegativeButton(2131165361, PersonalizeDismissListener.create()).setCancelable(true).setTitle("").setMessage("").create();
+			dialog = new AlertDialog.Builder(getContext(), R.style.Theme_AppCompat_Light_Dialog_Alert).setNegativeButton(R.string.settings_personalize_fragment_string_7, PersonalizeDismissListener.create()).setCancelable(true).setTitle("").setMessage("").create();
 		}
 		return dialog;
 	}

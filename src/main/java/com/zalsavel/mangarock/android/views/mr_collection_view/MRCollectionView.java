@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.zalsavel.mangarock.android.app.R;
 import zalsavel.MRCollectionAdapter;
 import zalsavel.DataSource;
 import zalsavel.Renderer;
@@ -45,8 +46,8 @@ public class MRCollectionView extends FrameLayout {
 
     private void init( Context context ){
         // layout resource containing the recycler view
-        View root = inflate( context, 2130903259, this );
-        recyclerView = (RecyclerView) root.findViewById(2131689802);
+        View root = inflate( context, R.layout.view_mrcollection, this );
+        recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
 
         layoutManager = new LinearLayoutManager( context );
         recyclerView.setLayoutManager(layoutManager);

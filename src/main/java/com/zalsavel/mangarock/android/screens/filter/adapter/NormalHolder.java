@@ -167,14 +167,14 @@ public class NormalHolder extends RecyclerView.ViewHolder {
         final AppCompatRadioButton v = new AppCompatRadioButton(
                this.context);
 
-        v.setMinWidth(resources.getDimensionPixelOffset(2131427572));
+        v.setMinWidth(resources.getDimensionPixelOffset(R.dimen.normal_holder_dimen));
         v.setTypeface(this.typeface);
 
         {
             final GridLayout.LayoutParams params = new GridLayout.LayoutParams();
 
             params.setMargins(0, 0, 0,
-                    (int)resources.getDimension(2131427565));
+                    (int)resources.getDimension(R.dimen.normal_holder_dimen_2));
 
             v.setLayoutParams(params);
         }

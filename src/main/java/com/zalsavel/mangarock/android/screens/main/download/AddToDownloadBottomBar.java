@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 
+import com.zalsavel.mangarock.android.app.R;
 import java.util.List;
 
 import zalsavel.EnabledSetters;
@@ -21,25 +22,25 @@ import com.bumptech.glide.DrawableRequestBuilder;
 import zalsavel.VisibilitySetters;
 
 public class AddToDownloadBottomBar extends FrameLayout {
-  @Bind(2131689745) ImageView mImgMangaThumbnail;
-  @Bind(2131689747) public TextView mDownloadNChapters;
-  @Bind(2131689746) TextView mTxtMangaName;
-  @Bind(2131690122) public TextView mBtnDownloadText;
-  @Bind(2131690123) public TextView mBtnDownloadRock;
-  @Bind(2131690125) View mRockInfoContainer;
-  @Bind(2131690126) public TextView mTxtRockInfo;
-  @Bind(2131690127) public TextView mSlotAvailable;
+  @Bind(R.id.manga_thumbnail) ImageView mImgMangaThumbnail;
+  @Bind(R.id.download_nchapters) public TextView mDownloadNChapters;
+  @Bind(R.id.manga_name) TextView mTxtMangaName;
+  @Bind(R.id.btn_download_text) public TextView mBtnDownloadText;
+  @Bind(R.id.btn_download_rock) public TextView mBtnDownloadRock;
+  @Bind(R.id.rock_info_container) View mRockInfoContainer;
+  @Bind(R.id.txt_rock_info) public TextView mTxtRockInfo;
+  @Bind(R.id.slot_available) public TextView mSlotAvailable;
   /**
    * The three lists overlap on shared view ids, so one ButterKnife.apply call shows or hides rock
    * and slot info together.
    */
-  @Bind({2131690124, 2131690125, 2131690127})
+  @Bind({R.id.currency_info_views, R.id.rock_info_container, R.id.slot_available})
   public List<View> mCurrencyInfoViews;
-  @Bind({2131690124, 2131690125})
+  @Bind({R.id.currency_info_views, R.id.rock_info_container})
   public List<View> mRockInfoViews;
-  @Bind({2131690124, 2131690127})
+  @Bind({R.id.currency_info_views, R.id.slot_available})
   public List<View> mSlotInfoViews;
-  @Bind({2131690123, 2131690122})
+  @Bind({R.id.btn_download_rock, R.id.btn_download_text})
   List<View> mDownloadBtns;
 
   public ButterKnife.Setter<View, Boolean> visibilitySetter = VisibilitySetters.setter();
@@ -67,7 +68,7 @@ public class AddToDownloadBottomBar extends FrameLayout {
   public AddToDownloadBottomBar(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     // Inflate before ButterKnife.bind, because bind throws if a required child view is not found.
-    LayoutInflater.from(context).inflate(2130903311, this);
+    LayoutInflater.from(context).inflate(R.layout.add_to_download_bottom_bar, this);
     ButterKnife.bind(this);
     getContext();
     mDownloadNChapters.setText("Unlock this manga to download it");
@@ -77,14 +78,14 @@ public class AddToDownloadBottomBar extends FrameLayout {
     setNumberOfSelectedChapters(0);
   }
 
-  @OnClick({2131690123, 2131690122})
+  @OnClick({R.id.btn_download_rock, R.id.btn_download_text})
   public void onDownloadButtonClick(View vw){
     if(downloadClickListener!=null){
       downloadClickListener.onClick(unlocked, useRock);
     }
   }
 
-  @OnClick(2131689627)
+  @OnClick(R.id.about_rocks_activity_id)
   public void onGetMoreRockClick(View v){
     if(getMoreListener!=null) getMoreListener.run();
   }
@@ -133,7 +134,7 @@ public class AddToDownloadBottomBar extends FrameLayout {
     ButterKnife.apply(mSlotInfoViews, visibilitySetter, true);
     mBtnDownloadRock.setVisibility(GONE);
     mBtnDownloadText.setVisibility(VISIBLE);
-    mSlotAvailable.setText(2131165506);
+    mSlotAvailable.setText(R.string.add_to_download_bottom_bar_string);
     unlocked = true;
   }
 }

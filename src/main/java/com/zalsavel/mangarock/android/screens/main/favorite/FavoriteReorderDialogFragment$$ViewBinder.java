@@ -3,6 +3,7 @@ package com.zalsavel.mangarock.android.screens.main.favorite;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import com.zalsavel.mangarock.android.app.R;
 
 public class FavoriteReorderDialogFragment$$ViewBinder<T extends com.zalsavel.mangarock.android.screens.main.favorite.FavoriteReorderDialogFragment> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -10,10 +11,10 @@ public class FavoriteReorderDialogFragment$$ViewBinder<T extends com.zalsavel.ma
         View view;
         // findRequiredView throws if the id is missing from the inflated layout, so the layout
         // must contain both views.
-        view = finder.findRequiredView(source, 2131689752, "field 'mRadioGroupSortBy'");
-        target.mRadioGroupSortBy = finder.castView(view, 2131689752, "field 'mRadioGroupSortBy'");
-        view = finder.findRequiredView(source, 2131689755, "field 'mSwitchGroupBySources'");
-        target.mSwitchGroupBySources = finder.castView(view, 2131689755, "field 'mSwitchGroupBySources'");
+        view = finder.findRequiredView(source, R.id.radio_group_sort_by, "field 'mRadioGroupSortBy'");
+        target.mRadioGroupSortBy = finder.castView(view, R.id.radio_group_sort_by, "field 'mRadioGroupSortBy'");
+        view = finder.findRequiredView(source, R.id.switch_group_by_sources, "field 'mSwitchGroupBySources'");
+        target.mSwitchGroupBySources = finder.castView(view, R.id.switch_group_by_sources, "field 'mSwitchGroupBySources'");
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.Switch;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.zalsavel.mangarock.android.app.R;
 import zalsavel.CategoryFilterManager;
 import zalsavel.SortPreferences;
 import zalsavel.ReorderDialogCancelListener;
@@ -22,9 +23,9 @@ import android.support.v7.app.AlertDialog;
  * reads the current values from AppPrefs when it builds its view.
  */
 public class FavoriteReorderDialogFragment extends DialogFragment {
-    @Bind(2131689752)
+    @Bind(R.id.radio_group_sort_by)
     public RadioGroup mRadioGroupSortBy;
-    @Bind(2131689755)
+    @Bind(R.id.switch_group_by_sources)
     public Switch     mSwitchGroupBySources;
 
     public static FavoriteReorderDialogFragment newInstance() {
@@ -34,10 +35,10 @@ public class FavoriteReorderDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context   = getContext();
-        AlertDialog dialogRef = new AlertDialog.Builder(context, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(2131165832).setPositiveButton(android.R.string.ok, ReorderDialogOkListener.create(this)).setNegativeButton(android.R.string.cancel, ReorderDialogCancelListener.create(this)).create();
+        AlertDialog dialogRef = new AlertDialog.Builder(context, android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert).setTitle(R.string.favorite_reorder_dialog_fragment_string).setPositiveButton(android.R.string.ok, ReorderDialogOkListener.create(this)).setNegativeButton(android.R.string.cancel, ReorderDialogCancelListener.create(this)).create();
         // The view is inflated from the dialog's own inflater, so it uses the dialog's theme
         // rather than the host activity's.
-        View    layout    = dialogRef.getLayoutInflater().inflate(2130903115, null);
+        View    layout    = dialogRef.getLayoutInflater().inflate(R.layout.fragment_favorite_reorder_dialog, null);
 
         // Binding must come after inflation and before the code below, which reads both bound
         // fields.
@@ -47,13 +48,13 @@ public class FavoriteReorderDialogFragment extends DialogFragment {
         // with nothing checked.
         switch (SortPreferences.getFavoritesSortBy()) {
             case 0:
-                mRadioGroupSortBy.check(2131689753);
+                mRadioGroupSortBy.check(R.id.favorite_reorder_dialog_fragment_id);
                 break;
             case 1:
-                mRadioGroupSortBy.check(2131689756);
+                mRadioGroupSortBy.check(R.id.favorite_reorder_dialog_fragment_id_2);
                 break;
             case 2:
-                mRadioGroupSortBy.check(2131689754);
+                mRadioGroupSortBy.check(R.id.favorite_reorder_dialog_fragment_id_3);
                 break;
             default:
         }

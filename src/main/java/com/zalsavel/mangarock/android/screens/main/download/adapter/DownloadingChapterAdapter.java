@@ -35,7 +35,7 @@ public final class DownloadingChapterAdapter extends HeaderCursorRecyclerAdapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
-        return new HeaderVH(inflater.inflate(2130903297, parent, false));
+        return new HeaderVH(inflater.inflate(R.layout.item_base_chapter, parent, false));
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class DownloadingChapterAdapter extends HeaderCursorRecyclerAdapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent) {
-        return new ItemVH(inflater.inflate(2130903177, parent, false));
+        return new ItemVH(inflater.inflate(R.layout.item_downloading_chapter, parent, false));
     }
 
     @Override
