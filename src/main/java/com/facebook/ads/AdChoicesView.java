@@ -39,12 +39,12 @@ public class AdChoicesView extends RelativeLayout {
         text = "AdChoices";
       }
       AdImage adChoicesImage = adData.controller.getAdChoicesIcon();
-      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       setOnTouchListener(new View.OnTouchListener() {
         @Override
         public final boolean onTouch(View view, MotionEvent motionEvent) {
           // Only ACTION_DOWN (0) is consumed; every other action returns false.
-          if (motionEvent.getAction() == 0) {
+          if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             if (expanded) {
               adData.controller.onAdChoicesClicked();
             } else {
@@ -143,7 +143,7 @@ public class AdChoicesView extends RelativeLayout {
       });
       label = new TextView(getContext());
       addView(label);
-      RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(-2, -2);
+      RelativeLayout.LayoutParams labelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       // Only native ads with an icon start collapsed: the view is the icon size plus 4dp wide and
       // 2dp high, and the label starts at width 0. Otherwise expanded is true and the first tap is
       // a click.
@@ -176,7 +176,7 @@ public class AdChoicesView extends RelativeLayout {
       ViewTag.apply(label, ViewTag.INTERNAL_AD_CHOICES_ICON);
       return;
     }
-    setVisibility(8);
+    setVisibility(View.GONE);
   }
   private final BaseAd adData;
   final float          density;

@@ -268,8 +268,8 @@ public class BaseActivity extends RxAppCompatActivity {
         if (actionText != null) {
             snackbar.setAction(actionText, action);
         }
-        if (duration == 0) {
-            snackbar.setDuration(0);
+        if (duration == Snackbar.LENGTH_LONG) {
+            snackbar.setDuration(Snackbar.LENGTH_LONG);
         } else {
             snackbar.setDuration(duration);
         }
@@ -324,19 +324,18 @@ public class BaseActivity extends RxAppCompatActivity {
             return dialog;
         }
         dialog = ProgressDialog.show(this, title, message, true, cancellable);
-        // Configuration orientation 2 is ORIENTATION_LANDSCAPE. The lock is undone by
+        // The lock is undone by
         // dismissDialog or BaseFragment.hideProgressDialog.
         if (!cancellable) {
             // Keep the current orientation while a non-cancellable dialog is shown
-            setRequestedOrientation((getResources().getConfiguration().orientation == 2) ?
+            setRequestedOrientation((getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ?
                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
         return dialog;
     }
 
     public final void showSnackbarWithAction(String message, String actionText, View.OnClickListener onClickListener) {
-        // A duration of 0 equals Snackbar.LENGTH_LONG.
-        Snackbar snackbar = createSnackbar(message, actionText, onClickListener, 0);
+        Snackbar snackbar = createSnackbar(message, actionText, onClickListener, Snackbar.LENGTH_LONG);
         if (snackbar != null) {
             snackbar.show();
         }

@@ -107,7 +107,7 @@ public class BackgroundService extends Service {
         boolean stopService = true;
         // Scheduling is skipped entirely from SDK 26 (no background scheduler thread). RESUME
         // appears in both lists, so it flags scheduler work and also runs the download branch.
-        boolean schedule = android.os.Build.VERSION.SDK_INT < 26 &&
+        boolean schedule = android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.O &&
                 ("com.zalsavel.mangarock.android.lib.downloads.ACTION_SCHEDULE_TASK".equals(currentAction) ||
                         "com.zalsavel.mangarock.android.lib.downloads.ACTION_RUN_SCHEDULED_TASKS".equals(currentAction) ||
                         "com.zalsavel.mangarock.android.lib.downloads.ACTION_DOWNLOAD_SERVICE_RESUME".equals(currentAction));
@@ -236,7 +236,7 @@ public class BackgroundService extends Service {
             stopService = false;
             // From SDK 26 startForeground is called on every such action. If the notifier already shows its
             // notification, foreground state is dropped at once and that notification is removed.
-            if (android.os.Build.VERSION.SDK_INT >= 26) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 startForeground(9999, mNotifier.buildNotification());
                 if (mNotifier.isShowing()) {
                     stopForeground(true);

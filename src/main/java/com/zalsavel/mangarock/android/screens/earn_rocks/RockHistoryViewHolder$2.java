@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.screens.earn_rocks;
 
+import android.view.View;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.RequestListener;
 
@@ -19,14 +20,14 @@ public final class RockHistoryViewHolder$2 implements RequestListener {
      */
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
-        this.holder.mThumbnailProgressBar.setVisibility(8);
+        this.holder.mThumbnailProgressBar.setVisibility(View.GONE);
         // Neither callback reports the event as consumed.
         return false;
     }
     
     @Override
     public final boolean onException(Exception exception, Object model, Target target, boolean isFirstResource) {
-        this.holder.mThumbnailProgressBar.setVisibility(8);
+        this.holder.mThumbnailProgressBar.setVisibility(View.GONE);
         return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.zalsavel.mangarock.android.screens.earn_rocks;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.Target;
@@ -23,7 +24,7 @@ public final class RockHistoryViewHolder$3 implements RequestListener {
      */
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
-        this.holder.mThumbnailProgressBar.setVisibility(8);
+        this.holder.mThumbnailProgressBar.setVisibility(View.GONE);
         this.holder.mThumbnailView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Clears any placeholder background left from an earlier failure so it does not show
         // behind the image.
@@ -37,7 +38,7 @@ public final class RockHistoryViewHolder$3 implements RequestListener {
      */
     @Override
     public final boolean onException(Exception exception, Object model, Target target, boolean isFirstResource) {
-        this.holder.mThumbnailProgressBar.setVisibility(8);
+        this.holder.mThumbnailProgressBar.setVisibility(View.GONE);
         this.holder.mThumbnailView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         this.holder.mThumbnailView.setBackgroundResource(R.drawable.rock_history_view_holder_drawable);
         return false;

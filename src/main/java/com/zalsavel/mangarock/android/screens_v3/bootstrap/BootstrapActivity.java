@@ -261,7 +261,7 @@ public class BootstrapActivity extends BetaBaseActivity {
     private void startDownloadService() {
         // From API 21 on, the service starts only if downloads are active. Below 21 it always
         // starts. It is started as a foreground service.
-        if (!mDownloadNotifier.isShowing() && android.os.Build.VERSION.SDK_INT >= 21) { //LOLLIPOP
+        if (!mDownloadNotifier.isShowing() && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Intent startDownloadService = new Intent(this, BackgroundService.class);
@@ -389,7 +389,7 @@ public class BootstrapActivity extends BetaBaseActivity {
             Object[] params = new Object[0];
             // From API 11 on, execute() runs tasks one at a time. The thread pool executor keeps
             // this task from waiting behind other AsyncTasks.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
             } else {
                 task.execute(params);
@@ -446,7 +446,7 @@ public class BootstrapActivity extends BetaBaseActivity {
 
                 };
                 Object[] params = new Object[0];
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
                 } else {
                     task.execute(params);
@@ -649,7 +649,7 @@ public class BootstrapActivity extends BetaBaseActivity {
 
         };
         Object[] params = new Object[0];
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, params);
         } else {
             task.execute(params);

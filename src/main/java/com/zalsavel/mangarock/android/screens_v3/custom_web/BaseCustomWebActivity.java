@@ -76,7 +76,7 @@ public abstract class BaseCustomWebActivity extends BaseActivity {
         }
 
         // Allow mixed HTTP and HTTPS content in compatibility mode on API 21 and above
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -728,17 +728,17 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
     @Override
     public final void setExpanded(boolean expanded) {
         FrameLayout frameLayout = this.mBottomContainer;
-        // Expanded shows the bottom container; otherwise it is GONE (8) and takes no space.
-        int i = expanded ? 0 : 8;
+        // Expanded shows the bottom container; otherwise it is GONE and takes no space.
+        int i = expanded ? View.VISIBLE : View.GONE;
         frameLayout.setVisibility(i);
     }
 
     @Override
     public void setBottomView(View view) {
-        // Any earlier bottom view is removed; the new one gets full width (-1) and wraps its
-        // height (-2).
+        // Any earlier bottom view is removed; the new one gets full width and wraps its
+        // height.
         this.mBottomContainer.removeAllViews();
-        view.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         this.mBottomContainer.addView(view);
     }
 
@@ -748,7 +748,7 @@ public class MainActivity extends MainSourceActivity implements AppBarHost, Gift
         // The first press (count 1) shows the toast and arms the reset; a second press before the
         // reset makes the count 2 and falls through to the normal back handling.
         if (this.backPressCount <= 1) {
-            Toast.makeText(this, getResources().getString(R.string.press_back_again_to_exit), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.press_back_again_to_exit), Toast.LENGTH_SHORT).show();
             this.exitHandler.sendEmptyMessageDelayed(1, 2000L);
             return;
         }

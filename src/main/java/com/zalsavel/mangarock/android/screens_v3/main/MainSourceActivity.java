@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -170,7 +171,7 @@ public abstract class MainSourceActivity extends BetaBaseActivity {
       // A layout direction of 1 is right-to-left, so the icon goes before the name instead of
       // after it.
       final boolean useRTL = AppComponentHolder2.instance.appComponent.getContext().getResources()
-          .getConfiguration().getLayoutDirection() == 1;
+          .getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
       final SpannableString spannableString;
       if (useRTL) {
         spannableString = new SpannableString("  " + source);

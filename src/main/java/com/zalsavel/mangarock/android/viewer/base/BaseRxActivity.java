@@ -3,6 +3,8 @@ package com.zalsavel.mangarock.android.viewer.base;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -40,10 +42,9 @@ public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAp
         if (!enabled) {
             Resources resources = getResources();
             Intrinsics.checkParameterIsNotNull(resources, "resources");
-            // 2 is Configuration.ORIENTATION_LANDSCAPE. 6 and 7 are
-            // SCREEN_ORIENTATION_SENSOR_LANDSCAPE and SENSOR_PORTRAIT, so the screen stays in its
-            // current orientation while the dialog shows.
-            setRequestedOrientation(resources.getConfiguration().orientation == 2 ? 6 : 7);
+            // The screen stays in its current orientation while the dialog shows.
+            setRequestedOrientation(resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                    ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
     }
 

@@ -196,7 +196,7 @@ public abstract class BaseReader extends Fragment {
                                             hud.chapterCountView.postDelayed(new ResetFlagRunnable(hud), 1000L);
                                             ViewerHud.Companion.scheduleHide(hud.chapterCountView, hud.hideChapterCountRunnable, 1000L);
                                         } else {
-                                            hud.newChapterView.setVisibility(0);
+                                            hud.newChapterView.setVisibility(View.VISIBLE);
                                             hud.newChapterView.postDelayed(new ResetFlagTask(hud), 1000L);
                                             ViewerHud.Companion.scheduleHide(hud.newChapterView, hud.hideNewChapterRunnable, 1000L);
                                         }

@@ -91,7 +91,7 @@ public class CropView extends AppCompatImageView {
         cropRect.set(offsetX, offsetY, offsetX + width, offsetY + height);
 
         // save layer
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Both branches open an offscreen layer covering the whole view. The restore at the
             // end composites the overlay with its cut-out back onto the canvas.
             canvas.saveLayer(layerRect, null, Canvas.ALL_SAVE_FLAG);

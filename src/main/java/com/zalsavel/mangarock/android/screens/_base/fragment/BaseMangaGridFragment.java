@@ -607,7 +607,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
         // A null view from createEmptyView leaves the container's current content untouched.
         overlayView = createEmptyView(placeholderContainer);
         if (overlayView != null) {
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             overlayView.setLayoutParams(params);
             placeholderContainer.removeAllViews();
             placeholderContainer.addView(overlayView);
@@ -719,7 +719,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
                 if (emptyView == null) {
                     emptyView = createOverlayView(emptyContainer);
                     if (emptyView != null) {
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                         emptyView.setLayoutParams(params);
                         emptyContainer.addView(emptyView);
                     }

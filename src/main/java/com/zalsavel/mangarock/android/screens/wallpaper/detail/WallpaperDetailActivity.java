@@ -195,7 +195,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
     layoutParams.setMargins(0, resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0, 0, 0);
     mToolbar.setLayoutParams(layoutParams);
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.black_10p));
     }
 

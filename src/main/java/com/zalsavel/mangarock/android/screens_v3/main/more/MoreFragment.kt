@@ -2,6 +2,7 @@ package com.zalsavel.mangarock.android.screens_v3.main.more
 
 import android.annotation.SuppressLint
 import android.arch.lifecycle.Observer
+import android.content.Context
 import android.content.Intent
 import android.databinding.DataBindingUtil
 import android.graphics.Bitmap
@@ -218,7 +219,7 @@ class MoreFragment : BaseFragment() {
             if (total > 0) {
                 val wallpapers = pack.wallpapers
                 val lastNewWallpapers = AppComponentHolder.instance.appComponent.getContext()
-                        .getSharedPreferences("WallpaperPref", 0)
+                        .getSharedPreferences("WallpaperPref", Context.MODE_PRIVATE)
                         .getStringSet("list-last-new-wallpaper", null)
                 // The badge shows (rock = 1) when no id set is stored, the stored set is empty, or
                 // any id in this pack is missing from it. For example, stored {a, b, c} with pack

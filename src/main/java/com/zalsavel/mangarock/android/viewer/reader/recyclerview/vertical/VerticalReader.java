@@ -2,6 +2,7 @@ package com.zalsavel.mangarock.android.viewer.reader.recyclerview.vertical;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -407,10 +408,10 @@ public class VerticalReader extends RecyclerViewReader {
    */
   @Override
   public final void nextPage() {
-    if (this.getRecyclerView().getScrollState() == 0) {
+    if (this.getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
       Resources resources = this.getResources();
       Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-      boolean landscape = resources.getConfiguration().orientation == 2;
+      boolean landscape = resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
       int distance;
       if (landscape) {
         ScreenSize.Companion companion = ScreenSize.Companion;
@@ -427,10 +428,10 @@ public class VerticalReader extends RecyclerViewReader {
   @Override
   public final void previousPage() {
     // Same distance as nextPage, scrolled upward.
-    if (this.getRecyclerView().getScrollState() == 0) {
+    if (this.getRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
       Resources resources = this.getResources();
       Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-      boolean landscape = resources.getConfiguration().orientation == 2;
+      boolean landscape = resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
       int distance;
       if (landscape) {
         ScreenSize.Companion companion = ScreenSize.Companion;
