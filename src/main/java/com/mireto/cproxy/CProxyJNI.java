@@ -284,10 +284,10 @@ public class CProxyJNI {
       reportSuspended2("DUMMY_REQUEST_JSONDATA", "call_through");
     }
 
-    public static void reportMetrics(int a, String str1, int b, String str2, int c, int e, long[] f, long[] g, long[] h, long[] i, String j) {
-      if (nativeLoaded) reportMetricsPlaceholder(a, str1, b, str2, c, e, f, g, h, i, j);
+    public static void reportMetrics(int reportType, String host, int b, String path, int method, int flag, long[] request, long[] response, long[] errors, long[] tls, String cproxyMetadata) {
+      if (nativeLoaded) reportMetricsPlaceholder(reportType, host, b, path, method, flag, request, response, errors, tls, cproxyMetadata);
       // Integer.MAX_VALUE marks the registration call; every other value goes to the listener.
-      if (a == Integer.MAX_VALUE) {
+      if (reportType == Integer.MAX_VALUE) {
         // Dummy call: hands this class and method name to the native library
         String stringRef = CProxyJNI.class.getName();
         StackTraceElement[] trace = Thread.currentThread().getStackTrace();
@@ -300,10 +300,10 @@ public class CProxyJNI {
         }
       } else {
         CProxyJNI cProxyJNI = instance;
-        // Recording needs reporting enabled, a listener and a positive e; setInstance must have
+        // Recording needs reporting enabled, a listener and a positive flag; setInstance must have
         // been called first.
-        if (cProxyJNI.reportEnabled && cProxyJNI.getListener() != null && e > 0) {
-          cProxyJNI.getListener().recordNativeMetric(str1, str2, c, e, f, g, h, i, j);
+        if (cProxyJNI.reportEnabled && cProxyJNI.getListener() != null && flag > 0) {
+          cProxyJNI.getListener().recordNativeMetric(host, path, method, flag, request, response, errors, tls, cproxyMetadata);
         }
       }
     }

@@ -88,12 +88,12 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
         // in this process, gives false.
         @Override
         public final boolean getUseDeveloperSupport() {
-            boolean z = false;
+            boolean buildDebug = false;
             try {
-                z = AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("build-debug");
+                buildDebug = AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("build-debug");
             } catch (Exception e) {
             }
-            return z;
+            return buildDebug;
         }
 
         @Override
@@ -105,16 +105,16 @@ public class App extends MultiDexApplication implements ReactApplication, Activi
         // BundleUpdatePackage.
         @Override
         public final List<ReactPackage> getPackages() {
-            boolean z = false;
+            boolean buildDebug = false;
             try {
-                z = AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("build-debug");
+                buildDebug = AppComponentHolder.instance.appInjector.getRecordMarkerC().getBoolean("build-debug");
             } catch (Exception e) {
             }
             // Keeps the text before the first underscore: "3.9.12_definitive" gives "3.9.12".
             // Without an underscore, indexOf returns -1 and substring throws.
             BundleUpdatePackage.setAppVersion("3.9.12_definitive".substring(0, "3.9.12_definitive".indexOf("_")));
             // Arrays.asList gives a fixed-size list, so no package can be added to it later.
-            return Arrays.asList(new ReactPackage[]{new UtilityReactPackage(), new BundleUpdatePackage(AppUtils.getCodePushKey(), App.this, z), new MangaReactPackage(), new LocalizationPackage(), new NativeModulePackage(), new StorageReactPackage()});
+            return Arrays.asList(new ReactPackage[]{new UtilityReactPackage(), new BundleUpdatePackage(AppUtils.getCodePushKey(), App.this, buildDebug), new MangaReactPackage(), new LocalizationPackage(), new NativeModulePackage(), new StorageReactPackage()});
         }
 
         @Override

@@ -29,11 +29,11 @@ final class ViewerPresenter$11<T, R> implements Function<T, R> {
 	final /* synthetic */ int $mangaId;
 	final /* synthetic */ ViewerPresenter this$0;
 
-	ViewerPresenter$11(ViewerPresenter viewerPresenter, boolean z, List list, int i) {
+	ViewerPresenter$11(ViewerPresenter viewerPresenter, boolean isDownloadEnabled, List chapters, int mangaId) {
 		this.this$0 = viewerPresenter;
-		this.$isDownloadEnabled = z;
-		this.$chapters = list;
-		this.$mangaId = i;
+		this.$isDownloadEnabled = isDownloadEnabled;
+		this.$chapters = chapters;
+		this.$mangaId = mangaId;
 	}
 
 	@Override // zalsavel.Function2

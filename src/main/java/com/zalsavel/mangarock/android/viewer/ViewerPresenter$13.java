@@ -17,16 +17,16 @@ final class ViewerPresenter$13<T> implements Consumer {
 	final /* synthetic */ ViewerActivity $viewerActivity;
 	final /* synthetic */ ViewerPresenter this$0;
 
-	ViewerPresenter$13(ViewerPresenter viewerPresenter, ViewerActivity viewerActivity, Ref.BooleanRef booleanRef, boolean z) {
+	ViewerPresenter$13(ViewerPresenter viewerPresenter, ViewerActivity viewerActivity, Ref.BooleanRef booleanRef, boolean isReaderPaging) {
 		this.this$0 = viewerPresenter;
 		this.$viewerActivity = viewerActivity;
 		this.$isRefresh = booleanRef;
-		this.$isReaderPaging = z;
+		this.$isReaderPaging = isReaderPaging;
 	}
 
 	@Override // zalsavel.Consumer2
 	public final void accept(Object it) {
-		boolean z;
+		boolean hasChapter;
 		RxViewerSettings.ReadingMode readingMode = (RxViewerSettings.ReadingMode) it;
 		if (this.$viewerActivity.reader == null) {
 			ViewerActivity viewerActivity = this.$viewerActivity;
@@ -40,13 +40,13 @@ final class ViewerPresenter$13<T> implements Consumer {
 			this.$viewerActivity.setPageManager(ViewerPresenter.getDataManager$cp(this.this$0));
 			ViewerPresenter viewerPresenter = this.this$0;
 			if (viewerPresenter.currentChapter == null) {
-				z = false;
+				hasChapter = false;
 			} else {
-				z = true;
+				hasChapter = true;
 			}
 			// The current chapter is pushed to the view only when it is set and its pages are
 			// loaded; otherwise the new reader starts empty.
-			if (z) {
+			if (hasChapter) {
 				Chapter2 readerChapter = this.this$0.currentChapter;
 				if (readerChapter == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
@@ -62,10 +62,10 @@ final class ViewerPresenter$13<T> implements Consumer {
 			}
 		} else {
 			ViewerActivity viewerActivity3 = this.$viewerActivity;
-			boolean z2 = this.$isReaderPaging;
+			boolean isReaderPaging = this.$isReaderPaging;
 			Intrinsics.checkNotNullExpressionValue(readingMode, "it");
 			// An existing reader keeps its page manager and ad state; only its mode changes.
-			viewerActivity3.changeReaderMode(z2, readingMode, this.$isRefresh.element);
+			viewerActivity3.changeReaderMode(isReaderPaging, readingMode, this.$isRefresh.element);
 		}
 	}
 }

@@ -18,30 +18,30 @@ final class ViewerPresenter$14<T> implements Consumer {
 	final /* synthetic */ ViewerActivity $viewerActivity;
 	final /* synthetic */ ViewerPresenter this$0;
 
-	ViewerPresenter$14(ViewerPresenter viewerPresenter, ViewerActivity viewerActivity, RxViewerSettings.ReadingMode readingMode, Ref.BooleanRef booleanRef, boolean z) {
+	ViewerPresenter$14(ViewerPresenter viewerPresenter, ViewerActivity viewerActivity, RxViewerSettings.ReadingMode readingMode, Ref.BooleanRef booleanRef, boolean isReaderPaging) {
 		this.this$0 = viewerPresenter;
 		this.$viewerActivity = viewerActivity;
 		this.$it = readingMode;
 		this.$isRefresh = booleanRef;
-		this.$isReaderPaging = z;
+		this.$isReaderPaging = isReaderPaging;
 	}
 
 	@Override // zalsavel.Consumer2
 	public final void accept(Object obj) {
-		boolean z;
+		boolean hasChapter;
 		// Ad state is not touched here, unlike the emitted-mode variant.
 		if (this.$viewerActivity.reader == null) {
 			this.$viewerActivity.switchReader(this.$it, this.$isRefresh.element);
 			this.$viewerActivity.setPageManager(ViewerPresenter.getDataManager$cp(this.this$0));
 			ViewerPresenter viewerPresenter = this.this$0;
 			if (viewerPresenter.currentChapter != null) {
-				z = true;
+				hasChapter = true;
 			} else {
-				z = false;
+				hasChapter = false;
 			}
 			// The current chapter is pushed to the view only when it is set and its pages are
 			// loaded.
-			if (z) {
+			if (hasChapter) {
 				Chapter2 readerChapter = this.this$0.currentChapter;
 				if (readerChapter == null) {
 					Intrinsics.throwUninitializedPropertyAccessException("currentChapter");

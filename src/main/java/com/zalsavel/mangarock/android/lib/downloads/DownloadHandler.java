@@ -374,10 +374,10 @@ public class DownloadHandler {
       return task;
    }
 
-   private Boolean persistTasks(List<DownloadTask> tasks, boolean bl) throws Exception {
+   private Boolean persistTasks(List<DownloadTask> tasks, boolean addToQueue) throws Exception {
       updateConcurrencyLimit();
       if (tasks != null) {
-         if (bl) {
+         if (addToQueue) {
             for (DownloadTask task : tasks) {
                downloadQueue.tryAddTask(task);
             }
@@ -970,7 +970,7 @@ public class DownloadHandler {
     * dispatched. The manga info is saved only when the queue accepts it.
     */
    public static List createDownloadTasks(DownloadHandler handler, int sourceId, Service service, int startId, boolean notify, int mangaId,
-           List chapterIds, List chapterNames, boolean z1, Manga manga) {
+           List chapterIds, List chapterNames, boolean autoDownload, Manga manga) {
       try {
          MangaSource source = handler.mSourceRepository.getSource(sourceId);
          handler.serviceRef = new WeakReference<>(service);
@@ -989,7 +989,7 @@ public class DownloadHandler {
             index++;
          }
          handler.downloadStore.saveTasks(tasks);
-         MangaDownloadInfo info = handler.downloadStore.updateMangaDownloadInfo(manga, chapterIds, z1);
+         MangaDownloadInfo info = handler.downloadStore.updateMangaDownloadInfo(manga, chapterIds, autoDownload);
          DownloadQueueManager queueManager = handler.downloadQueue;
          if (info == null ? false : queueManager.queue.addInfo(info)) {
             handler.downloadStore.saveMangaDownloadInfo(info);
@@ -1000,8 +1000,8 @@ public class DownloadHandler {
       }
    }
 
-   public static ObservableSource persistTasksAsync(DownloadHandler handler, boolean z, List tasks) {
-      Observable observable = Observable.fromCallable(new DownloadListCallable(handler, tasks, z));
+   public static ObservableSource persistTasksAsync(DownloadHandler handler, boolean addToQueue, List tasks) {
+      Observable observable = Observable.fromCallable(new DownloadListCallable(handler, tasks, addToQueue));
       Scheduler scheduler1 = handler.scheduler;
       ObjectHelper.requireNonNull(scheduler1, "scheduler is null");
       observable = new ObservableSubscribeOn(observable,scheduler1);
@@ -1258,9 +1258,9 @@ public class DownloadHandler {
 
    public static void onInitResult(Boolean result) {}
 
-   public static Boolean runPersistTasks(DownloadHandler handler, List tasks, boolean z) {
+   public static Boolean runPersistTasks(DownloadHandler handler, List tasks, boolean addToQueue) {
       try {
-         return handler.persistTasks(tasks, z);
+         return handler.persistTasks(tasks, addToQueue);
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

@@ -291,8 +291,8 @@ public final class MRHttpClient implements ApiEndpoint {
             StringBuilder stringBuilder = new StringBuilder();
             int length = digest.length;
             for (int i = 0; i < length; i++) {
-                int i2 = digest[i];
-                stringBuilder.append(Integer.toHexString((i2 >> 4) & 15)).append(Integer.toHexString((i2 >> 0) & 15));
+                int digestByte = digest[i];
+                stringBuilder.append(Integer.toHexString((digestByte >> 4) & 15)).append(Integer.toHexString((digestByte >> 0) & 15));
             }
             return stringBuilder.toString();
         } catch (NoSuchAlgorithmException e) {
@@ -339,14 +339,14 @@ public final class MRHttpClient implements ApiEndpoint {
             long currentTimeMillis = System.currentTimeMillis() / 1000;
             RequestConfig requestConfig = ((ProfileSettings) this.mServerConfig.getObject("server-app-config", ProfileSettings.class)).googleProxy;
             builder.header("Chrome-Proxy", "ps=" + currentTimeMillis + "-" + ((int) Math.floor(1.0E9d * Math.random())) + "-" + ((int) Math.floor(1.0E9d * Math.random())) + "-" + ((int) Math.floor(1.0E9d * Math.random())) + ", sid=" + md5("" + currentTimeMillis + requestConfig.auth + currentTimeMillis) + requestConfig.tokenSuffix);
-            for (String str : requestConfig.headers.keySet()) {
-                if (!TextUtils.isEmpty(str)) {
-                    String str2 = (String) requestConfig.headers.get(str);
+            for (String headerName : requestConfig.headers.keySet()) {
+                if (!TextUtils.isEmpty(headerName)) {
+                    String headerValue = (String) requestConfig.headers.get(headerName);
                     // "self" means the app's own user agent
-                    if (str.equals("User-Agent") && str2.equals("self")) {
-                        builder.header(str, this.mHttpConfig.getString("http-user-agent"));
+                    if (headerName.equals("User-Agent") && headerValue.equals("self")) {
+                        builder.header(headerName, this.mHttpConfig.getString("http-user-agent"));
                     } else {
-                        builder.header(str, str2);
+                        builder.header(headerName, headerValue);
                     }
                 }
             }
@@ -358,28 +358,28 @@ public final class MRHttpClient implements ApiEndpoint {
     public static Map<String, List<String>> getOkResponseHeader(Response response) {
         Map<String, List<String>> hashMap = new HashMap();
         Headers headers = response.headers();
-        for (String str : headers.names()) {
-            String str2;
-            if (str.toLowerCase().equals("content-length")) {
-                str2 = "Content-Length";
-            } else if (str.toLowerCase().equals("content-disposition")) {
-                str2 = "Content-Disposition";
-            } else if (str.toLowerCase().equals("content-location")) {
-                str2 = "Content-Location";
-            } else if (str.toLowerCase().equals("content-type")) {
-                str2 = "Content-Type";
-            } else if (str.toLowerCase().equals("etag")) {
-                str2 = "ETag";
-            } else if (str.toLowerCase().equals("transfer-encoding")) {
-                str2 = "Transfer-Encoding";
-            } else if (str.toLowerCase().equals("last-modified")) {
-                str2 = "Last-Modified";
-            } else if (str.toLowerCase().equals("expires")) {
-                str2 = "Expires";
+        for (String name : headers.names()) {
+            String canonicalName;
+            if (name.toLowerCase().equals("content-length")) {
+                canonicalName = "Content-Length";
+            } else if (name.toLowerCase().equals("content-disposition")) {
+                canonicalName = "Content-Disposition";
+            } else if (name.toLowerCase().equals("content-location")) {
+                canonicalName = "Content-Location";
+            } else if (name.toLowerCase().equals("content-type")) {
+                canonicalName = "Content-Type";
+            } else if (name.toLowerCase().equals("etag")) {
+                canonicalName = "ETag";
+            } else if (name.toLowerCase().equals("transfer-encoding")) {
+                canonicalName = "Transfer-Encoding";
+            } else if (name.toLowerCase().equals("last-modified")) {
+                canonicalName = "Last-Modified";
+            } else if (name.toLowerCase().equals("expires")) {
+                canonicalName = "Expires";
             } else {
-                str2 = str;
+                canonicalName = name;
             }
-            hashMap.put(str2, headers.values(str2));
+            hashMap.put(canonicalName, headers.values(canonicalName));
         }
         return hashMap;
     }

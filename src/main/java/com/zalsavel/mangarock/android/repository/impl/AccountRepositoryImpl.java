@@ -472,8 +472,8 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 	}
 
 	@Override
-	public final Observable<String> loadSetting(String s, String s1) {
-		return FirebaseAccount.getInstance().fetchSetting(s, s1);
+	public final Observable<String> loadSetting(String key, String defaultValue) {
+		return FirebaseAccount.getInstance().fetchSetting(key, defaultValue);
 	}
 
 	@Override
@@ -601,8 +601,8 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 		return x == null ? new ArrayList<String>() : x;
 	}
 
-	public static Map fetchAccountInfo(String s1) throws Exception {
-		return FirebaseAccount.getInstance().fetchAccountInfo(s1);
+	public static Map fetchAccountInfo(String email) throws Exception {
+		return FirebaseAccount.getInstance().fetchAccountInfo(email);
 	}
 
 	/**

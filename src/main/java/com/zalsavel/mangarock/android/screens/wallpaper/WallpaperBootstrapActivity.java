@@ -97,9 +97,9 @@ public class WallpaperBootstrapActivity extends BaseActivity {
         Intent intent = getIntent();
         int mode = intent.getIntExtra("mode", 0);
         if (mode == 0) {
-            Intent intent1 = new Intent(this, MainWallpaperActivity.class);
-            intent1.putExtra("targeted", getIntent().getBooleanExtra("targeted", false));
-            startActivity(intent1);
+            Intent wallpaperIntent = new Intent(this, MainWallpaperActivity.class);
+            wallpaperIntent.putExtra("targeted", getIntent().getBooleanExtra("targeted", false));
+            startActivity(wallpaperIntent);
             finish();
         } else {
             ArrayList<String> wids = intent.getStringArrayListExtra("wids");
@@ -124,10 +124,10 @@ public class WallpaperBootstrapActivity extends BaseActivity {
                                 Functions.emptyConsumer()
                         );
             } else {
-                Intent intent1 = new Intent(this, SingleListWallpaperActivity.class);
-                intent1.putStringArrayListExtra("wids", wids);
-                intent1.putExtra("targeted", getIntent().getBooleanExtra("targeted", false));
-                startActivity(intent1);
+                Intent listIntent = new Intent(this, SingleListWallpaperActivity.class);
+                listIntent.putStringArrayListExtra("wids", wids);
+                listIntent.putExtra("targeted", getIntent().getBooleanExtra("targeted", false));
+                startActivity(listIntent);
                 finish();
             }
         }

@@ -132,10 +132,10 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
      * The flag is stored as EXTRA_HIDE_BACKUP. Readers default it to true, so a start without the
      * extra behaves like launch(context, true).
      */
-    public static void launch(Context context, boolean z)
+    public static void launch(Context context, boolean hideBackup)
     {
         Intent intent = new Intent(context, BackupRestoreNewActivity.class);
-        intent.putExtra("EXTRA_HIDE_BACKUP", z);
+        intent.putExtra("EXTRA_HIDE_BACKUP", hideBackup);
         context.startActivity(intent);
     }
 
@@ -381,15 +381,15 @@ public class BackupRestoreNewActivity extends BaseActivity implements BackupHead
     }
 
     /**
-     * z true restores the legacy backup and ignores key, which is why onDismiss passes null. false
+     * legacy true restores the legacy backup and ignores key, which is why onDismiss passes null. false
      * restores the backup stored under key.
      */
-    private void restoreBackup(String key, boolean z)
+    private void restoreBackup(String key, boolean legacy)
     {
         logger.debug("on restore clicked");
         showLoadingDialog(0, R.string.common_Please_Wait);
         // true restores the legacy backup, false the backup stored under the given key
-        Observable restore = Observable.just(Boolean.valueOf(z)).flatMap(new BackupRestoreApplyFunction(this, key), false, Integer.MAX_VALUE, Observable.bufferSize());
+        Observable restore = Observable.just(Boolean.valueOf(legacy)).flatMap(new BackupRestoreApplyFunction(this, key), false, Integer.MAX_VALUE, Observable.bufferSize());
         // Kept in subscriptions, so it lives until onDestroy. The isFinishing checks keep dialogs
         // from being touched on a finishing activity.
         subscriptions.add(restore.compose(RxTransformers.getComputationTransformer()).subscribe(new BackupRestoreResultConsumer(this), new BackupRestoreErrorConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));

@@ -18,18 +18,18 @@ final class ListSizeMapper<T, R> implements Function {
     List list = (List)o;
     Intrinsics.checkParameterIsNotNull(list, "list");
 
-    boolean z = true;
-    int i = 0;
+    boolean empty = true;
+    int size = 0;
 
     Collection collection = (Collection) list;
     if (collection != null) {
       if (!collection.isEmpty())
-        z = false;
+        empty = false;
     }
 
-    if (z == false) {
-      i = collection.size();
+    if (empty == false) {
+      size = collection.size();
     }
-    return Integer.valueOf(i);
+    return Integer.valueOf(size);
   }
 }

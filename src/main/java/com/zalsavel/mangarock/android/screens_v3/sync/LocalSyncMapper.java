@@ -47,22 +47,22 @@ final class LocalSyncMapper<T, V> implements Function {
     return Observable.fromCallable(new Callable() {
       @Override
       public final ArrayList<SyncControllerBase> call() {
-        boolean z5;
-        boolean z;
+        boolean initialSyncFailed;
+        boolean storedOffline;
         ArrayList<SyncControllerBase> models = (ArrayList) new ArrayList();
         SyncStatus syncState = InitialSyncHelper.getSyncStatus();
 
-        // z marks a stored offline status. It forces every row's status to no-internet, whatever
+        // storedOffline marks a stored offline status. It forces every row's status to no-internet, whatever
         // the live network check says.
         if (syncState != SyncStatus.NO_INTERNET_CONNECTION && syncState != SyncStatus.INITIAL_SYNC_FAIL_AND_NO_INTERNET) {
-          z = false;
+          storedOffline = false;
         } else {
-          z = true;
+          storedOffline = true;
         }
 
         // The banner is added before the context check, so a detached fragment that is offline
         // still gets a one-item list.
-        if (z) {
+        if (storedOffline) {
           models.add(new SyncNoInternetModel(fragment).setLabelText((CharSequence)"NO_INTERNET_ERROR"));
         }
 
@@ -78,12 +78,12 @@ final class LocalSyncMapper<T, V> implements Function {
             // When initial sync failed, only the headline and the failure item are shown, with no
             // per-syncer rows.
             if (syncState != SyncStatus.INITIAL_SYNC_FAIL && syncState != SyncStatus.INITIAL_SYNC_FAIL_AND_NO_INTERNET) {
-              z5 = false;
+              initialSyncFailed = false;
             } else {
-              z5 = true;
+              initialSyncFailed = true;
             }
 
-            if (z5) {
+            if (initialSyncFailed) {
               models.add(new SyncFailInitialModel(fragment).setLabelText((CharSequence) syncState.toString()));
             } else {
 
@@ -95,7 +95,7 @@ final class LocalSyncMapper<T, V> implements Function {
               // The shown status follows this precedence: stored offline first, then live
               // connectivity, then the syncer's own state.
               SyncStatus syncStatus;
-              if (z) {
+              if (storedOffline) {
                 syncStatus = SyncStatus.NO_INTERNET_CONNECTION;
               } else {
                 SyncCacheManager cacheManager = SyncCacheManager.INSTANCE;
@@ -128,7 +128,7 @@ final class LocalSyncMapper<T, V> implements Function {
                   .setLeftIcon(R.drawable.vector_ic_bottom_bar_recent)
                   .setTitleResource(R.string.recent_search_Recent)
                   .setTitle(context.getString(R.string.common_number_of_manga, local.second));
-              if (z) {
+              if (storedOffline) {
                 syncStatus = SyncStatus.NO_INTERNET_CONNECTION;
               } else {
                 SyncCacheManager cacheManager2 = SyncCacheManager.INSTANCE;
@@ -160,7 +160,7 @@ final class LocalSyncMapper<T, V> implements Function {
                   .setTitleResource(R.string.data_sync_reading_progress)
                   .setTitle(updatedCounts == null ? "" : context.getString(
                       R.string.manga_updated_sync_msg, updatedCounts.second, updatedCounts.first));
-              if (z) {
+              if (storedOffline) {
                 syncStatus = SyncStatus.NO_INTERNET_CONNECTION;
               } else {
                 SyncCacheManager cacheManager3 = SyncCacheManager.INSTANCE;
@@ -193,7 +193,7 @@ final class LocalSyncMapper<T, V> implements Function {
                   .setLeftIcon(R.drawable.v3_vector_more_settings)
                   .setTitleResource(R.string.data_sync_settting_preferences)
                   .setTitle("")
-                  .setStatus(z ? SyncStatus.NO_INTERNET_CONNECTION : SyncStatus.COMPLETED)
+                  .setStatus(storedOffline ? SyncStatus.NO_INTERNET_CONNECTION : SyncStatus.COMPLETED)
                   .setOnRightClick((View.OnClickListener)NoOpClickListener.INSTANCE)
                   .setRightClickable(false));
               // The message row is always last in the list.

@@ -89,7 +89,7 @@ public final class SyncViewModel extends ViewModel {
       @Override
       public final ArrayList<SyncControllerBase> call() throws Exception {
         boolean z;
-        boolean z2;
+        boolean initialSyncFailed;
 
         ArrayList<SyncControllerBase> models = (ArrayList) new ArrayList();
 
@@ -104,12 +104,12 @@ public final class SyncViewModel extends ViewModel {
 
             // A failed initial sync counts as failed whether or not internet is also missing.
             if (syncStatus != SyncStatus.INITIAL_SYNC_FAIL && syncStatus != SyncStatus.INITIAL_SYNC_FAIL_AND_NO_INTERNET) {
-              z2 = false;
+              initialSyncFailed = false;
             } else {
-              z2 = true;
+              initialSyncFailed = true;
             }
 
-            if (z2) {
+            if (initialSyncFailed) {
               models.add(new SyncRestoreInitialFailModel(fragment).setLabelText((CharSequence)"SYNC_RESTORE_WHEN_INITIAL_SYNC_FAIL"));
             } else {
               AccountServiceApi accountService = FirebaseAccount.getInstance();

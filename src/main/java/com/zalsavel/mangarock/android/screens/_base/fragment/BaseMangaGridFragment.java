@@ -197,19 +197,19 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
         return new String(array, 0);
     }
 
-    public abstract CursorMangaGridAdapter createAdapter(Cursor var1, List<SectionInfo> var2);
+    public abstract CursorMangaGridAdapter createAdapter(Cursor cursor, List<SectionInfo> sections);
 
     public abstract Observable<Cursor> createCursorLoader();
 
-    public abstract void onDataLoaded(Object var1);
+    public abstract void onDataLoaded(Object data);
 
-    public abstract void bindCursor(Cursor var1);
+    public abstract void bindCursor(Cursor cursor);
 
     public abstract boolean hasAdditionalItems();
 
     public abstract Class<? extends Activity>  getActivityClass();
 
-    public abstract void onItemClick(View var1, Object var2);
+    public abstract void onItemClick(View view, Object item);
 
     public abstract void onReload();
 

@@ -24,7 +24,7 @@ public final class WallpaperDetailActivity$1 implements ViewPager.OnPageChangeLi
         this$0 = activity;
       }
 
-      @Override public void onPageScrolled(int i, float v, int i2) {
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
       }
 

@@ -422,10 +422,10 @@ public class ForYouFragment extends BaseForYouFragment {
                 .subscribe(new ForYouDataConsumer(this), ForYouThrowableLogger.INSTANCE, Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));
 
-        CompositeDisposable s1 = subscriptions;
-        RxSubjects r1 = RxSubjects.INSTANCE;
-        PublishSubject<FsEvent> eventPublishSubject = r1.getFsSubject();
-        s1.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<FsEvent>getComputationTransformer(), "composer is null")
+        CompositeDisposable disposables = subscriptions;
+        RxSubjects rxSubjects = RxSubjects.INSTANCE;
+        PublishSubject<FsEvent> eventPublishSubject = rxSubjects.getFsSubject();
+        disposables.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.<FsEvent>getComputationTransformer(), "composer is null")
                 .apply(eventPublishSubject))
                 .subscribe(new ForYouListConsumer2(this), ForYouThrowableHandler.INSTANCE, Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));

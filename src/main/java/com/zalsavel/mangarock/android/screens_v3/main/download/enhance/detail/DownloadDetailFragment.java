@@ -199,19 +199,19 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         };
         RecyclerView recyclerView = this.recyclerView;
 
-        Context context1;
-        context1 = getContext();
+        Context themedContext;
+        themedContext = getContext();
         // Each TypedArray is recycled right after its single read, before the next one is
         // obtained.
-        TypedArray typedArray = context1.obtainStyledAttributes(R.styleable.MRStyle);
+        TypedArray typedArray = themedContext.obtainStyledAttributes(R.styleable.MRStyle);
         // secondary text color attribute
-        int primaryColor = typedArray.getColor(35, ContextCompat.getColor(context1, R.color.text_secondary_light));
+        int primaryColor = typedArray.getColor(35, ContextCompat.getColor(themedContext, R.color.text_secondary_light));
         typedArray.recycle();
 
-        context1 = getContext();
-        typedArray = context1.obtainStyledAttributes(R.styleable.MRStyle);
+        themedContext = getContext();
+        typedArray = themedContext.obtainStyledAttributes(R.styleable.MRStyle);
         // muted text color attribute
-        int secondary = typedArray.getColor(33, ContextCompat.getColor(context1, R.color.text_muted_light));
+        int secondary = typedArray.getColor(33, ContextCompat.getColor(themedContext, R.color.text_muted_light));
         typedArray.recycle();
 
         fastScrollHelper = new ChapterScroller(recyclerView, primaryColor, secondary);
