@@ -29,7 +29,7 @@ public final class SyncDataReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Only connectivity-change broadcasts reach publish(). A null intent is compared as a null
         // action and so never matches.
-        if (Intrinsics.areEqual(intent != null ? (Object) intent.getAction() : (Object) null, (Object) "android.net.conn.CONNECTIVITY_CHANGE")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.net.conn.CONNECTIVITY_CHANGE")) {
             SyncEventPublisher.publish();
         }
     }

@@ -32,23 +32,23 @@ public final class RelationTypeRank extends Lambda implements Function1 {
             // Matching ignores case, so "Sequel" and "SEQUEL" both rank 4.
             String lower = type.toLowerCase();
             Intrinsics.checkExpressionValueIsNotNull(lower, "(this as java.lang.String).toLowerCase()");
-            if (Intrinsics.areEqual((Object) lower, (Object) "original")) {
+            if (Intrinsics.areEqual(lower, "original")) {
                 rank = 9;
-            } else if (Intrinsics.areEqual((Object) lower, (Object) "main story")) {
+            } else if (Intrinsics.areEqual(lower, "main story")) {
                 rank = 8;
-            } else if (Intrinsics.areEqual((Object) lower, (Object) "adapted from")) {
+            } else if (Intrinsics.areEqual(lower, "adapted from")) {
                 rank = 7;
-            } else if (Intrinsics.areEqual((Object) lower, (Object) "remake")) {
+            } else if (Intrinsics.areEqual(lower, "remake")) {
                 rank = 6;
-            } else if (Intrinsics.areEqual((Object) lower, (Object) "prequel")) {
+            } else if (Intrinsics.areEqual(lower, "prequel")) {
                 rank = 5;
-            } else if (Intrinsics.areEqual((Object) lower, (Object) "sequel")) {
+            } else if (Intrinsics.areEqual(lower, "sequel")) {
                 rank = 4;
-            } else if (Intrinsics.areEqual((Object) lower, (Object) "side story")) {
+            } else if (Intrinsics.areEqual(lower, "side story")) {
                 rank = 3;
-            } else if (Intrinsics.areEqual((Object) lower, (Object) "spin-off")) {
+            } else if (Intrinsics.areEqual(lower, "spin-off")) {
                 rank = 2;
-            } else if (Intrinsics.areEqual((Object) lower, (Object) "alternate story")) {
+            } else if (Intrinsics.areEqual(lower, "alternate story")) {
                 rank = 1;
             } else {
                 rank = -1;

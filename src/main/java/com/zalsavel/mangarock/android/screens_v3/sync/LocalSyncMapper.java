@@ -49,7 +49,7 @@ final class LocalSyncMapper<T, V> implements Function {
       public final ArrayList<SyncControllerBase> call() {
         boolean initialSyncFailed;
         boolean storedOffline;
-        ArrayList<SyncControllerBase> models = (ArrayList) new ArrayList();
+        ArrayList<SyncControllerBase> models = new ArrayList();
         SyncStatus syncState = InitialSyncHelper.getSyncStatus();
 
         // storedOffline marks a stored offline status. It forces every row's status to no-internet, whatever
@@ -63,7 +63,7 @@ final class LocalSyncMapper<T, V> implements Function {
         // The banner is added before the context check, so a detached fragment that is offline
         // still gets a one-item list.
         if (storedOffline) {
-          models.add(new SyncNoInternetModel(fragment).setLabelText((CharSequence)"NO_INTERNET_ERROR"));
+          models.add(new SyncNoInternetModel(fragment).setLabelText("NO_INTERNET_ERROR"));
         }
 
         Context context = fragment.getContext();
@@ -72,7 +72,7 @@ final class LocalSyncMapper<T, V> implements Function {
           if (!InitialSyncHelper.isInitialSyncTriggered()) {
 
             models.add((new SyncHeadLineModel(fragment))
-                .setLabelText((CharSequence)"SYNC_STATUS")
+                .setLabelText("SYNC_STATUS")
                 .setTitle(context.getString(R.string.data_sync_status)));
 
             // When initial sync failed, only the headline and the failure item are shown, with no
@@ -84,11 +84,11 @@ final class LocalSyncMapper<T, V> implements Function {
             }
 
             if (initialSyncFailed) {
-              models.add(new SyncFailInitialModel(fragment).setLabelText((CharSequence) syncState.toString()));
+              models.add(new SyncFailInitialModel(fragment).setLabelText(syncState.toString()));
             } else {
 
               SyncDataItemModel syncDataItemModel = (new SyncDataItemModel(fragment))
-                  .setSubTitle((CharSequence) "FAVORITE")
+                  .setSubTitle("FAVORITE")
                   .setLeftIcon(R.drawable.v3_vector_ic_favorite)
                   .setTitleResource(R.string.data_sync_favorite_manga)
                   .setTitle(context.getString(R.string.common_number_of_manga, local.first));
@@ -124,7 +124,7 @@ final class LocalSyncMapper<T, V> implements Function {
               }
               models.add(syncDataItemModel.setRightClickable(finalClickable));
               syncDataItemModel = new SyncDataItemModel(fragment)
-                  .setSubTitle((CharSequence) "RECENT")
+                  .setSubTitle("RECENT")
                   .setLeftIcon(R.drawable.vector_ic_bottom_bar_recent)
                   .setTitleResource(R.string.recent_search_Recent)
                   .setTitle(context.getString(R.string.common_number_of_manga, local.second));
@@ -155,7 +155,7 @@ final class LocalSyncMapper<T, V> implements Function {
               }
               models.add(syncDataItemModel.setRightClickable(finalClickable));
               syncDataItemModel = (new SyncDataItemModel(fragment))
-                  .setSubTitle((CharSequence) "READING")
+                  .setSubTitle("READING")
                   .setLeftIcon(R.drawable.v3_vector_ic_reading_progress)
                   .setTitleResource(R.string.data_sync_reading_progress)
                   .setTitle(updatedCounts == null ? "" : context.getString(
@@ -189,7 +189,7 @@ final class LocalSyncMapper<T, V> implements Function {
               // Settings has no syncer. It shows COMPLETED unless offline, and its right action is
               // disabled and does nothing.
               models.add((new SyncDataItemModel(fragment))
-                  .setSubTitle((CharSequence)"SETTINGS")
+                  .setSubTitle("SETTINGS")
                   .setLeftIcon(R.drawable.v3_vector_more_settings)
                   .setTitleResource(R.string.data_sync_settting_preferences)
                   .setTitle("")
@@ -197,7 +197,7 @@ final class LocalSyncMapper<T, V> implements Function {
                   .setOnRightClick((View.OnClickListener)NoOpClickListener.INSTANCE)
                   .setRightClickable(false));
               // The message row is always last in the list.
-              models.add(((new SyncMessageModel(fragment)).setLabelText((CharSequence) "MESSAGE")));
+              models.add(((new SyncMessageModel(fragment)).setLabelText("MESSAGE")));
 
             }
           }

@@ -91,7 +91,7 @@ public final class SyncViewModel extends ViewModel {
         boolean z;
         boolean initialSyncFailed;
 
-        ArrayList<SyncControllerBase> models = (ArrayList) new ArrayList();
+        ArrayList<SyncControllerBase> models = new ArrayList();
 
         AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
@@ -110,7 +110,7 @@ public final class SyncViewModel extends ViewModel {
             }
 
             if (initialSyncFailed) {
-              models.add(new SyncRestoreInitialFailModel(fragment).setLabelText((CharSequence)"SYNC_RESTORE_WHEN_INITIAL_SYNC_FAIL"));
+              models.add(new SyncRestoreInitialFailModel(fragment).setLabelText("SYNC_RESTORE_WHEN_INITIAL_SYNC_FAIL"));
             } else {
               AccountServiceApi accountService = FirebaseAccount.getInstance();
               Intrinsics.checkExpressionValueIsNotNull(accountService, "AccountServicesProvider.detectServices()");
@@ -139,7 +139,7 @@ public final class SyncViewModel extends ViewModel {
               // Otherwise nothing is added.
               if (z || legacy) {
                 models.add(new SyncRestoreNormalModel(fragment)
-                    .keyFor((CharSequence)"SYNC_RESTORE_NORMALLY"));
+                    .keyFor("SYNC_RESTORE_NORMALLY"));
               }
 
             }
