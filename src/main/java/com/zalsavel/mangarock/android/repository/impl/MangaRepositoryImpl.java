@@ -1960,14 +1960,12 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		LibraryDao cache = impl.mangaCache;
 
 		AppComponentHolder2.instance.appInjector.getAppConfig().getString("app-country");
-		Cursor cursor = cache.queryLibraryFiltered(libraryType, filterType, sourceCategoryMap, sortType, searchTerm);
-		return cursor;
+		return cache.queryLibraryFiltered(libraryType, filterType, sourceCategoryMap, sortType, searchTerm);
 	}
 
 	public static Boolean isFavorite(MangaRepositoryImpl impl, int id){
 		Favorite f = (Favorite) impl.favoriteStore.findById(String.valueOf(id));
-		Boolean favorite = f != null;
-		return favorite;
+		return f != null;
 	}
 
 	public static void setFavoriteAsync(MangaRepositoryImpl impl, int id, boolean favorite, ObservableEmitter emitter){

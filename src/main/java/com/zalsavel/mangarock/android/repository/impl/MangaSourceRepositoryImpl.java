@@ -326,8 +326,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
     public static String getSourceRegion(MangaSourceRepositoryImpl repository, int sourceId) {
         try {
             BaseComponent component = repository.service;
-            String region = MangaRockService.getInstance().getImageUrl(sourceId, AppComponentHolder.instance.appInjector.getPrefs().getString("app-country"));
-            return region;
+            return MangaRockService.getInstance().getImageUrl(sourceId, AppComponentHolder.instance.appInjector.getPrefs().getString("app-country"));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -335,8 +334,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
 
     public static Boolean updateSourcesEnabled(MangaSourceRepositoryImpl repository, int first, int second, List tags) {
         try {
-            Boolean result = repository.mangaSourceProvider.removeTags(first, second, tags);
-            return result;
+            return repository.mangaSourceProvider.removeTags(first, second, tags);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -345,8 +343,7 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
     public static Boolean saveSourceSelection(MangaSourceRepositoryImpl repository, int first, int second, List tags) {
         try {
             BaseComponent component = repository.service;
-            Boolean result = MangaRockService.getInstance().updateTags(first, second, tags);
-            return result;
+            return MangaRockService.getInstance().updateTags(first, second, tags);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -29,8 +29,7 @@ import zalsavel.SourceListViewHolderFactory;
 public class SelectSearchingSourcesFragment extends BaseSourceListFragment {
 
   public static SelectSearchingSourcesFragment newInstance() {
-    SelectSearchingSourcesFragment instance = new SelectSearchingSourcesFragment();
-    return instance;
+    return new SelectSearchingSourcesFragment();
   }
 
   @Override

@@ -134,8 +134,7 @@ public abstract class BaseChapterAdapter<T> extends SectionedCursorAdapter imple
   @Override
   public final RecyclerView.ViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent) {
     View v = inflater.inflate(R.layout.item_base_chapter, parent, false);
-    final HeaderVH headerVH = new HeaderVH(v);
-    return headerVH;
+    return new HeaderVH(v);
   }
 
   /**
