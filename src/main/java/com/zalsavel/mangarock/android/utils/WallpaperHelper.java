@@ -333,14 +333,14 @@ public class WallpaperHelper {
         return new Pair<>(targetWidth, targetHeight);
     }
 
-    public static Observable downloadIfMissing(String s, String s2) {
+    public static Observable downloadIfMissing(String path, String url) {
         Observable downloadObs;
 
         // An existing file counts as complete: it emits 1f and nothing is downloaded.
-        if (new File(s).exists()) {
+        if (new File(path).exists()) {
             downloadObs = Observable.just(1f);
         } else {
-            downloadObs = Observable.create(new ActionCallback(ImageDownloader.getInstance(MRHttpClient.getInstance()), s2, s));
+            downloadObs = Observable.create(new ActionCallback(ImageDownloader.getInstance(MRHttpClient.getInstance()), url, path));
         }
 
         return downloadObs;
@@ -350,10 +350,10 @@ public class WallpaperHelper {
      * Emits 0f when disabled, or when the download stream ends without items. A 0 tells
      * decodeFileIfEnabled to skip decoding.
      */
-    public static Observable observeIfEnabled(WallpaperHelper wallpaperHelper, Wallpaper wallpaper, Boolean b) {
+    public static Observable observeIfEnabled(WallpaperHelper wallpaperHelper, Wallpaper wallpaper, Boolean enabled) {
         Observable observable;
 
-        if (b) {
+        if (enabled) {
             Observable<Float> flowableObservable = wallpaperHelper.observeDownload(wallpaper);
 
             // The last progress value, or 0f when the stream ends without items.
@@ -365,14 +365,14 @@ public class WallpaperHelper {
         return observable;
     }
 
-    public static Bitmap decodeFileIfEnabled(String s2, Float aFloat) {
+    public static Bitmap decodeFileIfEnabled(String path, Float progress) {
         Bitmap mangaPreviewImage = null;
 
         // Decodes only after a positive progress value. A file that fails to decode is deleted, so
         // downloadIfMissing will fetch it again instead of reusing it.
-        if (aFloat > 0) {
-            File mangaPreviewImageFile = new File(s2);
-            mangaPreviewImage = BitmapFactory.decodeFile(s2);
+        if (progress > 0) {
+            File mangaPreviewImageFile = new File(path);
+            mangaPreviewImage = BitmapFactory.decodeFile(path);
             if (mangaPreviewImage == null) {
                 mangaPreviewImageFile.delete();
             }

@@ -55,13 +55,13 @@ final class ViewerPresenter$6<T> implements Consumer {
 			if (readerChapter2 == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("currentChapter");
 			}
-			int i2 = readerChapter2.pageCount;
+			int pageCount = readerChapter2.pageCount;
 			// Guards against division by zero. For example, 7 loaded of 20 pages gives 35 percent,
 			// truncated by integer division.
-			if (i2 > 0) {
+			if (pageCount > 0) {
 				ViewerActivity viewerActivity = (ViewerActivity) this.this$0.getView();
 				if (viewerActivity != null) {
-					int intValue = (loadedPages.intValue() * 100) / i2;
+					int intValue = (loadedPages.intValue() * 100) / pageCount;
 					ViewerControlBinding viewerControlBinding = viewerActivity.binding;
 					if (viewerControlBinding == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("binding");

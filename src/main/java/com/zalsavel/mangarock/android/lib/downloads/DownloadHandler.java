@@ -255,11 +255,11 @@ public class DownloadHandler {
    }
 
    /**
-    * Failures are handed to StartFailureHandler with n2.
+    * Failures are handed to StartFailureHandler with page.
     */
-   public final void updateChapterPage(int n, int n2) {
-      Observable.fromCallable(() -> startFromPage(this, n, n2)).subscribeOn(scheduler)
-              .subscribe(DownloadResultIgnoringConsumer.INSTANCE, error -> logStartFromPageFailure(this, n2, error));
+   public final void updateChapterPage(int chapterId, int page) {
+      Observable.fromCallable(() -> startFromPage(this, chapterId, page)).subscribeOn(scheduler)
+              .subscribe(DownloadResultIgnoringConsumer.INSTANCE, error -> logStartFromPageFailure(this, page, error));
    }
 
    /**
@@ -1370,35 +1370,36 @@ public class DownloadHandler {
       }
 
       /**
-       * Pauses level-1 runners in PriorityComparator order until at most n - n2 remain. With n2 >
-       * 0, only runners whose manga priority is <= n3 are paused, and a runner whose manga info
-       * can't be loaded is skipped. With n2 == 0 every visited runner is paused and n3 is not
-       * consulted. Paused runners stay in the map, so only the local count drops. Example: n 4, n2
-       * 2, three level-1 runners: pausing stops once one eligible runner is paused.
+       * Pauses level-1 runners in PriorityComparator order until at most maxPoolSize -
+       * reservedSlots remain. With reservedSlots > 0, only runners whose manga priority is <=
+       * maxPriority are paused, and a runner whose manga info can't be loaded is skipped. With
+       * reservedSlots == 0 every visited runner is paused and maxPriority is not consulted. Paused
+       * runners stay in the map, so only the local count drops. Example: maxPoolSize 4,
+       * reservedSlots 2, three level-1 runners: pausing stops once one eligible runner is paused.
        */
-      final void preemptLowerPriority(int n, int n2, int n3) {
-         int n4 = countForegroundRunners();
+      final void preemptLowerPriority(int maxPoolSize, int reservedSlots, int maxPriority) {
+         int runningCount = countForegroundRunners();
          Iterator<RunnerEntry> iterator = foregroundRunnersSorted();
-         while ((n4 > n - n2) && (iterator.hasNext())) {
+         while ((runningCount > maxPoolSize - reservedSlots) && (iterator.hasNext())) {
             DownloadTask task = iterator.next().runner.getResult();
-            if (n2 > 0) {
+            if (reservedSlots > 0) {
                MangaDownloadInfo downloadInfo = null;
                try {
                   downloadInfo = getMangaDownloadInfo(task.mMangaId);
                } catch (Exception err) {
                   logger.debug("DownloadHandler - Can't load MangaDownloadInfo of task: %s: %s", task, err);
                }
-               if (downloadInfo != null && downloadInfo.priority <= n3) {
+               if (downloadInfo != null && downloadInfo.priority <= maxPriority) {
                   logger.info("DownloadHandler - Preempting task %s with manga priority %d", task, downloadInfo.priority);
                   pauseTask(task.mId);
-                  --n4;
+                  --runningCount;
                }
             } else {
                logger.info("DownloadHandler - Preempting task %s", task);
                pauseTask(task.mId);
-               --n4;
+               --runningCount;
             }
-            if (n4 <= 0) break;
+            if (runningCount <= 0) break;
          }
       }
 
@@ -1408,14 +1409,14 @@ public class DownloadHandler {
        * maxSize 1 pauses them all.
        */
       final void preemptTasks(int maxSize, int n2) {
-         int n3 = countForegroundRunners();
+         int runningCount = countForegroundRunners();
          Iterator<RunnerEntry> iterator = foregroundRunnersSorted();
-         while ((n3 > maxSize - 1) && (iterator.hasNext())) {
+         while ((runningCount > maxSize - 1) && (iterator.hasNext())) {
             DownloadTask task = iterator.next().runner.getResult();
             logger.info("DownloadHandler - Preempting task %s", task);
             pauseTask(task.mId);
-            --n3;
-            if (n3 <= 0) break;
+            --runningCount;
+            if (runningCount <= 0) break;
          }
       }
 

@@ -106,8 +106,8 @@ public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAp
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (this.activityResultListeners != null) {
             SparseArray<PreferenceManager.OnActivityResultListener> sparseArray = this.activityResultListeners;
             if (sparseArray == null) {
@@ -115,17 +115,17 @@ public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAp
             }
             // A listener registered for a request code runs once and is then removed. Codes
             // without a listener are ignored.
-            if (sparseArray.get(i) != null) {
+            if (sparseArray.get(requestCode) != null) {
                 sparseArray = this.activityResultListeners;
                 if (sparseArray == null) {
                     Intrinsics.throwNpe();
                 }
-                sparseArray.get(i).onActivityResult(i, i2, intent);
+                sparseArray.get(requestCode).onActivityResult(requestCode, resultCode, intent);
                 sparseArray = this.activityResultListeners;
                 if (sparseArray == null) {
                     Intrinsics.throwNpe();
                 }
-                sparseArray.delete(i);
+                sparseArray.delete(requestCode);
             }
         }
     }
