@@ -2,6 +2,7 @@ package com.zalsavel.mangarock.android.common_ui.chapter;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.View;
@@ -174,7 +175,7 @@ public class ChapterListItem extends LinearLayout {
         // Leaving RANGE for MULTIPLE clears the row tint that range checks set; other mode changes
         // leave the background as it is.
         if (this.selectionMode == SelectionMode.RANGE && selectionMode == SelectionMode.MULTIPLE)
-            setBackgroundColor(0);
+            setBackgroundColor(Color.TRANSPARENT);
         this.selectionMode = selectionMode;
     }
 }
