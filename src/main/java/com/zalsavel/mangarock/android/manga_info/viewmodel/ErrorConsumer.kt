@@ -11,7 +11,7 @@ class ErrorConsumer<T>(model: HeaderViewModel, block: MangaBlock): Consumer<T> {
     /**
      * postValue lets this run off the main thread. Error shrinks the block to one row.
      */
-    override fun accept(p0: T) {
+    override fun accept(error: T) {
         block.rowSpan = 1
         model.state.postValue(LoadState.ERROR)
     }

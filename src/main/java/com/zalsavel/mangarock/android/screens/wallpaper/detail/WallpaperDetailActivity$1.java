@@ -30,8 +30,8 @@ public final class WallpaperDetailActivity$1 implements ViewPager.OnPageChangeLi
 
       // Uses bitmaps the page has already loaded to choose the bar without a query. A full bitmap
       // means unlocked. A preview alone means locked. Otherwise the purchase state is fetched.
-      @Override public void onPageSelected(int i) {
-        this$0.currentWallpaper = WallpaperHelper.getInstance().wallpapers.get(i);
+      @Override public void onPageSelected(int position) {
+        this$0.currentWallpaper = WallpaperHelper.getInstance().wallpapers.get(position);
         WallpaperDetailFragment f = this$0.getCurrentFragment();
         boolean isLoadingShown = f.rootView.findViewById(R.id.loading).getVisibility() == View.VISIBLE;
         if (!isLoadingShown && f.fullBitmap != null) {
@@ -47,9 +47,9 @@ public final class WallpaperDetailActivity$1 implements ViewPager.OnPageChangeLi
         Observable<Boolean> purchaseState = this$0.mPurchaseRepository.saveWallpaper(this$0.currentWallpaper);
         Observable boundState = purchaseState.compose(RxLifecycleAndroid.bindFragment(this$0.getCurrentFragment().lifecycle()));
         boundState.compose(RxTransformers.getComputationTransformer())
-            .subscribe(new WallpaperPageConsumer(this, i), new WallpaperDetailPageListenerConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            .subscribe(new WallpaperPageConsumer(this, position), new WallpaperDetailPageListenerConsumer(this), Functions.EMPTY_ACTION, Functions.emptyConsumer());
       }
 
-      @Override public void onPageScrollStateChanged(int i) {
+      @Override public void onPageScrollStateChanged(int state) {
       }
 }
