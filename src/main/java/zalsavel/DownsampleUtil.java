@@ -27,7 +27,7 @@ public final class DownsampleUtil {
             encodedImage.parseMetaData();
         }
         // This format takes power-of-two sample sizes; all others take any integer.
-        if (encodedImage.imageFormat == com.facebook.imageformat.u131.ˏ) {
+        if (encodedImage.imageFormat == com.facebook.imageformat.DefaultImageFormats.JPEG) {
             sampleSize = powerOfTwoSampleSize(scale);
         } else {
             sampleSize = linearSampleSize(scale);
@@ -51,7 +51,7 @@ public final class DownsampleUtil {
             if (encodedImage.width < 0 || encodedImage.height < 0) {
                 encodedImage.parseMetaData();
             }
-            if (encodedImage.imageFormat == com.facebook.imageformat.u131.ˏ) {
+            if (encodedImage.imageFormat == com.facebook.imageformat.DefaultImageFormats.JPEG) {
                 sampleSize *= 2;
             } else {
                 sampleSize++;

@@ -22,20 +22,20 @@ public final class FormatDispatchDecoder implements ResourceProvider {
             if (encodedImage.parsedWidth < 0 || encodedImage.parsedHeight < 0) {
                 encodedImage.parseMetaData();
             }
-            com.facebook.imageformat.If imageFormat = encodedImage.imageFormat;
+            com.facebook.imageformat.ImageFormat imageFormat = encodedImage.imageFormat;
             CloseableImage result;
 
-            if (imageFormat == com.facebook.imageformat.u131.ˏ) {
+            if (imageFormat == com.facebook.imageformat.DefaultImageFormats.JPEG) {
                 result = FormatDispatchDecoder.this.decodeAnimated(encodedImage, length, statusFlags, options);
-            } else if (imageFormat == com.facebook.imageformat.u131.ˋ) {
+            } else if (imageFormat == com.facebook.imageformat.DefaultImageFormats.GIF) {
                 // The progressive decoder is used only when it is configured and forceStatic is
                 // off; otherwise the image is decoded as static.
                 result = !options.forceStatic && progressiveDecoder != null ? progressiveDecoder.provide(encodedImage, length, statusFlags, options) : decodeStatic(encodedImage, options);
-            } else if (imageFormat == com.facebook.imageformat.u131.ॱॱ) {
+            } else if (imageFormat == com.facebook.imageformat.DefaultImageFormats.WEBP_ANIMATED) {
                 result = FormatDispatchDecoder.this.animatedDecoder.provide(encodedImage, length, statusFlags, options);
             } else {
-                // If.ˊ is rejected here, so provide() must detect the format before dispatching.
-                if (imageFormat == com.facebook.imageformat.If.ˊ) {
+                // ImageFormat.UNKNOWN is rejected here, so provide() must detect the format before dispatching.
+                if (imageFormat == com.facebook.imageformat.ImageFormat.UNKNOWN) {
                     throw new UnknownImageFormatException("unknown image format", encodedImage);
                 }
                 result = FormatDispatchDecoder.this.decodeStatic(encodedImage, options);
@@ -44,9 +44,9 @@ public final class FormatDispatchDecoder implements ResourceProvider {
             return result;
         }
     };
-    private final Map<com.facebook.imageformat.If, ResourceProvider> customDecoders;
+    private final Map<com.facebook.imageformat.ImageFormat, ResourceProvider> customDecoders;
 
-    public FormatDispatchDecoder(ResourceProvider progressiveDecoder, ResourceProvider animatedDecoder, BitmapDecoder bitmapPool, Map<com.facebook.imageformat.If, ResourceProvider> customDecoders) {
+    public FormatDispatchDecoder(ResourceProvider progressiveDecoder, ResourceProvider animatedDecoder, BitmapDecoder bitmapPool, Map<com.facebook.imageformat.ImageFormat, ResourceProvider> customDecoders) {
         this.progressiveDecoder = progressiveDecoder;
         this.animatedDecoder = animatedDecoder;
         this.bitmapPool = bitmapPool;
@@ -66,11 +66,11 @@ public final class FormatDispatchDecoder implements ResourceProvider {
                 encodedImage.parseMetaData();
             }
 
-            com.facebook.imageformat.If imageFormat = encodedImage.imageFormat;
-            // Detects the format from the stream when it is missing or If.ˊ, and stores it back so
+            com.facebook.imageformat.ImageFormat imageFormat = encodedImage.imageFormat;
+            // Detects the format from the stream when it is missing or UNKNOWN, and stores it back so
             // later steps reuse it.
-            if (imageFormat == null || imageFormat == com.facebook.imageformat.If.ˊ) {
-                imageFormat = com.facebook.imageformat.u269.ˊ(encodedImage.getInputStream());
+            if (imageFormat == null || imageFormat == com.facebook.imageformat.ImageFormat.UNKNOWN) {
+                imageFormat = com.facebook.imageformat.ImageFormatChecker.getImageFormat_WrapIOException(encodedImage.getInputStream());
                 encodedImage.imageFormat = imageFormat;
             }
 

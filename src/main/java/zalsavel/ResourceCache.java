@@ -7,13 +7,13 @@ import java.io.IOException;
  */
 public interface ResourceCache {
 
-  com.facebook.binaryresource.If getResource(CacheKeySource key);
+  com.facebook.binaryresource.BinaryResource getResource(CacheKeySource key);
 
   boolean exists(CacheKeySource key);
 
   boolean contains(CacheKeySource key);
 
-  com.facebook.binaryresource.If insert(CacheKeySource key, ResourceWriter writer) throws IOException;
+  com.facebook.binaryresource.BinaryResource insert(CacheKeySource key, ResourceWriter writer) throws IOException;
 
   void remove(CacheKeySource key);
 

@@ -1,8 +1,10 @@
 // Stand-in for Fresco's image formats, part of the React Native host (no JS engine here): an image
-// format, compared by identity.
+// format, compared by identity; UNKNOWN is the format that could not be told.
 package com.facebook.imageformat;
 
 public class ImageFormat {
+    public static final ImageFormat UNKNOWN = new ImageFormat("UNKNOWN");
+
     private final String name;
 
     public ImageFormat(String name) {

@@ -5,9 +5,9 @@ package com.facebook.imagepipeline.image;
 
 import android.graphics.BitmapFactory;
 import android.media.ExifInterface;
-import com.facebook.imageformat.If;
-import com.facebook.imageformat.u131;
-import com.facebook.imageformat.u269;
+import com.facebook.imageformat.DefaultImageFormats;
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imageformat.ImageFormatChecker;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +19,7 @@ public class EncodedImage {
     public int parsedWidth = -1;
     public int parsedHeight = -1;
     public int rotationAngle = -1;
-    public If imageFormat = If.ˊ;
+    public ImageFormat imageFormat = ImageFormat.UNKNOWN;
 
     public EncodedImage(byte[] bytes) {
         this.bytes = bytes;
@@ -31,13 +31,13 @@ public class EncodedImage {
 
     /** Reads the format, the size and (for JPEG) the EXIF rotation from the bytes. */
     public void parseMetaData() {
-        imageFormat = u269.ˊ(getInputStream());
+        imageFormat = ImageFormatChecker.getImageFormat_WrapIOException(getInputStream());
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         width = parsedWidth = options.outWidth;
         height = parsedHeight = options.outHeight;
-        rotationAngle = imageFormat == u131.ˏ ? exifRotation() : 0;
+        rotationAngle = imageFormat == DefaultImageFormats.JPEG ? exifRotation() : 0;
     }
 
     private int exifRotation() {

@@ -2,5 +2,5 @@
 // the app's disk cache returns it; the app calls none of its members.
 package com.facebook.binaryresource;
 
-public interface If {
+public interface BinaryResource {
 }

@@ -1,18 +1,19 @@
 // Stand-in for Fresco's image format checker, part of the React Native host (no JS engine here):
-// ˊ tells the format of an image from its first bytes, or If.ˊ when it cannot tell.
+// getImageFormat_WrapIOException tells the format of an image from its first bytes, or
+// ImageFormat.UNKNOWN when it cannot tell; a failed read throws RuntimeException.
 package com.facebook.imageformat;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-public final class u269 {
+public final class ImageFormatChecker {
     private static final int HEADER_SIZE = 21;
 
-    private u269() {
+    private ImageFormatChecker() {
     }
 
-    public static If ˊ(InputStream is) {
+    public static ImageFormat getImageFormat_WrapIOException(InputStream is) {
         byte[] header = new byte[HEADER_SIZE];
         int length = 0;
         try {
@@ -24,21 +25,21 @@ public final class u269 {
             throw new RuntimeException(e);
         }
         if (length >= 3 && (header[0] & 0xFF) == 0xFF && (header[1] & 0xFF) == 0xD8 && (header[2] & 0xFF) == 0xFF) {
-            return u131.ˏ;
+            return DefaultImageFormats.JPEG;
         }
         if (startsWith(header, length, 0, "GIF87a") || startsWith(header, length, 0, "GIF89a")) {
-            return u131.ˋ;
+            return DefaultImageFormats.GIF;
         }
         if (startsWith(header, length, 0, "RIFF") && startsWith(header, length, 8, "WEBP")) {
             // An extended WebP ("VP8X") sets bit 1 of its flags byte when it is animated.
             boolean animated = startsWith(header, length, 12, "VP8X") && length > 20 && (header[20] & 0x02) != 0;
-            return animated ? u131.ॱॱ : u131.STATIC;
+            return animated ? DefaultImageFormats.WEBP_ANIMATED : DefaultImageFormats.STATIC;
         }
         if ((length >= 8 && (header[0] & 0xFF) == 0x89 && startsWith(header, length, 1, "PNG"))
                 || startsWith(header, length, 0, "BM")) {
-            return u131.STATIC;
+            return DefaultImageFormats.STATIC;
         }
-        return If.ˊ;
+        return ImageFormat.UNKNOWN;
     }
 
     private static boolean startsWith(byte[] header, int length, int offset, String magic) {
