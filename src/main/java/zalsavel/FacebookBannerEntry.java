@@ -50,9 +50,9 @@ public final class FacebookBannerEntry extends BannerEntry implements AdListener
                 // A new view per request. The displayed adView stays untouched until
                 // resetRequested.
                 if (null != pendingAdView && pendingAdView != adView) {
-                    pendingAdView.ˊ();
+                    pendingAdView.destroy();
                 }
-                pendingAdView = new AdView(activity, placementKey, AdSize.ˎ);
+                pendingAdView = new AdView(activity, placementKey, AdSize.BANNER_HEIGHT_50);
                 pendingAdView.setAdListener(this);
                 pendingAdView.ॱ.b(null);
                 loading = true;
@@ -91,11 +91,11 @@ public final class FacebookBannerEntry extends BannerEntry implements AdListener
     @Override
     public final void onShown() {
         if (null != adView) {
-            adView.ˊ();
+            adView.destroy();
         }
         adView = null;
         if (null != pendingAdView) {
-            pendingAdView.ˊ();
+            pendingAdView.destroy();
         }
         pendingAdView = null;
         onClose();
@@ -103,7 +103,7 @@ public final class FacebookBannerEntry extends BannerEntry implements AdListener
 
     @Override
     public final void onError(Ad ad, AdError error) {
-        log7.debug("BannerAd onError " + loadCount + ": " + error.ˊॱ, new Object[0]);
+        log7.debug("BannerAd onError " + loadCount + ": " + error.getErrorMessage(), new Object[0]);
         requested = false;
         failCount++;
         loading = false;
@@ -149,7 +149,7 @@ public final class FacebookBannerEntry extends BannerEntry implements AdListener
         adView = pendingAdView;
         bannerContainer.removeAllViews();
         if (null != previous && previous != adView) {
-            previous.ˊ();
+            previous.destroy();
         }
         bannerContainer.addView(adView);
     }

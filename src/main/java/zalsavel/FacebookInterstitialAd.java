@@ -49,7 +49,7 @@ public final class FacebookInterstitialAd extends TrackingBase implements Inters
   @Override
   public void prepare() {
     DebugFlags2.isEnabled();
-    EnumSet<CacheFlag> flags = CacheFlag.ˏ;
+    EnumSet<CacheFlag> flags = CacheFlag.ALL;
     interstitialAd.ˊ.a(interstitialAd, flags, null);
   }
 

@@ -58,7 +58,7 @@ public final class FacebookNativeAd extends AbstractNativeAd {
         com.facebook.ads.internal.t.e.a(ad.ˎ.i(), mainImageView);
       }
       if (mediaView != null) {
-        mediaView.ॱ(ad);
+        mediaView.setNativeAd(ad);
       }
       if (0 != 0) {
         ((MediaView) null).ˏ(ad, false);

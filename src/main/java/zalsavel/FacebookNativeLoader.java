@@ -64,7 +64,7 @@ public final class FacebookNativeLoader extends NativeAdHandlerBase {
             listenedAd.ˎ.a(new com.facebook.ads.u456$2(listenedAd, adListener));
             // Load the Native Ad
             com.facebook.ads.u456 loadingAd = adView;
-            com.facebook.ads.u456.If cacheFlag = com.facebook.ads.u456.If.ALL;
+            com.facebook.ads.u456.MediaCacheFlag cacheFlag = com.facebook.ads.u456.MediaCacheFlag.ALL;
             loadingAd.ˎ.a(cacheFlag.ॱ, null);
         }
     }

@@ -4,10 +4,13 @@ package com.facebook.ads;
 public class AdError {
   public static final AdError NO_FILL = new AdError("No fill");
 
-  /** The error message. */
-  public final String ˊॱ;
+  private final String errorMessage;
 
   private AdError(String message) {
-    this.ˊॱ = message;
+    this.errorMessage = message;
+  }
+
+  public String getErrorMessage() {
+    return errorMessage;
   }
 }

@@ -3,7 +3,7 @@ package com.facebook.ads;
 
 public final class AdSize {
   /** The 50dp high banner. */
-  public static final AdSize ˎ = new AdSize();
+  public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
   private AdSize() {
   }

@@ -21,7 +21,7 @@ public class AdView extends RelativeLayout implements Ad {
   }
 
   /** Destroys the ad. */
-  public void ˊ() {
+  public void destroy() {
     ॱ.destroyed = true;
     ॱ.listener = null;
   }

@@ -7,6 +7,4 @@ public enum CacheFlag {
   ICON, IMAGE, VIDEO;
 
   public static final EnumSet<CacheFlag> ALL = EnumSet.allOf(CacheFlag.class);
-  /** Same set as ALL. */
-  public static final EnumSet<CacheFlag> ˏ = EnumSet.allOf(CacheFlag.class);
 }

@@ -16,7 +16,7 @@ public class MediaView extends FrameLayout {
   }
 
   /** Binds a native ad; nothing is shown. */
-  public void ॱ(u456 ad) {
+  public void setNativeAd(u456 ad) {
   }
 
   /** Binds a native ad with the autoplay choice; nothing is shown. */

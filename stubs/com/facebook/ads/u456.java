@@ -18,12 +18,12 @@ public class u456 extends BaseAd implements u269 {
   }
 
   /** Media cache choices for loading; ॱ is the set of cache flags. */
-  public enum If {
+  public enum MediaCacheFlag {
     ALL(EnumSet.allOf(CacheFlag.class));
 
     public final EnumSet<CacheFlag> ॱ;
 
-    If(EnumSet<CacheFlag> flags) {
+    MediaCacheFlag(EnumSet<CacheFlag> flags) {
       this.ॱ = flags;
     }
   }

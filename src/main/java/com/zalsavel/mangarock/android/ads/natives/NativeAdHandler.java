@@ -749,7 +749,7 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
             u456 listenedAd = ad;
             listenedAd.ˎ.a(new u456$2(listenedAd, new FacebookAdListener(this)));
             u456 loadedAd = ad;
-            loadedAd.ˎ.a(u456.If.ALL.ॱ, null);
+            loadedAd.ˎ.a(u456.MediaCacheFlag.ALL.ॱ, null);
         }
 
         @Override
