@@ -15,6 +15,6 @@ public final class TransformQueryFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         // Input must be a CDAEntry; every call applies the query given at construction.
-        return TransformQuery.ˎ(this.query, (CDAEntry) obj);
+        return this.query.transform((CDAEntry) obj);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Contentful delivery SDK (com.contentful.java.cda.TransformQuery): turns entries into the
-// app's annotated model classes. Queries find no entries here (no CMS server). ˎ(query, entry) is the name
-// the app's code calls the transform of one entry by.
+// app's annotated model classes. Queries find no entries here (no CMS server). The app's code calls
+// transform(entry), the transform of one entry, as the SDK's own query function does.
 package com.contentful.java.cda;
 
 import java.lang.annotation.ElementType;
@@ -25,10 +25,10 @@ public class TransformQuery<Transformed> {
     }
 
     /** The entry's id and fields set on a new instance of the query's type, by the field annotations. */
-    public static <T> T ˎ(TransformQuery<T> query, CDAEntry entry) {
+    public Transformed transform(CDAEntry entry) {
         try {
-            T result = query.type.getDeclaredConstructor().newInstance();
-            for (Field field : query.type.getFields()) {
+            Transformed result = type.getDeclaredConstructor().newInstance();
+            for (Field field : type.getFields()) {
                 Object value = null;
                 ContentfulSystemField system = field.getAnnotation(ContentfulSystemField.class);
                 ContentfulField content = field.getAnnotation(ContentfulField.class);
@@ -43,7 +43,7 @@ public class TransformQuery<Transformed> {
             }
             return result;
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot transform entry into " + query.type.getName(), e);
+            throw new IllegalStateException("Cannot transform entry into " + type.getName(), e);
         }
     }
 
