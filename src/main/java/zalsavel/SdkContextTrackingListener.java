@@ -9,11 +9,11 @@ import com.ironsource.sdk.controller.IronSourceWebView;
 public final class SdkContextTrackingListener implements AdTracking.TrackingListener {
 
     final SdkContext context;
-    final IronSourceWebView.If.If_2 callback;
+    final IronSourceWebView.JSInterface.JSCallbackTask callback;
     final String successId;
     final String failureId;
 
-    public SdkContextTrackingListener(SdkContext context, IronSourceWebView.If.If_2 callback, String successId, String failureId) {
+    public SdkContextTrackingListener(SdkContext context, IronSourceWebView.JSInterface.JSCallbackTask callback, String successId, String failureId) {
         this.context = context;
         this.callback = callback;
         this.successId = successId;
@@ -24,21 +24,21 @@ public final class SdkContextTrackingListener implements AdTracking.TrackingList
     public final void onTrackingStarted(String params) {
         // With a null callback the result is dropped.
         if (callback != null) {
-            callback.ˏ(true, successId, params);
+            callback.sendMessage(true, successId, params);
         }
     }
 
     @Override
     public final void onTrackingFailedToStart(String params) {
         if (callback != null) {
-            callback.ˏ(false, failureId, params);
+            callback.sendMessage(false, failureId, params);
         }
     }
 
     @Override
     public final void onTrackingStopped(String params) {
         if (callback != null) {
-            callback.ˏ(true, successId, params);
+            callback.sendMessage(true, successId, params);
         }
     }
 }

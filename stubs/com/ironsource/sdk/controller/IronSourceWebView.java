@@ -122,10 +122,10 @@ public class IronSourceWebView {
   }
 
   /** The script interface of the controller. */
-  public static class If {
+  public static class JSInterface {
     /** Sends a result back to the controller's script; there is no script, so it is dropped. */
-    public static class If_2 {
-      public void ˏ(boolean success, String callbackId, String params) {
+    public static class JSCallbackTask {
+      public void sendMessage(boolean success, String callbackId, String params) {
       }
     }
   }
