@@ -28,7 +28,7 @@ public final class FyberConfigTypeAdapter extends TypeAdapter implements Adapter
         if (value == null) {
             out.nullValue();
         } else {
-            ((com.fyber.inneractive.sdk.config.e) value).ॱ(this.gson, out, this.typeWriter);
+            ((com.fyber.inneractive.sdk.config.e) value).toJson(this.gson, out, this.typeWriter);
         }
     }
 
@@ -43,7 +43,7 @@ public final class FyberConfigTypeAdapter extends TypeAdapter implements Adapter
             return null;
         }
         com.fyber.inneractive.sdk.config.e instance = new com.fyber.inneractive.sdk.config.e();
-        instance.ˋ(this.gson, in, this.typeReader);
+        instance.fromJson(this.gson, in, this.typeReader);
         return instance;
     }
 }

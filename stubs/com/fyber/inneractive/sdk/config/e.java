@@ -10,13 +10,13 @@ import java.io.IOException;
 /** A remote-config section of the ad SDK that holds no values the app reads. */
 public class e {
   /** Writes this section as an empty JSON object. */
-  public void ॱ(Gson gson, JsonWriter out, Object fieldNames) throws IOException {
+  public void toJson(Gson gson, JsonWriter out, Object fieldNames) throws IOException {
     out.beginObject();
     out.endObject();
   }
 
   /** Reads this section: its value is consumed and nothing is kept. */
-  public void ˋ(Gson gson, JsonReader in, Object fieldNames) throws IOException {
+  public void fromJson(Gson gson, JsonReader in, Object fieldNames) throws IOException {
     in.skipValue();
   }
 }
