@@ -11,9 +11,9 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 public final class GcmHandler extends Handler {
     private final GoogleCloudMessaging messaging;
 
-    public GcmHandler(GoogleCloudMessaging paramGoogleCloudMessaging, Looper paramLooper) {
-        super(paramLooper);
-        this.messaging = paramGoogleCloudMessaging;
+    public GcmHandler(GoogleCloudMessaging messaging, Looper looper) {
+        super(looper);
+        this.messaging = messaging;
     }
 
     @Override
@@ -23,15 +23,15 @@ public final class GcmHandler extends Handler {
             Log.w("GCM", "Dropping invalid message");
             return;
         }
-        Intent localIntent = (Intent) msg.obj;
-        if ("com.google.android.c2dm.intent.REGISTRATION".equals(localIntent.getAction()))
+        Intent intent = (Intent) msg.obj;
+        if ("com.google.android.c2dm.intent.REGISTRATION".equals(intent.getAction()))
         {
-            GoogleCloudMessaging.ॱ(messaging).add(localIntent);
-        } else if (!GoogleCloudMessaging.ˋ(messaging, localIntent)) {
-            // When ˋ returns false, the intent is rebroadcast limited to the package name taken
-            // from ˎ's result.
-            localIntent.setPackage(GoogleCloudMessaging.ˎ(messaging).getPackageName());
-            GoogleCloudMessaging.ˎ(messaging).sendBroadcast(localIntent);
+            GoogleCloudMessaging.registrationReplies(messaging).add(intent);
+        } else if (!GoogleCloudMessaging.deliverToWaitingCaller(messaging, intent)) {
+            // When no caller takes it, the intent is rebroadcast limited to the package name of
+            // the messaging context.
+            intent.setPackage(GoogleCloudMessaging.context(messaging).getPackageName());
+            GoogleCloudMessaging.context(messaging).sendBroadcast(intent);
         }
     }
 }

@@ -22,6 +22,6 @@ public final class GcmIntentRunnable implements Runnable {
     public final void run() {
         // handleIntent always runs first. The original intent is passed on only after it returns.
         this.service.handleIntent(this.intent);
-        zze.ॱ(this.service, this.originalIntent);
+        zze.finishIntent(this.service, this.originalIntent);
     }
 }

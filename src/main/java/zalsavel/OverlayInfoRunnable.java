@@ -21,6 +21,6 @@ public final class OverlayInfoRunnable implements Runnable {
     @Override
     public final void run() {
         zzbv.zzld();
-        zzl.zza(zzanu.ˊ(this.adSession), this.overlayInfo, true);
+        zzl.zza(zzanu.context(this.adSession), this.overlayInfo, true);
     }
 }

@@ -15,8 +15,8 @@ public final class TouchListenerAdapter implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Forwards only when the accessor returns non-null.
-        if (zzbp.ˊ(this.delegate) != null) {
-            zzbp.ˊ(this.delegate).ˎ(motionEvent);
+        if (zzbp.touchCollector(this.delegate) != null) {
+            zzbp.touchCollector(this.delegate).addTouchEvent(motionEvent);
         }
         // Returning false leaves the touch event unconsumed for other handlers.
         return false;

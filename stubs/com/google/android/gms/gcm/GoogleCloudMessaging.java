@@ -1,6 +1,6 @@
 // Stand-in for Google Play services GCM (com.google.android.gms.gcm.GoogleCloudMessaging): no GCM service on
-// this machine. Only the static accessors that the app's copy of its message handler calls: ॱ the queue of
-// registration replies, ˋ whether a message was handed to a waiting caller, ˎ the context.
+// this machine. Only the static accessors that the app's copy of its message handler calls: the queue of
+// registration replies, whether a message was handed to a waiting caller, the context.
 package com.google.android.gms.gcm;
 
 import android.content.Context;
@@ -17,16 +17,16 @@ public class GoogleCloudMessaging {
         this.context = context;
     }
 
-    public static BlockingQueue<Intent> ॱ(GoogleCloudMessaging messaging) {
+    public static BlockingQueue<Intent> registrationReplies(GoogleCloudMessaging messaging) {
         return messaging.registrationReplies;
     }
 
     /** No caller ever waits for a message here. */
-    public static boolean ˋ(GoogleCloudMessaging messaging, Intent intent) {
+    public static boolean deliverToWaitingCaller(GoogleCloudMessaging messaging, Intent intent) {
         return false;
     }
 
-    public static Context ˎ(GoogleCloudMessaging messaging) {
+    public static Context context(GoogleCloudMessaging messaging) {
         return messaging.context;
     }
 }

@@ -6,11 +6,11 @@ import android.view.MotionEvent;
 /** Ad view touch tracking. */
 public class zzbp {
   /** The touch signal collector; none without an ad. */
-  public static TouchCollector ˊ(zzbp owner) {
+  public static TouchCollector touchCollector(zzbp owner) {
     return null;
   }
 
   public interface TouchCollector {
-    void ˎ(MotionEvent event);
+    void addTouchEvent(MotionEvent event);
   }
 }

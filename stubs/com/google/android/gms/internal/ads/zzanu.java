@@ -6,7 +6,7 @@ import android.content.Context;
 /** An ad web view; none exists without an ad. */
 public class zzanu {
   /** The context of the ad web view. */
-  public static Context ˊ(zzanu view) {
+  public static Context context(zzanu view) {
     return null;
   }
 }
