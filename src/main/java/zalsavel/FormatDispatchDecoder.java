@@ -141,7 +141,7 @@ public final class FormatDispatchDecoder implements ResourceProvider {
     private static void applyAlphaOption(Toggleable alphaOption, CacheValue<Bitmap> bitmapRef) {
         if (alphaOption != null) {
             Bitmap bitmap = bitmapRef.get();
-            if (Build.VERSION.SDK_INT >= 12)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1)
                 if (alphaOption.isChecked())
                     bitmap.setHasAlpha(true);
         }
