@@ -26,7 +26,7 @@ public final class FormatDispatchDecoder implements ResourceProvider {
             CloseableImage result;
 
             if (imageFormat == com.facebook.imageformat.DefaultImageFormats.JPEG) {
-                result = FormatDispatchDecoder.this.decodeAnimated(encodedImage, length, statusFlags, options);
+                result = FormatDispatchDecoder.this.decodeJpeg(encodedImage, length, statusFlags, options);
             } else if (imageFormat == com.facebook.imageformat.DefaultImageFormats.GIF) {
                 // The progressive decoder is used only when it is configured and forceStatic is
                 // off; otherwise the image is decoded as static.
@@ -102,13 +102,13 @@ public final class FormatDispatchDecoder implements ResourceProvider {
             if (encodedImage.parsedWidth < 0 || encodedImage.parsedHeight < 0) {
                 encodedImage.parseMetaData();
             }
-            int i = encodedImage.width;
+            int width = encodedImage.width;
 
             if (encodedImage.parsedWidth < 0 || encodedImage.parsedHeight < 0) {
                 encodedImage.parseMetaData();
             }
-            int j = encodedImage.height;
-            return new CloseableStaticBitmap(bitmapRef, quality, i, j);
+            int height = encodedImage.height;
+            return new CloseableStaticBitmap(bitmapRef, quality, width, height);
         } finally {
             bitmapRef.close();
         }
@@ -117,19 +117,19 @@ public final class FormatDispatchDecoder implements ResourceProvider {
     /**
      * Like decodeStatic, but passes length to the decoder and keeps the caller's statusFlags.
      */
-    public final CloseableStaticBitmap decodeAnimated(EncodedImage encodedImage, int length, StatusFlags statusFlags, DecodeOptions options) {
+    public final CloseableStaticBitmap decodeJpeg(EncodedImage encodedImage, int length, StatusFlags statusFlags, DecodeOptions options) {
         CacheValue<Bitmap> bitmapRef = this.bitmapPool.decodeRegion(encodedImage, options.bitmapConfig, null, length, options.fullDecode);
         try {
             applyAlphaOption(options.alphaOption, bitmapRef);
             if (encodedImage.parsedWidth < 0 || encodedImage.parsedHeight < 0) {
                 encodedImage.parseMetaData();
             }
-            int i = encodedImage.width;
+            int width = encodedImage.width;
             if (encodedImage.parsedWidth < 0 || encodedImage.parsedHeight < 0) {
                 encodedImage.parseMetaData();
             }
-            int j = encodedImage.height;
-            return new CloseableStaticBitmap(bitmapRef, statusFlags, i, j);
+            int height = encodedImage.height;
+            return new CloseableStaticBitmap(bitmapRef, statusFlags, width, height);
         } finally {
             bitmapRef.close();
         }
