@@ -136,13 +136,13 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
      */
     public static synchronized NativeAdHandler getCommonHandler() {
         if (commonInstance == null) {
-            AdPlacements a = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
-            List<String> blackListNetworks = a.catalogNativeAd.adsBlacklistNetworks;
-            List<AppConfig2> config = a.catalogNativeAd.placements;
+            AdPlacements adPlacements = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
+            List<String> blackListNetworks = adPlacements.catalogNativeAd.adsBlacklistNetworks;
+            List<AppConfig2> config = adPlacements.catalogNativeAd.placements;
             // The blacklist is applied in place to the list stored in the cached
             // "server-ads-config" object, so later readers of that object see it already filtered.
             filterBlacklist(config, blackListNetworks);
-            commonInstance = new NativeAdHandler(null, config, a.catalogNativeAd.fillUpSize,
+            commonInstance = new NativeAdHandler(null, config, adPlacements.catalogNativeAd.fillUpSize,
                     "CommonNativeAdHandler");
         }
         return commonInstance;
@@ -171,12 +171,12 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
     public static synchronized NativeAdHandler getForYouHandler() {
         if (forYouInstance == null) {
-            AdPlacements a = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
+            AdPlacements adPlacements = AppComponentHolder.instance.appInjector.getRecordMarkerK().getObject("server-ads-config", AdPlacements.class);
             // If the for-you section is absent, the exception is logged and null is returned. The
             // field stays null, so the next call tries to build the handler again.
             try {
-                List<AppConfig2> config = a.foryouNativeAd.placements;
-                forYouInstance = new NativeAdHandler(null, config, a.foryouNativeAd.fillUpSize,
+                List<AppConfig2> config = adPlacements.foryouNativeAd.placements;
+                forYouInstance = new NativeAdHandler(null, config, adPlacements.foryouNativeAd.fillUpSize,
                         "ForYouNativeAdHandler");
             } catch (Exception e) {
                 LOG.error(e, "getForYouInstance");
@@ -571,8 +571,8 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
     }
 
     @Override
-    public final boolean isValid(AdSlot r) {
-        return !r.isExpired();
+    public final boolean isValid(AdSlot slot) {
+        return !slot.isExpired();
     }
 
     @Override
