@@ -5,20 +5,20 @@ import android.view.View;
 import android.view.ViewOverlay;
 
 public class u279u131 implements u279u1c3 {
-    private final ViewOverlay ˏ;
+    private final ViewOverlay viewOverlay;
 
     public u279u131(View view) {
         // The overlay is fetched once here and reused by both methods.
-        ˏ = view.getOverlay();
+        viewOverlay = view.getOverlay();
     }
 
     @Override
-    public void ॱ(Drawable drawable) {
-        ˏ.add(drawable);
+    public void add(Drawable drawable) {
+        viewOverlay.add(drawable);
     }
 
     @Override
-    public void ˋ(Drawable drawable) {
-        ˏ.remove(drawable);
+    public void remove(Drawable drawable) {
+        viewOverlay.remove(drawable);
     }
 }

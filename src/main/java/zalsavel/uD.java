@@ -14,7 +14,7 @@ public final class uD implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public static View.OnClickListener ˋ(MDAdvancedSettingsFragmentDialog dialog) {
+    public static View.OnClickListener create(MDAdvancedSettingsFragmentDialog dialog) {
         return new uD(dialog);
     }
 

@@ -79,7 +79,7 @@ public class MDAdvancedSettingsFragmentDialog extends BaseDialogFragment {
         ButterKnife.bind(this, view);
         mToolbar.setTitle(R.string.e_settings_advance_settings_advanced_settings_title);
         mToolbar.setNavigationIcon(R.drawable.mr_backbutton);
-        mToolbar.setNavigationOnClickListener(uD.ˋ(this));
+        mToolbar.setNavigationOnClickListener(uD.create(this));
 
         // Checkboxes start from the stored values, so reopening the dialog shows earlier changes.
         mCheckBoxAutoLockZoom.setChecked(DeviceInfo.isAutoLockZoom());
