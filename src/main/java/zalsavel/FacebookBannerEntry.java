@@ -54,7 +54,7 @@ public final class FacebookBannerEntry extends BannerEntry implements AdListener
                 }
                 pendingAdView = new AdView(activity, placementKey, AdSize.BANNER_HEIGHT_50);
                 pendingAdView.setAdListener(this);
-                pendingAdView.ॱ.b(null);
+                pendingAdView.controller.b(null);
                 loading = true;
             }
         }

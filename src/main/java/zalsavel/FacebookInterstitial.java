@@ -76,14 +76,14 @@ public final class FacebookInterstitial extends AdQueue implements InterstitialA
     protected void destroy(AdHolder holder) {
         InterstitialAd ad = ((FacebookEntry) holder).ad;
         if (ad == null) return;
-        ad.ˊ.d();
+        ad.controller.d();
     }
 
     @Override
     protected void load(AdHolder holder) {
         InterstitialAd ad = ((FacebookEntry) holder).ad;
         if (ad == null) return;
-        ad.ˊ.a(ad);
+        ad.controller.a(ad);
     }
 
     @Override
@@ -99,9 +99,9 @@ public final class FacebookInterstitial extends AdQueue implements InterstitialA
             entry = new FacebookEntry(new InterstitialAd(activity, placementId));
         }
         InterstitialAd ad = entry.ad;
-        ad.ॱ.c = this;
+        ad.adState.c = this;
         EnumSet<CacheFlag> mediaTypeSet = CacheFlag.ALL;
-        ad.ˊ.a(ad, mediaTypeSet, null);
+        ad.controller.a(ad, mediaTypeSet, null);
         // Kept in pending until onAdLoaded moves it to loaded.
         this.getPendingAds().add(entry);
         return entry;

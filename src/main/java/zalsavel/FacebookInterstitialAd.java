@@ -31,26 +31,26 @@ public final class FacebookInterstitialAd extends TrackingBase implements Inters
       PhotoViewerInterstitialHandler handler) {
     super(adType, adId, placementId, adEventListener);
     interstitialAd = new InterstitialAd(context, placementId);
-    interstitialAd.ॱ.c = this;
+    interstitialAd.adState.c = this;
     // The weak reference is set here, so handlerRef is non-null after construction.
     handlerRef = new WeakReference<>(handler);
   }
 
   @Override
   public void display() {
-    interstitialAd.ˊ.a(interstitialAd);
+    interstitialAd.controller.a(interstitialAd);
   }
 
   @Override
   public void dispose() {
-    interstitialAd.ˊ.d();
+    interstitialAd.controller.d();
   }
 
   @Override
   public void prepare() {
     DebugFlags2.isEnabled();
     EnumSet<CacheFlag> flags = CacheFlag.ALL;
-    interstitialAd.ˊ.a(interstitialAd, flags, null);
+    interstitialAd.controller.a(interstitialAd, flags, null);
   }
 
   @Override
@@ -114,6 +114,6 @@ public final class FacebookInterstitialAd extends TrackingBase implements Inters
 
   @Override
   public boolean isLoaded() {
-    return interstitialAd.ˊ.f();
+    return interstitialAd.controller.f();
   }
 }

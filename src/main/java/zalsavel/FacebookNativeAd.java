@@ -55,7 +55,7 @@ public final class FacebookNativeAd extends AbstractNativeAd {
       MediaView mediaView = ((NativeAdViewHolder) holder).getMediaView();
       ImageView mainImageView = holder.getMainImageView();
       if (mainImageView != null) {
-        com.facebook.ads.internal.t.e.a(ad.ˎ.i(), mainImageView);
+        com.facebook.ads.internal.t.e.a(ad.controller.i(), mainImageView);
       }
       if (mediaView != null) {
         mediaView.setNativeAd(ad);
@@ -64,9 +64,9 @@ public final class FacebookNativeAd extends AbstractNativeAd {
         ((MediaView) null).ˏ(ad, false);
       }
       if (clickableViews != null) {
-        ad.ˎ.a(adContainer, mediaView, clickableViews);
+        ad.controller.a(adContainer, mediaView, clickableViews);
       } else {
-        ad.ˎ.a(adContainer, mediaView);
+        ad.controller.a(adContainer, mediaView);
       }
     }
   }
@@ -97,26 +97,26 @@ public final class FacebookNativeAd extends AbstractNativeAd {
    * holder is replaced by the given view.
    */
   private void fillHolder(AdView2 ad) {
-    ad.setHeadline(nativeAd.ˎ.a("call_to_action"));
-    ad.setCallToAction(nativeAd.ˎ.a("advertiser_name"));
-    ad.setAdvertiser(nativeAd.ˎ.l());
-    ad.setStore(nativeAd.ˎ.a("sponsored_translation"));
+    ad.setHeadline(nativeAd.controller.a("call_to_action"));
+    ad.setCallToAction(nativeAd.controller.a("advertiser_name"));
+    ad.setAdvertiser(nativeAd.controller.l());
+    ad.setStore(nativeAd.controller.a("sponsored_translation"));
     if (ad instanceof NativeAdViewHolder) {
       ((NativeAdViewHolder) ad).showAdChoices(nativeAd);
-      ((NativeAdViewHolder) ad).setSponsorText(nativeAd.ˎ.p());
+      ((NativeAdViewHolder) ad).setSponsorText(nativeAd.controller.p());
     }
     holder = ad;
   }
 
   @Override public final void resume() {
     LOG.warn("FacebookAd detached");
-    nativeAd.ˎ.z();
+    nativeAd.controller.z();
     // Clearing holder makes a later onHidden only log until a holder is bound again.
     holder = null;
   }
 
   @Override public final void onShown() {
-    nativeAd.ˎ.d();
+    nativeAd.controller.d();
     // Clearing holder here also stops onHidden from registering views again.
     holder = null;
   }

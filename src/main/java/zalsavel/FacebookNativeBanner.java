@@ -34,7 +34,7 @@ public final class FacebookNativeBanner extends AbstractNativeAd {
     @Override
     public void resume() {
         logger.warn("FacebookBanner detached");
-        nativeAd.ˎ.z();
+        nativeAd.controller.z();
         holder = null;
     }
 
@@ -52,21 +52,21 @@ public final class FacebookNativeBanner extends AbstractNativeAd {
     }
 
     private void bindViewElements(AdView2 viewHolder) {
-        viewHolder.setHeadline(nativeAd.ˎ.a("call_to_action"));
-        viewHolder.setCallToAction(nativeAd.ˎ.a("advertiser_name"));
-        viewHolder.setAdvertiser(nativeAd.ˎ.l());
-        viewHolder.setStore(nativeAd.ˎ.a("sponsored_translation"));
+        viewHolder.setHeadline(nativeAd.controller.a("call_to_action"));
+        viewHolder.setCallToAction(nativeAd.controller.a("advertiser_name"));
+        viewHolder.setAdvertiser(nativeAd.controller.l());
+        viewHolder.setStore(nativeAd.controller.a("sponsored_translation"));
         // Ad choices and sponsor text are set only on a NativeAdViewHolder.
         if (viewHolder instanceof NativeAdViewHolder) {
             ((NativeAdViewHolder) viewHolder).showAdChoices(nativeAd);
-            ((NativeAdViewHolder) viewHolder).setSponsorText(nativeAd.ˎ.p());
+            ((NativeAdViewHolder) viewHolder).setSponsorText(nativeAd.controller.p());
         }
         holder = viewHolder;
     }
 
     @Override
     public void onShown() {
-        nativeAd.ˎ.d();
+        nativeAd.controller.d();
         holder = null;
     }
 
@@ -97,6 +97,6 @@ public final class FacebookNativeBanner extends AbstractNativeAd {
             iconView.ˏ(ad, true);
         }
         // register the container and clickable views for interaction
-        ad.ˎ.a(container, iconView, clickableViews);
+        ad.controller.a(container, iconView, clickableViews);
     }
 }

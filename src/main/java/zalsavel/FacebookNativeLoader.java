@@ -50,7 +50,7 @@ public final class FacebookNativeLoader extends NativeAdHandlerBase {
         public void cancel() {
             // Cancel does nothing until run has created adView.
             if (adView != null) {
-                adView.ˎ.d();
+                adView.controller.d();
             }
         }
 
@@ -61,11 +61,11 @@ public final class FacebookNativeLoader extends NativeAdHandlerBase {
             adView = new com.facebook.ads.AuX(context, getAdUnitId());
             com.facebook.ads.u456 listenedAd = adView;
             FacebookAdListener adListener = new FacebookAdListener(FacebookLoadTask.this);
-            listenedAd.ˎ.a(new com.facebook.ads.u456$2(listenedAd, adListener));
+            listenedAd.controller.a(new com.facebook.ads.u456$2(listenedAd, adListener));
             // Load the Native Ad
             com.facebook.ads.u456 loadingAd = adView;
             com.facebook.ads.u456.MediaCacheFlag cacheFlag = com.facebook.ads.u456.MediaCacheFlag.ALL;
-            loadingAd.ˎ.a(cacheFlag.ॱ, null);
+            loadingAd.controller.a(cacheFlag.cacheFlags, null);
         }
     }
 }

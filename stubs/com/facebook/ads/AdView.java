@@ -8,21 +8,21 @@ import com.facebook.ads.internal.BannerAdController;
 
 /** An empty banner view; loading ends in onError with no fill. */
 public class AdView extends RelativeLayout implements Ad {
-  /** Load entry point: ॱ.b(extraHints). */
-  public final BannerAdController ॱ;
+  /** Load entry point: controller.b(extraHints). */
+  public final BannerAdController controller;
 
   public AdView(Context context, String placementId, AdSize adSize) {
     super(context);
-    this.ॱ = new BannerAdController(this);
+    this.controller = new BannerAdController(this);
   }
 
   public void setAdListener(AdListener listener) {
-    ॱ.listener = listener;
+    controller.listener = listener;
   }
 
   /** Destroys the ad. */
   public void destroy() {
-    ॱ.destroyed = true;
-    ॱ.listener = null;
+    controller.destroyed = true;
+    controller.listener = null;
   }
 }

@@ -8,11 +8,11 @@ import com.facebook.ads.internal.InterstitialAdState;
 
 public class InterstitialAd implements Ad {
   /** Holds the listener in field c. */
-  public final InterstitialAdState ॱ = new InterstitialAdState();
+  public final InterstitialAdState adState = new InterstitialAdState();
   /** Load, show, destroy and isLoaded. */
-  public final InterstitialAdController ˊ;
+  public final InterstitialAdController controller;
 
   public InterstitialAd(Context context, String placementId) {
-    this.ˊ = new InterstitialAdController(ॱ);
+    this.controller = new InterstitialAdController(adState);
   }
 }

@@ -3,28 +3,22 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-import com.facebook.ads.internal.NativeAdController;
-
 import java.util.EnumSet;
 
 /** Native ad base. Declares no anonymous classes: u456$2 is a class of its own. */
 public class u456 extends BaseAd implements u269 {
-  /** The same controller as {@link BaseAd#controller}. */
-  public final NativeAdController ˎ;
-
   public u456(Context context, String placementId) {
     super(context, placementId);
-    this.ˎ = controller;
   }
 
-  /** Media cache choices for loading; ॱ is the set of cache flags. */
+  /** Media cache choices for loading. */
   public enum MediaCacheFlag {
     ALL(EnumSet.allOf(CacheFlag.class));
 
-    public final EnumSet<CacheFlag> ॱ;
+    public final EnumSet<CacheFlag> cacheFlags;
 
     MediaCacheFlag(EnumSet<CacheFlag> flags) {
-      this.ॱ = flags;
+      this.cacheFlags = flags;
     }
   }
 }

@@ -747,15 +747,15 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
 
             ad = new aUx(context, getAdUnitId());
             u456 listenedAd = ad;
-            listenedAd.ˎ.a(new u456$2(listenedAd, new FacebookAdListener(this)));
+            listenedAd.controller.a(new u456$2(listenedAd, new FacebookAdListener(this)));
             u456 loadedAd = ad;
-            loadedAd.ˎ.a(u456.MediaCacheFlag.ALL.ॱ, null);
+            loadedAd.controller.a(u456.MediaCacheFlag.ALL.cacheFlags, null);
         }
 
         @Override
         public final void cancel() {
             if (ad != null) {
-                ad.ˎ.d();
+                ad.controller.d();
             }
             // The reference is cleared so that a second cancel does nothing.
             ad = null;
