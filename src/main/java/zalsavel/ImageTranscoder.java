@@ -13,7 +13,7 @@ import java.io.OutputStream;
 public interface ImageTranscoder {
     TranscodeResult transcode(EncodedImage encodedImage, OutputStream outputStream,
                          EncodedImage2 encodedImage2, Dimensions dimensions,
-                         ImageFormat imageFormat, Integer integer) throws IOException;
+                         ImageFormat imageFormat, Integer quality) throws IOException;
 
     String getIdentifier();
 
