@@ -9,8 +9,6 @@ import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import java.util.EnumSet;
-
 /**
  * Facebook interstitial queue. Ads move between pending while loading, loaded when ready to show,
  * and ready for reuse after an error.
@@ -100,8 +98,7 @@ public final class FacebookInterstitial extends AdQueue implements InterstitialA
         }
         InterstitialAd ad = entry.ad;
         ad.adState.c = this;
-        EnumSet<CacheFlag> mediaTypeSet = CacheFlag.ALL;
-        ad.controller.a(ad, mediaTypeSet, null);
+        ad.controller.a(ad, CacheFlag.ALL, null);
         // Kept in pending until onAdLoaded moves it to loaded.
         this.getPendingAds().add(entry);
         return entry;

@@ -10,7 +10,6 @@ import com.facebook.ads.InterstitialAdListener;
 import com.zalsavel.mangarock.android.viewer.ads.PhotoViewerInterstitialHandler;
 
 import java.lang.ref.WeakReference;
-import java.util.EnumSet;
 
 /**
  * Wraps an interstitial ad and forwards its callbacks to the viewer's interstitial handler.
@@ -49,8 +48,7 @@ public final class FacebookInterstitialAd extends TrackingBase implements Inters
   @Override
   public void prepare() {
     DebugFlags2.isEnabled();
-    EnumSet<CacheFlag> flags = CacheFlag.ALL;
-    interstitialAd.controller.a(interstitialAd, flags, null);
+    interstitialAd.controller.a(interstitialAd, CacheFlag.ALL, null);
   }
 
   @Override

@@ -59,13 +59,10 @@ public final class FacebookNativeLoader extends NativeAdHandlerBase {
             final Context context = AppComponentHolder.instance.appComponent.getContext();
             // The ad view is built with the context from the app component, not with an activity.
             adView = new com.facebook.ads.AuX(context, getAdUnitId());
-            com.facebook.ads.u456 listenedAd = adView;
             FacebookAdListener adListener = new FacebookAdListener(FacebookLoadTask.this);
-            listenedAd.controller.a(new com.facebook.ads.u456$2(listenedAd, adListener));
+            adView.controller.a(new com.facebook.ads.u456$2(adView, adListener));
             // Load the Native Ad
-            com.facebook.ads.u456 loadingAd = adView;
-            com.facebook.ads.u456.MediaCacheFlag cacheFlag = com.facebook.ads.u456.MediaCacheFlag.ALL;
-            loadingAd.controller.a(cacheFlag.cacheFlags, null);
+            adView.controller.a(com.facebook.ads.u456.MediaCacheFlag.ALL.cacheFlags, null);
         }
     }
 }

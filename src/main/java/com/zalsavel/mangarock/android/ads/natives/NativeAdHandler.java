@@ -746,10 +746,8 @@ public class NativeAdHandler extends AdLoader implements SelectionHolder {
             Context context = AppComponentHolder.instance.appComponent.getContext();
 
             ad = new aUx(context, getAdUnitId());
-            u456 listenedAd = ad;
-            listenedAd.controller.a(new u456$2(listenedAd, new FacebookAdListener(this)));
-            u456 loadedAd = ad;
-            loadedAd.controller.a(u456.MediaCacheFlag.ALL.cacheFlags, null);
+            ad.controller.a(new u456$2(ad, new FacebookAdListener(this)));
+            ad.controller.a(u456.MediaCacheFlag.ALL.cacheFlags, null);
         }
 
         @Override
