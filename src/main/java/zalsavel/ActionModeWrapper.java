@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import java.lang.ref.WeakReference;
 
@@ -29,7 +30,7 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
         this.context = context2;
         this.actionBarView = actionContextBar;
         this.callback = callback2;
-        this.menu = new MenuBuilder(actionContextBar.getContext()).setDefaultShowAsAction(1);
+        this.menu = new MenuBuilder(actionContextBar.getContext()).setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         // Registering this as the callback sends menu item clicks to onMenuItemSelected below.
         this.menu.setCallback(this);
         this.focusable = isFocusable;
@@ -89,8 +90,7 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
         // Only the first call sends the event and notifies the callback; later calls do nothing.
         if (!this.finished) {
             this.finished = true;
-            // 32 is AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED.
-            this.actionBarView.sendAccessibilityEvent(32);
+            this.actionBarView.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
             this.callback.onDestroyActionMode(this);
         }
     }

@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
+import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -243,7 +244,7 @@ public final class AdPageBinding extends AdsBaseBinding {
         }
 
         // View.setAlpha exists from API 11.
-        if ((dirtyFlags & 31L) != 0L && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 31L) != 0L && ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.adPageView.setAlpha(currentAlpha);
         }
     }

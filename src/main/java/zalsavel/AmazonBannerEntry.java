@@ -53,8 +53,7 @@ public final class AmazonBannerEntry extends BannerEntry implements AdListener {
                     newLayout.destroy();
                 }
                 newLayout = new AdLayout(activity, AdSize.SIZE_320x50);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 // Auto show is off. The ad is shown explicitly in onHidden.
                 newLayout.disableAutoShow();

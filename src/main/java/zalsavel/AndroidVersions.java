@@ -43,12 +43,10 @@ public final class AndroidVersions {
     }
 
     /**
-     * Check API is at least 20.
+     * Check API is at least {@link VERSION_CODES#KITKAT_WATCH SDK level 20}.
      */
     public static boolean atLeastSdk20() {
-        // Level 20 is written as a bare number, while the other checks use named constants. The
-        // comparison is the same inclusive >=.
-        return Build.VERSION.SDK_INT >= 20;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH;
     }
 
     /**

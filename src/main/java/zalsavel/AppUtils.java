@@ -111,7 +111,7 @@ public final class AppUtils {
         Locale locale;
         String language;
         // API 24 introduced locale lists; entry 0 is the user's primary locale.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = Resources.getSystem().getConfiguration().getLocales().get(0);
         } else {
             locale = Resources.getSystem().getConfiguration().locale;

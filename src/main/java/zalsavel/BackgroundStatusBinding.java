@@ -208,7 +208,7 @@ public final class BackgroundStatusBinding extends BackgroundStatusBindingBase {
                 View view = this.mboundView0;
                 // setBackground needs API 16, so older devices use the earlier call. A null
                 // drawable removes the background.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     view.setBackground(backgroundDataGet);
                 } else {
                     view.setBackgroundDrawable(backgroundDataGet);

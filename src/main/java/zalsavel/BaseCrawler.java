@@ -1,6 +1,7 @@
 package zalsavel;
 
 import android.content.Context;
+import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -113,8 +114,7 @@ public abstract class BaseCrawler implements Crawler {
 
 		this.webView.getSettings().setJavaScriptEnabled(true);
 		this.webView.getSettings().setBlockNetworkImage(blockImages);
-		// 2 is LAYER_TYPE_HARDWARE.
-		this.webView.setLayerType(2, null);
+		this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		this.webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public final void onPageFinished(WebView view, String finishedUrl) {

@@ -74,7 +74,7 @@ abstract class BestToReadItem : DataBindingEpoxyModel() {
                 }
                 // Below API 21 the title background comes from the theme pref: 0 picks the dark
                 // shape, any other value the light one.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     if (PrefUtils.getInt("app-theme-config-value", 0) == 0)
                         binding.moreView.setBackgroundResource(R.drawable.shape_info_best_to_read_now_dark)
                     else

@@ -45,7 +45,7 @@ public class BitmapRegionDecoderImpl implements RegionDecoder {
 
     @Override
     public final Bitmap decodeRegion(Rect rect, int i, BitmapPool2 bitmapPool2) {
-        (Build.VERSION.SDK_INT < 21 ? this.lock.writeLock() : this.lock.readLock()).lock();
+        (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? this.lock.writeLock() : this.lock.readLock()).lock();
         try {
             if (this.decoder == null || this.decoder.isRecycled()) {
                 throw new IllegalStateException("Cannot decode region after decoder has been recycled");
@@ -79,7 +79,7 @@ public class BitmapRegionDecoderImpl implements RegionDecoder {
                 return copy;
             }
         } finally {
-            (Build.VERSION.SDK_INT < 21 ? this.lock.writeLock() : this.lock.readLock()).unlock();
+            (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? this.lock.writeLock() : this.lock.readLock()).unlock();
         }
     }
 

@@ -18,7 +18,7 @@ public final class CompatTimePickerDialog extends TimePickerDialog {
     @Override
     protected final void onStop() {
         // The platform onStop runs only above API 19. On API 19 and below it is skipped.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             super.onStop();
         }
     }

@@ -51,14 +51,13 @@ public final class ComponentAdapter<I extends BindableItem>
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         BindableItem item = (BindableItem)this.items.get(position);
         FragmentHolder component = this.component;
-        // Only the last row hides its landing overlay (8 is GONE). Every other row shows it (0 is
-        // VISIBLE).
+        // Only the last row hides its landing overlay. Every other row shows it.
         boolean last = position == this.getItemCount() - 1;
         Intrinsics.checkParameterIsNotNull(item, "item");
         Intrinsics.checkParameterIsNotNull(component, "component");
         View landing = holder.itemView.findViewById(R.id.landing_overlay);
         if (landing != null) {
-            landing.setVisibility(last ? 8 : 0);
+            landing.setVisibility(last ? View.GONE : View.VISIBLE);
         }
         // The item binds first. The fragment is then set as lifecycle owner for the binding.
         item.bind(holder.binding, component);
