@@ -13,15 +13,15 @@ import java.util.List;
  * straight back to the caller instead of through a stream.
  */
 public interface ChapterRepository {
-    Observable<Cursor> openChapterCursor(int mangaId, boolean descending);
+    Observable<Cursor> openChapterCursor(int mangaId, boolean ascending);
     Observable<Long> getLastUpdateTime();
     Observable<Collection<Integer>> getChapterIds(int mangaId);
-    Observable<Boolean> updateChapters(int mangaId, Collection<Integer> ids, boolean refresh);
+    Observable<Boolean> updateChapters(int mangaId, Collection<Integer> chapterIds, boolean read);
     /**
-     * Two booleans sit side by side, so keep enable before allowFavorites when calling.
+     * Two booleans sit side by side, so keep read before notify when calling.
      */
-    Observable<Boolean> syncChapters(int mangaId, Collection<Integer> chapterIds, boolean enable, boolean allowFavorites);
-    Observable<List<MangaChapter>> loadChapters(int mangaId, boolean refresh);
+    Observable<Boolean> syncChapters(int mangaId, Collection<Integer> chapterIds, boolean read, boolean notify);
+    Observable<List<MangaChapter>> loadChapters(int mangaId, boolean ascending);
     Observable<Boolean> markChapterRead(int mangaId, int chapterId);
     Observable<String> getChapterTitle(int mangaId, int chapterId);
     Observable<Collection<Integer>> loadChapterIds(int mangaId);

@@ -58,14 +58,14 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
     }
 
     @Override
-    public final MangaChapter getChapter(int i) {
-        return this.model.getById(Integer.valueOf(i), MangaChapter.class);
+    public final MangaChapter getChapter(int chapterId) {
+        return this.model.getById(Integer.valueOf(chapterId), MangaChapter.class);
     }
 
     @Override
-    public final Observable<List<MangaChapter>> loadChapters(int i, boolean flag) {
+    public final Observable<List<MangaChapter>> loadChapters(int mangaId, boolean ascending) {
         // Uses the same cursor source as openChapterCursor, then maps the rows to a chapter list.
-        Observable source = Observable.fromCallable(new MangaSourceSyncCall(this, i, flag));
+        Observable source = Observable.fromCallable(new MangaSourceSyncCall(this, mangaId, ascending));
         CursorToChapterListMapper mapper = CursorToChapterListMapper.INSTANCE;
         // mapper is a static final constant, so this check cannot fail here.
         ObjectHelper.requireNonNull(mapper, "mapper is null");
@@ -97,43 +97,43 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
     }
 
     @Override
-    public final Observable<Cursor> openChapterCursor(int i, boolean flag) {
-        return Observable.fromCallable(new MangaSourceSyncCall(this, i, flag));
+    public final Observable<Cursor> openChapterCursor(int mangaId, boolean ascending) {
+        return Observable.fromCallable(new MangaSourceSyncCall(this, mangaId, ascending));
     }
 
-    private Cursor getChapterCursor(int i, boolean flag) throws Exception {
+    private Cursor getChapterCursor(int mangaId, boolean ascending) throws Exception {
         try {
             // A RuntimeException from the refresh is ignored so the local query still runs.
             // Checked exceptions propagate.
-            AppRepositoryManager.getInstance(this.service).mangaRepository.getMangaById(i).blockingFirst();
+            AppRepositoryManager.getInstance(this.service).mangaRepository.getMangaById(mangaId).blockingFirst();
         } catch (RuntimeException e) {
         }
-        return this.chapterStore.queryChapters(i, flag);
+        return this.chapterStore.queryChapters(mangaId, ascending);
     }
 
     @Override
-    public final Observable<Collection<Integer>> getChapterIds(int i) {
-        return Observable.fromCallable(new MangaSourceLoadCall(this, i));
+    public final Observable<Collection<Integer>> getChapterIds(int mangaId) {
+        return Observable.fromCallable(new MangaSourceLoadCall(this, mangaId));
     }
 
     @Override
-    public final Observable<Collection<Integer>> loadChapterIds(int i) {
-        return Observable.fromCallable(new MangaSourceCountCall(this, i));
+    public final Observable<Collection<Integer>> loadChapterIds(int mangaId) {
+        return Observable.fromCallable(new MangaSourceCountCall(this, mangaId));
     }
 
     @Override
-    public final Observable<Boolean> updateChapters(int i, Collection<Integer> collection, boolean read) {
+    public final Observable<Boolean> updateChapters(int mangaId, Collection<Integer> chapterIds, boolean read) {
         // Same as syncChapters with notify set to true.
-        return syncChapters(i, collection, read, true);
+        return syncChapters(mangaId, chapterIds, read, true);
     }
 
     @Override
-    public final Observable<Boolean> syncChapters(int i, Collection<Integer> collection, boolean read, boolean notify) {
+    public final Observable<Boolean> syncChapters(int mangaId, Collection<Integer> chapterIds, boolean read, boolean notify) {
         // The per-manga data is mapped first, and the result is then passed to the second mapper.
-        Observable source = AppRepositoryManager.getInstance(this.service).stickerRepository.loadSpecificData(i);
-        MangaSpecificDataSelectMapper mapper = new MangaSpecificDataSelectMapper(this, i, collection, read, notify);
+        Observable source = AppRepositoryManager.getInstance(this.service).stickerRepository.loadSpecificData(mangaId);
+        MangaSpecificDataSelectMapper mapper = new MangaSpecificDataSelectMapper(this, mangaId, chapterIds, read, notify);
         return source.map(mapper)
-                .flatMap(new MangaSpecificDataFilterMapper(this, read, collection, i), false, Integer.MAX_VALUE, Observable.bufferSize());
+                .flatMap(new MangaSpecificDataFilterMapper(this, read, chapterIds, mangaId), false, Integer.MAX_VALUE, Observable.bufferSize());
     }
 
     @Override
@@ -142,33 +142,33 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
     }
 
     @Override
-    public final int findChapterId(int i, String str) {
-        return this.chapterStore.updateValue(i, str);
+    public final int findChapterId(int mangaId, String sourceId) {
+        return this.chapterStore.updateValue(mangaId, sourceId);
     }
 
     @Override
-    public final List<Integer> toChapterIds(Collection<String> collection) {
-        return this.chapterStore.getIdsByTitles(collection);
+    public final List<Integer> toChapterIds(Collection<String> sourceIds) {
+        return this.chapterStore.getIdsByTitles(sourceIds);
     }
 
     @Override
-    public final String getChapterLabel(int i) {
-        return this.chapterStore.getTitle(i);
+    public final String getChapterLabel(int chapterId) {
+        return this.chapterStore.getTitle(chapterId);
     }
 
     @Override
-    public final List<String> getChapterNamesByIds(Collection<Integer> collection) {
-        return this.chapterStore.getTitlesByIds(collection);
+    public final List<String> getChapterNamesByIds(Collection<Integer> chapterIds) {
+        return this.chapterStore.getTitlesByIds(chapterIds);
     }
 
     @Override
-    public final boolean isChapterDownloaded(int i) {
-        return this.downloadStore.isChapterDownloaded(i);
+    public final boolean isChapterDownloaded(int chapterId) {
+        return this.downloadStore.isChapterDownloaded(chapterId);
     }
 
     @Override
-    public final List<String> getChapterNames(int i) {
-        return this.chapterStore.getChapterNames(i);
+    public final List<String> getChapterNames(int mangaId) {
+        return this.chapterStore.getChapterNames(mangaId);
     }
 
     @Override
@@ -181,8 +181,8 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         return Observable.fromCallable(new MangaPageRangeCall(this, i, i2));
     }
 
-    static Collection loadUpdatedChapterIds(ChapterRepositoryPresenter presenter, int i) {
-        MangaUpdateInfo info = presenter.model.getById(Integer.valueOf(i), MangaUpdateInfo.class);
+    static Collection loadUpdatedChapterIds(ChapterRepositoryPresenter presenter, int mangaId) {
+        MangaUpdateInfo info = presenter.model.getById(Integer.valueOf(mangaId), MangaUpdateInfo.class);
         List<Integer> chapterIds;
         if (info != null) {
             chapterIds = info.getChapterIds();
@@ -193,8 +193,8 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         return chapterIds == null ? new ArrayList<>() : chapterIds;
     }
 
-    static Collection loadNewChapterIds(ChapterRepositoryPresenter presenter, int i) {
-        Favorite favorite = presenter.model.getById(Integer.valueOf(i), Favorite.class);
+    static Collection loadNewChapterIds(ChapterRepositoryPresenter presenter, int mangaId) {
+        Favorite favorite = presenter.model.getById(Integer.valueOf(mangaId), Favorite.class);
         // A fresh list that callers may change. It is empty when there is no favorite or no
         // new-chapter list.
         List newChapters = new ArrayList<>();
@@ -205,22 +205,22 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
     }
 
     /**
-     * Sets collection to read or unread, adjusts download tasks for auto delete, notifies the
+     * Sets chapterIds to read or unread, adjusts download tasks for auto delete, notifies the
      * listener and returns data unchanged.
      */
-    static MangaSpecificData applyReadState(ChapterRepositoryPresenter presenter, int i, Collection collection, boolean read,
+    static MangaSpecificData applyReadState(ChapterRepositoryPresenter presenter, int mangaId, Collection chapterIds, boolean read,
             boolean notify, MangaSpecificData data) {
         // Copied before setRead, so the listener gets the new-chapter ids as they stood when this
         // method began.
         List<Integer> newChapters = new ArrayList<>();
-        Favorite favorite = presenter.model.getById(Integer.valueOf(i), Favorite.class);
+        Favorite favorite = presenter.model.getById(Integer.valueOf(mangaId), Favorite.class);
         if (favorite != null && favorite.getNewChapters() != null) {
             newChapters.addAll(favorite.getNewChapters());
         }
         ArrayList changedTasks = new ArrayList<>();
         // Every element must be an Integer. A null element throws NullPointerException at
         // intValue().
-        for (Integer integer : (Collection<Integer>) collection) {
+        for (Integer integer : (Collection<Integer>) chapterIds) {
             int chapterId = integer.intValue();
             DownloadTask task = presenter.downloadStore.queryDownloadTaskForChapter(chapterId, false);
             if (task != null) {
@@ -246,11 +246,11 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
                 }
             }
         }
-        presenter.chapterStore.setFlag(collection, read);
+        presenter.chapterStore.setFlag(chapterIds, read);
         // Called only with notify true and a listener set. Titles are read after setFlag has run.
         if (presenter.listener != null && notify) {
-            Manga manga = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.findManga(i);
-            presenter.listener.onMangaUpdated(manga, presenter.chapterStore.getTitlesByIds(collection), Boolean.valueOf(read), newChapters);
+            Manga manga = AppComponentHolder.instance.appInjector.getAppRepositoryManager().mangaRepository.findManga(mangaId);
+            presenter.listener.onMangaUpdated(manga, presenter.chapterStore.getTitlesByIds(chapterIds), Boolean.valueOf(read), newChapters);
         }
         // Tasks are saved after the read flags and the listener call. Nothing is saved when no
         // task changed.
@@ -260,13 +260,13 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         return data;
     }
 
-    static ObservableSource saveReadIds(ChapterRepositoryPresenter presenter, boolean read, Collection collection, int i, MangaSpecificData data) {
+    static ObservableSource saveReadIds(ChapterRepositoryPresenter presenter, boolean read, Collection chapterIds, int mangaId, MangaSpecificData data) {
         Observable result;
         // Only unreading with auto delete on removes the ids from the read list and saves data.
         // Otherwise TRUE is emitted without saving.
         if (!read && data.isAutoDeleteChapter()) {
-            data.getListReadIds().removeAll(collection);
-            result = AppRepositoryManager.getInstance(presenter.service).stickerRepository.saveSpecificData(i, data);
+            data.getListReadIds().removeAll(chapterIds);
+            result = AppRepositoryManager.getInstance(presenter.service).stickerRepository.saveSpecificData(mangaId, data);
         } else {
             result = Observable.just(Boolean.TRUE);
         }
@@ -301,10 +301,10 @@ public final class ChapterRepositoryPresenter extends BasePresenter<BaseComponen
         }
     }
 
-    static Cursor queryChapterCursor(ChapterRepositoryPresenter presenter, int i, boolean flag) {
+    static Cursor queryChapterCursor(ChapterRepositoryPresenter presenter, int mangaId, boolean ascending) {
         try {
             // Checked exceptions from the refresh or query are rethrown unwrapped.
-            return presenter.getChapterCursor(i, flag);
+            return presenter.getChapterCursor(mangaId, ascending);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
