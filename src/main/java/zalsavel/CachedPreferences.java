@@ -27,270 +27,270 @@ public abstract class CachedPreferences
      * initialize() runs last in the constructor, before subclass field initializers have run, so
      * it must not rely on subclass fields.
      */
-    public CachedPreferences(String s, String s1)
+    public CachedPreferences(String prefix, String prefsName)
     {
         gson = (new GsonBuilder()).create();
-        keyPrefix = s;
+        keyPrefix = prefix;
         cache = new ConcurrentHashMap<>();
-        prefs = new PrefsStore(s1);
+        prefs = new PrefsStore(prefsName);
         initialize();
     }
 
     /**
      * With an empty prefix, keys are stored exactly as passed in.
      */
-    public CachedPreferences(String s)
+    public CachedPreferences(String prefsName)
     {
-        this("", s);
+        this("", prefsName);
     }
 
     @Override
-    public final void putInt(String s, int i)
+    public final void putInt(String key, int value)
     {
-        String s1 = (new StringBuilder()).append(keyPrefix).append(s).toString();
+        String prefixedKey = (new StringBuilder()).append(keyPrefix).append(key).toString();
         SharedPreferences.Editor editor = prefs.preferences.edit();
-        editor.putInt(s1, i);
+        editor.putInt(prefixedKey, value);
         editor.apply();
-        cache.put(s1, Integer.valueOf(i));
+        cache.put(prefixedKey, Integer.valueOf(value));
     }
 
     @Override
-    public final void putLong(String s, long l)
+    public final void putLong(String key, long value)
     {
-        String s1 = (new StringBuilder()).append(keyPrefix).append(s).toString();
+        String prefixedKey = (new StringBuilder()).append(keyPrefix).append(key).toString();
         SharedPreferences.Editor editor = prefs.preferences.edit();
-        editor.putLong(s1, l);
+        editor.putLong(prefixedKey, value);
         editor.apply();
-        cache.put(s1, Long.valueOf(l));
+        cache.put(prefixedKey, Long.valueOf(value));
     }
 
     @Override
-    public final void putFloat(String s, float f)
+    public final void putFloat(String key, float value)
     {
-        String s1 = (new StringBuilder()).append(keyPrefix).append(s).toString();
+        String prefixedKey = (new StringBuilder()).append(keyPrefix).append(key).toString();
         SharedPreferences.Editor editor = prefs.preferences.edit();
-        editor.putFloat(s1, f);
+        editor.putFloat(prefixedKey, value);
         editor.apply();
-        cache.put(s1, Float.valueOf(f));
+        cache.put(prefixedKey, Float.valueOf(value));
     }
 
     @Override
-    public final void putBoolean(String s, boolean flag)
+    public final void putBoolean(String key, boolean value)
     {
-        String s1 = (new StringBuilder()).append(keyPrefix).append(s).toString();
+        String prefixedKey = (new StringBuilder()).append(keyPrefix).append(key).toString();
         SharedPreferences.Editor editor = prefs.preferences.edit();
-        editor.putBoolean(s1, flag);
+        editor.putBoolean(prefixedKey, value);
         editor.apply();
-        cache.put(s1, Boolean.valueOf(flag));
+        cache.put(prefixedKey, Boolean.valueOf(value));
     }
 
     @Override
-    public final void putString(String s, String s1)
+    public final void putString(String key, String value)
     {
-        String s2 = (new StringBuilder()).append(keyPrefix).append(s).toString();
+        String prefixedKey = (new StringBuilder()).append(keyPrefix).append(key).toString();
         SharedPreferences.Editor editor = prefs.preferences.edit();
-        editor.putString(s2, s1);
+        editor.putString(prefixedKey, value);
         editor.apply();
         // SharedPreferences treats a null string as removal, so the cache entry is dropped rather
         // than holding null.
-        if (s1 != null)
+        if (value != null)
         {
-            cache.put(s2, s1);
+            cache.put(prefixedKey, value);
             return;
         } else
         {
-            cache.remove(s2);
+            cache.remove(prefixedKey);
             return;
         }
     }
 
     @Override
-    public final void remove(String s)
+    public final void remove(String key)
     {
-        s = (new StringBuilder()).append(keyPrefix).append(s).toString();
-        prefs.preferences.edit().remove(s).apply();
-        cache.remove(s);
+        key = (new StringBuilder()).append(keyPrefix).append(key).toString();
+        prefs.preferences.edit().remove(key).apply();
+        cache.remove(key);
     }
 
     @Override
-    public void putObject(String s, Object obj)
+    public void putObject(String key, Object value)
     {
         // Null is rejected before anything is written, so prefs and cache never disagree over a
         // null object.
-        if (obj == null)
+        if (value == null)
         {
             throw new IllegalStateException("Object value must not be null");
         }
-        String s1 = (new StringBuilder()).append(keyPrefix).append(s).toString();
+        String prefixedKey = (new StringBuilder()).append(keyPrefix).append(key).toString();
         PrefsStore prefsstore = prefs;
         Gson gson1 = gson;
         SharedPreferences.Editor editor = prefsstore.preferences.edit();
-        editor.putString(s1, gson1.toJson(obj));
+        editor.putString(prefixedKey, gson1.toJson(value));
         editor.apply();
         // Locked on cache so this put cannot interleave with the check-then-load in getObject.
         synchronized (cache)
         {
-            if (obj != null)
+            if (value != null)
             {
                 // The caller's instance itself is cached, not its JSON, so later changes to that
                 // object show up in getObject.
-                cache.put(s1, obj);
+                cache.put(prefixedKey, value);
             } else
             {
-                cache.remove(s1);
+                cache.remove(prefixedKey);
             }
         }
     }
 
     // Adds i to the stored int value and writes the sum back
     @Override
-    public final void putIntIfAbsent(String s, int i)
+    public final void putIntIfAbsent(String key, int value)
     {
-        String s1 = (new StringBuilder()).append(keyPrefix).append(s).toString();
-        // Pass the unprefixed key, because getInt adds keyPrefix itself and passing s1 would
+        String prefixedKey = (new StringBuilder()).append(keyPrefix).append(key).toString();
+        // Pass the unprefixed key, because getInt adds keyPrefix itself and passing prefixedKey would
         // double the prefix.
-        int j = getInt(s);
+        int current = getInt(key);
         SharedPreferences.Editor editor = prefs.preferences.edit();
-        editor.putInt(s1, i + j);
+        editor.putInt(prefixedKey, value + current);
         editor.apply();
-        cache.put(s1, Integer.valueOf(i + j));
+        cache.put(prefixedKey, Integer.valueOf(value + current));
     }
 
     @Override
-    public final int getInt(String s)
+    public final int getInt(String key)
     {
-        String s1 = (new StringBuilder()).append(keyPrefix).append(s).toString();
-        int i;
+        String prefixedKey = (new StringBuilder()).append(keyPrefix).append(key).toString();
+        int value;
         // A cached value of another type under the same key throws ClassCastException, so each key
         // must keep one type. Misses are not cached here.
-        if (cache.containsKey(s1))
+        if (cache.containsKey(prefixedKey))
         {
-            i = ((Integer)cache.get(s1)).intValue();
+            value = ((Integer)cache.get(prefixedKey)).intValue();
         } else
         {
             PrefsStore prefsstore = prefs;
             PrefsStore prefsstore1 = prefs;
             // Fallback chain: with prefix "lib_" and key "count", this reads "lib_count", then
             // "default_lib_count", then 0.
-            s = (new StringBuilder("default_")).append(s1).toString();
-            i = prefsstore1.preferences.getInt(s, 0);
-            i = prefsstore.preferences.getInt(s1, i);
+            key = (new StringBuilder("default_")).append(prefixedKey).toString();
+            value = prefsstore1.preferences.getInt(key, 0);
+            value = prefsstore.preferences.getInt(prefixedKey, value);
         }
-        return i;
+        return value;
     }
 
     @Override
-    public final long getLong(String s)
+    public final long getLong(String key)
     {
-        String s1 = (new StringBuilder()).append(keyPrefix).append(s).toString();
-        long l;
-        if (cache.containsKey(s1))
+        String prefixedKey = (new StringBuilder()).append(keyPrefix).append(key).toString();
+        long value;
+        if (cache.containsKey(prefixedKey))
         {
-            l = ((Long)cache.get(s1)).longValue();
+            value = ((Long)cache.get(prefixedKey)).longValue();
         } else
         {
             // Same chain as getInt, ending at 0L.
-            l = prefs.getLongSafe(s1, prefs.getLongSafe((new StringBuilder("default_")).append(s1).toString(), 0L));
+            value = prefs.getLongSafe(prefixedKey, prefs.getLongSafe((new StringBuilder("default_")).append(prefixedKey).toString(), 0L));
         }
-        return l;
+        return value;
     }
 
     @Override
-    public final float getFloat(String s)
+    public final float getFloat(String key)
     {
-        String s1 = (new StringBuilder()).append(keyPrefix).append(s).toString();
-        float f;
-        if (cache.containsKey(s1))
+        String prefixedKey = (new StringBuilder()).append(keyPrefix).append(key).toString();
+        float value;
+        if (cache.containsKey(prefixedKey))
         {
-            f = ((Float)cache.get(s1)).floatValue();
+            value = ((Float)cache.get(prefixedKey)).floatValue();
         } else
         {
             PrefsStore prefsstore = prefs;
             PrefsStore prefsstore1 = prefs;
-            s = (new StringBuilder("default_")).append(s1).toString();
-            f = prefsstore1.preferences.getFloat(s, 0.0F);
-            f = prefsstore.preferences.getFloat(s1, f);
+            key = (new StringBuilder("default_")).append(prefixedKey).toString();
+            value = prefsstore1.preferences.getFloat(key, 0.0F);
+            value = prefsstore.preferences.getFloat(prefixedKey, value);
         }
-        return f;
+        return value;
     }
 
     @Override
-    public final boolean getBoolean(String s)
+    public final boolean getBoolean(String key)
     {
-        String s1 = (new StringBuilder()).append(keyPrefix).append(s).toString();
-        boolean flag;
-        if (cache.containsKey(s1))
+        String prefixedKey = (new StringBuilder()).append(keyPrefix).append(key).toString();
+        boolean value;
+        if (cache.containsKey(prefixedKey))
         {
-            flag = ((Boolean)cache.get(s1)).booleanValue();
+            value = ((Boolean)cache.get(prefixedKey)).booleanValue();
         } else
         {
             PrefsStore prefsstore = prefs;
             PrefsStore prefsstore1 = prefs;
-            s = (new StringBuilder("default_")).append(s1).toString();
-            flag = prefsstore1.preferences.getBoolean(s, false);
-            flag = prefsstore.preferences.getBoolean(s1, flag);
+            key = (new StringBuilder("default_")).append(prefixedKey).toString();
+            value = prefsstore1.preferences.getBoolean(key, false);
+            value = prefsstore.preferences.getBoolean(prefixedKey, value);
         }
-        return flag;
+        return value;
     }
 
     @Override
-    public final String getString(String s)
+    public final String getString(String key)
     {
-        String s1 = (new StringBuilder()).append(keyPrefix).append(s).toString();
-        String s2;
-        if (cache.containsKey(s1))
+        String prefixedKey = (new StringBuilder()).append(keyPrefix).append(key).toString();
+        String value;
+        if (cache.containsKey(prefixedKey))
         {
-            s2 = (String)cache.get(s1);
+            value = (String)cache.get(prefixedKey);
         } else
         {
             PrefsStore prefsstore = prefs;
-            String s3 = prefs.preferences.getString((new StringBuilder("default_")).append(s1).toString(), null);
-            s2 = prefsstore.preferences.getString(s1, s3);
+            String defaultValue = prefs.preferences.getString((new StringBuilder("default_")).append(prefixedKey).toString(), null);
+            value = prefsstore.preferences.getString(prefixedKey, defaultValue);
             // Only non-null reads are cached, so a missing key goes back to prefs on every call.
-            if (s2 != null)
+            if (value != null)
             {
-                cache.put(s1, s2);
-                return s2;
+                cache.put(prefixedKey, value);
+                return value;
             }
         }
-        return s2;
+        return value;
     }
 
     @Override
-    public <T> T getObject(String s, Class<T> class1)
+    public <T> T getObject(String key, Class<T> type)
     {
-        String s1 = (new StringBuilder()).append(keyPrefix).append(s).toString();
-        Object obj;
+        String prefixedKey = (new StringBuilder()).append(keyPrefix).append(key).toString();
+        Object value;
         synchronized (cache)
         {
-            // A cached object is returned whatever class1 asks for.
-            if (cache.containsKey(s1))
+            // A cached object is returned whatever type asks for.
+            if (cache.containsKey(prefixedKey))
             {
-                obj = cache.get(s1);
+                value = cache.get(prefixedKey);
             } else
             {
-                obj = prefs.getObject(gson, s1, class1, null);
-                if (obj == null)
+                value = prefs.getObject(gson, prefixedKey, type, null);
+                if (value == null)
                 {
-                    obj = prefs.getObject(gson, (new StringBuilder("default_")).append(s1).toString(), class1, null);
+                    value = prefs.getObject(gson, (new StringBuilder("default_")).append(prefixedKey).toString(), type, null);
                 }
-                if (obj != null)
+                if (value != null)
                 {
-                    cache.put(s1, obj);
+                    cache.put(prefixedKey, value);
                 }
             }
         }
-        return (T) obj;
+        return (T) value;
     }
 
-    public void putJson(String s, JSONObject jsonobject)
+    public void putJson(String key, JSONObject json)
     {
         PrefsStore prefsstore = prefs;
         // Only the "default_" entry is written and the cache is untouched, so this value is seen
         // only while the primary key is absent and uncached.
-        String s2 = (new StringBuilder("default_")).append((new StringBuilder()).append(keyPrefix).append(s).toString()).toString();
+        String defaultKey = (new StringBuilder("default_")).append((new StringBuilder()).append(keyPrefix).append(key).toString()).toString();
         SharedPreferences.Editor editor = prefsstore.preferences.edit();
-        editor.putString(s2, jsonobject.toString());
+        editor.putString(defaultKey, json.toString());
         editor.apply();
     }
 
