@@ -26,10 +26,10 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
     private MenuBuilder menu;
     private boolean focusable;
 
-    public ActionModeWrapper(Context context2, ActionBarContextView actionContextBar, ActionMode.Callback callback2, boolean isFocusable) {
-        this.context = context2;
+    public ActionModeWrapper(Context context, ActionBarContextView actionContextBar, ActionMode.Callback callback, boolean isFocusable) {
+        this.context = context;
         this.actionBarView = actionContextBar;
-        this.callback = callback2;
+        this.callback = callback;
         this.menu = new MenuBuilder(actionContextBar.getContext()).setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         // Registering this as the callback sends menu item clicks to onMenuItemSelected below.
         this.menu.setCallback(this);
