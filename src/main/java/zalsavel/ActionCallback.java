@@ -5,21 +5,20 @@ import io.reactivex.ObservableOnSubscribe;
 
 public final class ActionCallback implements ObservableOnSubscribe {
     private final ImageDownloader owner;
-    private final String value;
-    private final String key;
+    private final String path;
+    private final String url;
 
     /**
-     * The second argument is stored as key and the third as value. They are passed on to
-     * ImageDownloader in that order.
+     * The url and path are passed on to ImageDownloader in that order.
      */
-    public ActionCallback(ImageDownloader downloader, String s, String s1) {
+    public ActionCallback(ImageDownloader downloader, String url, String path) {
         this.owner = downloader;
-        this.key = s;
-        this.value = s1;
+        this.url = url;
+        this.path = path;
     }
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        ImageDownloader.downloadToFile(this.owner, this.key, this.value, emitter);
+        ImageDownloader.downloadToFile(this.owner, this.url, this.path, emitter);
     }
 }

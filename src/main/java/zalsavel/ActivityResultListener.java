@@ -15,16 +15,16 @@ public final class ActivityResultListener implements PreferenceManager.OnActivit
     private final BaseActivity activity;
     private final Promise promise;
 
-    public ActivityResultListener(NativeReportIssueSupportBridge bridge, BaseActivity activity2, Promise promise2) {
+    public ActivityResultListener(NativeReportIssueSupportBridge bridge, BaseActivity activity, Promise promise) {
         this.bridge = bridge;
-        this.activity = activity2;
-        this.promise = promise2;
+        this.activity = activity;
+        this.promise = promise;
     }
 
     @Override
-    public final boolean onActivityResult(int i, int i2, Intent intent) {
+    public final boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code, result code and intent pass through; the returned boolean comes straight
         // from onFilePicked.
-        return NativeReportIssueSupportBridge.onFilePicked(this.bridge, this.activity, this.promise, i, i2, intent);
+        return NativeReportIssueSupportBridge.onFilePicked(this.bridge, this.activity, this.promise, requestCode, resultCode, intent);
     }
 }

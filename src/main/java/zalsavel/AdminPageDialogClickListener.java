@@ -10,15 +10,15 @@ import com.zalsavel.mangarock.android.screens.business_test.AdminPageActivity;
  */
 public final class AdminPageDialogClickListener implements DialogInterface.OnClickListener {
     private final AdminPageActivity activity;
-    private final boolean flag;
+    private final boolean isApiChanged;
 
-    public AdminPageDialogClickListener(AdminPageActivity adminPageActivity, boolean z) {
+    public AdminPageDialogClickListener(AdminPageActivity adminPageActivity, boolean isApiChanged) {
         this.activity = adminPageActivity;
-        this.flag = z;
+        this.isApiChanged = isApiChanged;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        AdminPageActivity.onRestartDialogClick(this.activity, this.flag, dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        AdminPageActivity.onRestartDialogClick(this.activity, this.isApiChanged, dialogInterface, which);
     }
 }

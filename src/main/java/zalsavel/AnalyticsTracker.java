@@ -26,13 +26,13 @@ public final class AnalyticsTracker implements MangaInfoRecorder {
     }
 
     @Override
-    public final void record(String str, String str2, String str3, int i) {
+    public final void record(String eventType, String title, String paramValue, int mangaId) {
         Tracker hitTracker = this.tracker;
         HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
-        builder.setCategory(str);
-        builder.setAction(str2);
-        builder.setLabel(str3);
-        builder.setValue(i);
+        builder.setCategory(eventType);
+        builder.setAction(title);
+        builder.setLabel(paramValue);
+        builder.setValue(mangaId);
         hitTracker.send(builder.build());
     }
 }

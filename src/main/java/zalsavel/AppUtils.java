@@ -45,16 +45,16 @@ public final class AppUtils {
         return PrefUtils.getString("FirebaseAppInstanceId", "");
     }
 
-    public static void setFirebaseAppInstanceId(String str) {
-        PrefUtils.putString("FirebaseAppInstanceId", str);
+    public static void setFirebaseAppInstanceId(String instanceId) {
+        PrefUtils.putString("FirebaseAppInstanceId", instanceId);
     }
 
     public static String getCodePushKey() {
         return PrefUtils.getString("codePushKeyAndroid", "YOUR_CODEPUSH_DEPLOYMENT_KEY");
     }
 
-    public static void setCodePushKey(String str) {
-        PrefUtils.putString("codePushKeyAndroid", str);
+    public static void setCodePushKey(String key) {
+        PrefUtils.putString("codePushKeyAndroid", key);
     }
 
     public static Environment2 getEnvironment() {
@@ -69,9 +69,9 @@ public final class AppUtils {
         return appContext.getPackageName();
     }
 
-    static void onInstanceIdReceived(String str) {
+    static void onInstanceIdReceived(String instanceId) {
         logger.warn("Successfully get Firebase appInstanceId", new Object[0]);
-        PrefUtils.putString("FirebaseAppInstanceId", str);
+        PrefUtils.putString("FirebaseAppInstanceId", instanceId);
     }
 
     public static void setInitialized(boolean z) {

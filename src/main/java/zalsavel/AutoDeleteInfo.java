@@ -8,8 +8,8 @@ public final class AutoDeleteInfo{
     /**
      * The first argument is the manga count and the second the chapter count.
      */
-    public AutoDeleteInfo(int i, int j) {
-        chapterCount = j;
-        mangaCount = i;
+    public AutoDeleteInfo(int mangaCount, int chapterCount) {
+        this.chapterCount = chapterCount;
+        this.mangaCount = mangaCount;
     }
 }

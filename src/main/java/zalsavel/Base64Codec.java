@@ -62,12 +62,12 @@ public final class Base64Codec {
         return decoded;
     }
 
-    private static final String encodeBits(long j, int i) {
-        StringBuffer stringBuffer = new StringBuffer(i);
-        for (int i2 = i; i2 > 0; i2--) {
+    private static final String encodeBits(long bits, int count) {
+        StringBuffer stringBuffer = new StringBuffer(count);
+        for (int i2 = count; i2 > 0; i2--) {
             // Emits the least significant 6 bits first.
-            stringBuffer.append(ALPHABET[(int) (63 & j)]);
-            j >>= 6;
+            stringBuffer.append(ALPHABET[(int) (63 & bits)]);
+            bits >>= 6;
         }
         return stringBuffer.toString();
     }

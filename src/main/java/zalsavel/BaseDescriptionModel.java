@@ -47,16 +47,16 @@ public abstract class BaseDescriptionModel extends EpoxyModelWithHolder<BaseDesc
         return this.trimToLine;
     }
 
-    public final void setTrimToLine(boolean z) {
-        this.trimToLine = z;
+    public final void setTrimToLine(boolean trimToLine) {
+        this.trimToLine = trimToLine;
     }
 
     public final boolean isTrimToEnd() {
         return this.trimToEnd;
     }
 
-    public final void setTrimToEnd(boolean z) {
-        this.trimToEnd = z;
+    public final void setTrimToEnd(boolean trimToEnd) {
+        this.trimToEnd = trimToEnd;
     }
 
     public final View.OnClickListener getClickListener() {

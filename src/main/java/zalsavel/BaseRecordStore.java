@@ -30,7 +30,7 @@ public abstract class BaseRecordStore<T extends Record2, S extends RecordSpec>
         this.taskQueue = new TaskExecutor(2);
     }
     
-    protected abstract void enqueue(final KeyValue<T> p0);
+    protected abstract void enqueue(final KeyValue<T> entry);
     
     public final void saveAsync(final T t) {
         this.putRecord(t, true, false);
@@ -39,9 +39,9 @@ public abstract class BaseRecordStore<T extends Record2, S extends RecordSpec>
     /**
      * An entry with a null value is queued before the record is removed.
      */
-    public final void deleteById(final String s) {
-        this.enqueue(new KeyValue<T>(s, null));
-        new LoadByIdTask(this, s).run();
+    public final void deleteById(final String id) {
+        this.enqueue(new KeyValue<T>(id, null));
+        new LoadByIdTask(this, id).run();
     }
     
     public final void removeByIds(final List<Integer> list) {
@@ -56,8 +56,8 @@ public abstract class BaseRecordStore<T extends Record2, S extends RecordSpec>
         new SaveAllTask(this, list).run();
     }
     
-    public final T findById(final String s) {
-        return (T)this.store.getById(s, this.type);
+    public final T findById(final String id) {
+        return (T)this.store.getById(id, this.type);
     }
     
     private void putRecord(final T t, final boolean b, final boolean b2) {
@@ -70,7 +70,7 @@ public abstract class BaseRecordStore<T extends Record2, S extends RecordSpec>
     /**
      * The id is parsed as an int, so a non-numeric id throws NumberFormatException.
      */
-    protected void removeById(final String s) {
-        this.store.deleteById(Integer.valueOf(s), this.type);
+    protected void removeById(final String id) {
+        this.store.deleteById(Integer.valueOf(id), this.type);
     }
 }

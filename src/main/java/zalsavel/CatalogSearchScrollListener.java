@@ -6,7 +6,7 @@ import android.support.v4.widget.NestedScrollView;
 import com.zalsavel.mangarock.android.screens_v3.search.search_views.CatalogSearchView;
 
 /**
- * Forwards each scroll change, with the new (i, i2) and old (i3, i4) offsets, to onScrollChanged
+ * Forwards each scroll change, with the new (scrollX, scrollY) and old (oldScrollX, oldScrollY) offsets, to onScrollChanged
  * along with the captured view and context.
  */
 public final class CatalogSearchScrollListener implements NestedScrollView.OnScrollChangeListener {
@@ -19,7 +19,7 @@ public final class CatalogSearchScrollListener implements NestedScrollView.OnScr
     }
 
     @Override
-    public final void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
-        CatalogSearchView.hideKeyboardOnScroll(this.searchView, this.appContext, nestedScrollView, i, i2, i3, i4);
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        CatalogSearchView.hideKeyboardOnScroll(this.searchView, this.appContext, nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY);
     }
 }

@@ -7,17 +7,17 @@ import io.reactivex.functions.Consumer;
  */
 final class CategoryErrorConsumer implements Consumer {
     private final MangaSourceInterceptor owner;
-    private final int index;
-    private final int index1;
+    private final int pos;
+    private final int category;
 
-    public CategoryErrorConsumer(MangaSourceInterceptor owner, int index, int i1) {
+    public CategoryErrorConsumer(MangaSourceInterceptor owner, int pos, int category) {
         this.owner = owner;
-        this.index = index;
-        this.index1 = i1;
+        this.pos = pos;
+        this.category = category;
     }
 
     @Override
     public final void accept(Object obj) {
-        this.owner.callSuperReadNowAt(this.index, this.index1);
+        this.owner.callSuperReadNowAt(this.pos, this.category);
     }
 }

@@ -10,20 +10,20 @@ import io.reactivex.functions.Consumer;
  */
 final class CategorySourceConsumer implements Consumer {
     private final MangaSourceInterceptor owner;
-    private final int index;
-    private final int index1;
+    private final int pos;
+    private final int category;
 
-    public CategorySourceConsumer(MangaSourceInterceptor owner, int index, int i1) {
+    public CategorySourceConsumer(MangaSourceInterceptor owner, int pos, int category) {
         this.owner = owner;
-        this.index = index;
-        this.index1 = i1;
+        this.pos = pos;
+        this.category = category;
     }
 
     @Override
     public final void accept(Object obj) {
         MangaSourceInterceptor owner = this.owner;
-        int index = this.index;
-        int index1 = this.index1;
-        ForceUsedDialogs.showForceUsedBrokenChapterDialog((BaseActivity) owner.context, ((MangaSource) obj).getSourceName(), new SourceCategoryRunnable(owner, index, index1));
+        int pos = this.pos;
+        int category = this.category;
+        ForceUsedDialogs.showForceUsedBrokenChapterDialog((BaseActivity) owner.context, ((MangaSource) obj).getSourceName(), new SourceCategoryRunnable(owner, pos, category));
     }
 }

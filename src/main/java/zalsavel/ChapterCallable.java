@@ -7,18 +7,18 @@ import java.util.concurrent.Callable;
  */
 final class ChapterCallable implements Callable {
 
-    final RecentSyncManager val$manager;
+    final RecentSyncManager manager;
 
-    final int val$index;
+    final int index;
 
     @Override
     public final Object call() {
-        RecentSyncManager.getCacheService(val$manager);
-        return SyncStateBase.getRecentManga(val$index);
+        RecentSyncManager.getCacheService(manager);
+        return SyncStateBase.getRecentManga(index);
     }
 
-    ChapterCallable(RecentSyncManager recentSyncManager, int i) {
-        this.val$manager = recentSyncManager;
-        this.val$index = i;
+    ChapterCallable(RecentSyncManager recentSyncManager, int index) {
+        this.manager = recentSyncManager;
+        this.index = index;
     }
 }

@@ -26,7 +26,7 @@ public final class ChapterItemHolder extends SelectableViewHolder<View.OnClickLi
     }
 
     @Override
-    public final void bindItem(Object item, boolean z, boolean z2) {
+    public final void bindItem(Object item, boolean selectionMode, boolean selected) {
         // Items of any other type leave the row as it was bound before.
         if (item instanceof ChapterInfo2) {
             this.chapterListItem.setChapterName((CharSequence) ((ChapterInfo2) item).chapterName);

@@ -10,21 +10,21 @@ import java.util.concurrent.Callable;
  */
 public final class ChapterLoadCallable implements Callable {
 
-    final RecentSyncManager val$manager;
+    final RecentSyncManager manager;
 
-    final int val$index;
+    final int index;
 
     @Override
     public final Object call() {
-        RecentSyncManager.getCacheService(val$manager);
-        final RecentManga manga = SyncStateBase.getRecentManga(val$index);
-        RecentSyncManager.getCacheService(val$manager);
+        RecentSyncManager.getCacheService(manager);
+        final RecentManga manga = SyncStateBase.getRecentManga(index);
+        RecentSyncManager.getCacheService(manager);
         final String chapterOid = SyncStateBase.getChapterOid(manga.getChapId());
         return new Pair<>(manga, chapterOid);
     }
 
-    public ChapterLoadCallable(RecentSyncManager recentSyncManager, int i) {
-        this.val$manager = recentSyncManager;
-        this.val$index = i;
+    public ChapterLoadCallable(RecentSyncManager recentSyncManager, int index) {
+        this.manager = recentSyncManager;
+        this.index = index;
     }
 }
