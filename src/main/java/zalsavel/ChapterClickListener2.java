@@ -16,16 +16,13 @@ final class ChapterClickListener2 implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadingChapterViewHolder2 viewHolder = holder;
-        ChapterItem3 chapterItem = chapter;
-        long l = duration;
-        viewHolder.listener3.onChapterClick(chapterItem, l);
+        holder.listener3.onChapterClick(chapter, duration);
     }
 
-    public ChapterClickListener2(DownloadingChapterViewHolder2 viewholder, ChapterItem3 chapteritem, long l) {
+    public ChapterClickListener2(DownloadingChapterViewHolder2 viewholder, ChapterItem3 chapteritem, long duration) {
         holder = viewholder;
         chapter = chapteritem;
-        duration = l;
+        this.duration = duration;
     }
 
 }

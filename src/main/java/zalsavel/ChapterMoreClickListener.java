@@ -16,9 +16,7 @@ final class ChapterMoreClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        DownloadingChapterViewHolder h = holder;
-        DownloadChapterItem i = item;
-        h.events.onMoreClick(view, i);
+        holder.events.onMoreClick(view, item);
     }
 
 }

@@ -18,10 +18,7 @@ final class ChapterTrashClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        DownloadingChapterViewHolder h = holder;
-        DownloadChapterItem i = item;
-        long l = hours;
-        h.events.onTrashClick(i, l);
+        holder.events.onTrashClick(item, hours);
     }
 
 }
