@@ -8,12 +8,12 @@ import io.reactivex.functions.Function;
  * Captures the account so each snapshot reaches FirebaseUserSync.applyUserDataModel together with it.
  */
 final class AccountUserMapper implements Function<Optional<DocumentSnapshot>, Object> {
-    private final UserAccount $account;
-    public AccountUserMapper(final UserAccount $account) {
-        this.$account = $account;
+    private final UserAccount account;
+    public AccountUserMapper(final UserAccount account) {
+        this.account = account;
     }
     @Override
-    public final Object apply(final Optional<DocumentSnapshot> p1) {
-        return FirebaseUserSync.applyUserDataModel($account, p1);
+    public final Object apply(final Optional<DocumentSnapshot> snapshot) {
+        return FirebaseUserSync.applyUserDataModel(account, snapshot);
     }
 }

@@ -8,12 +8,12 @@ import io.reactivex.functions.Function;
  * Captures the account so each snapshot reaches FirebaseUserSync.applyAccountModel together with it.
  */
 final class AccountUserMapper2 implements Function<Optional<DocumentSnapshot>, Object> {
-    private final UserAccount $account;
-    public AccountUserMapper2(final UserAccount $account) {
-        this.$account = $account;
+    private final UserAccount account;
+    public AccountUserMapper2(final UserAccount account) {
+        this.account = account;
     }
     @Override
-    public final Object apply(final Optional<DocumentSnapshot> p1) {
-        return FirebaseUserSync.applyAccountModel($account, p1);
+    public final Object apply(final Optional<DocumentSnapshot> snapshot) {
+        return FirebaseUserSync.applyAccountModel(account, snapshot);
     }
 }

@@ -575,10 +575,10 @@ public final class AppInitializer {
     /**
      * Logs the thread name, then applies the key only when it is neither null nor empty.
      */
-    static void onCodePushKey(String s) {
+    static void onCodePushKey(String key) {
         LOG.warn("get-code-push: thread " + Thread.currentThread().getName(), new Object[0]);
-        if (!(s == null || "".equals(s))) {
-            AppUtils.setCodePushKey(s);
+        if (!(key == null || "".equals(key))) {
+            AppUtils.setCodePushKey(key);
         }
     }
 
@@ -617,8 +617,8 @@ public final class AppInitializer {
         LOG.debug("Flurry init successfully", new Object[0]);
     }
 
-    static void onAdvertisingId(String s) {
-        LOG.warn("Advertising ID: %s", s);
+    static void onAdvertisingId(String advertisingId) {
+        LOG.warn("Advertising ID: %s", advertisingId);
     }
 
     static void onAdvertisingIdError(Throwable e) {

@@ -9,8 +9,8 @@ public class CacheIoException extends IOException
 {
     private static final long serialVersionUID = 1L;
     
-    public CacheIoException(final String s, final IOException ex) {
-        super(s, ex);
+    public CacheIoException(final String message, final IOException ex) {
+        super(message, ex);
     }
     
     public CacheIoException(final IOException ex) {

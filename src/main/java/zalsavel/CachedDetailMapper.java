@@ -13,10 +13,10 @@ final class CachedDetailMapper implements Function {
     private final RecordMarkerM cache;
     private final long cachedAt;
 
-    public CachedDetailMapper(SubscriptionPresenter subscriptionPresenter, RecordMarkerM recordMarkerM, long j) {
+    public CachedDetailMapper(SubscriptionPresenter subscriptionPresenter, RecordMarkerM recordMarkerM, long cachedAt) {
         this.presenter = subscriptionPresenter;
         this.cache = recordMarkerM;
-        this.cachedAt = j;
+        this.cachedAt = cachedAt;
     }
 
     @Override

@@ -13,11 +13,11 @@ final class CachedPriceTask implements Callable {
     private final SubscriptionDetail detail;
     private final long cachedAt;
 
-    public CachedPriceTask(SubscriptionPresenter presenter, RecordMarkerM cache, SubscriptionDetail subscriptionDetail, long j) {
+    public CachedPriceTask(SubscriptionPresenter presenter, RecordMarkerM cache, SubscriptionDetail subscriptionDetail, long cachedAt) {
         this.presenter = presenter;
         this.cache = cache;
         this.detail = subscriptionDetail;
-        this.cachedAt = j;
+        this.cachedAt = cachedAt;
     }
 
     @Override
