@@ -1,7 +1,9 @@
 package zalsavel;
 
+import android.text.format.DateUtils;
+
 /**
- * Stamps the creation time. isReady is true once the entry is more than an hour (3600000 ms) old.
+ * Stamps the creation time. isReady is true once the entry is more than an hour old.
  */
 public abstract class CachedEntry<T> implements AdHolder<T> {
 
@@ -14,6 +16,6 @@ public abstract class CachedEntry<T> implements AdHolder<T> {
     @Override
     public boolean isReady() {
         // ad expire in 1hr
-        return System.currentTimeMillis() - createdAt > 3600000L;
+        return System.currentTimeMillis() - createdAt > DateUtils.HOUR_IN_MILLIS;
     }
 }

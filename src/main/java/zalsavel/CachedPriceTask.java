@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.text.format.DateUtils;
+
 import com.zalsavel.mangarock.android.service.subscription.model.SubscriptionDetail;
 
 import java.util.concurrent.Callable;
@@ -29,7 +31,7 @@ final class CachedPriceTask implements Callable {
         }
         boolean noCachedPlan = cachedPlanId == null;
         // A cached price for the same plan is reused for one day.
-        if (!noCachedPlan && cachedPlanId.equals(this.detail.plan) && System.currentTimeMillis() - this.cachedAt < 86400000) {
+        if (!noCachedPlan && cachedPlanId.equals(this.detail.plan) && System.currentTimeMillis() - this.cachedAt < DateUtils.DAY_IN_MILLIS) {
             return Boolean.TRUE;
         }
         SubscriptionRepository repository = this.presenter.subscriptionApi;
