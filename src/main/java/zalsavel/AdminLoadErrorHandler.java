@@ -15,7 +15,7 @@ public final class AdminLoadErrorHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        AdminConfigActivity.onClearFailure(this.activity, (Throwable) obj);
+    public final void accept(Object error) {
+        AdminConfigActivity.onClearFailure(this.activity, (Throwable) error);
     }
 }

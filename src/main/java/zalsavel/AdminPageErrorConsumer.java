@@ -15,7 +15,7 @@ public final class AdminPageErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        AdminPageActivity.showFbIdError(this.activity, (Throwable) obj);
+    public final void accept(Object error) {
+        AdminPageActivity.showFbIdError(this.activity, (Throwable) error);
     }
 }

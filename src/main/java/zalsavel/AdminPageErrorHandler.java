@@ -15,7 +15,7 @@ public final class AdminPageErrorHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        AdminPageActivity.showFcmError(this.activity, (Throwable) obj);
+    public final void accept(Object error) {
+        AdminPageActivity.showFcmError(this.activity, (Throwable) error);
     }
 }

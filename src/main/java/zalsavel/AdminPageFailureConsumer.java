@@ -15,7 +15,7 @@ public final class AdminPageFailureConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        AdminPageActivity.onSourcesLoadFailed(this.activity, (Throwable) obj);
+    public final void accept(Object error) {
+        AdminPageActivity.onSourcesLoadFailed(this.activity, (Throwable) error);
     }
 }

@@ -15,7 +15,7 @@ public final class AdminSaveErrorHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        AdminConfigActivity.onChapterSaveFailure(this.activity, (Throwable) obj);
+    public final void accept(Object error) {
+        AdminConfigActivity.onChapterSaveFailure(this.activity, (Throwable) error);
     }
 }

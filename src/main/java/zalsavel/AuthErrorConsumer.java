@@ -12,8 +12,8 @@ final class AuthErrorConsumer implements Consumer {
   }
 
   @Override
-  public final void accept(Object obj) {
-    FirebaseAccount.reportError(this.listener, (Throwable) obj);
+  public final void accept(Object error) {
+    FirebaseAccount.reportError(this.listener, (Throwable) error);
   }
 
   private final ApiErrorHandler listener;

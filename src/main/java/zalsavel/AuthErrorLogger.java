@@ -12,8 +12,8 @@ final class AuthErrorLogger implements Consumer {
   }
 
   @Override
-  public final void accept(Object obj) {
-    SessionStep.sessionError(this.listener, (Throwable) obj);
+  public final void accept(Object error) {
+    SessionStep.sessionError(this.listener, (Throwable) error);
   }
 
   private final ApiErrorHandler listener;

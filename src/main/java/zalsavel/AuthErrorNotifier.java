@@ -12,8 +12,8 @@ final class AuthErrorNotifier implements Consumer {
   }
 
   @Override
-  public final void accept(Object obj) {
-    FirebaseAccount.reportFailure(this.listener, (Throwable) obj);
+  public final void accept(Object error) {
+    FirebaseAccount.reportFailure(this.listener, (Throwable) error);
   }
 
   private final ApiErrorHandler listener;

@@ -17,7 +17,7 @@ public final class BootstrapErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        BootstrapActivity.onAppConfigSyncError(this.activity, this.session, (Throwable) obj);
+    public final void accept(Object error) {
+        BootstrapActivity.onAppConfigSyncError(this.activity, this.session, (Throwable) error);
     }
 }

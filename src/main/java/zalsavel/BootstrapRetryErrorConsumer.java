@@ -17,7 +17,7 @@ public final class BootstrapRetryErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        BootstrapActivity.onRestrictModeError(this.activity, this.session, (Throwable) obj);
+    public final void accept(Object error) {
+        BootstrapActivity.onRestrictModeError(this.activity, this.session, (Throwable) error);
     }
 }

@@ -14,7 +14,7 @@ public final class BootstrapThrowableConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        BootstrapActivity.onPostInstallationError(this.activity, (Throwable) obj);
+    public final void accept(Object error) {
+        BootstrapActivity.onPostInstallationError(this.activity, (Throwable) error);
     }
 }

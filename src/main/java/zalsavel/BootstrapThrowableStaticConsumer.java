@@ -10,7 +10,7 @@ public final class BootstrapThrowableStaticConsumer implements Consumer {
     public static final BootstrapThrowableStaticConsumer INSTANCE = new BootstrapThrowableStaticConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        BootstrapActivity.onAudienceError((Throwable) obj);
+    public final void accept(Object error) {
+        BootstrapActivity.onAudienceError((Throwable) error);
     }
 }
