@@ -22,8 +22,8 @@ public final class ArtworkPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public final Fragment getItem(int i) {
-        return ArtworkViewerFragment.newInstance(this.artworks.get(i));
+    public final Fragment getItem(int position) {
+        return ArtworkViewerFragment.newInstance(this.artworks.get(position));
     }
 
     @Override

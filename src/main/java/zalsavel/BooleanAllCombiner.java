@@ -15,18 +15,18 @@ final class BooleanAllCombiner<T, R> implements Function<T, R> {
      */
     @Override
     public final Object apply(Object obj) {
-        Object[] objArr = (Object[]) obj;
-        Intrinsics.checkNotNullParameter(objArr, "result");
-        boolean z = true;
-        for (Object obj3 : objArr) {
-            if (!(obj3 instanceof Boolean)) {
-                obj3 = null;
+        Object[] results = (Object[]) obj;
+        Intrinsics.checkNotNullParameter(results, "result");
+        boolean allTrue = true;
+        for (Object element : results) {
+            if (!(element instanceof Boolean)) {
+                element = null;
             }
-            Boolean bool = (Boolean) obj3;
+            Boolean bool = (Boolean) element;
             if (bool != null) {
-                z = z && bool.booleanValue();
+                allTrue = allTrue && bool.booleanValue();
             }
         }
-        return Boolean.valueOf(z);
+        return Boolean.valueOf(allTrue);
     }
 }

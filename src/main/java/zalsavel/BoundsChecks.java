@@ -4,9 +4,9 @@ public final class BoundsChecks {
     
     // Throws IllegalArgumentException unless both ranges are non-negative and fit their bounds.
     public static void validateBounds(int start, int size, int len, int length, int capacity) {
-        boolean z = true;
-        boolean z2 = length >= 0;
-        if (!z2) {
+        boolean fits = true;
+        boolean lengthNonNegative = length >= 0;
+        if (!lengthNonNegative) {
             throw new IllegalArgumentException();
         } else {
             if ((start < 0 ? (char) 0 : (char) 1) == 0) {
@@ -19,9 +19,9 @@ public final class BoundsChecks {
                         throw new IllegalArgumentException();
                     } else {
                         if (len + length > size) {
-                            z = false;
+                            fits = false;
                         }
-                        if (!z) {
+                        if (!fits) {
                             throw new IllegalArgumentException();
                         }
                     }

@@ -42,17 +42,17 @@ public final class ChapterListController extends MangaListAdapter {
     }
 
     @Override
-    public final GenericViewHolder<?> createCustomViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public final GenericViewHolder<?> createCustomViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // View types 0 and 1 share the sort header layout. Every other type is built by the parent
         // class.
-        switch (i) {
+        switch (viewType) {
             case 0:
             case 1:
                 View inflate = layoutInflater.inflate(R.layout.v3_item_all_chapter_sort_header, viewGroup, false);
                 return new SortHeaderItemHolder(inflate);
             default:
-                GenericViewHolder onCreateCustomViewHolder = super.createCustomViewHolder(layoutInflater, viewGroup, i);
+                GenericViewHolder onCreateCustomViewHolder = super.createCustomViewHolder(layoutInflater, viewGroup, viewType);
                 Intrinsics.checkExpressionValueIsNotNull(onCreateCustomViewHolder, "super.onCreateCustomView\u2026flater, parent, viewType)");
                 return onCreateCustomViewHolder;
         }
@@ -66,10 +66,10 @@ public final class ChapterListController extends MangaListAdapter {
     }
 
     @Override
-    public final int getViewHeight(int i) {
+    public final int getViewHeight(int viewType) {
         // Type -3 gets the common_dimen_44dp dimension, converted to pixels. Type -1 gets no
         // height. All other types use the parent's height.
-        switch (i) {
+        switch (viewType) {
             case -3:
                 Context context = getContext();
                 Intrinsics.checkExpressionValueIsNotNull(context, "context");
@@ -77,7 +77,7 @@ public final class ChapterListController extends MangaListAdapter {
             case -1:
                 return 0;
             default:
-                return super.getViewHeight(i);
+                return super.getViewHeight(viewType);
         }
     }
 

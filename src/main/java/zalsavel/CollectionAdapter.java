@@ -156,9 +156,9 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
      * be null, because switching on a null String throws NullPointerException.
      */
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         int viewType = 2;
-        switch (this.collections.get(i).getType()) {
+        switch (this.collections.get(position).getType()) {
             case "person":
                 viewType = 1;
                 break;
@@ -167,17 +167,17 @@ public final class CollectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Any view type other than 1 inflates the story layout, which matches the default of 2.
-        return i == 1 ? new PersonHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v3_item_strip_person, viewGroup, false)) : new StoryCollectionHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v3_item_strip_story, viewGroup, false));
+        return viewType == 1 ? new PersonHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v3_item_strip_person, viewGroup, false)) : new StoryCollectionHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.v3_item_strip_story, viewGroup, false));
     }
 
     /**
      * The cast holds because onCreateViewHolder only returns CollectionHolder subclasses.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((CollectionHolder) viewHolder).bind(this.collections.get(i), this.locale, this.sectionId, this.section);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ((CollectionHolder) viewHolder).bind(this.collections.get(position), this.locale, this.sectionId, this.section);
     }
 
     public CollectionAdapter(List<TargetedCollection> list, String locale, String sectionId, MangaSection2 mangaSection2) {
