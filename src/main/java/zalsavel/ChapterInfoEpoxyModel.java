@@ -38,7 +38,7 @@ public final class ChapterInfoEpoxyModel
     }
 
     /**
-     * The title is stored as the chapter name and read back through getChapterName2 in equals,
+     * The title is stored as the chapter name and read back through getChapterName in equals,
      * hashCode and toString.
      */
     public final ChapterInfoEpoxyModel title(String title) {
@@ -129,7 +129,7 @@ public final class ChapterInfoEpoxyModel
             // Title, update time and label compare by value, and two nulls are equal. The click
             // listener and attribute listeners count only by null-ness, so a new listener object
             // alone does not make models unequal.
-            return (this.boundListener == null) == (other.boundListener == null) && (this.unboundListener == null) == (other.unboundListener == null) && (this.visibilityChangedListener == null) == (other.visibilityChangedListener == null) && (this.visibilityStateChangedListener == null) == (other.visibilityStateChangedListener == null) && (this.getChapterName2() != null?this.getChapterName2().equals(other.getChapterName2()):other.getChapterName2() == null) && (this.getUpdateAt2() != null?this.getUpdateAt2().equals(other.getUpdateAt2()):other.getUpdateAt2() == null) && (this.getState() != null?this.getState().equals(other.getState()):other.getState() == null) && this.getClickListener() == null == (other.getClickListener() == null);
+            return (this.boundListener == null) == (other.boundListener == null) && (this.unboundListener == null) == (other.unboundListener == null) && (this.visibilityChangedListener == null) == (other.visibilityChangedListener == null) && (this.visibilityStateChangedListener == null) == (other.visibilityStateChangedListener == null) && (this.getChapterName() != null?this.getChapterName().equals(other.getChapterName()):other.getChapterName() == null) && (this.getUpdateAt() != null?this.getUpdateAt().equals(other.getUpdateAt()):other.getUpdateAt() == null) && (this.getState() != null?this.getState().equals(other.getState()):other.getState() == null) && this.getClickListener() == null == (other.getClickListener() == null);
         }
     }
 
@@ -141,8 +141,8 @@ public final class ChapterInfoEpoxyModel
         hash = hash * 31 + (unboundListener != null?1:0);
         hash = hash * 31 + (visibilityChangedListener != null?1:0);
         hash = hash * 31 + (visibilityStateChangedListener != null?1:0);
-        hash = hash * 31 + (this.getChapterName2() != null?this.getChapterName2().hashCode():0);
-        hash = hash * 31 + (this.getUpdateAt2() != null?this.getUpdateAt2().hashCode():0);
+        hash = hash * 31 + (this.getChapterName() != null?this.getChapterName().hashCode():0);
+        hash = hash * 31 + (this.getUpdateAt() != null?this.getUpdateAt().hashCode():0);
         hash = hash * 31 + (this.getState() != null?this.getState().hashCode():0);
         hash = hash * 31 + (this.getClickListener() == null?0:1);
         return hash;
@@ -151,7 +151,7 @@ public final class ChapterInfoEpoxyModel
     @Override
     public final String toString() {
         // Listeners are left out. The superclass string follows the closing brace.
-        StringBuilder builder = (new StringBuilder()).append("ChapterInfoEpoxyHolder_{title=").append(this.getChapterName2()).append(", updateAt=").append(this.getUpdateAt2()).append(", type=").append(this.getState()).append("}");
+        StringBuilder builder = (new StringBuilder()).append("ChapterInfoEpoxyHolder_{title=").append(this.getChapterName()).append(", updateAt=").append(this.getUpdateAt()).append(", type=").append(this.getState()).append("}");
         return builder.append(super.toString()).toString();
     }
 

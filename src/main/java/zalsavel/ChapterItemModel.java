@@ -49,7 +49,7 @@ public abstract class ChapterItemModel extends EpoxyModelWithHolder {
         state = ChapterLabel.UP_NEXT;
     }
 
-    public final String getChapterName2() {
+    public final String getChapterName() {
         return chapterName;
     }
 
@@ -57,7 +57,7 @@ public abstract class ChapterItemModel extends EpoxyModelWithHolder {
         this.chapterName = chapterName;
     }
 
-    public final String getUpdateAt2() {
+    public final String getUpdateAt() {
         return updateAt;
     }
 

@@ -40,7 +40,7 @@ public final class ChapterNoReadEpoxyModel
 
     public final ChapterNoReadEpoxyModel chapterName(String chapterName) {
         this.onMutation();
-        super.setChapterName2(chapterName);
+        super.setChapterName(chapterName);
         return this;
     }
 

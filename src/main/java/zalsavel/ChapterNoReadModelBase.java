@@ -26,7 +26,7 @@ public abstract class ChapterNoReadModelBase extends EpoxyModelWithHolder {
         return this.chapterName;
     }
 
-    public final void setChapterName2(String chapterName) {
+    public final void setChapterName(String chapterName) {
         this.chapterName = chapterName;
     }
 
