@@ -24,8 +24,8 @@ public final class ArtworkModel extends ArtworksItem implements GeneratedModel {
     private OnModelBoundListener<ArtworkModel, DataBindingEpoxyModel.DataBindingHolder> artworkTitleChanged;
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
-        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class ArtworkModel extends ArtworksItem implements GeneratedModel {
     }
 
     @Override
-    public EpoxyModel id(long j) {
-        super.id(j);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -53,8 +53,8 @@ public final class ArtworkModel extends ArtworksItem implements GeneratedModel {
 
 
     @Override
-    public void handlePostBind(Object obj, int i) {
-        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(Object obj, int position) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

@@ -30,8 +30,8 @@ public final class AuthorModel extends AuthorsItem implements GeneratedModel {
     private OnModelVisibilityChangedListener<AuthorModel, DataBindingEpoxyModel.DataBindingHolder> listenerChanged;
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int i) {
-        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class AuthorModel extends AuthorsItem implements GeneratedModel {
     }
 
     @Override
-    public EpoxyModel id(long j) {
-        super.id(j);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -59,8 +59,8 @@ public final class AuthorModel extends AuthorsItem implements GeneratedModel {
 
 
     @Override
-    public void handlePostBind(Object obj, int i) {
-        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+    public void handlePostBind(Object obj, int position) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class BestToReadEpoxyModel extends BestToReadItem implements Genera
     private OnModelVisibilityChangedListener<BestToReadEpoxyModel, DataBindingEpoxyModel.DataBindingHolder> attrFour;
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder controller, Object obj, int index) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int index) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 

@@ -34,10 +34,10 @@ public final class ChapterSubBottomEpoxyHolder extends ChapterBadgeModel impleme
     }
 
     @Override
-    public final void handlePostBind(Object any, int i) {
+    public final void handlePostBind(Object any, int position) {
         ChapterBadgeHolder holder = (ChapterBadgeHolder) any;
         // Only the state check runs here. The cast still rejects a foreign holder type.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -94,8 +94,8 @@ public final class ChapterSubBottomEpoxyHolder extends ChapterBadgeModel impleme
     }
 
     @Override
-    public final EpoxyModel id(long j) {
-        super.id(j);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -112,8 +112,8 @@ public final class ChapterSubBottomEpoxyHolder extends ChapterBadgeModel impleme
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyController2, Object obj, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public final ChapterSubBottomEpoxyHolder setType(ChapterLabel type) {

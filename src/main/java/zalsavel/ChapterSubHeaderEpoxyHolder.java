@@ -35,11 +35,11 @@ public final class ChapterSubHeaderEpoxyHolder extends StatusBadgeModel implemen
     }
 
     @Override
-    public final void handlePostBind(Object any, int i) {
+    public final void handlePostBind(Object any, int position) {
         StatusBadgeHolder holder = (StatusBadgeHolder) any;
-        // Only the state check runs here, with position i passed through. The cast still rejects a
+        // Only the state check runs here, with the position passed through. The cast still rejects a
         // holder of the wrong type.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -109,8 +109,8 @@ public final class ChapterSubHeaderEpoxyHolder extends StatusBadgeModel implemen
     }
 
     @Override
-    public final EpoxyModel id(long j) {
-        super.id(j);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -127,8 +127,8 @@ public final class ChapterSubHeaderEpoxyHolder extends StatusBadgeModel implemen
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyController2, Object obj, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**

@@ -27,14 +27,14 @@ public final class CharacterModel extends CharacterListItem implements Generated
      * Reports a change made to the model between being added to the controller and being bound.
      */
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyController2, Object holder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object holder, int i) {
+    public final void handlePostBind(Object holder, int position) {
         DataBindingEpoxyModel.DataBindingHolder brokenChapterData = (DataBindingEpoxyModel.DataBindingHolder) holder;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**

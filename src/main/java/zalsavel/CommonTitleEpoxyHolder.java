@@ -35,10 +35,10 @@ public final class CommonTitleEpoxyHolder extends SectionHeaderItem implements G
     }
 
     @Override
-    public final void handlePostBind(Object any, int i) {
+    public final void handlePostBind(Object any, int position) {
         SectionHeaderHolder holder = (SectionHeaderHolder) any;
         // Only the state check runs here. The cast still rejects a foreign holder type.
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class CommonTitleEpoxyHolder extends SectionHeaderItem implements G
     }
 
     @Override
-    public final EpoxyModel id(long j) {
-        super.id(j);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -102,8 +102,8 @@ public final class CommonTitleEpoxyHolder extends SectionHeaderItem implements G
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyController2, Object obj, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     public final CommonTitleEpoxyHolder setTitle(String title) {
