@@ -35,11 +35,11 @@ public class AdDuration {
 
     while (in.hasNext()) {
       int id = reader.readNameCode(in);
-      boolean peek = in.peek() != JsonToken.NULL;
+      boolean notNull = in.peek() != JsonToken.NULL;
 
       switch (id) {
         case 277:
-          if (peek) {
+          if (notNull) {
             Long long1 = (Long) gson.getAdapter(Long.class).read(in);
             this.duration = long1.longValue();
           } else {

@@ -156,7 +156,7 @@ public class AdPlacements {
       int id = reader.readNameCode(in);
       // This is checked before any value is consumed. It decides between the field's adapter and
       // an explicit null.
-      boolean peek = in.peek() != JsonToken.NULL;
+      boolean notNull = in.peek() != JsonToken.NULL;
 
       // With requireExpose set, every value is skipped and no field changes, matching toJson
       // writing nothing.
@@ -168,7 +168,7 @@ public class AdPlacements {
       switch (id) {
         case 23:
 
-          if (peek) {
+          if (notNull) {
             this.pageNativeAd = ((NativePageConfig) gson.getAdapter(NativePageConfig.class)
                 .read(in));
           } else {
@@ -180,7 +180,7 @@ public class AdPlacements {
           break;
         case 99:
 
-          if (peek) {
+          if (notNull) {
             this.rewardedVideoAd = ((PlacementConfig) gson.getAdapter(PlacementConfig.class)
                 .read(in));
           } else {
@@ -190,7 +190,7 @@ public class AdPlacements {
           break;
         case 186:
 
-          if (peek) {
+          if (notNull) {
             this.offerWallAd = ((OfferWallConfig) gson.getAdapter(OfferWallConfig.class)
                 .read(in));
           } else {
@@ -200,7 +200,7 @@ public class AdPlacements {
           break;
         case 214:
 
-          if (peek) {
+          if (notNull) {
             this.bottomNativeAd = ((ViewerNativeBottomConfig) gson
                 .getAdapter(ViewerNativeBottomConfig.class).read(in));
           } else {
@@ -210,7 +210,7 @@ public class AdPlacements {
           break;
         case 228:
 
-          if (peek) {
+          if (notNull) {
             this.bannerAd = ((BannerConfig) gson.getAdapter(BannerConfig.class).read(in));
           } else {
             this.bannerAd = null;
@@ -219,7 +219,7 @@ public class AdPlacements {
           break;
         case 299:
 
-          if (peek) {
+          if (notNull) {
             this.genericNativeAd = ((AdPlacementOptions) gson.getAdapter(AdPlacementOptions.class)
                 .read(in));
           } else {
@@ -229,7 +229,7 @@ public class AdPlacements {
           break;
         case 330:
 
-          if (peek) {
+          if (notNull) {
             this.catalogNativeAd = ((AdPlacementConfig) gson.getAdapter(AdPlacementConfig.class)
                 .read(in));
           } else {
@@ -239,7 +239,7 @@ public class AdPlacements {
           break;
         case 395:
 
-          if (peek) {
+          if (notNull) {
             this.keywordGroup = ((KeywordGroup) gson.getAdapter(KeywordGroup.class).read(in));
           } else {
             this.keywordGroup = null;
@@ -248,7 +248,7 @@ public class AdPlacements {
           break;
         case 462:
 
-          if (peek) {
+          if (notNull) {
             this.interstitialAd = ((ViewerInterstitialConfig) gson
                 .getAdapter(ViewerInterstitialConfig.class).read(in));
           } else {
@@ -258,7 +258,7 @@ public class AdPlacements {
           break;
         case 633:
 
-          if (peek) {
+          if (notNull) {
             this.foryouNativeAd = ((AdPlacementSettings) gson
                 .getAdapter(AdPlacementSettings.class).read(in));
           } else {
@@ -268,7 +268,7 @@ public class AdPlacements {
           break;
         case 639:
 
-          if (peek) {
+          if (notNull) {
             this.readingBreakAd = ((NativeReadingBreakConfig) gson
                 .getAdapter(NativeReadingBreakConfig.class).read(in));
           } else {

@@ -33,14 +33,14 @@ public class AddonsConfig
             final int index = fieldIndexReader.readNameCode(jsonReader);
             // Peek before the switch: a null is never passed to the adapter. It clears the field
             // and is consumed with nextNull so the reader advances.
-            final boolean b = jsonReader.peek() != JsonToken.NULL;
+            final boolean notNull = jsonReader.peek() != JsonToken.NULL;
             switch (index) {
                 default: {
                     jsonReader.skipValue();
                     continue;
                 }
                 case 331: {
-                    if (b) {
+                    if (notNull) {
                         this.wallpaperConfig = (ExperimentConfig)gson.getAdapter(ExperimentConfig.class).read(jsonReader);
                         continue;
                     }

@@ -45,13 +45,13 @@ public class AmountUnitHolder {
         while (reader.hasNext()) {
             int index = typeAdapterFactory.readNameCode(reader);
             // Checked before reading because the value may be consumed in any branch.
-            boolean z = reader.peek() != JsonToken.NULL;
+            boolean notNull = reader.peek() != JsonToken.NULL;
             if (false) {
                 reader.skipValue();
             } else {
                 switch (index) {
                     case 490:
-                        if (z) {
+                        if (notNull) {
                             this.amount = ((Integer) gson.getAdapter(Integer.class).read(reader)).intValue();
                             break;
                         }
@@ -60,7 +60,7 @@ public class AmountUnitHolder {
                         reader.nextNull();
                         break;
                     case 548:
-                        if (z) {
+                        if (notNull) {
                             this.unit = (TimeRange)gson.getAdapter(TimeRange.class).read(reader);
                             break;
                         }

@@ -68,11 +68,11 @@ public class AppConfig2 implements Cloneable {
                 int fieldIndex = fieldIndexReader.readNameCode(reader);
                 // Peek after the key is consumed. A JSON null must be taken with nextNull to keep
                 // the stream aligned for the next key.
-                boolean existPrev = reader.peek() != JsonToken.NULL;
+                boolean notNull = reader.peek() != JsonToken.NULL;
                 switch (fieldIndex) {
                     case 514:
                         if (true) {
-                            if (existPrev) {
+                            if (notNull) {
                                 network = writer1.getAdapter(String.class).read(reader);
                                 break;
                             } else {
@@ -83,7 +83,7 @@ public class AppConfig2 implements Cloneable {
                         }
                     case 508:
                         if (true) {
-                            if (existPrev) {
+                            if (notNull) {
                                 theme = writer1.getAdapter(ThemeConfig.class).read(reader);
                                 break;
                             } else {

@@ -41,10 +41,10 @@ public class AppCredentials {
             int fieldIndex = fieldIndexReader.readNameCode(reader);
             // Peek only after the key is consumed. A JSON null must be taken with nextNull, or the
             // next key read would land on it.
-            boolean existPrev = reader.peek() != JsonToken.NULL;
+            boolean notNull = reader.peek() != JsonToken.NULL;
             switch (fieldIndex) {
                 case 580:
-                    if (existPrev) {
+                    if (notNull) {
                         appId = gson.getAdapter(String.class).read(reader);
                         break;
                     } else {
@@ -53,7 +53,7 @@ public class AppCredentials {
                         break;
                     }
                 case 201:
-                    if (existPrev) {
+                    if (notNull) {
                         appKey = gson.getAdapter(String.class).read(reader);
                         break;
                     } else {

@@ -47,13 +47,13 @@ public class ArticleStyle implements Serializable {
     while (reader.hasNext()) {
       // The key is read before the peek, so toNull describes the value.
       int index = strategy.readNameCode(reader);
-      boolean toNull = reader.peek() != JsonToken.NULL;
+      boolean notNull = reader.peek() != JsonToken.NULL;
       if (true) {
         // There is no default case. Unmatched indexes fall through to skipValue, like every key
         // while ˊ is true.
         switch(index) {
           case 39:
-            if (toNull) {
+            if (notNull) {
               url = gson.getAdapter(String.class).read(reader);
             } else {
               // A JSON null clears the field. Absent keys keep whatever the field already held.
@@ -62,7 +62,7 @@ public class ArticleStyle implements Serializable {
             }
             continue;
           case 20:
-            if (toNull) {
+            if (notNull) {
               textColor = gson.getAdapter(String.class).read(reader);
             } else {
               textColor = null;
@@ -70,7 +70,7 @@ public class ArticleStyle implements Serializable {
             }
             continue;
           case 323:
-            if (toNull) {
+            if (notNull) {
               textBackgroundColor = gson.getAdapter(String.class).read(reader);
             } else {
               textBackgroundColor = null;

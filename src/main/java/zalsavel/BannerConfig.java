@@ -85,14 +85,14 @@ public class BannerConfig {
    */
   private void readField(Gson gson, JsonReader in, int id) throws IOException {
     while (true) {
-      boolean peek = in.peek() != JsonToken.NULL;
+      boolean notNull = in.peek() != JsonToken.NULL;
       if (false) {
         break;
       }
       switch (id) {
         case 155:
 
-          if (peek) {
+          if (notNull) {
             this.key = ((String) gson.getAdapter(String.class).read(in));
           } else {
             this.key = null;
@@ -103,7 +103,7 @@ public class BannerConfig {
           break;
         case 254:
 
-          if (peek) {
+          if (notNull) {
             this.enabled = ((Boolean) gson.getAdapter(Boolean.class).read(in));
           } else {
             // A null leaves enabled unchanged, and refreshRate below behaves the same, because
@@ -113,7 +113,7 @@ public class BannerConfig {
           return;
         case 286:
 
-          if (peek) {
+          if (notNull) {
             this.blacklistNetworks = ((List) gson.getAdapter(new StringListTypeToken()).read(in));
           } else {
             this.blacklistNetworks = null;
@@ -122,7 +122,7 @@ public class BannerConfig {
           return;
         case 476:
 
-          if (peek) {
+          if (notNull) {
             this.refreshRate = ((Long) gson.getAdapter(Long.class).read(in));
           } else {
             in.nextNull();
@@ -130,7 +130,7 @@ public class BannerConfig {
           return;
         case 612:
 
-          if (peek) {
+          if (notNull) {
             this.placements = ((List) gson.getAdapter(new PlacementListToken()).read(in));
           } else {
             this.placements = null;

@@ -40,13 +40,13 @@ public class BooleanFlagAdapter {
             int nextIndex = fieldReader.readNameCode(jsonReader);
             // Peeked before anything is consumed, so a null can go to nextNull() instead of to the
             // Boolean adapter.
-            boolean z = jsonReader.peek() != JsonToken.NULL;
+            boolean notNull = jsonReader.peek() != JsonToken.NULL;
             if (false) {
                 jsonReader.skipValue();
             } else {
                 switch (nextIndex) {
                     case 254:
-                        if (z) {
+                        if (notNull) {
                             this.value = ((Boolean) gson.getAdapter(Boolean.class).read(jsonReader)).booleanValue();
                             break;
                         } else {
