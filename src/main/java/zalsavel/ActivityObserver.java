@@ -25,7 +25,7 @@ public abstract class ActivityObserver<T> {
         return activity != null && !activity.isFinishing();
     }
 
-    public abstract void deliver(T p0);
+    public abstract void deliver(T value);
 
-    abstract void onValue(T p0);
+    abstract void onValue(T value);
 }

@@ -11,7 +11,7 @@ public final class CollectionFunction implements Function {
     public static final CollectionFunction INSTANCE = new CollectionFunction();
 
     @Override
-    public final Object apply(Object param1) {
-        return ContentfulRepository.loadFeaturedTitles((Collection) param1);
+    public final Object apply(Object collection) {
+        return ContentfulRepository.loadFeaturedTitles((Collection) collection);
     }
 }
