@@ -75,9 +75,9 @@ public final class BestToReadEpoxyModel extends BestToReadItem implements Genera
     /**
      * The argument is stored as status, not as the manga.
      */
-    public final BestToReadEpoxyModel setData(String str) {
+    public final BestToReadEpoxyModel setData(String status) {
         onMutation();
-        super.setStatus(str);
+        super.setStatus(status);
         return this;
     }
 
