@@ -3,7 +3,7 @@ package zalsavel;
 import com.facebook.react.bridge.Promise;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge$3;
+import com.zalsavel.mangarock.android.reactnative.bridge.TwitterFirebaseLoginCallback;
 import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
 
 /**
@@ -11,17 +11,17 @@ import com.zalsavel.mangarock.android.screens_v3.a_base.BaseActivity;
  * at creation go to handleSignInResult unchanged.
  */
 public final class AccountActivityCallback implements OnCompleteListener {
-    public AccountActivityCallback(MCLBridgeModuleBridge$3 outer, BaseActivity activity, Promise promise) {
+    public AccountActivityCallback(TwitterFirebaseLoginCallback outer, BaseActivity activity, Promise promise) {
         this.outer = outer;
         this.activity = activity;
         this.promise = promise;
     }
 
     public final void onComplete(Task result) {
-        MCLBridgeModuleBridge$3.handleSignInResult(this.outer, this.activity, this.promise, result);
+        TwitterFirebaseLoginCallback.handleSignInResult(this.outer, this.activity, this.promise, result);
     }
 
-    private final MCLBridgeModuleBridge$3 outer;
+    private final TwitterFirebaseLoginCallback outer;
     private final BaseActivity activity;
     private final Promise promise;
 }

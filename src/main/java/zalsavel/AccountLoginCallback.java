@@ -5,24 +5,24 @@ import android.app.Activity;
 import com.facebook.react.bridge.Promise;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge$1;
+import com.zalsavel.mangarock.android.reactnative.bridge.FacebookFirebaseLoginCallback;
 
 /**
  * Sign-in completion listener. The outer object, activity and promise captured at creation go to
  * handleSignInResult unchanged.
  */
 public final class AccountLoginCallback implements OnCompleteListener {
-    public AccountLoginCallback(MCLBridgeModuleBridge$1 outer, Activity activity, Promise promise) {
+    public AccountLoginCallback(FacebookFirebaseLoginCallback outer, Activity activity, Promise promise) {
         this.outer = outer;
         this.activity = activity;
         this.promise = promise;
     }
 
     public final void onComplete(Task result) {
-        MCLBridgeModuleBridge$1.handleSignInResult(this.outer, this.activity, this.promise, result);
+        FacebookFirebaseLoginCallback.handleSignInResult(this.outer, this.activity, this.promise, result);
     }
 
-    private final MCLBridgeModuleBridge$1 outer;
+    private final FacebookFirebaseLoginCallback outer;
     private final Activity activity;
     private final Promise promise;
 }

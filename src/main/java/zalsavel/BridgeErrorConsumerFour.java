@@ -1,7 +1,7 @@
 package zalsavel;
 
 import com.facebook.react.bridge.Promise;
-import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge$1;
+import com.zalsavel.mangarock.android.reactnative.bridge.FacebookFirebaseLoginCallback;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -9,15 +9,15 @@ import io.reactivex.functions.Consumer;
  * types fail the cast.
  */
 public final class BridgeErrorConsumerFour implements Consumer {
-    public BridgeErrorConsumerFour(MCLBridgeModuleBridge$1 outer, Promise promise) {
+    public BridgeErrorConsumerFour(FacebookFirebaseLoginCallback outer, Promise promise) {
         this.outer = outer;
         this.promise = promise;
     }
 
     public final void accept(Object o) {
-        MCLBridgeModuleBridge$1.handleSignInError(this.outer, this.promise, (Throwable) o);
+        FacebookFirebaseLoginCallback.handleSignInError(this.outer, this.promise, (Throwable) o);
     }
 
-    private final MCLBridgeModuleBridge$1 outer;
+    private final FacebookFirebaseLoginCallback outer;
     private final Promise promise;
 }

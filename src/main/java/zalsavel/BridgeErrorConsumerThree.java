@@ -1,7 +1,7 @@
 package zalsavel;
 
 import com.facebook.react.bridge.Promise;
-import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge$3;
+import com.zalsavel.mangarock.android.reactnative.bridge.TwitterFirebaseLoginCallback;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -9,15 +9,15 @@ import io.reactivex.functions.Consumer;
  * the cast.
  */
 public final class BridgeErrorConsumerThree implements Consumer {
-    public BridgeErrorConsumerThree(MCLBridgeModuleBridge$3 outer, Promise promise) {
+    public BridgeErrorConsumerThree(TwitterFirebaseLoginCallback outer, Promise promise) {
         this.outer = outer;
         this.promise = promise;
     }
 
     public final void accept(Object o) {
-        MCLBridgeModuleBridge$3.handleSignInError(this.outer, this.promise, (Throwable) o);
+        TwitterFirebaseLoginCallback.handleSignInError(this.outer, this.promise, (Throwable) o);
     }
 
-    private final MCLBridgeModuleBridge$3 outer;
+    private final TwitterFirebaseLoginCallback outer;
     private final Promise promise;
 }

@@ -1,7 +1,7 @@
 package zalsavel;
 
 import com.facebook.react.bridge.Promise;
-import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge$3;
+import com.zalsavel.mangarock.android.reactnative.bridge.TwitterFirebaseLoginCallback;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -9,16 +9,16 @@ import io.reactivex.functions.Consumer;
  * fail the cast.
  */
 public final class BridgeFlagConsumerThree implements Consumer {
-    public BridgeFlagConsumerThree(MCLBridgeModuleBridge$3 outer, Promise promise) {
+    public BridgeFlagConsumerThree(TwitterFirebaseLoginCallback outer, Promise promise) {
         this.outer = outer;
         this.promise = promise;
     }
 
     public final void accept(Object o) {
-        MCLBridgeModuleBridge$3.handleLoginSuccess(this.outer, this.promise, (Boolean) o);
+        TwitterFirebaseLoginCallback.handleLoginSuccess(this.outer, this.promise, (Boolean) o);
     }
 
-    private final MCLBridgeModuleBridge$3 outer;
+    private final TwitterFirebaseLoginCallback outer;
     private final Promise promise;
 
 }

@@ -1,7 +1,7 @@
 package zalsavel;
 
 import com.facebook.react.bridge.Promise;
-import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge$1;
+import com.zalsavel.mangarock.android.reactnative.bridge.FacebookFirebaseLoginCallback;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -15,11 +15,11 @@ public final class BridgeLoginConsumer implements Consumer {
         this.outer.outer.onLoginSuccess(this.promise);
     }
 
-    public BridgeLoginConsumer(MCLBridgeModuleBridge$1 outer, Promise promise) {
+    public BridgeLoginConsumer(FacebookFirebaseLoginCallback outer, Promise promise) {
         this.outer = outer;
         this.promise = promise;
     }
 
-    private final MCLBridgeModuleBridge$1 outer;
+    private final FacebookFirebaseLoginCallback outer;
     private final Promise promise;
 }

@@ -319,10 +319,10 @@ public final class CreateOtherSourceFavoriteMutation implements Mutation {
             return new InputFieldMarshaller() {
                 @Override
                 public final void marshal(InputFieldWriter inputFieldWriter) throws IOException {
-                    SeriesUpdate$2 inputMarshaller;
+                    SeriesUpdateMarshaller inputMarshaller;
                     // A null input is still written under "input", as a null object.
                     if (input != null) {
-                        inputMarshaller = new SeriesUpdate$2(input);
+                        inputMarshaller = new SeriesUpdateMarshaller(input);
                     } else {
                         inputMarshaller = null;
                     }

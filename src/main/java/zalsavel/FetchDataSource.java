@@ -5,7 +5,7 @@ public final class FetchDataSource<T> extends AbstractProducerDataSource<T> {
 	/**
 	 * The only way to get an instance, since the constructor is private.
 	 */
-	public static <T> com.facebook.datasource.if_<T> create(
+	public static <T> com.facebook.datasource.DataSource<T> create(
 			Producer<T> producer,
 			ImageRequest2 imageRequest,
 			ProducerContext producerContext) {

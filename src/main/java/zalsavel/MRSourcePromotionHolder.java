@@ -13,8 +13,8 @@ import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
 import com.zalsavel.mangarock.android.manga_info.viewmodel.MRSourcePromotionWidgetViewModel;
-import com.zalsavel.mangarock.android.manga_info.viewmodel.MRSourcePromotionWidgetViewModel$1;
-import com.zalsavel.mangarock.android.manga_info.viewmodel.MRSourcePromotionWidgetViewModel$2;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.SourcePromotionLoadErrorConsumer;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.SourcePromotionMangaConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
@@ -68,8 +68,8 @@ public final class MRSourcePromotionHolder extends AbstractMangaInfoController {
         Scheduler scheduler = Schedulers.io();
         // The hook wraps the stream only when one is set. Otherwise the stream is used as built.
         Disposable disposable = promotions.subscribeOn(scheduler)
-                .subscribe((Consumer) new MRSourcePromotionWidgetViewModel$2(promotionViewModel, block),
-                        (Consumer) new MRSourcePromotionWidgetViewModel$1(promotionViewModel, block), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                .subscribe((Consumer) new SourcePromotionMangaConsumer(promotionViewModel, block),
+                        (Consumer) new SourcePromotionLoadErrorConsumer(promotionViewModel, block), Functions.EMPTY_ACTION, Functions.emptyConsumer());
         // Kept in the view model's disposables rather than in this holder.
         promotionViewModel.disposables.add(disposable);
     }

@@ -15,9 +15,9 @@ import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoFragment;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoViewModel;
 import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel;
-import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$3;
-import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$4;
-import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedContentViewModel$1;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedCollectionLoadFunction;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.FeatureCollectionLoadFunction;
+import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedSeriesLoadFunction;
 import com.zalsavel.mangarock.android.manga_info.viewmodel.SameAuthorMapper;
 import com.zalsavel.mangarock.android.manga_info.viewmodel.SimilarMangaLoader;
 import com.zalsavel.mangarock.android.manga_info.viewmodel.RelatedSeriesSorter;
@@ -69,7 +69,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
             // related, same-author and collection sections load.
             if (source != null) {
                 Observable bestToRead = model.mangaRepository.getNamesByKey(manga.getOid(), Integer.valueOf(source.getId()))
-                        .flatMap(new RelatedContentViewModel$3(manga, model, mangaBlock, offset, parentModel),
+                        .flatMap(new RelatedCollectionLoadFunction(manga, model, mangaBlock, offset, parentModel),
                         false, Integer.MAX_VALUE, Observable.bufferSize());
                 // The similar-manga loader goes into the same load call as best-to-read, so
                 // similar results never load when the manga has no source.
@@ -80,7 +80,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
             // the order of the related rows.
             Observable relatedSeries = model.mangaRepository.getMangaWithSources(mangaBlock.index, MangaSection.toList(MangaSection.RELATED_SERIES))
                     .flatMap(new RelatedSeriesSorter(rank), false, Integer.MAX_VALUE, Observable.bufferSize())
-                    .flatMap(new RelatedContentViewModel$1(manga, model, mangaBlock, offset, parentModel),
+                    .flatMap(new RelatedSeriesLoadFunction(manga, model, mangaBlock, offset, parentModel),
                     false, Integer.MAX_VALUE, Observable.bufferSize());
             // The mask 4 marks the third parameter as defaulted, so load uses its default in place
             // of the null passed here.
@@ -90,7 +90,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                     false, Integer.MAX_VALUE, Observable.bufferSize());
             RelatedContentViewModel.bindLoading$default(model, mangaBlock, sameAuthor, null, 4);
             Observable featureCollection = model.mangaRepository.getMangaWithSources(mangaBlock.index, MangaSection.toList(MangaSection.FEATURE_COLLECTION))
-                    .flatMap(new RelatedContentViewModel$4(manga, model, mangaBlock, offset, parentModel),
+                    .flatMap(new FeatureCollectionLoadFunction(manga, model, mangaBlock, offset, parentModel),
                     false, Integer.MAX_VALUE, Observable.bufferSize());
             RelatedContentViewModel.bindLoading$default(model, mangaBlock, featureCollection, null, 4);
         }
@@ -123,7 +123,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         if (manga != null) {
                             // The section prefix plus the oid keeps this string distinct from rows
                             // of other sections that show the same manga.
-                            new BestToReadEpoxyModel().setSubtitle("BEST-TO-READ" + manga.oid).setManga2(manga).setData(buildChapterStatus(manga.isCompleted, manga.totalChapters)).setClickListener6(new RelatedContentController$buildModels$$inlined$forEachIndexed$lambda$1(manga, this, controller)).addTo(controller);
+                            new BestToReadEpoxyModel().setSubtitle("BEST-TO-READ" + manga.oid).setManga2(manga).setData(buildChapterStatus(manga.isCompleted, manga.totalChapters)).setClickListener6(new BestToReadRowClickListener(manga, this, controller)).addTo(controller);
                         }
                     }
                     // The more button is shown unless the state is exactly HIDE; a null state
@@ -132,7 +132,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         // Mixes the tag's hash with the row count. For example, three rows give
                         // "BEST-TO-READ-MORE".hashCode() + 3, so the value changes as more results
                         // arrive. The int addition wraps on overflow.
-                        new MoreInfoEpoxyHolder(getFragment(), targetedMangaLoader.moreState).setSpacing(new Number[]{Integer.valueOf("BEST-TO-READ-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildModels$1$3(targetedMangaLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
+                        new MoreInfoEpoxyHolder(getFragment(), targetedMangaLoader.moreState).setSpacing(new Number[]{Integer.valueOf("BEST-TO-READ-MORE".hashCode() + arrayList.size())}).setClickListener(new BestToReadSeeMoreClickListener(targetedMangaLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
                     }
                 }
             }
@@ -194,7 +194,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                             Workspace instance = Workspace.getInstance();
                             String oid = manga.getOid();
                             // In restrict mode an empty string goes in place of the cover URL.
-                            new RelatedMangaEpoxyModel().setSubtitle("RELATED" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setThumb(((MangaItem) arrayList.get(i)) != null ? item.tag : null).setAuthor2(manga.getName()).setName2(string).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildRelatedSection$2$1$1(manga, arrayList, i, this, controller)).setOnClickListener2(new RelatedContentController$buildRelatedSection$2$1$2(manga, arrayList, i, this, controller)).addTo(controller);
+                            new RelatedMangaEpoxyModel().setSubtitle("RELATED" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setThumb(((MangaItem) arrayList.get(i)) != null ? item.tag : null).setAuthor2(manga.getName()).setName2(string).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedSeriesPopupClickListener(manga, arrayList, i, this, controller)).setOnClickListener2(new RelatedSeriesRowClickListener(manga, arrayList, i, this, controller)).addTo(controller);
                             // A spacer follows each row, keyed by the manga's numeric id rather
                             // than its oid.
                             new SpaceBetweenSectionEpoxyModel().setTitle("RELATED-SPACE" + manga.getId()).addTo(controller);
@@ -203,7 +203,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                 }
                 // Tapping "see more" pages in more related series, and it keeps the drop-down.
                 if (authorMangaLoader.moreState.getValue() != VisibilityState.HIDE) {
-                    new MoreInfoEpoxyHolder(getFragment(), authorMangaLoader.moreState).setSpacing(new Number[]{Integer.valueOf("RELATED-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildRelatedSection$1$3(authorMangaLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
+                    new MoreInfoEpoxyHolder(getFragment(), authorMangaLoader.moreState).setSpacing(new Number[]{Integer.valueOf("RELATED-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedSeriesSeeMoreClickListener(authorMangaLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
                 }
             }
         }
@@ -225,12 +225,12 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         String oid = manga.getOid();
                         // Unlike related rows, no author line and no thumb are set for same-author
                         // rows.
-                        new RelatedMangaEpoxyModel().setSubtitle("SAME-AUTHOR" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setAuthor2(manga.getName()).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedContentController$buildSameAuthorSection$1$1$1(manga, this, controller)).setOnClickListener2(new RelatedContentController$buildSameAuthorSection$1$1$2(manga, this, controller)).addTo(controller);
+                        new RelatedMangaEpoxyModel().setSubtitle("SAME-AUTHOR" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setAuthor2(manga.getName()).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new SameAuthorPopupClickListener(manga, this, controller)).setOnClickListener2(new SameAuthorRowClickListener(manga, this, controller)).addTo(controller);
                         new SpaceBetweenSectionEpoxyModel().setTitle("SAME-AUTHOR-SPACE" + manga.getId()).addTo(controller);
                     }
                 }
                 if (countLoader.moreState.getValue() != VisibilityState.HIDE) {
-                    new MoreInfoEpoxyHolder(getFragment(), countLoader.moreState).setSpacing(new Number[]{Integer.valueOf("SAME-AUTHOR-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildSameAuthorSection$1$3(countLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
+                    new MoreInfoEpoxyHolder(getFragment(), countLoader.moreState).setSpacing(new Number[]{Integer.valueOf("SAME-AUTHOR-MORE".hashCode() + arrayList.size())}).setClickListener(new SameAuthorSeeMoreClickListener(countLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
                 }
             }
         }
@@ -248,12 +248,12 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                 for (int i = 0; i < size; i++) {
                     MangaCollection mangaCollection = (MangaCollection) new ArrayList((Collection) collectionLoader.results).get(i);
                     if (mangaCollection != null) {
-                        new InTheseCollectionEpoxyModel().setTitle("IN-THESE-COLLECTION" + mangaCollection.getOid()).setCollection2(mangaCollection).setClickListener5(new RelatedContentController$buildCollectionSection$2$1(mangaCollection, this, controller)).addTo(controller);
+                        new InTheseCollectionEpoxyModel().setTitle("IN-THESE-COLLECTION" + mangaCollection.getOid()).setCollection2(mangaCollection).setClickListener5(new CollectionRowClickListener(mangaCollection, this, controller)).addTo(controller);
                         new SpaceBetweenSectionEpoxyModel().setTitle("IN-THESE-COLLECTION-SPACE" + mangaCollection.getOid()).addTo(controller);
                     }
                 }
                 if (collectionLoader.moreState.getValue() != VisibilityState.HIDE) {
-                    new MoreInfoEpoxyHolder(getFragment(), collectionLoader.moreState).setSpacing(new Number[]{Integer.valueOf("IN-THESE-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildCollectionSection$1$3(collectionLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
+                    new MoreInfoEpoxyHolder(getFragment(), collectionLoader.moreState).setSpacing(new Number[]{Integer.valueOf("IN-THESE-MORE".hashCode() + arrayList.size())}).setClickListener(new CollectionSeeMoreClickListener(collectionLoader)).setTitle(getString(R.string.manga_info_see_more)).setShouldShowDropDown(true).addTo(controller);
                 }
             }
         }
@@ -273,7 +273,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         Workspace instance = Workspace.getInstance();
                         // MangaInfo2 exposes oid, name, author and mid as fields rather than
                         // getters.
-                        new RelatedMangaEpoxyModel().setSubtitle("SIMILAR" + similarManga.oid).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(similarManga.oid)).setAuthor2(similarManga.name).setName2(similarManga.author == null || "".equals(similarManga.author) ? null : getString(R.string.manga_info_related_author, similarManga.author)).setBadge(buildChapterStatus(similarManga.completed, similarManga.totalChapters)).setOnLongClickListener(new RelatedContentController$buildSimilarSection$1$1$1(similarManga, this, controller)).setOnClickListener2(new RelatedContentController$buildSimilarSection$1$1$2(similarManga, this, controller)).addTo(controller);
+                        new RelatedMangaEpoxyModel().setSubtitle("SIMILAR" + similarManga.oid).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(similarManga.oid)).setAuthor2(similarManga.name).setName2(similarManga.author == null || "".equals(similarManga.author) ? null : getString(R.string.manga_info_related_author, similarManga.author)).setBadge(buildChapterStatus(similarManga.completed, similarManga.totalChapters)).setOnLongClickListener(new SimilarPopupClickListener(similarManga, this, controller)).setOnClickListener2(new SimilarRowClickListener(similarManga, this, controller)).addTo(controller);
                         // The spacer is identified by a number: the hash of "SIMILAR-SPACE" plus
                         // mid.
                         new SpaceBetweenSectionEpoxyModel().setNumbers(Integer.valueOf("SIMILAR-SPACE".hashCode() + similarManga.mid)).addTo(controller);
@@ -282,7 +282,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                 if (similarLoader.moreState.getValue() != VisibilityState.HIDE) {
                     // This button opens a full listing ("view all") instead of paging in place, so
                     // it shows no drop-down.
-                    new MoreInfoEpoxyHolder(getFragment(), similarLoader.moreState).setSpacing(new Number[]{Integer.valueOf("SIMILAR-MORE".hashCode() + arrayList.size())}).setClickListener(new RelatedContentController$buildSimilarSection$1$3(similarLoader, this, controller)).setTitle(getString(R.string.view_all)).setShouldShowDropDown(false).addTo(controller);
+                    new MoreInfoEpoxyHolder(getFragment(), similarLoader.moreState).setSpacing(new Number[]{Integer.valueOf("SIMILAR-MORE".hashCode() + arrayList.size())}).setClickListener(new SimilarViewAllClickListener(similarLoader, this, controller)).setTitle(getString(R.string.view_all)).setShouldShowDropDown(false).addTo(controller);
                 }
             }
         }

@@ -68,7 +68,7 @@ public final class SendLogsUrlHandler implements LinkHandler {
                 .s3Client(s3Client)
                 .build()
                 .upload(uploadKey, fileToUpload).setTransferListener(
-                        new TransferListeners$3(fileToUpload, orientationRunnable, retryRunnable, progressListener));
+                        new FileDeletingTransferListener(fileToUpload, orientationRunnable, retryRunnable, progressListener));
         // True means the upload was started, not that it finished.
         return true;
     }

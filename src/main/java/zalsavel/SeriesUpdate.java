@@ -17,7 +17,7 @@ public final class SeriesUpdate {
 	}
 
 	public final InputFieldMarshaller marshaller() {
-		return new SeriesUpdate$2(this);
+		return new SeriesUpdateMarshaller(this);
 	}
 
 	public final static class Builder {

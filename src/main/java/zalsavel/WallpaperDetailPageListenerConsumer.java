@@ -1,7 +1,7 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
-import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity$1;
+import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperPageChangeListener;
 import io.reactivex.functions.Consumer;
 
 // On error, calls refreshBottomBar(false) on the page listener's enclosing activity.
@@ -11,9 +11,9 @@ public final class WallpaperDetailPageListenerConsumer implements Consumer {
      * This holds the listener, not the activity. The activity is reached through the listener's
      * enclosing-instance field.
      */
-    private final WallpaperDetailActivity$1 listener;
+    private final WallpaperPageChangeListener listener;
 
-    public WallpaperDetailPageListenerConsumer(WallpaperDetailActivity$1 listener) {
+    public WallpaperDetailPageListenerConsumer(WallpaperPageChangeListener listener) {
         this.listener = listener;
     }
 

@@ -1,18 +1,18 @@
 package zalsavel;
 
 import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity;
-import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperDetailActivity$1;
+import com.zalsavel.mangarock.android.screens.wallpaper.detail.WallpaperPageChangeListener;
 import io.reactivex.functions.Consumer;
 
 /**
  * Receives the unlocked state for the page at position.
  */
 public final class WallpaperPageConsumer implements Consumer<Boolean> {
-    private final WallpaperDetailActivity$1 activityPageListener;
+    private final WallpaperPageChangeListener activityPageListener;
 
     @Override
     public final void accept(Boolean unlocked) {
-        WallpaperDetailActivity$1 pageListener = activityPageListener;
+        WallpaperPageChangeListener pageListener = activityPageListener;
         // The result may arrive after the user has swiped away, so only the page still shown
         // refreshes the bottom bar.
         if (position == pageListener.this$0.mViewPager.getCurrentItem()) {
@@ -22,7 +22,7 @@ public final class WallpaperPageConsumer implements Consumer<Boolean> {
 
     private final int position;
 
-    public WallpaperPageConsumer(WallpaperDetailActivity$1 activityPageListener,
+    public WallpaperPageConsumer(WallpaperPageChangeListener activityPageListener,
             int i) {
         this.activityPageListener = activityPageListener;
         this.position = i;

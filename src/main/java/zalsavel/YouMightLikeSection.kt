@@ -12,7 +12,7 @@ import com.zalsavel.mangarock.android.app.R
 import com.zalsavel.mangarock.android.common_ui.viewer.LastChapterBase
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity
 import com.zalsavel.mangarock.android.viewer.ViewerActivity
-import com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel.`YouMightLikeViewModel$2`
+import com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel.RecommendationsConsumer
 import com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel.`YouMightLikeViewModel$1`
 import com.zalsavel.mangarock.android.viewer.readingbreak.viewmodel.YouMightLikeViewModel
 import com.zalsavel.mangarock.android.viewer.yml.ViewerYouMightLikeActivity
@@ -105,7 +105,7 @@ class YouMightLikeSection : BaseViewHolder2<ModelBase2>() {
         val observable = repositoryManager.mangaRepository
                 .getMangaPages(gh.start, gh.end)
                 .compose(RxTransformers.getComputationTransformer<List<MangaInfo2>>())
-        val subscribe = observable.subscribe(`YouMightLikeViewModel$2`<List<MangaInfo2>>(viewModel), `YouMightLikeViewModel$1`.INSTANCE)
+        val subscribe = observable.subscribe(RecommendationsConsumer<List<MangaInfo2>>(viewModel), `YouMightLikeViewModel$1`.INSTANCE)
         viewModel.dataSource?.add(subscribe)
 
         // The action button opens the same full list as the sixth thumbnail.

@@ -64,7 +64,7 @@ final class ViewerPresenter$11<T, R> implements Function<T, R> {
 			Scheduler scheduler = Schedulers.io();
 			// Settings load and cleanup subscribe on the io scheduler. The returned subscription
 			// is not stored, so the presenter cannot cancel it.
-			cleanup.subscribeOn(scheduler).subscribe((Consumer) ViewerPresenter$11$1.eventPoster, (Consumer) ViewerPresenter$11$4.cleanupErrorLogger, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+			cleanup.subscribeOn(scheduler).subscribe((Consumer) EmptyMarkerPoster.eventPoster, (Consumer) CleanupErrorLogger.cleanupErrorLogger, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		}
 		// Returned at once, whether or not the asynchronous cleanup later succeeds.
 		return result;

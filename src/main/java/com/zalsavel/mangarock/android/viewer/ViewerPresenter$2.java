@@ -49,6 +49,6 @@ final class ViewerPresenter$2<T, R> implements Function {
         }
         // Zip emits only after both sources emit, and the combined result is true only if both are
         // true.
-        return Observable.zip(fromCallable, (Observable) observable2, (BiFunction) ViewerPresenter$2$5.INSTANCE);
+        return Observable.zip(fromCallable, (Observable) observable2, (BiFunction) BooleanAndCombiner.INSTANCE);
     }
 }

@@ -17,7 +17,7 @@ import com.zalsavel.mangarock.android.viewer.reader.recyclerview.RecyclerViewRea
 import com.zalsavel.mangarock.android.viewer.reader.recyclerview.horizontal.HorizontalReader;
 import com.zalsavel.mangarock.android.viewer.settings.RxViewerSettings;
 import com.zalsavel.mangarock.android.viewer.utils.ChapterManager;
-import com.zalsavel.mangarock.android.viewer.utils.ChapterManager$1;
+import com.zalsavel.mangarock.android.viewer.utils.ChapterIndexCallable;
 
 import java.util.AbstractCollection;
 import java.util.AbstractList;
@@ -183,7 +183,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         Intrinsics.checkParameterIsNotNull(manga, "manga");
         ChapterManager manager = pageList.chapterManager;
         Intrinsics.checkParameterIsNotNull(manga, "manga");
-        Observable chapters = Observable.fromCallable((Callable) new ChapterManager$1(manager, manga));
+        Observable chapters = Observable.fromCallable((Callable) new ChapterIndexCallable(manager, manga));
         Intrinsics.checkExpressionValueIsNotNull(chapters, "Observable.fromCallable \u2026)\n            }\n        }");
         Function flattenMapper = (Function) ListPassthrough.INSTANCE;
         ObjectHelper.requireNonNull(flattenMapper, "mapper is null");
@@ -192,7 +192,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
         // Each operator is passed through the assembly hook when one is installed, as RxJava does
         // for operators built through its own methods.
         Observable flattenedObservable = assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(flattened) : flattened;
-        Predicate idPredicate = (Predicate) new ViewerPresenter$18<>(chapterId);
+        Predicate idPredicate = (Predicate) new ChapterIdFilter<>(chapterId);
         ObjectHelper.requireNonNull(idPredicate, "predicate is null");
         ObservableFilter filtered = new ObservableFilter<>(flattenedObservable, idPredicate);
         Function filterHook = RxJavaPlugins.getOnObservableAssembly();
@@ -2153,7 +2153,7 @@ public final class ViewerPresenter extends RxPresenter<ViewerActivity> {
             Observable ratioCheck = Observable.fromCallable((Callable) new WebtoonRatioCheck(processor, page));
             Intrinsics.checkExpressionValueIsNotNull(ratioCheck, "Observable.fromCallable \u2026_MIN_PAGE_RATIO\n        }");
             disposable.add(Observable.wrap(ObjectHelper.requireNonNull(RxTransformers.getComputationTransformer(), "composer is null").apply(ratioCheck))
-                    .subscribe((Consumer) new WebtoonFlagConsumer(presenter, page), (Consumer) ViewerPresenter$1.errorLogger,
+                    .subscribe((Consumer) new WebtoonFlagConsumer(presenter, page), (Consumer) DetectWebtoonErrorLogger.errorLogger,
                     Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         }
     }

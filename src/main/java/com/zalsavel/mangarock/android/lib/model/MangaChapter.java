@@ -5,8 +5,8 @@ import android.database.Cursor;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
-import zalsavel.aT;
-import zalsavel.cy;
+import zalsavel.DatabaseModel;
+import zalsavel.JsonConvertible;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Represents a chapter with ordered information
  */
 @DatabaseTable(tableName = MangaChapter.TABLE_NAME)
-public class MangaChapter implements aT, cy, Comparable<MangaChapter> {
+public class MangaChapter implements DatabaseModel, JsonConvertible, Comparable<MangaChapter> {
 
     /**
      * Table name in database

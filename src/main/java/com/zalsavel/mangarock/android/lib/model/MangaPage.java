@@ -2,12 +2,12 @@ package com.zalsavel.mangarock.android.lib.model;
 
 import com.j256.ormlite.field.DatabaseField;
 
-import zalsavel.aT;
+import zalsavel.DatabaseModel;
 
 /**
  * A class represents property of a page in manga.
  */
-public class MangaPage implements aT {
+public class MangaPage implements DatabaseModel {
 
     /**
      * Column name of chapter id field in database

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import zalsavel.aT;
-import zalsavel.cy;
+import zalsavel.DatabaseModel;
+import zalsavel.JsonConvertible;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * <p> A source just provide an online service for retrieving and displaying manga data and manga images.
  */
 @DatabaseTable(tableName = MangaSource.TABLE_NAME)
-public class MangaSource implements cy, aT {
+public class MangaSource implements JsonConvertible, DatabaseModel {
 
     /**
      * Table name in database

@@ -8,8 +8,8 @@ import com.j256.ormlite.table.DatabaseTable;
 import java.util.ArrayList;
 import java.util.List;
 
-import zalsavel.aT;
-import zalsavel.cy;
+import zalsavel.DatabaseModel;
+import zalsavel.JsonConvertible;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Store manga information about updating
  */
 @DatabaseTable(tableName = MangaUpdateInfo.TABLE_NAME)
-public class MangaUpdateInfo implements cy, aT {
+public class MangaUpdateInfo implements JsonConvertible, DatabaseModel {
 
     /**
      * Table name in database

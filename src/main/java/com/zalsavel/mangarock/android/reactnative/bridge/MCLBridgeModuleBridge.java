@@ -371,7 +371,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
             FacebookSdk.sdkInitialize(activity.getApplicationContext());
             final CallbackManagerImpl callbackManager = new CallbackManagerImpl();
             // The callback is registered before the login starts, so the result always finds it.
-            LoginManager.getInstance().registerCallback(callbackManager, new MCLBridgeModuleBridge$1(this, activity, promise));
+            LoginManager.getInstance().registerCallback(callbackManager, new FacebookFirebaseLoginCallback(this, activity, promise));
 
             // Activity results are forwarded only when the host is an MRCloudReactNativeActivity.
             // Its single listener slot is overwritten by every sign-in or link call here.
@@ -433,7 +433,7 @@ public class MCLBridgeModuleBridge extends BaseBridge {
                 ((MRCloudReactNativeActivity) activity).activityResultListener =
                         (requestCode, resultCode, data) -> forwardTwitterResult(authHandler, requestCode, resultCode, data);
             }
-            authHandler.authorize(activity, new MCLBridgeModuleBridge$3(this, activity, promise));
+            authHandler.authorize(activity, new TwitterFirebaseLoginCallback(this, activity, promise));
         }
     }
 

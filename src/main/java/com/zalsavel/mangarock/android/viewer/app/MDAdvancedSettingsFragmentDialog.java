@@ -16,7 +16,7 @@ import com.google.android.gms.R;
 import com.zalsavel.mangarock.android.screens.BaseDialogFragment;
 
 import zalsavel.DeviceInfo;
-import zalsavel.uD;
+import zalsavel.AdvancedSettingsBackClickListener;
 
 /**
  * Dialog of advanced reader settings. Each row flips its checkbox and writes the new value to
@@ -79,7 +79,7 @@ public class MDAdvancedSettingsFragmentDialog extends BaseDialogFragment {
         ButterKnife.bind(this, view);
         mToolbar.setTitle(R.string.e_settings_advance_settings_advanced_settings_title);
         mToolbar.setNavigationIcon(R.drawable.mr_backbutton);
-        mToolbar.setNavigationOnClickListener(uD.create(this));
+        mToolbar.setNavigationOnClickListener(AdvancedSettingsBackClickListener.create(this));
 
         // Checkboxes start from the stored values, so reopening the dialog shows earlier changes.
         mCheckBoxAutoLockZoom.setChecked(DeviceInfo.isAutoLockZoom());

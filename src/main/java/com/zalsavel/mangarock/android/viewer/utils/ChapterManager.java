@@ -35,7 +35,7 @@ public final class ChapterManager {
     }
 
     /**
-     * Static accessors that ChapterManager$1 uses to read and replace the chapter list.
+     * Static accessors that ChapterIndexCallable uses to read and replace the chapter list.
      */
     public static final List looper(ChapterManager chapterManager) {
         return chapterManager.chapters;

@@ -76,7 +76,7 @@ public final class ImportExportDataForWebViewModel extends ViewModel {
         Context appContext = AppComponentHolder2.instance.appComponent.getContext();
         // The callable only syncs the account and its result is ignored. accept then reads the
         // model again.
-        Observable observable = Observable.fromCallable((Callable) ImportExportDataForWebViewModel$2.INSTANCE);
+        Observable observable = Observable.fromCallable((Callable) UserDataLoadCallable.INSTANCE);
         // Applies the app's scheduler transformer before subscribing
         this.disposable = observable.compose(RxTransformers.getComputationTransformer())
                 .subscribe(
@@ -127,7 +127,7 @@ public final class ImportExportDataForWebViewModel extends ViewModel {
                             }
                         }
                     }
-                }, ImportExportDataForWebViewModel$4.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                }, ExportRefreshErrorLogger.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
     /**
@@ -136,8 +136,8 @@ public final class ImportExportDataForWebViewModel extends ViewModel {
      */
     public final Observable<Boolean> exportData() {
         return Observable.fromCallable(new ExportDataCallable(this))
-                .flatMap(new ImportExportDataForWebViewModel$3(this))
-                .flatMap(ImportExportDataForWebViewModel$1.INSTANCE);
+                .flatMap(new SettingLoadFunction(this))
+                .flatMap(FirestoreExportFunction.INSTANCE);
     }
 
     public ImportExportDataForWebViewModel() {

@@ -214,7 +214,7 @@ public class WallpaperDetailActivity extends BaseActivity {
     mViewPager.setOffscreenPageLimit(1);
     mViewPager.setAdapter(pagerAdapter);
     mViewPager.setCurrentItem(findWallpaperIndex(loadedWallpapers));
-    mViewPager.addOnPageChangeListener(new WallpaperDetailActivity$1(this));
+    mViewPager.addOnPageChangeListener(new WallpaperPageChangeListener(this));
     mButtonUnlockForRock.setOnClickListener(new WallpaperDetailClickListener(this));
   }
 

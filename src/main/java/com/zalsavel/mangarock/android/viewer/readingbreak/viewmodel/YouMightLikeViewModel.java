@@ -10,7 +10,7 @@ import zalsavel.MangaInfo2;
 
 public final class YouMightLikeViewModel extends ViewModel {
     /**
-     * Observers get recommendation lists here; YouMightLikeViewModel$2 stores each loaded list.
+     * Observers get recommendation lists here; RecommendationsConsumer stores each loaded list.
      */
     public final MutableLiveData<List<MangaInfo2>> recommendations = new MutableLiveData<>();
 

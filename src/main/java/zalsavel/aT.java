@@ -1,5 +1,0 @@
-package zalsavel;
-
-/** Marker for the database model rows (MangaChapter, MangaPage, MangaSource, MangaUpdateInfo). */
-public interface aT extends Storable {
-}
