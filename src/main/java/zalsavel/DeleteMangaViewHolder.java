@@ -18,10 +18,9 @@ public final class DeleteMangaViewHolder extends GenericViewHolder {
         MangaDeleteInfo info = (MangaDeleteInfo) wrapper.data;
 
         titleView.setText(info.mangaTitle);
-        Thumbnail thumbnail1 = thumbnail;
         Workspace workspace = Workspace.getInstance();
         // In restrict mode the thumbnail gets an empty URL instead of the stored one.
-        thumbnail1.setImageUrl(workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(info.sourceId, info.mangaId));
+        thumbnail.setImageUrl(workspace.isRestrictMode() ? "" : workspace.prefs.formatRange(info.sourceId, info.mangaId));
         // The count is items minus excluded items for this manga, as computed in buildDeleteItems.
         subtitleView.setText(itemView.getContext().getString(R.string.d_chapters_will_be_delete, Integer.valueOf(info.remainingCount)));
     }
@@ -31,7 +30,7 @@ public final class DeleteMangaViewHolder extends GenericViewHolder {
         thumbnail = (Thumbnail) view.findViewById(R.id.thumbnail);
         // The title id comes from io.presage.R; the inflated layout must contain a view with that
         // id.
-        titleView = (TextView) view.findViewById(io.presage.R.id.title);
+        titleView = (TextView) view.findViewById(R.id.title);
         subtitleView = (TextView) view.findViewById(R.id.subtitle);
     }
 }

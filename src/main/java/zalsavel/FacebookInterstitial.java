@@ -9,8 +9,6 @@ import com.facebook.ads.CacheFlag;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import java.util.EnumSet;
-
 /**
  * Facebook interstitial queue. Ads move between pending while loading, loaded when ready to show,
  * and ready for reuse after an error.
@@ -76,14 +74,14 @@ public final class FacebookInterstitial extends AdQueue implements InterstitialA
     protected void destroy(AdHolder holder) {
         InterstitialAd ad = ((FacebookEntry) holder).ad;
         if (ad == null) return;
-        ad.ˊ.d();
+        ad.controller.d();
     }
 
     @Override
     protected void load(AdHolder holder) {
         InterstitialAd ad = ((FacebookEntry) holder).ad;
         if (ad == null) return;
-        ad.ˊ.a(ad);
+        ad.controller.a(ad);
     }
 
     @Override
@@ -99,9 +97,8 @@ public final class FacebookInterstitial extends AdQueue implements InterstitialA
             entry = new FacebookEntry(new InterstitialAd(activity, placementId));
         }
         InterstitialAd ad = entry.ad;
-        ad.ॱ.c = this;
-        EnumSet<CacheFlag> mediaTypeSet = CacheFlag.ALL;
-        ad.ˊ.a(ad, mediaTypeSet, null);
+        ad.adState.c = this;
+        ad.controller.a(ad, CacheFlag.ALL, null);
         // Kept in pending until onAdLoaded moves it to loaded.
         this.getPendingAds().add(entry);
         return entry;

@@ -22,20 +22,20 @@ public final class FormatDispatchDecoder implements ResourceProvider {
             if (encodedImage.parsedWidth < 0 || encodedImage.parsedHeight < 0) {
                 encodedImage.parseMetaData();
             }
-            com.facebook.imageformat.If imageFormat = encodedImage.imageFormat;
+            com.facebook.imageformat.ImageFormat imageFormat = encodedImage.imageFormat;
             CloseableImage result;
 
-            if (imageFormat == com.facebook.imageformat.u131.ˏ) {
-                result = FormatDispatchDecoder.this.decodeAnimated(encodedImage, length, statusFlags, options);
-            } else if (imageFormat == com.facebook.imageformat.u131.ˋ) {
+            if (imageFormat == com.facebook.imageformat.DefaultImageFormats.JPEG) {
+                result = FormatDispatchDecoder.this.decodeJpeg(encodedImage, length, statusFlags, options);
+            } else if (imageFormat == com.facebook.imageformat.DefaultImageFormats.GIF) {
                 // The progressive decoder is used only when it is configured and forceStatic is
                 // off; otherwise the image is decoded as static.
                 result = !options.forceStatic && progressiveDecoder != null ? progressiveDecoder.provide(encodedImage, length, statusFlags, options) : decodeStatic(encodedImage, options);
-            } else if (imageFormat == com.facebook.imageformat.u131.ॱॱ) {
+            } else if (imageFormat == com.facebook.imageformat.DefaultImageFormats.WEBP_ANIMATED) {
                 result = FormatDispatchDecoder.this.animatedDecoder.provide(encodedImage, length, statusFlags, options);
             } else {
-                // If.ˊ is rejected here, so provide() must detect the format before dispatching.
-                if (imageFormat == com.facebook.imageformat.If.ˊ) {
+                // ImageFormat.UNKNOWN is rejected here, so provide() must detect the format before dispatching.
+                if (imageFormat == com.facebook.imageformat.ImageFormat.UNKNOWN) {
                     throw new UnknownImageFormatException("unknown image format", encodedImage);
                 }
                 result = FormatDispatchDecoder.this.decodeStatic(encodedImage, options);
@@ -44,9 +44,9 @@ public final class FormatDispatchDecoder implements ResourceProvider {
             return result;
         }
     };
-    private final Map<com.facebook.imageformat.If, ResourceProvider> customDecoders;
+    private final Map<com.facebook.imageformat.ImageFormat, ResourceProvider> customDecoders;
 
-    public FormatDispatchDecoder(ResourceProvider progressiveDecoder, ResourceProvider animatedDecoder, BitmapDecoder bitmapPool, Map<com.facebook.imageformat.If, ResourceProvider> customDecoders) {
+    public FormatDispatchDecoder(ResourceProvider progressiveDecoder, ResourceProvider animatedDecoder, BitmapDecoder bitmapPool, Map<com.facebook.imageformat.ImageFormat, ResourceProvider> customDecoders) {
         this.progressiveDecoder = progressiveDecoder;
         this.animatedDecoder = animatedDecoder;
         this.bitmapPool = bitmapPool;
@@ -66,11 +66,11 @@ public final class FormatDispatchDecoder implements ResourceProvider {
                 encodedImage.parseMetaData();
             }
 
-            com.facebook.imageformat.If imageFormat = encodedImage.imageFormat;
-            // Detects the format from the stream when it is missing or If.ˊ, and stores it back so
+            com.facebook.imageformat.ImageFormat imageFormat = encodedImage.imageFormat;
+            // Detects the format from the stream when it is missing or UNKNOWN, and stores it back so
             // later steps reuse it.
-            if (imageFormat == null || imageFormat == com.facebook.imageformat.If.ˊ) {
-                imageFormat = com.facebook.imageformat.u269.ˊ(encodedImage.getInputStream());
+            if (imageFormat == null || imageFormat == com.facebook.imageformat.ImageFormat.UNKNOWN) {
+                imageFormat = com.facebook.imageformat.ImageFormatChecker.getImageFormat_WrapIOException(encodedImage.getInputStream());
                 encodedImage.imageFormat = imageFormat;
             }
 
@@ -102,13 +102,13 @@ public final class FormatDispatchDecoder implements ResourceProvider {
             if (encodedImage.parsedWidth < 0 || encodedImage.parsedHeight < 0) {
                 encodedImage.parseMetaData();
             }
-            int i = encodedImage.width;
+            int width = encodedImage.width;
 
             if (encodedImage.parsedWidth < 0 || encodedImage.parsedHeight < 0) {
                 encodedImage.parseMetaData();
             }
-            int j = encodedImage.height;
-            return new CloseableStaticBitmap(bitmapRef, quality, i, j);
+            int height = encodedImage.height;
+            return new CloseableStaticBitmap(bitmapRef, quality, width, height);
         } finally {
             bitmapRef.close();
         }
@@ -117,19 +117,19 @@ public final class FormatDispatchDecoder implements ResourceProvider {
     /**
      * Like decodeStatic, but passes length to the decoder and keeps the caller's statusFlags.
      */
-    public final CloseableStaticBitmap decodeAnimated(EncodedImage encodedImage, int length, StatusFlags statusFlags, DecodeOptions options) {
+    public final CloseableStaticBitmap decodeJpeg(EncodedImage encodedImage, int length, StatusFlags statusFlags, DecodeOptions options) {
         CacheValue<Bitmap> bitmapRef = this.bitmapPool.decodeRegion(encodedImage, options.bitmapConfig, null, length, options.fullDecode);
         try {
             applyAlphaOption(options.alphaOption, bitmapRef);
             if (encodedImage.parsedWidth < 0 || encodedImage.parsedHeight < 0) {
                 encodedImage.parseMetaData();
             }
-            int i = encodedImage.width;
+            int width = encodedImage.width;
             if (encodedImage.parsedWidth < 0 || encodedImage.parsedHeight < 0) {
                 encodedImage.parseMetaData();
             }
-            int j = encodedImage.height;
-            return new CloseableStaticBitmap(bitmapRef, statusFlags, i, j);
+            int height = encodedImage.height;
+            return new CloseableStaticBitmap(bitmapRef, statusFlags, width, height);
         } finally {
             bitmapRef.close();
         }
@@ -141,7 +141,7 @@ public final class FormatDispatchDecoder implements ResourceProvider {
     private static void applyAlphaOption(Toggleable alphaOption, CacheValue<Bitmap> bitmapRef) {
         if (alphaOption != null) {
             Bitmap bitmap = bitmapRef.get();
-            if (Build.VERSION.SDK_INT >= 12)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1)
                 if (alphaOption.isChecked())
                     bitmap.setHasAlpha(true);
         }

@@ -33,7 +33,7 @@ public final class InviteHistoryAdapter extends RecyclerView.Adapter {
         // are pooled.
         TypedArray array = this.context.obtainStyledAttributes(R.styleable.MRStyle);
         // Falls back to focus_light when the theme leaves this attribute unset.
-        int color = array.getColor(17, ContextCompat.getColor(this.context, R.color.focus_light));
+        int color = array.getColor(R.styleable.MRStyle_mr_style_17, ContextCompat.getColor(this.context, R.color.focus_light));
         array.recycle();
         // Color as RRGGBB hex, without the alpha byte
         String colorHex = Integer.toHexString(color).substring(2);
@@ -45,9 +45,9 @@ public final class InviteHistoryAdapter extends RecyclerView.Adapter {
                 break;
             }
             default: {
-                // 8 is View.GONE. Only rows that are not invites hide the check mark and show the
+                // Only rows that are not invites hide the check mark and show the
                 // placeholder avatar.
-                holder.mImageViewCheck.setVisibility(8);
+                holder.mImageViewCheck.setVisibility(View.GONE);
                 holder.mAvatar.setOnNoAvatar();
                 String description = this.context.getString(R.string.invite_friends_you_earned, new Object[]{colorHex, amount});
                 holder.mTextDes.setText(description);

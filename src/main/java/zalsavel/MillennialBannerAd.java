@@ -21,10 +21,10 @@ public final class MillennialBannerAd extends BannerEntry implements InlineAd.In
   private FrameLayout container;
   private FrameLayout adLayout;
 
-  public MillennialBannerAd(String adSpaceID, BannerListener2 listener1, FrameLayout container, String keyword, String sid, Activity context, int index, AdEventListener listener2) {
-    super(adSpaceID, keyword, sid, index, listener2);
+  public MillennialBannerAd(String adSpaceID, BannerListener2 bannerListener, FrameLayout container, String keyword, String sid, Activity context, int index, AdEventListener eventListener) {
+    super(adSpaceID, keyword, sid, index, eventListener);
     activityRef = new WeakReference<>(context);
-    listener = new WeakReference<>(listener1);
+    listener = new WeakReference<>(bannerListener);
     this.container = container;
   }
 
@@ -40,10 +40,10 @@ public final class MillennialBannerAd extends BannerEntry implements InlineAd.In
       Activity activity = getActivity();
       if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
         adLayout = new FrameLayout(activity);
-        // The layout is 320x50 dp rounded to pixels, so at density 1.5 it is 480x75 px. Rule 14
-        // centers it horizontally.
+        // The layout is 320x50 dp rounded to pixels, so at density 1.5 it is 480x75 px, centered
+        // horizontally.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) ((320 * activity.getResources().getDisplayMetrics().density) + 0.5), (int) ((50.0F * activity.getResources().getDisplayMetrics().density) + 0.5));
-        params.addRule(14);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         adLayout.setLayoutParams(params);
 
         try {

@@ -28,11 +28,11 @@ public final class MrBannerAd extends BannerEntry {
   WeakReference<BannerListener2> listener;
   private long lastLoadTime;
 
-  public MrBannerAd(String adSpaceID, BannerListener2 listener1, String keyword, String sid, MRAdBannerView view, Activity context, int index, AdEventListener listener2) {
-    super(adSpaceID, keyword, sid, index, listener2);
+  public MrBannerAd(String adSpaceID, BannerListener2 bannerListener, String keyword, String sid, MRAdBannerView view, Activity context, int index, AdEventListener eventListener) {
+    super(adSpaceID, keyword, sid, index, eventListener);
     bannerView = view;
     activityRef = new WeakReference<>(context);
-    listener = new WeakReference<>(listener1);
+    listener = new WeakReference<>(bannerListener);
     pendingAds = new ArrayList<>();
     view.setOnClickListener(view);
   }
@@ -52,7 +52,7 @@ public final class MrBannerAd extends BannerEntry {
     // Once hidden, the entry drops its banners and its view. 8 is View.GONE, and later
     // resetRequested calls skip the view update.
     pendingAds.clear();
-    bannerView.setVisibility(8);
+    bannerView.setVisibility(View.GONE);
     bannerView = null;
     onClose();
   }
@@ -123,9 +123,9 @@ public final class MrBannerAd extends BannerEntry {
           view.adId = ad.adData.bannerUrl;
           view.clickUrl = ad.adData.appLink;
           MRAdBannerView.logger.debug("MR BannerAd shown", new Object[0]);
-          // 0 is View.VISIBLE. The web view is not clickable, so clicks go to the listener the
+          // The web view is not clickable, so clicks go to the listener the
           // banner view was given in the constructor.
-          view.webView.setVisibility(0);
+          view.webView.setVisibility(View.VISIBLE);
           view.webView.loadUrl(view.adId);
           view.webView.setClickable(false);
         }

@@ -9,13 +9,13 @@ final class OwnerIndexLoadTask implements Callable {
     private final RecentRepositoryImpl owner;
     private final int index;
 
-    public OwnerIndexLoadTask(RecentRepositoryImpl owner, int i) {
+    public OwnerIndexLoadTask(RecentRepositoryImpl owner, int index) {
         this.owner = owner;
-        this.index = i;
+        this.index = index;
     }
 
     @Override
     public final Object call() {
-        return RecentRepositoryImpl.access$5000(this.owner, this.index);
+        return RecentRepositoryImpl.hideRecent(this.owner, this.index);
     }
 }

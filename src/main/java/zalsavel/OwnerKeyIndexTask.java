@@ -10,14 +10,14 @@ final class OwnerKeyIndexTask implements Callable {
     private final String key;
     private final int index;
 
-    public OwnerKeyIndexTask(RecentRepositoryImpl owner, String str, int i) {
+    public OwnerKeyIndexTask(RecentRepositoryImpl owner, String key, int index) {
         this.owner = owner;
-        this.key = str;
-        this.index = i;
+        this.key = key;
+        this.index = index;
     }
 
     @Override
     public final Object call() {
-        return RecentRepositoryImpl.access$5400(this.owner, this.key, this.index);
+        return RecentRepositoryImpl.queryRecents(this.owner, this.key, this.index);
     }
 }

@@ -9,14 +9,14 @@ public final class PermissionResultCallback implements BaseActivity.PermissionCa
     private final BaseActivity activity;
     private final Promise promise;
 
-    public PermissionResultCallback(NativeReportIssueSupportBridge bridge, BaseActivity activity2, Promise promise2) {
+    public PermissionResultCallback(NativeReportIssueSupportBridge bridge, BaseActivity activity, Promise promise) {
         this.bridge = bridge;
-        this.activity = activity2;
-        this.promise = promise2;
+        this.activity = activity;
+        this.promise = promise;
     }
 
     @Override
-    public final void onPermissionResult(String[] strArr, String[] strArr2, boolean z) {
-        NativeReportIssueSupportBridge.launchFilePicker(this.bridge, this.activity, this.promise, strArr, strArr2, z);
+    public final void onPermissionResult(String[] grantedPermissions, String[] deniedPermissions, boolean permissionCheckResult) {
+        NativeReportIssueSupportBridge.launchFilePicker(this.bridge, this.activity, this.promise, grantedPermissions, deniedPermissions, permissionCheckResult);
     }
 }

@@ -1,5 +1,7 @@
 package zalsavel;
 
+import android.content.pm.ActivityInfo;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.zalsavel.mangarock.android.app.R;
@@ -21,30 +23,30 @@ public final class RewardWheelController {
         this.container = viewGroup;
     }
 
-    public final void showReward(int i, String str, AdSlot adSlot, Runnable runnable) {
+    public final void showReward(int rockReward, String title, AdSlot adSlot, Runnable runnable) {
         // Nothing is shown, and the runnable is not passed to a dismiss listener, when the reward
         // is not positive or the activity is gone or finishing.
-        if (i > 0) {
+        if (rockReward > 0) {
             BaseActivity baseActivity;
-            String valueOf = String.valueOf(i);
+            String rewardText = String.valueOf(rockReward);
             if (this.activityRef != null) {
                 baseActivity = (BaseActivity) this.activityRef.get();
             } else {
                 baseActivity = null;
             }
             if (baseActivity != null && !baseActivity.isFinishing()) {
-                baseActivity.setRequestedOrientation(7);
+                baseActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 // The overlay is created once, full size and hidden, and reused for later rewards.
                 if (this.rockView == null) {
                     this.rockView = new AnimationReceiveRockView(baseActivity);
-                    this.rockView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                    this.rockView.setVisibility(8);
+                    this.rockView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    this.rockView.setVisibility(View.GONE);
                     this.container.addView(this.rockView);
                 }
                 this.rockView.setIcon(R.drawable.v3_ic_rock_wheel_reward);
-                this.rockView.setPrimaryText(valueOf);
-                this.rockView.setSecondaryText(str);
-                this.rockView.setVisibility(0);
+                this.rockView.setPrimaryText(rewardText);
+                this.rockView.setSecondaryText(title);
+                this.rockView.setVisibility(View.VISIBLE);
                 this.rockView.setAd(adSlot);
                 this.rockView.show(new RewardDismissListener(this, runnable));
             }

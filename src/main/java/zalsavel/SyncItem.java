@@ -100,7 +100,7 @@ public final class SyncItem extends MoreItem {
                             Drawable drawable;
                             // Falls back to text_muted_light when the theme leaves the attribute
                             // unset. The same color tints the spinner icon and the label.
-                            attrColor = array.getColor(33, ContextCompat.getColor(ctx, R.color.text_muted_light));
+                            attrColor = array.getColor(R.styleable.MRStyle_mr_style_33, ContextCompat.getColor(ctx, R.color.text_muted_light));
                             // TypedArrays are pooled, so recycle as soon as the color is read.
                             array.recycle();
                             drawable = ContextCompat.getDrawable(ctx, R.drawable.v3_vector_ic_syncing);
@@ -120,42 +120,42 @@ public final class SyncItem extends MoreItem {
                         // Both failure states look the same to the user.
                         case INITIAL_SYNC_FAIL:
                         case FAILED:
-                            View v2 = ((AbstractMoreStateBinding) binding).iconRightView;
-                            Intrinsics.checkExpressionValueIsNotNull(v2, "binding.iconRight");
+                            View failedIcon = ((AbstractMoreStateBinding) binding).iconRightView;
+                            Intrinsics.checkExpressionValueIsNotNull(failedIcon, "binding.iconRight");
                             // Rows get rebound, so every branch other than syncing clears any spin
                             // left from an earlier syncing state.
-                            v2.setAnimation(null);
-                            v2 = ((AbstractMoreStateBinding) binding).iconRightView;
-                            Intrinsics.checkExpressionValueIsNotNull(v2, "binding.iconRight");
-                            v2.setBackground(ContextCompat.getDrawable(ctx, R.drawable.v3_vector_ic_sync_warning));
+                            failedIcon.setAnimation(null);
+                            failedIcon = ((AbstractMoreStateBinding) binding).iconRightView;
+                            Intrinsics.checkExpressionValueIsNotNull(failedIcon, "binding.iconRight");
+                            failedIcon.setBackground(ContextCompat.getDrawable(ctx, R.drawable.v3_vector_ic_sync_warning));
                             TextView txtView = ((AbstractMoreStateBinding) binding).moreStateView;
                             Context context = ctx;
                             TypedArray styledAttrs = context.obtainStyledAttributes(R.styleable.MRStyle);
                             // Falls back to warning_dark when the theme leaves the attribute
                             // unset.
-                            final int textStateColor = styledAttrs.getColor(36, ContextCompat.getColor(context, R.color.warning_dark));
+                            final int textStateColor = styledAttrs.getColor(R.styleable.MRStyle_mr_style_36, ContextCompat.getColor(context, R.color.warning_dark));
                             styledAttrs.recycle();
                             txtView.setTextColor(textStateColor);
                             ((AbstractMoreStateBinding) binding).moreStateView.setText(R.string.sync_fail);
                             break;
                         case COMPLETED:
-                            View v3 = ((AbstractMoreStateBinding) binding).iconRightView;
-                            Intrinsics.checkExpressionValueIsNotNull(v3, "binding.iconRight");
-                            v3.setAnimation(null);
-                            v3 = ((AbstractMoreStateBinding) binding).iconRightView;
-                            Intrinsics.checkExpressionValueIsNotNull(v3, "binding.iconRight");
-                            v3.setBackground(ContextCompat.getDrawable(ctx, R.drawable.v3_vector_ic_synced));
+                            View completedIcon = ((AbstractMoreStateBinding) binding).iconRightView;
+                            Intrinsics.checkExpressionValueIsNotNull(completedIcon, "binding.iconRight");
+                            completedIcon.setAnimation(null);
+                            completedIcon = ((AbstractMoreStateBinding) binding).iconRightView;
+                            Intrinsics.checkExpressionValueIsNotNull(completedIcon, "binding.iconRight");
+                            completedIcon.setBackground(ContextCompat.getDrawable(ctx, R.drawable.v3_vector_ic_synced));
                             ((AbstractMoreStateBinding) binding).moreStateView.setTextColor(ContextCompat.getColor(ctx, R.color.green_mr));
                             ((AbstractMoreStateBinding) binding).moreStateView.setText(R.string.synced);
                             break;
                         // Any other status shows no right icon and empty text.
                         default:
-                            View v4 = ((AbstractMoreStateBinding) binding).iconRightView;
-                            Intrinsics.checkExpressionValueIsNotNull(v4, "binding.iconRight");
-                            v4.setAnimation(null);
-                            v4 = ((AbstractMoreStateBinding) binding).iconRightView;
-                            Intrinsics.checkExpressionValueIsNotNull(v4, "binding.iconRight");
-                            v4.setBackground(null);
+                            View clearedIcon = ((AbstractMoreStateBinding) binding).iconRightView;
+                            Intrinsics.checkExpressionValueIsNotNull(clearedIcon, "binding.iconRight");
+                            clearedIcon.setAnimation(null);
+                            clearedIcon = ((AbstractMoreStateBinding) binding).iconRightView;
+                            Intrinsics.checkExpressionValueIsNotNull(clearedIcon, "binding.iconRight");
+                            clearedIcon.setBackground(null);
                             TextView txt = ((AbstractMoreStateBinding) binding).moreStateView;
                             Intrinsics.checkExpressionValueIsNotNull(txt, "binding.moreState");
                             txt.setText("");
@@ -175,7 +175,7 @@ public final class SyncItem extends MoreItem {
                 // stop without notice.
                 ObservableTransformer<AbstractSource, AbstractSource> extTransformer = RxTransformers.getComputationTransformer();
                 // Every event re-reads the current sync status and refreshes the row
-                Disposable disposable1 = events.compose(extTransformer).subscribe(new Consumer() {
+                Disposable subscription = events.compose(extTransformer).subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Function1 converterCopy = converter;
@@ -188,7 +188,7 @@ public final class SyncItem extends MoreItem {
                 }, (Consumer) NoOpConsumer.INSTANCE, Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 // The container holds the subscription. Clearing the container ends it and
                 // releases the captured binding.
-                disposable.add(disposable1);
+                disposable.add(subscription);
             }
         }
     }

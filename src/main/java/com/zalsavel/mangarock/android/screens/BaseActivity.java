@@ -17,6 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.tapjoy.Tapjoy;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
+import com.zalsavel.mangarock.android.app.R;
 import java.io.Serializable;
 import java.util.Locale;
 
@@ -267,8 +268,8 @@ public class BaseActivity extends RxAppCompatActivity {
         if (actionText != null) {
             snackbar.setAction(actionText, action);
         }
-        if (duration == 0) {
-            snackbar.setDuration(0);
+        if (duration == Snackbar.LENGTH_LONG) {
+            snackbar.setDuration(Snackbar.LENGTH_LONG);
         } else {
             snackbar.setDuration(duration);
         }
@@ -279,7 +280,7 @@ public class BaseActivity extends RxAppCompatActivity {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this,
                 android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert);
         alertBuilder.setTitle(title).setMessage(message).setIcon(android.R.drawable.ic_dialog_alert).
-                setPositiveButton(2131165384, onPositiveAction);
+                setPositiveButton(R.string.base_activity_string, onPositiveAction);
         alertBuilder.show();
     }
 
@@ -323,19 +324,18 @@ public class BaseActivity extends RxAppCompatActivity {
             return dialog;
         }
         dialog = ProgressDialog.show(this, title, message, true, cancellable);
-        // Configuration orientation 2 is ORIENTATION_LANDSCAPE. The lock is undone by
+        // The lock is undone by
         // dismissDialog or BaseFragment.hideProgressDialog.
         if (!cancellable) {
             // Keep the current orientation while a non-cancellable dialog is shown
-            setRequestedOrientation((getResources().getConfiguration().orientation == 2) ?
+            setRequestedOrientation((getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) ?
                     ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
         return dialog;
     }
 
     public final void showSnackbarWithAction(String message, String actionText, View.OnClickListener onClickListener) {
-        // A duration of 0 equals Snackbar.LENGTH_LONG.
-        Snackbar snackbar = createSnackbar(message, actionText, onClickListener, 0);
+        Snackbar snackbar = createSnackbar(message, actionText, onClickListener, Snackbar.LENGTH_LONG);
         if (snackbar != null) {
             snackbar.show();
         }
@@ -350,7 +350,7 @@ public class BaseActivity extends RxAppCompatActivity {
         AlertDialog.Builder infoBox = new AlertDialog.Builder(this,
                 android.support.design.R.style.Theme_AppCompat_Light_Dialog_Alert);
         infoBox.setTitle(title).setMessage(message).
-                setIcon(android.R.drawable.ic_dialog_info).setPositiveButton(2131165384, listener).setCancelable(cancellable);
+                setIcon(android.R.drawable.ic_dialog_info).setPositiveButton(R.string.base_activity_string, listener).setCancelable(cancellable);
         infoBox.show();
     }
 }

@@ -29,11 +29,11 @@ final class ViewerPresenter$11<T, R> implements Function<T, R> {
 	final /* synthetic */ int $mangaId;
 	final /* synthetic */ ViewerPresenter this$0;
 
-	ViewerPresenter$11(ViewerPresenter viewerPresenter, boolean z, List list, int i) {
+	ViewerPresenter$11(ViewerPresenter viewerPresenter, boolean isDownloadEnabled, List chapters, int mangaId) {
 		this.this$0 = viewerPresenter;
-		this.$isDownloadEnabled = z;
-		this.$chapters = list;
-		this.$mangaId = i;
+		this.$isDownloadEnabled = isDownloadEnabled;
+		this.$chapters = chapters;
+		this.$mangaId = mangaId;
 	}
 
 	@Override // zalsavel.Function2
@@ -64,7 +64,7 @@ final class ViewerPresenter$11<T, R> implements Function<T, R> {
 			Scheduler scheduler = Schedulers.io();
 			// Settings load and cleanup subscribe on the io scheduler. The returned subscription
 			// is not stored, so the presenter cannot cancel it.
-			cleanup.subscribeOn(scheduler).subscribe((Consumer) ViewerPresenter$11$1.eventPoster, (Consumer) ViewerPresenter$11$4.cleanupErrorLogger, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+			cleanup.subscribeOn(scheduler).subscribe((Consumer) EmptyMarkerPoster.eventPoster, (Consumer) CleanupErrorLogger.cleanupErrorLogger, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 		}
 		// Returned at once, whether or not the asynchronous cleanup later succeeds.
 		return result;

@@ -89,9 +89,9 @@ public final class SyncViewModel extends ViewModel {
       @Override
       public final ArrayList<SyncControllerBase> call() throws Exception {
         boolean z;
-        boolean z2;
+        boolean initialSyncFailed;
 
-        ArrayList<SyncControllerBase> models = (ArrayList) new ArrayList();
+        ArrayList<SyncControllerBase> models = new ArrayList();
 
         AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
@@ -104,13 +104,13 @@ public final class SyncViewModel extends ViewModel {
 
             // A failed initial sync counts as failed whether or not internet is also missing.
             if (syncStatus != SyncStatus.INITIAL_SYNC_FAIL && syncStatus != SyncStatus.INITIAL_SYNC_FAIL_AND_NO_INTERNET) {
-              z2 = false;
+              initialSyncFailed = false;
             } else {
-              z2 = true;
+              initialSyncFailed = true;
             }
 
-            if (z2) {
-              models.add(new SyncRestoreInitialFailModel(fragment).setLabelText((CharSequence)"SYNC_RESTORE_WHEN_INITIAL_SYNC_FAIL"));
+            if (initialSyncFailed) {
+              models.add(new SyncRestoreInitialFailModel(fragment).setLabelText("SYNC_RESTORE_WHEN_INITIAL_SYNC_FAIL"));
             } else {
               AccountServiceApi accountService = FirebaseAccount.getInstance();
               Intrinsics.checkExpressionValueIsNotNull(accountService, "AccountServicesProvider.detectServices()");
@@ -139,7 +139,7 @@ public final class SyncViewModel extends ViewModel {
               // Otherwise nothing is added.
               if (z || legacy) {
                 models.add(new SyncRestoreNormalModel(fragment)
-                    .keyFor((CharSequence)"SYNC_RESTORE_NORMALLY"));
+                    .keyFor("SYNC_RESTORE_NORMALLY"));
               }
 
             }

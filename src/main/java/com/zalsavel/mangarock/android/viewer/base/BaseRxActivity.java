@@ -3,6 +3,8 @@ package com.zalsavel.mangarock.android.viewer.base;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -40,10 +42,9 @@ public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAp
         if (!enabled) {
             Resources resources = getResources();
             Intrinsics.checkParameterIsNotNull(resources, "resources");
-            // 2 is Configuration.ORIENTATION_LANDSCAPE. 6 and 7 are
-            // SCREEN_ORIENTATION_SENSOR_LANDSCAPE and SENSOR_PORTRAIT, so the screen stays in its
-            // current orientation while the dialog shows.
-            setRequestedOrientation(resources.getConfiguration().orientation == 2 ? 6 : 7);
+            // The screen stays in its current orientation while the dialog shows.
+            setRequestedOrientation(resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                    ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
     }
 
@@ -105,8 +106,8 @@ public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAp
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (this.activityResultListeners != null) {
             SparseArray<PreferenceManager.OnActivityResultListener> sparseArray = this.activityResultListeners;
             if (sparseArray == null) {
@@ -114,17 +115,17 @@ public abstract class BaseRxActivity<P extends RxPresenter<?>> extends NucleusAp
             }
             // A listener registered for a request code runs once and is then removed. Codes
             // without a listener are ignored.
-            if (sparseArray.get(i) != null) {
+            if (sparseArray.get(requestCode) != null) {
                 sparseArray = this.activityResultListeners;
                 if (sparseArray == null) {
                     Intrinsics.throwNpe();
                 }
-                sparseArray.get(i).onActivityResult(i, i2, intent);
+                sparseArray.get(requestCode).onActivityResult(requestCode, resultCode, intent);
                 sparseArray = this.activityResultListeners;
                 if (sparseArray == null) {
                     Intrinsics.throwNpe();
                 }
-                sparseArray.delete(i);
+                sparseArray.delete(requestCode);
             }
         }
     }

@@ -197,19 +197,19 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
         return new String(array, 0);
     }
 
-    public abstract CursorMangaGridAdapter createAdapter(Cursor var1, List<SectionInfo> var2);
+    public abstract CursorMangaGridAdapter createAdapter(Cursor cursor, List<SectionInfo> sections);
 
     public abstract Observable<Cursor> createCursorLoader();
 
-    public abstract void onDataLoaded(Object var1);
+    public abstract void onDataLoaded(Object data);
 
-    public abstract void bindCursor(Cursor var1);
+    public abstract void bindCursor(Cursor cursor);
 
     public abstract boolean hasAdditionalItems();
 
     public abstract Class<? extends Activity>  getActivityClass();
 
-    public abstract void onItemClick(View var1, Object var2);
+    public abstract void onItemClick(View view, Object item);
 
     public abstract void onReload();
 
@@ -595,7 +595,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
         if (isSectionIndexerEnabled() && adapter != null) {
             mSectionIndexerSideBar.setVisibility(View.VISIBLE);
             mSectionIndexerSideBar.setOnFastScroll(this);
-            mRecyclerView.setPadding(0, 0, getResources().getDimensionPixelOffset(2131427524), 0);
+            mRecyclerView.setPadding(0, 0, getResources().getDimensionPixelOffset(R.dimen.base_manga_grid_fragment_dimen), 0);
             mSectionIndexerSideBar.setSectionIndexer(adapter);
             return;
         }
@@ -607,7 +607,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
         // A null view from createEmptyView leaves the container's current content untouched.
         overlayView = createEmptyView(placeholderContainer);
         if (overlayView != null) {
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             overlayView.setLayoutParams(params);
             placeholderContainer.removeAllViews();
             placeholderContainer.addView(overlayView);
@@ -719,7 +719,7 @@ public abstract class BaseMangaGridFragment extends BaseFragment implements Sect
                 if (emptyView == null) {
                     emptyView = createOverlayView(emptyContainer);
                     if (emptyView != null) {
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                         emptyView.setLayoutParams(params);
                         emptyContainer.addView(emptyView);
                     }
