@@ -12,6 +12,6 @@ final class AuthStateChangeListener implements FirebaseAuth.AuthStateListener {
     }
     @Override
     public final void onAuthStateChanged(final FirebaseAuth firebaseAuth) {
-        FirebaseUserSync.access$5500(this.target, firebaseAuth);
+        FirebaseUserSync.checkPendingDeletion(this.target, firebaseAuth);
     }
 }

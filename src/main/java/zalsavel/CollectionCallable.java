@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.concurrent.Callable;
 
 /**
- * Defers access$5000 on the captured collection until call runs; its exceptions propagate to the
+ * Defers resetMangas on the captured collection until call runs; its exceptions propagate to the
  * caller.
  */
 final class CollectionCallable implements Callable {
@@ -14,7 +14,7 @@ final class CollectionCallable implements Callable {
 
 	@Override
 	public final Object call() throws Exception {
-		return SelectedUpdatesPresenter.access$5000(collection);
+		return SelectedUpdatesPresenter.resetMangas(collection);
 	}
 
 	private final Collection collection;

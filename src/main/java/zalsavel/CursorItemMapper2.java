@@ -4,7 +4,7 @@ import android.database.Cursor;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each emitted Cursor through the owning presenter's access$4900.
+ * Maps each emitted Cursor through the owning presenter's toChapterList.
  */
 final class CursorItemMapper2 implements Function {
 	public CursorItemMapper2(SelectedUpdatesPresenter owner) {
@@ -13,7 +13,7 @@ final class CursorItemMapper2 implements Function {
 
 	@Override
 	public final Object apply(Object o) {
-		return SelectedUpdatesPresenter.access$4900(owner, (Cursor) o);
+		return SelectedUpdatesPresenter.toChapterList(owner, (Cursor) o);
 	}
 
 	private final SelectedUpdatesPresenter owner;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each emitted Cursor through the owner's access$4900.
+ * Maps each emitted Cursor through the owner's mapCursorOrEmpty.
  */
 final class CursorRowMapper implements Function {
 	public CursorRowMapper(GroupedBySourceSortPresenter owner) {

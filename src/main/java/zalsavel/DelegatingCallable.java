@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * When called, runs access$4900 on target with the stored index.
+ * When called, runs loadManga on target with the stored index.
  */
 public final class DelegatingCallable implements Callable {
     private final MangaAvailabilityDialogs target;

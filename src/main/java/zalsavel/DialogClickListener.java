@@ -3,7 +3,7 @@ package zalsavel;
 import android.content.DialogInterface;
 
 /**
- * Forwards the dialog and the clicked button or item index to the bound helper's access$7000.
+ * Forwards the dialog and the clicked button or item index to the bound helper's onRetrySupportRequest.
  */
 final class DialogClickListener implements DialogInterface.OnClickListener {
     private final InitialSyncHelper this$0;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Stateless shared dismiss listener; forwards the dismissed dialog to
- * InitialSyncHelper.access$7100.
+ * InitialSyncHelper.onRequestFailedDismissed.
  */
 final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public static final DialogDismissListener INSTANCE = new DialogDismissListener();

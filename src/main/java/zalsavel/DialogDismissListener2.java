@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Stateless shared dismiss listener; forwards the dismissed dialog to
- * InitialSyncHelper.access$6900.
+ * InitialSyncHelper.onRequestSentDismissed.
  */
 final class DialogDismissListener2 implements DialogInterface.OnDismissListener {
     public static final DialogDismissListener2 INSTANCE = new DialogDismissListener2();

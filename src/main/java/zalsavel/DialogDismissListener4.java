@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Stateless shared dismiss listener; forwards the dismissed dialog to
- * InitialSyncHelper.access$5400.
+ * InitialSyncHelper.onSignInWarningDismissed.
  */
 final class DialogDismissListener4 implements DialogInterface.OnDismissListener {
     public static final DialogDismissListener4 INSTANCE = new DialogDismissListener4();

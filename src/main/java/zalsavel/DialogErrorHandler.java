@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Binds the helper and the activity captured at creation; each error is forwarded with both to
- * access$6800.
+ * onSupportRequestFailed.
  */
 final class DialogErrorHandler implements Consumer<Throwable> {
     private final Activity $activity;

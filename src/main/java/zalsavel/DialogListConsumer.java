@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Binds the helper and the activity captured at creation; each emitted list is forwarded with both
- * to access$5100.
+ * to onSyncDataLoaded.
  */
 final class DialogListConsumer implements Consumer<List> {
     private final Activity $activity;

@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards each error to the owning presenter's access$5200.
+ * Forwards each error to the owning presenter's showError.
  */
 final class ErrorForwarder implements Consumer {
 	public ErrorForwarder(SelectedUpdatesPresenter owner) {
@@ -12,7 +12,7 @@ final class ErrorForwarder implements Consumer {
 
 	@Override
 	public final void accept(Object o) {
-		SelectedUpdatesPresenter.access$5200(owner, (Throwable) o);
+		SelectedUpdatesPresenter.showError(owner, (Throwable) o);
 	}
 
 	private final SelectedUpdatesPresenter owner;

@@ -700,7 +700,7 @@ public final class FirebaseUserSync {
         return registered;
     }
 
-    static Object access$5400(DocumentReference document, Map update, Boolean cleared) {
+    static Object mergeDocument(DocumentReference document, Map update, Boolean cleared) {
         SetOptions options = SetOptions.merge();
         Observable saved = Observable.create(new FirestoreSetCommand(document, update, options));
         Scheduler ioScheduler = Schedulers.io();
@@ -712,7 +712,7 @@ public final class FirebaseUserSync {
         return assemblyHook != null ? (Observable) RxJavaPlugins.onAssembly(observed) : observed;
     }
 
-    static void access$5500(UserAccountManager userAccountManager, FirebaseAuth auth) {
+    static void checkPendingDeletion(UserAccountManager userAccountManager, FirebaseAuth auth) {
         if (auth.getCurrentUser() == null) {
             Observable<Boolean> pending = userAccountManager.isPendingDeletion();
             pending.compose(RxTransformers.getComputationTransformer())

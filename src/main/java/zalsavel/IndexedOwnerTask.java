@@ -16,6 +16,6 @@ final class IndexedOwnerTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        return RecentRepositoryImpl.access$5100(this.owner, this.index);
+        return RecentRepositoryImpl.syncRecentManga(this.owner, this.index);
     }
 }

@@ -15,6 +15,6 @@ final class RecentCursorMapper2 implements Function {
 
 	@Override
 	public final Object apply(Object t) {
-		return RecentCursorPresenter.access$4900(owner, (Cursor) t);
+		return RecentCursorPresenter.toChapterList(owner, (Cursor) t);
 	}
 }

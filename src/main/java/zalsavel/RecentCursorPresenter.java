@@ -32,7 +32,7 @@ public final class RecentCursorPresenter extends RecentPresenter {
 	/**
 	 * Wraps the cursor in one paged list using this presenter's row mapper and paging config.
 	 */
-	static ChapterListResponse access$4900(RecentCursorPresenter owner, Cursor cursor) {
+	static ChapterListResponse toChapterList(RecentCursorPresenter owner, Cursor cursor) {
 		RecentCursorMapper cursorMapper = owner.cursorMapper;
 		CursorPagedList.Reloader paging = owner.reloader;
 		List list = Collections.singletonList(new CursorPagedList<>(cursor, cursorMapper, paging));

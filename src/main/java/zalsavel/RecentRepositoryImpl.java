@@ -152,7 +152,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
      * Pushes one local entry to the server with updateRecents. It gives false when the entry or
      * session token is missing, and exceptions from the server call propagate.
      */
-    static Boolean access$5100(RecentRepositoryImpl repository, int mangaId) throws Exception {
+    static Boolean syncRecentManga(RecentRepositoryImpl repository, int mangaId) throws Exception {
         RecentManga recentManga = repository.model.getById(Integer.valueOf(mangaId), RecentManga.class);
         if (recentManga != null) {
             String token = AppRepositoryManager.getInstance(repository.service).accountRepository.getAccessToken();
@@ -187,7 +187,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
     }
 
     /**
-     * Batch form of access$5100: it pushes every found entry in one updateRecents call. It gives
+     * Batch form of syncRecentManga: it pushes every found entry in one updateRecents call. It gives
      * false if none exist locally or the session token is empty.
      */
     static Boolean pushRecents(RecentRepositoryImpl repository, Collection collection) throws Exception {
@@ -211,7 +211,7 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
         return repository.recentDao.getRecentMangas(query, limit);
     }
 
-    static Cursor access$5500(RecentRepositoryImpl repository, String column) throws Exception {
+    static Cursor queryRecentByName(RecentRepositoryImpl repository, String column) throws Exception {
         return repository.recentDao.queryByName(column);
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Captures the document reference and data map at creation; each upstream Boolean is passed with
- * both to access$5400.
+ * both to mergeDocument.
  */
 final class SaveDocumentMapper implements Function<Boolean, Object> {
     private final DocumentReference reference;
@@ -18,6 +18,6 @@ final class SaveDocumentMapper implements Function<Boolean, Object> {
     }
     @Override
     public final Object apply(final Boolean p1) {
-        return FirebaseUserSync.access$5400(this.reference, this.setData, p1);
+        return FirebaseUserSync.mergeDocument(this.reference, this.setData, p1);
     }
 }

@@ -32,12 +32,12 @@ public final class SelectedUpdatesPresenter extends FavoritePresenter {
         addDisposable(removal.compose(RxTransformers.getComputationTransformer()).subscribe(new SelectedUpdatesDoneConsumer(this), new ErrorForwarder(this), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
-    static ChapterListResponse access$4900(SelectedUpdatesPresenter presenter, Cursor cursor) {
+    static ChapterListResponse toChapterList(SelectedUpdatesPresenter presenter, Cursor cursor) {
         // Uses rowMapper, not itemConfig as the update presenters do. A null cursor gives null.
         return cursor == null ? null : new ChapterListResponse(new CursorPagedList(cursor, presenter.favoriteStore, presenter.reloader));
     }
 
-    static Boolean access$5000(Collection<Integer> ids) throws Exception {
+    static Boolean resetMangas(Collection<Integer> ids) throws Exception {
         // Null or empty ids is a no-op that still returns TRUE. Ids are removed one by one, so an
         // exception midway leaves the earlier ones removed.
         if (ids != null && ids.size() > 0) {
@@ -48,7 +48,7 @@ public final class SelectedUpdatesPresenter extends FavoritePresenter {
         return Boolean.TRUE;
     }
 
-    static void access$5200(SelectedUpdatesPresenter presenter, Throwable error) {
+    static void showError(SelectedUpdatesPresenter presenter, Throwable error) {
         ((FavoriteCallbacks.ViewCallbacks) presenter.getView()).onError();
     }
 }

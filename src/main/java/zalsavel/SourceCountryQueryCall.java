@@ -19,6 +19,6 @@ final class SourceCountryQueryCall implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        return SourceRepositoryImpl.access$4900(this.repository, this.tagIds, this.query);
+        return SourceRepositoryImpl.searchGroups(this.repository, this.tagIds, this.query);
     }
 }

@@ -28,7 +28,7 @@ public final class SourceRepositoryImpl extends BasePresenter<BaseComponent> imp
         return Observable.fromCallable(new SourceCountryQueryCall(this, tagIds, query));
     }
 
-    static List access$4900(SourceRepositoryImpl repository, int[] tagIds, String query) throws Exception {
+    static List searchGroups(SourceRepositoryImpl repository, int[] tagIds, String query) throws Exception {
         boolean empty = true;
         // The stored country is read on every call; the value is not used.
         AppComponentHolder2.instance.appInjector.getAppConfig().getString("app-country");

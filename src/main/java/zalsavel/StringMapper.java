@@ -3,7 +3,7 @@ package zalsavel;
 import io.reactivex.functions.Function;
 
 /**
- * Stateless shared mapper; each String goes to InitialSyncHelper.access$6600.
+ * Stateless shared mapper; each String goes to InitialSyncHelper.createSupportRequest.
  */
 final class StringMapper implements Function<String, Object> {
     public static final StringMapper INSTANCE = new StringMapper();

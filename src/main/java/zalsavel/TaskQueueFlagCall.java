@@ -3,7 +3,7 @@ package zalsavel;
 import java.util.concurrent.Callable;
 
 /**
- * Calls access$5000 with the captured int and flag each time call() runs, not at construction.
+ * Calls saveWebtoonSetting with the captured int and flag each time call() runs, not at construction.
  */
 final class TaskQueueFlagCall implements Callable {
     private final MangaSettingsRepository repository;

@@ -16,6 +16,6 @@ final class TokenCheckTask implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        return RecentRepositoryImpl.access$5500(this.owner, this.token);
+        return RecentRepositoryImpl.queryRecentByName(this.owner, this.token);
     }
 }
