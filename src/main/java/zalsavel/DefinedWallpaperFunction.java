@@ -11,6 +11,6 @@ public final class DefinedWallpaperFunction implements Function {
   public static final DefinedWallpaperFunction INSTANCE = new DefinedWallpaperFunction();
 
   @Override public final Object apply(Object pack) {
-    return DefinedWallpaperListFragment.getWallpapers2((WallpaperPack) pack);
+    return DefinedWallpaperListFragment.getPackWallpapers((WallpaperPack) pack);
   }
 }

@@ -11,6 +11,6 @@ public final class DetailErrorHandler implements Consumer {
 
     @Override
     public final void accept(Object error) {
-        DownloadDetailFragment.onError2((Throwable) error);
+        DownloadDetailFragment.ignoreEventError((Throwable) error);
     }
 }

@@ -58,7 +58,7 @@ public class DefinedWallpaperListFragment extends BaseWallpaperListFragment {
     return source.map(mapper);
   }
 
-  public static List getWallpapers2(WallpaperPack wallpaperPack) {
+  public static List getPackWallpapers(WallpaperPack wallpaperPack) {
     return wallpaperPack.wallpapers;
   }
 }

@@ -21,6 +21,6 @@ public class FavoriteMarkAsReadChapterListDialogFragment extends MarkAsReadChapt
     public final BaseChapterListSelectionFragment createFragment() {
         // The "manga_id" key must match newInstance2. Without arguments, getArguments() returns
         // null and this call throws.
-        return FavoriteMarkAsReadChapterListFragment.newInstance3(getArguments().getInt("manga_id"));
+        return FavoriteMarkAsReadChapterListFragment.newFavoriteInstance(getArguments().getInt("manga_id"));
     }
 }

@@ -9,7 +9,7 @@ import zalsavel.MarkAsReadPresenter;
  */
 public class FavoriteMarkAsReadChapterListFragment extends MarkAsReadChapterListFragment
 {
-    public static FavoriteMarkAsReadChapterListFragment newInstance3(int mangaId) {
+    public static FavoriteMarkAsReadChapterListFragment newFavoriteInstance(int mangaId) {
         FavoriteMarkAsReadChapterListFragment fragment = new FavoriteMarkAsReadChapterListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("manga_id", mangaId);

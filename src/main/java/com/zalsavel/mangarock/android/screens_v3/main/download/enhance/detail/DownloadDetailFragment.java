@@ -259,7 +259,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         fragment.presenter.load(false);
     }
 
-    public static void onError2(Throwable throwable) {
+    public static void ignoreEventError(Throwable throwable) {
             // errors of the event stream are ignored
     }
 
