@@ -61,7 +61,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
                         if (data != null && data.mangaIds.size() != 0) {
                             ((ForcedUsedContract.ForcedUsedView) FavoriteForcedPresenter.this.getView()).showSyncData(data);
                         } else {
-                            ((ForcedUsedContract.ForcedUsedView) FavoriteForcedPresenter.this.getView()).showEmpty2();
+                            ((ForcedUsedContract.ForcedUsedView) FavoriteForcedPresenter.this.getView()).showNoForcedUsedData();
                             FavoriteForcedPresenter.this.loadMigrateData();
                         }
 
@@ -199,7 +199,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
                     if (data != null && data.mangaIds.size() > 5) {
                         ((ForcedUsedContract.ForcedUsedView) FavoriteForcedPresenter.this.getView()).showMigrateData(data);
                     } else {
-                        ((ForcedUsedContract.ForcedUsedView) FavoriteForcedPresenter.this.getView()).showEmpty2();
+                        ((ForcedUsedContract.ForcedUsedView) FavoriteForcedPresenter.this.getView()).showNoForcedUsedData();
                     }
 
                     FavoriteForcedPresenter.this.isMigrating.set(false);
@@ -213,7 +213,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
      */
     static void onSyncDataFailed(FavoriteForcedPresenter presenter, Throwable e) {
         presenter.isSyncing.set(false);
-        ((ForcedUsedContract.ForcedUsedView) presenter.getView()).showEmpty2();
+        ((ForcedUsedContract.ForcedUsedView) presenter.getView()).showNoForcedUsedData();
         LOG.error(e, "load force used");
     }
 
@@ -267,7 +267,7 @@ public abstract class FavoriteForcedPresenter extends AdListBuilder
      */
     static void onMigrateDataFailed(FavoriteForcedPresenter presenter, Throwable e) {
         presenter.isMigrating.set(false);
-        ((ForcedUsedContract.ForcedUsedView) presenter.getView()).showEmpty2();
+        ((ForcedUsedContract.ForcedUsedView) presenter.getView()).showNoForcedUsedData();
         LOG.error(e, "load migrate favorite");
     }
 }

@@ -9,7 +9,7 @@ public interface ForcedUsedContract {
 
         boolean shouldMigrate();
 
-        void showEmpty2();
+        void showNoForcedUsedData();
 
         void showSyncData(ForcedUsedData data);
 

@@ -350,7 +350,7 @@ public abstract class BaseReader extends Fragment {
 
     public abstract void onScrolling(float scrollBehaviorX, float scrollBehaviorY, View targetView);
 
-    public abstract void onScrolled2(float positionOffset, float positionOffsetPixels, float pageScrollAcceleration, View view);
+    public abstract void onScaling(float positionOffset, float positionOffsetPixels, float pageScrollAcceleration, View view);
 
     public final CompositeDisposable subscriptions = new CompositeDisposable();
 

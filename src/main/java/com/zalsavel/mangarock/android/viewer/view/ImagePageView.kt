@@ -323,7 +323,7 @@ class ImagePageView : PageView<ScaledPage, ViewDataBinding> {
                     if (view.reader is HorizontalReader) {
                         view.page.scale = scale
                     } else if (view.reader is VerticalReader) {
-                        view.reader.onScrolled2(scrollX, scale, scrollY, view)
+                        view.reader.onScaling(scrollX, scale, scrollY, view)
                     }
                 }
 

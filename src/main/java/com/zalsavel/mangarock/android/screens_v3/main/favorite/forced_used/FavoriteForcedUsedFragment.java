@@ -56,7 +56,7 @@ public abstract class FavoriteForcedUsedFragment extends BaseMangaGridFragment i
     }
 
     @Override
-    public final void showEmpty2() {
+    public final void showNoForcedUsedData() {
         if (getActivity() instanceof AppBarHost) {
             ((AppBarHost) getActivity()).setExpanded(false);
         }

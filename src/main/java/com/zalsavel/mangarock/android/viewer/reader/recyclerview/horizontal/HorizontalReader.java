@@ -195,7 +195,7 @@ public final class HorizontalReader extends RecyclerViewReader {
     }
 
     @Override
-    public void onScrolled2(float dx, float velocity, float totalDx, View itemView) {
+    public void onScaling(float dx, float velocity, float totalDx, View itemView) {
     }
 
     @Override

@@ -153,7 +153,7 @@ public class VerticalReader extends RecyclerViewReader {
    * pages keep their scale and loaded state.
    */
   @Override
-  public final void onScrolled2(float ratio, float scale, float padding, @NonNull View view) {
+  public final void onScaling(float ratio, float scale, float padding, @NonNull View view) {
     Intrinsics.checkParameterIsNotNull(view, "view");
     int position = this.getRecyclerView().getChildAdapterPosition(view);
     if (position != -1 && position < this.getPages().size()) {
