@@ -19,7 +19,7 @@ import java.util.Map;
 public interface AccountServiceApi {
     boolean verifyCredentials(String email, String password) throws Exception;
 
-    String getRefreshToken2();
+    String getFirebaseUid();
 
     boolean hasPendingUpload();
 

@@ -155,7 +155,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     }
 
     @Override
-    public String getRefreshToken2() {
+    public String getFirebaseUid() {
         // Returns the Firebase uid, or "" when signed out; the uid prefixes uploaded file names.
         return auth.getCurrentUser() == null ? "" : auth.getUid();
     }
@@ -681,7 +681,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
                 Map<String, Object> profile = new HashMap<>();
                 profile.put("url", getLocale());
                 hashMap.put("profilePic", profile);
-                hashMap.put("objectId", getRefreshToken2());
+                hashMap.put("objectId", getFirebaseUid());
                 // Email fields are added only for password-provider users.
                 if (isAdult()) {
                     hashMap.put("email", getUserEmail());
@@ -854,7 +854,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
     public Observable<Boolean> fetchBackup(String fileKey) {
         // Object name is the uid, the current millis and "_backup.zip" joined by underscores; the
         // uid is "" when signed out.
-        String ref = getRefreshToken2() + "_" + System.currentTimeMillis() + "_backup.zip";
+        String ref = getFirebaseUid() + "_" + System.currentTimeMillis() + "_backup.zip";
 
         Observable flow = Observable.fromCallable(() -> uploadBackupFile(fileKey, ref))
                 .flatMap(CacheKeyMapper.INSTANCE, false, Integer.MAX_VALUE, Observable.bufferSize());
@@ -956,7 +956,7 @@ public final class FirebaseAccount extends BaseAccountServices implements Accoun
         String photoUri = null;
         if (buffer != null) {
             // Avatar key is the uid, the current millis and "_avatar" joined by underscores.
-            final String imageKey = getRefreshToken2() + "_" + System.currentTimeMillis() + "_avatar";
+            final String imageKey = getFirebaseUid() + "_" + System.currentTimeMillis() + "_avatar";
             ByteArrayInputStream stream = new ByteArrayInputStream(buffer);
             AmazonS3Client s3Client = new AmazonS3Client(AWSMobileClient.getInstance().getCredentialsProvider());
 

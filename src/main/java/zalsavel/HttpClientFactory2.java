@@ -77,7 +77,7 @@ public final class HttpClientFactory2 {
         Request.Builder requestBuilder = chain.request().newBuilder();
         MRHttpClient.appendToken(requestBuilder, chain.request().url().url());
         Request request = requestBuilder.addHeader("Authorization", FirebaseAccount.getInstance().getDeviceId())
-                .addHeader("UID", FirebaseAccount.getInstance().getRefreshToken2())
+                .addHeader("UID", FirebaseAccount.getInstance().getFirebaseUid())
                 .build();
         Response lastResponse;
         try {

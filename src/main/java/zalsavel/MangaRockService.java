@@ -37,7 +37,7 @@ public final class MangaRockService extends BaseMangaRockApi {
 
     @Override
     public final String getUserId() {
-        return FirebaseAccount.getInstance().getRefreshToken2();
+        return FirebaseAccount.getInstance().getFirebaseUid();
     }
 
     @Override

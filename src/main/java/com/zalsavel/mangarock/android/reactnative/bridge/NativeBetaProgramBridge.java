@@ -85,7 +85,7 @@ public class NativeBetaProgramBridge extends BaseBridge {
             AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserId();
 
             Observable<String> request = Observable.fromCallable(() -> BetaServiceImpl.getInstance()
-                    .leaveBetaProgram(user.getRefreshToken2(),
+                    .leaveBetaProgram(user.getFirebaseUid(),
                             user.getDeviceId()));
 
             // Same scheduling as getBetaUserStatus. The server's reply string is passed straight

@@ -121,7 +121,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 
 	@Override
 	public final String getUserLocale() {
-		return FirebaseAccount.getInstance().getRefreshToken2();
+		return FirebaseAccount.getInstance().getFirebaseUid();
 	}
 
 	@Override
@@ -288,7 +288,7 @@ public class AccountRepositoryImpl extends BasePresenter<BaseComponent> implemen
 
 	@Override
 	public final String getUserId() {
-		return FirebaseAccount.getInstance().isSyncEnabled() ? FirebaseAccount.getInstance().getRefreshToken2() : null;
+		return FirebaseAccount.getInstance().isSyncEnabled() ? FirebaseAccount.getInstance().getFirebaseUid() : null;
 	}
 
 	@Override
