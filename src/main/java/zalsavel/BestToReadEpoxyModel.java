@@ -66,7 +66,7 @@ public final class BestToReadEpoxyModel extends BestToReadItem implements Genera
         super.unbind(brokenChapterData);
     }
 
-    public final BestToReadEpoxyModel setManga2(TargetedManga targetedManga) {
+    public final BestToReadEpoxyModel withManga(TargetedManga targetedManga) {
         onMutation();
         super.setManga(targetedManga);
         return this;
@@ -81,7 +81,7 @@ public final class BestToReadEpoxyModel extends BestToReadItem implements Genera
         return this;
     }
 
-    public final BestToReadEpoxyModel setClickListener6(View.OnClickListener onClickListener) {
+    public final BestToReadEpoxyModel withClickListener(View.OnClickListener onClickListener) {
         onMutation();
         super.setClickListener(onClickListener);
         return this;

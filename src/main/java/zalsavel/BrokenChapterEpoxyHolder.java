@@ -74,7 +74,7 @@ public final class BrokenChapterEpoxyHolder extends BrokenChapterItem implements
         return this;
     }
 
-    public final BrokenChapterEpoxyHolder setClickListener2(View.OnClickListener clickListener) {
+    public final BrokenChapterEpoxyHolder withClickListener(View.OnClickListener clickListener) {
         this.onMutation();
         super.setClickListener(clickListener);
         return this;

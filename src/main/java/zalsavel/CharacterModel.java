@@ -40,7 +40,7 @@ public final class CharacterModel extends CharacterListItem implements Generated
     /**
      * validateMutability runs first, so a model already added to a controller rejects the change.
      */
-    public final CharacterModel setCharacters2(List<? extends com.zalsavel.mangarock.android.common.lib.model.Character> list) {
+    public final CharacterModel withCharacters(List<? extends com.zalsavel.mangarock.android.common.lib.model.Character> list) {
         onMutation();
         super.setCharacters(list);
         return this;

@@ -33,7 +33,7 @@ public abstract class CollectionModelBase extends EpoxyModelWithHolder<Collectio
         bindHolder((CollectionHolder) viewHolderBase2);
     }
 
-    public final MangaCollection getCollection2() {
+    public final MangaCollection getCollection() {
         return this.collection;
     }
 

@@ -72,7 +72,7 @@ public final class InTheseCollectionEpoxyModel extends CollectionModelBase imple
      * This needs its own name because the base setCollection is final with the same parameter.
      * ensureMutable runs before the base field changes.
      */
-    public final InTheseCollectionEpoxyModel setCollection2(MangaCollection collection) {
+    public final InTheseCollectionEpoxyModel withCollection(MangaCollection collection) {
         onMutation();
         super.setCollection(collection);
         return this;
@@ -82,7 +82,7 @@ public final class InTheseCollectionEpoxyModel extends CollectionModelBase imple
      * This needs its own name because the base setClickListener is final with the same parameter.
      * ensureMutable runs before the listener is stored.
      */
-    public final InTheseCollectionEpoxyModel setClickListener5(View.OnClickListener onClickListener) {
+    public final InTheseCollectionEpoxyModel withClickListener(View.OnClickListener onClickListener) {
         onMutation();
         super.setClickListener(onClickListener);
         return this;
@@ -120,12 +120,12 @@ public final class InTheseCollectionEpoxyModel extends CollectionModelBase imple
             return false;
         }
         // The collection is compared with its own equals, and two null collections count as equal.
-        MangaCollection collection2 = getCollection2();
+        MangaCollection collection2 = getCollection();
         if (collection2 != null) {
-            if (!collection2.equals(other.getCollection2())) {
+            if (!collection2.equals(other.getCollection())) {
                 return false;
             }
-        } else if (other.getCollection2() != null) {
+        } else if (other.getCollection() != null) {
             return false;
         }
         // Listeners are compared only by null-ness. Swapping one non-null listener for another
@@ -145,7 +145,7 @@ public final class InTheseCollectionEpoxyModel extends CollectionModelBase imple
         int i4 = ((this.attrThree != null ? 1 : 0) + i3) * 31;
         // The collection hash is 0 for null, and the listener adds only 1 or 0. This keeps
         // hashCode consistent with equals.
-        return ((getCollection2() != null ? getCollection2().hashCode() : 0) + i4) * 31
+        return ((getCollection() != null ? getCollection().hashCode() : 0) + i4) * 31
                 + (getClickListener() == null ? 0 : 1);
     }
 

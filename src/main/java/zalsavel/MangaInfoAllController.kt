@@ -131,15 +131,15 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
         if (source != null) {
             OtherFactModel()
                     .setIdentifier("SOURCE")
-                    .setKey2(getString(R.string.manga_info_Source))
-                    .setValue2(source.sourceName)
+                    .withKey(getString(R.string.manga_info_Source))
+                    .withValue(source.sourceName)
                     .addTo(controller)
         }
 
         OtherFactModel()
                 .setIdentifier("UPDATE")
-                .setKey2(getString(R.string.sort_by_Latest_Update))
-                .setValue2(RelativeDateFormatter.formatRelativeDate(getAppContext(), System.currentTimeMillis() / 1000 - infoViewModel.timestamp))
+                .withKey(getString(R.string.sort_by_Latest_Update))
+                .withValue(RelativeDateFormatter.formatRelativeDate(getAppContext(), System.currentTimeMillis() / 1000 - infoViewModel.timestamp))
                 .addTo(controller)
 
         val idToName = infoViewModel.idToName
@@ -152,8 +152,8 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
                 if (!key.isNullOrEmpty() && !value.isNullOrEmpty()) {
                     OtherFactModel()
                             .setIdentifier(key)
-                            .setKey2(key)
-                            .setValue2(value)
+                            .withKey(key)
+                            .withValue(value)
                             .addTo(controller)
                 }
             }
@@ -163,8 +163,8 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
         if (mGenresId != null && !mGenresId.isEmpty()) {
             OtherFactModel()
                     .setIdentifier("OTHER-NAME")
-                    .setKey2(getString(R.string.manga_info_section_other_name))
-                    .setValue2(TextUtils.join(", ", mGenresId))
+                    .withKey(getString(R.string.manga_info_section_other_name))
+                    .withValue(TextUtils.join(", ", mGenresId))
                     .addTo(controller)
         }
 
@@ -344,7 +344,7 @@ class MangaInfoAllController(block: MangaBlock, parent: MangaInfoFragment) : Abs
 
                             CharacterModel()
                                     .setIdentifier("CHARACTERS-CONTENT")
-                                    .setCharacters2(characters)
+                                    .withCharacters(characters)
                                     .addTo(controller)
 
                             SpaceBetweenSectionEpoxyModel()

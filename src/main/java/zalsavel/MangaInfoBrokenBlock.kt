@@ -28,7 +28,7 @@ class MangaInfoBrokenBlock(block: MangaBlock, parent: MangaInfoFragment) : Abstr
                 .withId("BROKEN-BLOCK")
                 .setDetail(getString(R.string.force_used_chapter_broken_info, manga.source.sourceName))
                 .setTitle(manga.source.logo)
-                .setClickListener2 {
+                .withClickListener {
                     val activity = fragment.activity as BaseActivity
                     activity.startActivity(IntentUtils.createIntent(activity, "http://hyperurl.co/broken_content"))
                 }

@@ -52,13 +52,13 @@ public final class OtherFactModel extends TitleValueItem implements GeneratedMod
     /**
      * validateMutability runs before the key is stored, so models already added reject the change.
      */
-    public final OtherFactModel setKey2(String key) {
+    public final OtherFactModel withKey(String key) {
         onMutation();
         super.setKey(key);
         return this;
     }
 
-    public final OtherFactModel setValue2(String value) {
+    public final OtherFactModel withValue(String value) {
         onMutation();
         super.setValue(value);
         return this;

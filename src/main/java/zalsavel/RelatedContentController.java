@@ -123,7 +123,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         if (manga != null) {
                             // The section prefix plus the oid keeps this string distinct from rows
                             // of other sections that show the same manga.
-                            new BestToReadEpoxyModel().setSubtitle("BEST-TO-READ" + manga.oid).setManga2(manga).setData(buildChapterStatus(manga.isCompleted, manga.totalChapters)).setClickListener6(new BestToReadRowClickListener(manga, this, controller)).addTo(controller);
+                            new BestToReadEpoxyModel().setSubtitle("BEST-TO-READ" + manga.oid).withManga(manga).setData(buildChapterStatus(manga.isCompleted, manga.totalChapters)).withClickListener(new BestToReadRowClickListener(manga, this, controller)).addTo(controller);
                         }
                     }
                     // The more button is shown unless the state is exactly HIDE; a null state
@@ -194,7 +194,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                             Workspace instance = Workspace.getInstance();
                             String oid = manga.getOid();
                             // In restrict mode an empty string goes in place of the cover URL.
-                            new RelatedMangaEpoxyModel().setSubtitle("RELATED" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setThumb(((MangaItem) arrayList.get(i)) != null ? item.tag : null).setAuthor2(manga.getName()).setName2(string).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedSeriesPopupClickListener(manga, arrayList, i, this, controller)).setOnClickListener2(new RelatedSeriesRowClickListener(manga, arrayList, i, this, controller)).addTo(controller);
+                            new RelatedMangaEpoxyModel().setSubtitle("RELATED" + manga.getOid()).withCoverUrl(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setThumb(((MangaItem) arrayList.get(i)) != null ? item.tag : null).withName(manga.getName()).withAuthor(string).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new RelatedSeriesPopupClickListener(manga, arrayList, i, this, controller)).withRootClickListener(new RelatedSeriesRowClickListener(manga, arrayList, i, this, controller)).addTo(controller);
                             // A spacer follows each row, keyed by the manga's numeric id rather
                             // than its oid.
                             new SpaceBetweenSectionEpoxyModel().setTitle("RELATED-SPACE" + manga.getId()).addTo(controller);
@@ -225,7 +225,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         String oid = manga.getOid();
                         // Unlike related rows, no author line and no thumb are set for same-author
                         // rows.
-                        new RelatedMangaEpoxyModel().setSubtitle("SAME-AUTHOR" + manga.getOid()).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).setAuthor2(manga.getName()).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new SameAuthorPopupClickListener(manga, this, controller)).setOnClickListener2(new SameAuthorRowClickListener(manga, this, controller)).addTo(controller);
+                        new RelatedMangaEpoxyModel().setSubtitle("SAME-AUTHOR" + manga.getOid()).withCoverUrl(instance.isRestrictMode() ? "" : instance.prefs.quote(oid)).withName(manga.getName()).setBadge(buildChapterStatus(manga.completed, manga.getTotalChapters())).setOnLongClickListener(new SameAuthorPopupClickListener(manga, this, controller)).withRootClickListener(new SameAuthorRowClickListener(manga, this, controller)).addTo(controller);
                         new SpaceBetweenSectionEpoxyModel().setTitle("SAME-AUTHOR-SPACE" + manga.getId()).addTo(controller);
                     }
                 }
@@ -248,7 +248,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                 for (int i = 0; i < size; i++) {
                     MangaCollection mangaCollection = (MangaCollection) new ArrayList((Collection) collectionLoader.results).get(i);
                     if (mangaCollection != null) {
-                        new InTheseCollectionEpoxyModel().setTitle("IN-THESE-COLLECTION" + mangaCollection.getOid()).setCollection2(mangaCollection).setClickListener5(new CollectionRowClickListener(mangaCollection, this, controller)).addTo(controller);
+                        new InTheseCollectionEpoxyModel().setTitle("IN-THESE-COLLECTION" + mangaCollection.getOid()).withCollection(mangaCollection).withClickListener(new CollectionRowClickListener(mangaCollection, this, controller)).addTo(controller);
                         new SpaceBetweenSectionEpoxyModel().setTitle("IN-THESE-COLLECTION-SPACE" + mangaCollection.getOid()).addTo(controller);
                     }
                 }
@@ -273,7 +273,7 @@ public final class RelatedContentController extends AbstractMangaInfoController 
                         Workspace instance = Workspace.getInstance();
                         // MangaInfo2 exposes oid, name, author and mid as fields rather than
                         // getters.
-                        new RelatedMangaEpoxyModel().setSubtitle("SIMILAR" + similarManga.oid).setStatus2(instance.isRestrictMode() ? "" : instance.prefs.quote(similarManga.oid)).setAuthor2(similarManga.name).setName2(similarManga.author == null || "".equals(similarManga.author) ? null : getString(R.string.manga_info_related_author, similarManga.author)).setBadge(buildChapterStatus(similarManga.completed, similarManga.totalChapters)).setOnLongClickListener(new SimilarPopupClickListener(similarManga, this, controller)).setOnClickListener2(new SimilarRowClickListener(similarManga, this, controller)).addTo(controller);
+                        new RelatedMangaEpoxyModel().setSubtitle("SIMILAR" + similarManga.oid).withCoverUrl(instance.isRestrictMode() ? "" : instance.prefs.quote(similarManga.oid)).withName(similarManga.name).withAuthor(similarManga.author == null || "".equals(similarManga.author) ? null : getString(R.string.manga_info_related_author, similarManga.author)).setBadge(buildChapterStatus(similarManga.completed, similarManga.totalChapters)).setOnLongClickListener(new SimilarPopupClickListener(similarManga, this, controller)).withRootClickListener(new SimilarRowClickListener(similarManga, this, controller)).addTo(controller);
                         // The spacer is identified by a number: the hash of "SIMILAR-SPACE" plus
                         // mid.
                         new SpaceBetweenSectionEpoxyModel().setNumbers(Integer.valueOf("SIMILAR-SPACE".hashCode() + similarManga.mid)).addTo(controller);

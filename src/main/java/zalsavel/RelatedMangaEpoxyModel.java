@@ -76,10 +76,10 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
     }
     
     /**
-     * Despite the name, this stores the cover URL. Each setter calls onMutation() before the superclass
+     * Stores the cover URL. Each setter calls onMutation() before the superclass
      * field changes.
      */
-    public final RelatedMangaEpoxyModel setStatus2(final String coverUrl) {
+    public final RelatedMangaEpoxyModel withCoverUrl(final String coverUrl) {
         this.onMutation();
         super.setCoverUrl(coverUrl);
         return this;
@@ -95,15 +95,15 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
     }
     
     /**
-     * Stores the manga name. setName2 below stores the author.
+     * Stores the manga name. withAuthor below stores the author.
      */
-    public final RelatedMangaEpoxyModel setAuthor2(final String name) {
+    public final RelatedMangaEpoxyModel withName(final String name) {
         this.onMutation();
         super.setName(name);
         return this;
     }
     
-    public final RelatedMangaEpoxyModel setName2(final String author) {
+    public final RelatedMangaEpoxyModel withAuthor(final String author) {
         this.onMutation();
         super.setAuthor(author);
         return this;
@@ -118,7 +118,7 @@ public final class RelatedMangaEpoxyModel extends MangaInfoItem
         return this;
     }
     
-    public final RelatedMangaEpoxyModel setOnClickListener2(final View.OnClickListener rootClickListener) {
+    public final RelatedMangaEpoxyModel withRootClickListener(final View.OnClickListener rootClickListener) {
         this.onMutation();
         super.setRootClickListener(rootClickListener);
         return this;
