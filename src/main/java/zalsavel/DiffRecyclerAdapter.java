@@ -20,7 +20,7 @@ public abstract class DiffRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         differ.submitList(newList);
     }
 
-    protected final T getItem2(int position) {
+    protected final T getItem(int position) {
         return differ.getCurrentList().get(position);
     }
 

@@ -29,7 +29,7 @@ public final class DownloadCacheServiceImpl2 extends OrmliteCacheServiceImpl imp
     /**
      * Synchronized so that concurrent first calls still create only one instance.
      */
-    public static synchronized DownloadCacheServiceImpl2 getInstance4() {
+    public static synchronized DownloadCacheServiceImpl2 getQueryCache() {
         if (instance == null) {
             instance = new DownloadCacheServiceImpl2();
         }

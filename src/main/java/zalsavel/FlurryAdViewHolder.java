@@ -48,7 +48,7 @@ public final class FlurryAdViewHolder extends NativeAdViewHolderBase implements 
     private MTGAdChoice adChoice;
 
     @Override
-    public final MTGMediaView getMediaView2() {
+    public final MTGMediaView getMintegralMediaView() {
         // Returns the Mintegral media view bound from R.id.mintegral_media_view.
         return mediaView3;
     }

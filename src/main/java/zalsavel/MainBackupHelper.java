@@ -28,7 +28,7 @@ public final class MainBackupHelper {
      */
     public static List<RecentMangaEntry> collectRecentForBackup() throws BackupException {
         AppComponentHolder2.instance.appInjector.getAppRepositoryManager();
-        MangaCacheServiceImpl lRecentDao = MangaCacheServiceImpl.getInstance5();
+        MangaCacheServiceImpl lRecentDao = MangaCacheServiceImpl.getMangaCache();
         List<RecentMangaEntry> lRecentItems = new ArrayList<>();
         Cursor lCursor = null;
         try {
@@ -62,7 +62,7 @@ public final class MainBackupHelper {
      */
     public static List<FavoriteSyncRecord> collectFavoritesForBackup() throws BackupException {
         AppComponentHolder2.instance.appInjector.getAppRepositoryManager();
-        MangaCacheServiceImpl lFavDao = MangaCacheServiceImpl.getInstance5();
+        MangaCacheServiceImpl lFavDao = MangaCacheServiceImpl.getMangaCache();
         List<FavoriteSyncRecord> lFavItems = new ArrayList<>();
         Cursor lCursor = null;
         try {

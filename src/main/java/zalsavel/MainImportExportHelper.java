@@ -21,7 +21,7 @@ public final class MainImportExportHelper {
 
     public static List<RecentRecord> collectRecentForExport() throws BackupException {
         AppComponentHolder2.instance.appInjector.getAppRepositoryManager();
-        MangaCacheServiceImpl lRecentDao = MangaCacheServiceImpl.getInstance5();
+        MangaCacheServiceImpl lRecentDao = MangaCacheServiceImpl.getMangaCache();
         List<RecentRecord> lExportItems = new ArrayList<>();
         List<Integer> lFetchIds = new ArrayList<>();
         Cursor lCursor = null;
@@ -74,7 +74,7 @@ public final class MainImportExportHelper {
      */
     public static List<FavoriteOidRecord> collectFavoritesForExport() throws BackupException {
         AppComponentHolder2.instance.appInjector.getAppRepositoryManager();
-        MangaCacheServiceImpl lFavDao = MangaCacheServiceImpl.getInstance5();
+        MangaCacheServiceImpl lFavDao = MangaCacheServiceImpl.getMangaCache();
         List<FavoriteOidRecord> lExportItems = new ArrayList<>();
         List<Integer> lFetchIds = new ArrayList<>();
         Cursor lCursor = null;

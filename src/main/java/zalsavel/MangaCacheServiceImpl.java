@@ -42,7 +42,7 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 	/**
 	 * A lazily created single instance, shared by all callers under the class lock.
 	 */
-	public static synchronized MangaCacheServiceImpl getInstance5() {
+	public static synchronized MangaCacheServiceImpl getMangaCache() {
 		if (instance == null) {
 			instance = new MangaCacheServiceImpl();
 		}
@@ -637,7 +637,7 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 		}
 		try {
 			// New chapter ids are computed before any row below is written.
-			final SparseArray<List<Integer>> newChapterIds = OrmliteChapterCacheService.getInstance3().groupChaptersByManga(list, 0L);
+			final SparseArray<List<Integer>> newChapterIds = OrmliteChapterCacheService.getChapterCache().groupChaptersByManga(list, 0L);
 			final Dao<Manga, Integer> dao = dbHelper.getDao(Manga.class);
 			final Dao<MangaCategoryMap, Integer> dao2 = dbHelper.getDao(MangaCategoryMap.class);
 			final Dao<MangaChapter, Integer> dao3 = dbHelper.getDao(MangaChapter.class);

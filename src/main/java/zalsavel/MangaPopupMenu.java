@@ -108,7 +108,7 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
         source = someString;
 
         // Closes any popup still open from an earlier call, so only one is shown at a time.
-        dismiss3();
+        dismiss();
 
         manga = null;
         position = mangaId;
@@ -128,7 +128,7 @@ public final class MangaPopupMenu implements PopupMenu.OnMenuItemClickListener {
      * Can be called repeatedly. The reference is cleared even when the popup was already
      * collected.
      */
-    public final void dismiss3() {
+    public final void dismiss() {
         if (menuRef != null && menuRef.get() != null) {
             menuRef.get().dismiss();
         }

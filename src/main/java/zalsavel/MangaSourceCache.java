@@ -17,7 +17,7 @@ public final class MangaSourceCache extends OrmliteCacheServiceImpl implements M
     /**
      * Synchronized so that concurrent first calls still create only one instance.
      */
-    public static synchronized MangaSourceCache getInstance6() {
+    public static synchronized MangaSourceCache getSourceCache() {
         if (instance == null) {
             instance = new MangaSourceCache();
         }

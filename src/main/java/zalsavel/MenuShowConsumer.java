@@ -50,7 +50,7 @@ final class MenuShowConsumer implements Consumer {
             clearItem.setVisible(showClear);
         }
         popupMenu.show();
-        // Stored only after show() so a later dismiss3() closes this popup; the weak reference
+        // Stored only after show() so a later dismiss() closes this popup; the weak reference
         // does not keep the popup alive.
         menu.menuRef = new WeakReference<>(popupMenu);
     }

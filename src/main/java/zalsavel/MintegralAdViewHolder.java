@@ -47,7 +47,7 @@ public final class MintegralAdViewHolder extends NativeAdRecyclerHolder implemen
     }
 
     @Override
-    public final MTGMediaView getMediaView2() {
+    public final MTGMediaView getMintegralMediaView() {
         return this.mintegralMediaView;
     }
 

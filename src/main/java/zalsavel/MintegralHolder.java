@@ -7,6 +7,6 @@ import com.mintegral.msdk.widget.MTGAdChoice;
  * Extra views a holder supplies for Mintegral ads: a video media view and an AdChoices badge.
  */
 public interface MintegralHolder {
-    MTGMediaView getMediaView2();
+    MTGMediaView getMintegralMediaView();
     MTGAdChoice getAdChoice();
 }

@@ -55,7 +55,7 @@ public final class MintegralNativeAd extends AbstractNativeAd {
         // The video view is used only for a CampaignEx in a holder that provides one. Otherwise
         // the image URL goes into the price slot.
         if (campaign instanceof CampaignEx && holder instanceof MintegralHolder) {
-            MTGMediaView mediaView = ((MintegralHolder)holder).getMediaView2();
+            MTGMediaView mediaView = ((MintegralHolder)holder).getMintegralMediaView();
             if (mediaView != null) {
                 mediaView.setProgressVisibility(true);
                 mediaView.setSoundIndicatorVisibility(true);

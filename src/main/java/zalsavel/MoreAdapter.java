@@ -47,7 +47,7 @@ public final class MoreAdapter extends DiffRecyclerAdapter {
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		BindingViewHolder2 bindingHolder = (BindingViewHolder2) holder;
 		Intrinsics.checkParameterIsNotNull(bindingHolder, "holder");
-		Object item = getItem2(position);
+		Object item = getItem(position);
 		Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position)");
 		MoreItem moreItem = (MoreItem) item;
 		Intrinsics.checkParameterIsNotNull(moreItem, "item");
@@ -86,7 +86,7 @@ public final class MoreAdapter extends DiffRecyclerAdapter {
 
 	@Override
 	public final int getItemViewType(int position) {
-		return ((MoreItem) getItem2(position)).getLayoutRes();
+		return ((MoreItem) getItem(position)).getLayoutRes();
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public final class OrmliteChapterCacheService extends OrmliteCacheServiceImpl im
      * Lazily creates the single instance; synchronized so concurrent first calls cannot build two
      * instances and inject twice.
      */
-    public static synchronized OrmliteChapterCacheService getInstance3() {
+    public static synchronized OrmliteChapterCacheService getChapterCache() {
         if (instance2 == null) {
             instance2 = new OrmliteChapterCacheService();
         }

@@ -43,7 +43,7 @@ final class OrmliteMetaCache implements MetaCache {
       // Manga rows are loaded by the Integer id mapped from the key; no mapping means a miss.
       if (metaObjClass.equals(Manga.class)) {
         AppComponentHolder2.instance.appInjector.getServiceFacade();
-        Map<String, Integer> mangaIdMappings = MangaCacheServiceImpl.getInstance5().getCountsByKey(Collections.singletonList(key));
+        Map<String, Integer> mangaIdMappings = MangaCacheServiceImpl.getMangaCache().getCountsByKey(Collections.singletonList(key));
 
         if (mangaIdMappings.get(key) == null) return null;
 

@@ -52,7 +52,7 @@ public final class ReadingHistoryCacheService extends SyncStateBase {
                     // blockingFirst() waits until the manga lookup finishes.
                     Manga manga = getMangaByOid(mangaOid).blockingFirst();
                     Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
-                    MangaDao mangaDao = OrmliteChapterCacheService.getInstance3();
+                    MangaDao mangaDao = OrmliteChapterCacheService.getChapterCache();
                     if (isEnabled()) {
                         Intrinsics.checkExpressionValueIsNotNull(manga, "manga");
                         mangaDao.deleteById2(manga.getId());
@@ -79,7 +79,7 @@ public final class ReadingHistoryCacheService extends SyncStateBase {
                         String chapterId = ((RecentSyncItem) readingHistoryItem).chapterId;
                         if (chapterId != null) {
                             Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
-                            MangaDao mangaDao2 = OrmliteChapterCacheService.getInstance3();
+                            MangaDao mangaDao2 = OrmliteChapterCacheService.getChapterCache();
                             // A chapter id not found locally leaves chapId and chapName unchanged.
                             Map chapterMap = mangaDao2.getChaptersByIds(Collections.singletonList(chapterId));
                             if (!chapterMap.isEmpty()) {

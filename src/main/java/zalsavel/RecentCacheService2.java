@@ -129,7 +129,7 @@ public final class RecentCacheService2 extends SyncStateBase {
                 Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appInjector.cacheServiceManager(),
                         "Injector.getAppComponent().cacheServiceManager()");
                 // One batch lookup covers all chapter ids, instead of one query per manga.
-                Map<String, MangaChapter> chaptersById = OrmliteChapterCacheService.getInstance3().getChaptersByIds((Collection) chapterIds.values());
+                Map<String, MangaChapter> chaptersById = OrmliteChapterCacheService.getChapterCache().getChaptersByIds((Collection) chapterIds.values());
                 for (Manga manga : (List<Manga>) mangaList) {
                     Intrinsics.checkNotNullExpressionValue(manga, "manga");
                     Integer showFlag = (Integer) showFlags.get(manga.getOid());

@@ -41,14 +41,14 @@ public final class RecentRepositoryImpl extends BasePresenter<BaseComponent> imp
         // ends in the same state as the initData override.
         super.initData();
         ServiceFacade facade = this.dataManager;
-        this.recentDao = MangaCacheServiceImpl.getInstance5();
+        this.recentDao = MangaCacheServiceImpl.getMangaCache();
     }
 
     @Override
     public final void initData() {
         super.initData();
         ServiceFacade facade = this.dataManager;
-        this.recentDao = MangaCacheServiceImpl.getInstance5();
+        this.recentDao = MangaCacheServiceImpl.getMangaCache();
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Objects;
 public final class SerializationUtils {
 
     // Copies an object by serializing and deserializing it; returns null on I/O or class errors
-    public static Object deepCopy2(Object obj) {
+    public static Object deepCopy(Object obj) {
         // A null input returns null, so a null result cannot tell a null input from a failed copy.
         if (obj == null) {
             return null;

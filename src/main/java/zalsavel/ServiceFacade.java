@@ -34,16 +34,16 @@ public class ServiceFacade implements ServiceContainer {
 
   @Override
   public final LibraryDao getLibraryDao() {
-    return MangaCacheServiceImpl.getInstance5();
+    return MangaCacheServiceImpl.getMangaCache();
   }
 
   public static MangaSourceProvider getDownloadTaskCache() {
-    return MangaSourceCache.getInstance6();
+    return MangaSourceCache.getSourceCache();
   }
 
   @Override
   public final MangaDao getMangaDao() {
-      return OrmliteChapterCacheService.getInstance3();
+      return OrmliteChapterCacheService.getChapterCache();
   }
 
     public static DownloadDao getDownloadCache() {
@@ -51,6 +51,6 @@ public class ServiceFacade implements ServiceContainer {
     }
 
   public static MangaQueryService getRequestCache() {
-      return DownloadCacheServiceImpl2.getInstance4();
+      return DownloadCacheServiceImpl2.getQueryCache();
   }
 }

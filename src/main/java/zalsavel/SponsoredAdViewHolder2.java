@@ -51,7 +51,7 @@ public final class SponsoredAdViewHolder2 extends NativeAdRecyclerHolder impleme
     private MTGAdChoice adChoice;
 
     @Override
-    public final MTGMediaView getMediaView2() {
+    public final MTGMediaView getMintegralMediaView() {
         return mediaView2;
     }
 

@@ -72,7 +72,7 @@ public final class StorageChooserDialog {
 
         public StorageChooserDialog build() {
 
-            // Builder flags go to differently named config fields; show2 reads ready
+            // Builder flags go to differently named config fields; show reads ready
             // (showFileSizes) and enabled (multiSelect).
             config.selected =useOldStyle;
             config.visible =showDirectories;
@@ -104,7 +104,7 @@ public final class StorageChooserDialog {
     /**
      * Installs no-op callbacks when none are set, so later code can call them without null checks.
      */
-    public final void show2() {
+    public final void show() {
 
         dialog = new Dialog(activity , com.codekidlabs.storagechooser.R.style.DialogTheme);
         if (selectCallback==null) {

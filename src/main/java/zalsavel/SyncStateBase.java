@@ -193,7 +193,7 @@ public abstract class SyncStateBase {
 
     public static List<String> getReadChapterOids(int mangaId) {
         Intrinsics.checkNotNullExpressionValue(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
-        List chapterNames = OrmliteChapterCacheService.getInstance3().getChapterNames(mangaId);
+        List chapterNames = OrmliteChapterCacheService.getChapterCache().getChapterNames(mangaId);
         Intrinsics.checkNotNullExpressionValue(chapterNames, "Injector.getAppComponent…tReadChapterOids(mangaId)");
         return chapterNames;
     }

@@ -146,7 +146,7 @@ public final class TargetedMangaLoader extends PagedLoader<String, List<Manga>, 
         this.pageSize = pageSize;
         gson = AppComponentHolder.instance.appInjector.getGson();
         Intrinsics.checkExpressionValueIsNotNull(AppComponentHolder.instance.appInjector.cacheServiceManager(), "Injector.getAppComponent().cacheServiceManager()");
-        chapterCounts = OrmliteChapterCacheService.getInstance3();
+        chapterCounts = OrmliteChapterCacheService.getChapterCache();
         AppRepositoryManager manager = AppComponentHolder.instance.appInjector.getAppRepositoryManager();
         Intrinsics.checkExpressionValueIsNotNull(manager, "Injector.getAppComponent().repositoryManager()");
         MangaDatabase repository = manager.mangaRepository;

@@ -82,14 +82,14 @@ public final class FeaturedRepositoryImpl extends BasePresenter<BaseComponent> i
         super.initData();
         // readHistory and cacheStore are set only after super.initData(), and every loader below
         // depends on them.
-        readHistory = MangaCacheServiceImpl.getInstance5();
+        readHistory = MangaCacheServiceImpl.getMangaCache();
         cacheStore = ServiceFacade.getRequestCache();
     }
 
     @Override
     public final void initData() {
         super.initData();
-        readHistory = MangaCacheServiceImpl.getInstance5();
+        readHistory = MangaCacheServiceImpl.getMangaCache();
         cacheStore = ServiceFacade.getRequestCache();
     }
 

@@ -228,9 +228,9 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		super.initData();
 
 		ServiceFacade.getInstance();
-		mangaCache = MangaCacheServiceImpl.getInstance5();
+		mangaCache = MangaCacheServiceImpl.getMangaCache();
 		ServiceFacade.getInstance();
-		updateChecker = OrmliteChapterCacheService.getInstance3();
+		updateChecker = OrmliteChapterCacheService.getChapterCache();
 		ServiceFacade.getInstance();
 		downloadQueue = ServiceFacade.getDownloadCache();
 		ServiceFacade.getInstance();

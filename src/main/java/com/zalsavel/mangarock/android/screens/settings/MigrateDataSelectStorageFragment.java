@@ -255,7 +255,7 @@ public class MigrateDataSelectStorageFragment extends BaseFragment {
       builder.showHidden = true;
       builder.folderName = "dir";
       StorageChooserDialog dialog = builder.build();
-      dialog.show2();
+      dialog.show();
       // The picked folder comes back through MigrateStoragePathListener.
       StorageChooserDialog.setSelectCallback(new MigrateStoragePathListener(fragment));
     }

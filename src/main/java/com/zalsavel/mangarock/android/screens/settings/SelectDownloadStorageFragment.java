@@ -123,7 +123,7 @@ public class SelectDownloadStorageFragment extends BaseFragment {
       builder.memoryBar = true;
       builder.preference = true;
       builder.type = "dir";
-      builder.build().show2();
+      builder.build().show();
       StorageChooserDialog.setSelectCallback(new SelectDownloadPathListener(fragment));
     }
   }

@@ -186,7 +186,7 @@ public class SearchFragment extends BaseMangaGridFragment {
         // An open popup is anchored to views laid out for the old configuration, so it is
         // dismissed.
         if (moreMenuController != null) {
-            moreMenuController.dismiss3();
+            moreMenuController.dismiss();
         }
     }
 

@@ -155,7 +155,7 @@ public class CrossSearchFragment extends BaseMangaGridFragment {
         }
         if (popupMenu != null) {
             // The popup is closed because it was placed for the old configuration.
-            popupMenu.dismiss3();
+            popupMenu.dismiss();
         }
     }
 

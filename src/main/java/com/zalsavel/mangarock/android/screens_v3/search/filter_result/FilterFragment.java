@@ -123,7 +123,7 @@ public class FilterFragment extends BaseMangaGridFragment
         if (moreMenu != null) {
             // The popup is dismissed on a configuration change so it is not left anchored to a
             // view from the old layout.
-            moreMenu.dismiss3();
+            moreMenu.dismiss();
         }
     }
 

@@ -139,7 +139,7 @@ public class DownloadDetailFragment extends BaseDownloadChapterFragment implemen
         // If the lookup throws, or returns no entry for chapterInfo.number, presenter.location
         // keeps its previous value. The sync start and every status check below use that value.
         try {
-            Map<Integer, String> chapterMap = MangaCacheServiceImpl.getInstance5().getTitlesByIds(Collections.singletonList(chapterInfo.number));
+            Map<Integer, String> chapterMap = MangaCacheServiceImpl.getMangaCache().getTitlesByIds(Collections.singletonList(chapterInfo.number));
             if (chapterMap != null && !chapterMap.isEmpty() && chapterMap.containsKey(chapterInfo.number)) {
                 presenter.location = chapterMap.get(chapterInfo.number);
             }
