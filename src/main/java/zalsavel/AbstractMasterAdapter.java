@@ -178,9 +178,9 @@ public abstract class AbstractMasterAdapter<ItemClickListener> extends RecyclerV
                 if (info == null) {
                     return;
                 }
-                // Selection is keyed by getId2. Entries that are not slots always bind as
+                // Selection is keyed by getId. Entries that are not slots always bind as
                 // unselected.
-                isSelected = this.selectedIds.contains(info.getId2());
+                isSelected = this.selectedIds.contains(info.getId());
             }
             his.item = data;
             his.bindItem(item.getData(), this.selectionMode, isSelected);
@@ -258,10 +258,10 @@ public abstract class AbstractMasterAdapter<ItemClickListener> extends RecyclerV
     public final void toggleSelection(ListEntry item) {
         if (this.selectionMode && item instanceof SlotCollection.BaseSlot) {
             Identifiable2 info = ((SlotCollection.BaseSlot) item).getItem();
-            if (this.selectedIds.contains(info.getId2())) {
-                this.selectedIds.remove(info.getId2());
+            if (this.selectedIds.contains(info.getId())) {
+                this.selectedIds.remove(info.getId());
             } else {
-                this.selectedIds.add(info.getId2());
+                this.selectedIds.add(info.getId());
             }
         }
     }
@@ -279,7 +279,7 @@ public abstract class AbstractMasterAdapter<ItemClickListener> extends RecyclerV
                 if (item != null && item instanceof SlotCollection.BaseSlot) {
                     Identifiable2 info = ((SlotCollection.BaseSlot) item).getItem();
                     if (info != null) {
-                        this.selectedIds.add(info.getId2());
+                        this.selectedIds.add(info.getId());
                     }
                 }
             }

@@ -27,7 +27,7 @@ public final class AuthorItem implements Identifiable2 {
     }
 
     @Override
-    public final int getId2() {
+    public final int getId() {
         return 0;
     }
 }

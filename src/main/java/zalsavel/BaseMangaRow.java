@@ -1,7 +1,7 @@
 package zalsavel;
 
 /**
- * getId2 returns total, so rows with the same total share an id. Subclasses must supply
+ * getId returns total, so rows with the same total share an id. Subclasses must supply
  * getLabelAt.
  */
 public abstract class BaseMangaRow implements MangaItem2 {
@@ -13,7 +13,7 @@ public abstract class BaseMangaRow implements MangaItem2 {
 
 
     @Override
-    public final int getId2() {
+    public final int getId() {
         return getTotal();
     }
 

@@ -11,7 +11,7 @@ public final class ChapterInfo2 implements Identifiable2 {
     String chapterName;
 
     /**
-     * The constructor takes the chapter number before the id, so swapping them changes what getId2
+     * The constructor takes the chapter number before the id, so swapping them changes what getId
      * returns.
      */
     public ChapterInfo2(int chapterNumber, int chapterId, boolean isDownloaded,
@@ -30,7 +30,7 @@ public final class ChapterInfo2 implements Identifiable2 {
      * Identity is the chapter id, not its number.
      */
     @Override
-    public int getId2() {
+    public int getId() {
         return chapterId;
     }
 }

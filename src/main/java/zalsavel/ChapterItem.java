@@ -1,7 +1,7 @@
 package zalsavel;
 
 /**
- * One chapter row. Its list identity is chapterId through getId2; position is set by neither
+ * One chapter row. Its list identity is chapterId through getId; position is set by neither
  * constructor and stays 0 until assigned.
  */
 public class ChapterItem
@@ -35,7 +35,7 @@ public class ChapterItem
     }
 
     @Override
-    public final int getId2()
+    public final int getId()
     {
         return chapterId;
     }

@@ -12,7 +12,7 @@ public final class ChapterItem3 implements Identifiable2 {
     }
 
     @Override
-    public final int getId2() {
+    public final int getId() {
         // The item's id is the download task's id.
         return chapter.id;
     }

@@ -22,7 +22,7 @@ public final class CharacterItem implements Identifiable2 {
     }
 
     @Override
-    public final int getId2() {
+    public final int getId() {
         return 0;
     }
 }

@@ -18,7 +18,7 @@ public final class DownloadChapterItem implements Identifiable2 {
     /**
      * Returns 0 when there is no chapter.
      */
-    @Override public final int getId2() {
+    @Override public final int getId() {
         return this.chapter == null ? 0 : this.chapter.id;
     }
 

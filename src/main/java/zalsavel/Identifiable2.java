@@ -4,5 +4,5 @@ public interface Identifiable2 {
     /**
      * Key for adapter selection. Items that share an id are selected and deselected together.
      */
-    int getId2();
+    int getId();
 }

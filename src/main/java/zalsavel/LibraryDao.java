@@ -95,6 +95,6 @@ public interface LibraryDao {
 
     Map<String, Integer> getCountsByKey(List<String> names);
 
-    void deleteById3(int mangaId);
+    void deleteBySourceId(int sourceId);
 
 }

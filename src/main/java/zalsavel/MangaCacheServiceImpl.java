@@ -202,7 +202,7 @@ public final class MangaCacheServiceImpl extends OrmliteCacheServiceImpl impleme
 		return cursor;
 	}
 
-	@Override public void deleteById3(final int n) {
+	@Override public void deleteBySourceId(final int n) {
 		// Deletes every stored manga whose source_id is n.
 		database.delete("Manga", "source_id = ?", new String[]{String.valueOf(n)});
 	}

@@ -33,7 +33,7 @@ public interface MangaDao {
 
     List<String> getTitlesByIds(Collection<Integer> mangaIds);
 
-    void deleteById2(int chapterId);
+    void deleteLocalChapters(int mangaId);
 
     void updateProgress(int readChapterId, int currentPage);
 

@@ -1,7 +1,7 @@
 package zalsavel;
 
 /**
- * Row contract; getId2 comes from Identifiable2.
+ * Row contract; getId comes from Identifiable2.
  */
 public interface MangaItem2 extends Identifiable2 {
 

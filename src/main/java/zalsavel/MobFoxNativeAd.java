@@ -39,10 +39,10 @@ public final class MobFoxNativeAd extends AbstractNativeAd {
      */
     private void fillHolder(AdView2 holder) {
         this.holder = holder;
-        holder.setCallToAction(getText2(0, null));
-        holder.setAdvertiser(getText2(1, null));
-        holder.setHeadline(getText2(2, null));
-        holder.setStore(getText2(3, getContext().getString(R.string.ad_sponsored)));
+        holder.setCallToAction(getTextAt(0, null));
+        holder.setAdvertiser(getTextAt(1, null));
+        holder.setHeadline(getTextAt(2, null));
+        holder.setStore(getTextAt(3, getContext().getString(R.string.ad_sponsored)));
         holder.setRating(0f);
         // Clearing images first keeps a reused holder from showing a previous ad's images. A
         // missing image view raises an exception here, and it is ignored.
@@ -102,7 +102,7 @@ public final class MobFoxNativeAd extends AbstractNativeAd {
     /**
      * Example: with two texts, keys 2 and 3 return the fallback.
      */
-    private String getText2(final int key, String fallback) {
+    private String getTextAt(final int key, String fallback) {
         return nativeAd != null && nativeAd.getTexts() != null && nativeAd.getTexts().size() > key
             ? nativeAd.getTexts().get(key).getText()
             : fallback;

@@ -31,7 +31,7 @@ public class NetworkUtils2 {
      * Returns the active network's DNS servers as comma-separated host addresses, or null below
      * API 23, without a ConnectivityManager, or on any exception.
      */
-    public static String getDnsServers2(Context context) {
+    public static String getDnsServers(Context context) {
 
         String dns = null;
 
@@ -107,7 +107,7 @@ public class NetworkUtils2 {
         return mnc;
     }
 
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
         final ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return connectivityManager.getActiveNetworkInfo();
     }

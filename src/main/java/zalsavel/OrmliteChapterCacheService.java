@@ -199,7 +199,7 @@ public final class OrmliteChapterCacheService extends OrmliteCacheServiceImpl im
     }
 
     @Override
-    public final void deleteById2(int mangaId) {
+    public final void deleteLocalChapters(int mangaId) {
         // Collects the ids of the local rows whose chapter belongs to mangaId.
         String query = String.format(Locale.US, "SELECT c.%s FROM %s c LEFT JOIN %s l ON c.%s = l.%s WHERE l.%s = %s", "_id", "MangaChapterLocal", "MangaChapter", "_id", "_id", "manga_id", mangaId);
 

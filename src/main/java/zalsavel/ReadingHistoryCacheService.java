@@ -55,7 +55,7 @@ public final class ReadingHistoryCacheService extends SyncStateBase {
                     MangaDao mangaDao = OrmliteChapterCacheService.getChapterCache();
                     if (isEnabled()) {
                         Intrinsics.checkExpressionValueIsNotNull(manga, "manga");
-                        mangaDao.deleteById2(manga.getId());
+                        mangaDao.deleteLocalChapters(manga.getId());
                     }
                     // An empty or null id list sets no flags.
                     List<Integer> readChapterList = mangaDao.getIdsByTitles(

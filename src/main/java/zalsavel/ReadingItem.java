@@ -56,7 +56,7 @@ public final class ReadingItem implements MangaItem2 {
     }
 
     @Override
-    public final int getId2() {
+    public final int getId() {
         // Always 0 for this item type.
         return 0;
     }

@@ -98,7 +98,7 @@ public final class RecentCacheService2 extends SyncStateBase {
         for (Object updateItem : updatedData) {
             RecentItem update = (RecentItem) updateItem;
             if (update instanceof RecentSyncItem) {
-                String oid = update.getOid2();
+                String oid = update.getOid();
                 if (oid != null) {
                     oidList.add(oid);
                     readTimes.put(oid, ((RecentSyncItem) update).readTime);

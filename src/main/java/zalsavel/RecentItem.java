@@ -17,7 +17,7 @@ public abstract class RecentItem {
         return sourceType;
     }
 
-    public final String getOid2() {
+    public final String getOid() {
         return oid;
     }
 }

@@ -31,7 +31,7 @@ public final class RecentSyncItem extends RecentItem {
             isJsonConverter = true;
         } else if (!(other instanceof RecentSyncItem)) {
             isJsonConverter = false;
-        } else if (!Intrinsics.areEqual(getOid2(), ((RecentSyncItem) other).getOid2())) {
+        } else if (!Intrinsics.areEqual(getOid(), ((RecentSyncItem) other).getOid())) {
             isJsonConverter = false;
         } else if (!SyncHelpers.Helpers.sameElements(readChapterIds, ((RecentSyncItem) other).readChapterIds)) {
             isJsonConverter = false;
@@ -59,7 +59,7 @@ public final class RecentSyncItem extends RecentItem {
      */
     @Override
     public final int hashCode() {
-        String oid = getOid2();
+        String oid = getOid();
         int result = (oid != null ? oid.hashCode() : 0) * 31;
         result = ((readChapterIds != null ? new HashSet<>(readChapterIds).hashCode() : 0) + result) * 31;
         result = ((readTime != null ? readTime.hashCode() : 0) + result) * 31;

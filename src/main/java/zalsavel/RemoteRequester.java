@@ -33,7 +33,7 @@ public class RemoteRequester {
         this.apiSecret = apiSecret;
     }
 
-    private String getNetworkOperatorName2(Context context) {
+    private String getNetworkOperatorName(Context context) {
         try {
             // Any failure, such as a missing telephony service, is reported and yields "".
             networkOperator = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
@@ -68,7 +68,7 @@ public class RemoteRequester {
     public final void refreshNetworkInfo() {
         networkType = NetworkUtils2.getNetworkClass(context);
         networkState = NetworkUtils2.getNetworkType(context);
-        countryCode = NetworkUtils2.getDnsServers2(context);
-        networkOperator = getNetworkOperatorName2(context);
+        countryCode = NetworkUtils2.getDnsServers(context);
+        networkOperator = getNetworkOperatorName(context);
     }
 }

@@ -27,7 +27,7 @@ public class CursorPagedListTest {
         }
 
         @Override
-        public int getId2() {
+        public int getId() {
             return id;
         }
     }

@@ -652,7 +652,7 @@ public class MangaRepositoryImpl extends BasePresenter<BaseComponent> implements
 		// saveAllMangas upserts them, so a list read meanwhile still finds them.
 		if (pullToRefresh)
 		{
-			mangaCache.deleteById3(libraryType);
+			mangaCache.deleteBySourceId(libraryType);
 		}
 		mangaCache.saveAllMangas(mangas);
 		// The source is marked complete only when the reply had manga. An empty reply leaves it
