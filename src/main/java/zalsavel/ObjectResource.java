@@ -34,7 +34,7 @@ public class ObjectResource extends ContentBase {
         return cachedKey2;
     }
 
-    public final void writeTo2(Gson gson, JsonWriter writer, IntValueWriter writerFactory) throws IOException {
+    public final void writeTo(Gson gson, JsonWriter writer, IntValueWriter writerFactory) throws IOException {
         writer.beginObject();
         // Writes the raw cached field, not getContentType(), so the value may be null.
         if (true) {
@@ -45,7 +45,7 @@ public class ObjectResource extends ContentBase {
         writer.endObject();
     }
 
-    public final void readFrom2(Gson gson, JsonReader reader, FieldIndexReader readerFactory) throws IOException {
+    public final void readFrom(Gson gson, JsonReader reader, FieldIndexReader readerFactory) throws IOException {
         reader.beginObject();
         fields:
         while (reader.hasNext()) {

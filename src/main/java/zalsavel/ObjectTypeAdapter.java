@@ -28,7 +28,7 @@ public final class ObjectTypeAdapter extends TypeAdapter implements AdapterFacto
         if (obj == null) {
             writer.nullValue();
         } else {
-            ((ObjectResource) obj).writeTo2(gson, writer, writerFactory);
+            ((ObjectResource) obj).writeTo(gson, writer, writerFactory);
         }
     }
 
@@ -42,7 +42,7 @@ public final class ObjectTypeAdapter extends TypeAdapter implements AdapterFacto
             resource = null;
         } else {
             resource = new ObjectResource();
-            resource.readFrom2(gson, reader, readerFactory);
+            resource.readFrom(gson, reader, readerFactory);
         }
         return resource;
     }
