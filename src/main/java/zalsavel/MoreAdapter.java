@@ -50,7 +50,7 @@ public final class MoreAdapter extends DiffRecyclerAdapter {
 		Object item = getItem(position);
 		Intrinsics.checkExpressionValueIsNotNull(item, "getItem(position)");
 		MoreItem moreItem = (MoreItem) item;
-		Intrinsics.checkParameterIsNotNull(moreItem, "item");
+		Intrinsics.checkParameterIsNotNull(moreItem, "moreItem");
 		bindingHolder.item = moreItem;
 		moreItem.bind(bindingHolder.binding);
 	}

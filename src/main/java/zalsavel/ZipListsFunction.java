@@ -16,8 +16,8 @@ final class ZipListsFunction<T1, T2, R> implements BiFunction {
     public final Object apply(final Object first, final Object second) {
         final List mrList = (List) first;
         final List otherSourceList = (List) second;
-        Intrinsics.checkParameterIsNotNull(mrList, "l1");
-        Intrinsics.checkParameterIsNotNull(otherSourceList, "l2");
+        Intrinsics.checkParameterIsNotNull(mrList, "mrList");
+        Intrinsics.checkParameterIsNotNull(otherSourceList, "otherSourceList");
         FavoriteSyncManager.getLogger().debug("FavoriteSyncManager - UPDATED AT ------ received data from cloud", new Object[0]);
         return new Pair<>(mrList, otherSourceList);
     }
