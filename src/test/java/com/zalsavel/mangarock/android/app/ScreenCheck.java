@@ -119,7 +119,7 @@ final class ScreenCheck {
     }
 
     private static String fault(View view, View root) {
-        if (!isControl(view) || inScroller(view)) {
+        if (!isControl(view)) {
             return null;
         }
         if (view.getWidth() == 0 || view.getHeight() == 0) {
@@ -127,8 +127,12 @@ final class ScreenCheck {
         }
         Rect place = place(view);
         Rect visible = new Rect();
-        if (!view.getGlobalVisibleRect(visible)
-                || !new Rect(0, 0, root.getWidth(), root.getHeight()).contains(place.centerX(), place.centerY())) {
+        boolean shown = view.getGlobalVisibleRect(visible) && visible.contains(place.centerX(), place.centerY());
+        if (inScroller(view) && !shown) {
+            // Scrolled away: it shows once scrolled to.
+            return null;
+        }
+        if (!shown || !new Rect(0, 0, root.getWidth(), root.getHeight()).contains(place.centerX(), place.centerY())) {
             return "off the screen";
         }
         View top = topAt(root, place.centerX(), place.centerY());

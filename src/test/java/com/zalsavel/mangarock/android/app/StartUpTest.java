@@ -216,7 +216,7 @@ public class StartUpTest {
     }
 
     /** The picker's bridge module, made by the app's own package on the app's React context. */
-    private static NativeMangaDataManagerBridge sourceBridge(App app) {
+    static NativeMangaDataManagerBridge sourceBridge(App app) {
         ReactContext context = app.getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
         assertNotNull(context);
         for (NativeModule module : new MangaReactPackage().createNativeModules((ReactApplicationContext) context)) {
@@ -228,7 +228,7 @@ public class StartUpTest {
     }
 
     /** The intent the home screen sends: MAIN + LAUNCHER, resolved against the manifest. */
-    private static Intent launcherIntent(App app) {
+    static Intent launcherIntent(App app) {
         Intent query = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(query, 0);
         assertEquals(1, found.size());
@@ -237,12 +237,12 @@ public class StartUpTest {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
-    private interface PromiseCall {
+    interface PromiseCall {
         void run(Promise promise) throws Exception;
     }
 
     /** Calls a bridge method as JS would and waits for its promise. */
-    private static AtomicReference<Object> call(PromiseCall method) throws Exception {
+    static AtomicReference<Object> call(PromiseCall method) throws Exception {
         AtomicReference<Object> result = new AtomicReference<>();
         AtomicReference<Object> error = new AtomicReference<>();
         method.run(new Promise() {
@@ -268,20 +268,20 @@ public class StartUpTest {
         return result;
     }
 
-    private static Intent waitForStarted(Activity from) {
+    static Intent waitForStarted(Activity from) {
         ShadowActivity shadow = shadowOf(from);
         waitUntil(() -> shadow.peekNextStartedActivity() != null);
         return shadow.getNextStartedActivity();
     }
 
-    private static ShadowActivity.IntentForResult waitForStartedForResult(Activity from) {
+    static ShadowActivity.IntentForResult waitForStartedForResult(Activity from) {
         ShadowActivity shadow = shadowOf(from);
         waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
         return shadow.getNextStartedActivityForResult();
     }
 
     /** Runs the main looper (and its clock) until the condition holds; background work runs meanwhile. */
-    private static void waitUntil(BooleanSupplier condition) {
+    static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -296,7 +296,7 @@ public class StartUpTest {
         }
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
