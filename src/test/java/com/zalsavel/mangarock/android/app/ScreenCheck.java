@@ -133,7 +133,8 @@ final class ScreenCheck {
             return null;
         }
         if (!shown || !new Rect(0, 0, root.getWidth(), root.getHeight()).contains(place.centerX(), place.centerY())) {
-            return "off the screen";
+            // One that code slid away (a dock hidden below the screen) shows once slid back.
+            return isSlidAway(view) ? null : "off the screen";
         }
         View top = topAt(root, place.centerX(), place.centerY());
         if (top != null && top != view && !isWithin(top, view) && !isWithin(view, top)) {
@@ -149,6 +150,15 @@ final class ScreenCheck {
                     || parent instanceof android.support.v4.widget.NestedScrollView
                     || parent instanceof android.support.v7.widget.RecyclerView
                     || parent instanceof android.support.v4.view.ViewPager) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean isSlidAway(View view) {
+        for (Object parent = view; parent instanceof View; parent = ((View) parent).getParent()) {
+            if (((View) parent).getTranslationX() != 0 || ((View) parent).getTranslationY() != 0) {
                 return true;
             }
         }

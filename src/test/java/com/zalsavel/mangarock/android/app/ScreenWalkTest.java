@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.facebook.react.bridge.ReadableArray;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.manga_info.MangaInfoActivity;
+import com.zalsavel.mangarock.android.manga_info.chapter.AllChapterActivity;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
 import com.zalsavel.mangarock.android.screens.settings.SettingsActivity;
 import com.zalsavel.mangarock.android.screens_v3.bootstrap.BootstrapActivity;
@@ -88,8 +90,22 @@ public class ScreenWalkTest {
             idle();
             Intent series = next(main, MangaInfoActivity.class);
             ActivityController<MangaInfoActivity> seriesScreen = Robolectric.buildActivity(MangaInfoActivity.class, series).setup();
-            waitUntil(() -> find(seriesScreen.get().getWindow().getDecorView(), "Falling Orchard") != null);
-            check("series", seriesScreen.get());
+            MangaInfoActivity seriesPage = seriesScreen.get();
+            waitUntil(() -> find(seriesPage.getWindow().getDecorView(), "Falling Orchard") != null);
+            check("series", seriesPage);
+            // Scrolled past its header, the page slides its dock in: the chapter button opens all chapters.
+            View dock = seriesPage.findViewById(R.id.dockBottomArea);
+            RecyclerView list = seriesPage.findViewById(R.id.recyclerView);
+            waitUntil(() -> {
+                list.scrollBy(0, 200);
+                return dock.getY() == 0;
+            });
+            check("series-scrolled", seriesPage);
+            ScreenCheck.tap(seriesPage.findViewById(R.id.btn_chapter));
+            idle();
+            Activity chapters = Robolectric.buildActivity(AllChapterActivity.class, next(seriesPage, AllChapterActivity.class)).setup().get();
+            idle();
+            check("all-chapters", chapters);
             seriesScreen.pause().stop().destroy();
 
             // The bottom bar's tabs.
