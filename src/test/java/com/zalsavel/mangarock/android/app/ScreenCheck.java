@@ -51,14 +51,23 @@ final class ScreenCheck {
         up.recycle();
     }
 
-    static void save(Activity activity, String name) {
+    /** Draws the screen once, as a frame; null if it has no size. */
+    static Bitmap draw(Activity activity) {
         View root = activity.getWindow().getDecorView();
         if (root.getWidth() == 0 || root.getHeight() == 0) {
-            return;
+            return null;
         }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    static void save(Activity activity, String name) {
         try {
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
+            Bitmap bitmap = draw(activity);
+            if (bitmap == null) {
+                return;
+            }
             File dir = new File("target/screens");
             dir.mkdirs();
             try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {

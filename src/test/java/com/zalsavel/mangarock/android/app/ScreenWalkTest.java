@@ -98,6 +98,8 @@ public class ScreenWalkTest {
             RecyclerView list = seriesPage.findViewById(R.id.recyclerView);
             waitUntil(() -> {
                 list.scrollBy(0, 200);
+                // A frame drawn, as the screen draws each one: the list's scroll step runs then.
+                ScreenCheck.draw(seriesPage);
                 return dock.getY() == 0;
             });
             check("series-scrolled", seriesPage);
