@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -42,9 +44,9 @@ final class ScreenCheck {
         Rect place = place(view);
         float x = place.exactCenterX();
         float y = place.exactCenterY();
-        long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(down);
         root.dispatchTouchEvent(up);
         down.recycle();
@@ -191,7 +193,7 @@ final class ScreenCheck {
         boolean draws = view.getBackground() != null || view.isClickable()
                 || (view instanceof ImageView && ((ImageView) view).getDrawable() != null)
                 || (view instanceof TextView && ((TextView) view).getText().length() > 0);
-        return draws && !(view.getParent() == null) ? view : null;
+        return draws && view.getParent() != null ? view : null;
     }
 
     private static boolean isWithin(View view, View ancestor) {

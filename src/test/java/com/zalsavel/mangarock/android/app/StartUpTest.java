@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -40,8 +38,6 @@ import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.select_source.SelectSourceReactActivity;
 import com.zalsavel.mangarock.android.zendesk.MRHelpCenterActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -309,21 +305,8 @@ public class StartUpTest {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + screen + " (" + activity.getClass().getName() + ")");
         dump(root, "  ");
-        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE
-                && root.getWidth() > 0 && root.getHeight() > 0) {
-            try {
-                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
-                File dir = new File("target/screens");
-                dir.mkdirs();
-                File file = new File(dir, screen + ".png");
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                }
-                System.out.println("  screenshot: " + file.getAbsolutePath());
-            } catch (Exception | LinkageError e) {
-                System.out.println("  (no screenshot: " + e + ")");
-            }
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+            ScreenCheck.save(activity, screen);
         }
     }
 
