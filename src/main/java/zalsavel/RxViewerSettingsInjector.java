@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class RxViewerSettingsInjector implements MembersInjector<RxViewerSettings> {
     private Provider<RxSharedPreferences> rxPreferencesProvider;
 
+    public RxViewerSettingsInjector(Provider<RxSharedPreferences> rxPreferencesProvider) {
+        this.rxPreferencesProvider = rxPreferencesProvider;
+    }
+
     @Override
     public final void injectMembers(RxViewerSettings rxViewerSettings) {
         RxViewerSettingsInjector.injectRxPreferences(rxViewerSettings, rxPreferencesProvider.get());
