@@ -14,9 +14,16 @@ final public class TroubleShooterInjector implements MembersInjector {
     private Provider<CursorQueryApi> downloadRepositoryProvider;
     private Provider<MangaDatabase> mangaRepositoryProvider;
 
+    public TroubleShooterInjector(Provider<ChapterRepository> chapterRepositoryProvider, Provider<MangaSourceStore> sourceRepositoryProvider,
+                                  Provider<CursorQueryApi> downloadRepositoryProvider, Provider<MangaDatabase> mangaRepositoryProvider) {
+        this.chapterRepositoryProvider = chapterRepositoryProvider;
+        this.sourceRepositoryProvider = sourceRepositoryProvider;
+        this.downloadRepositoryProvider = downloadRepositoryProvider;
+        this.mangaRepositoryProvider = mangaRepositoryProvider;
+    }
+
     /**
-     * Each provider is asked once per call, and all four must be set beforehand or this throws
-     * NullPointerException.
+     * Each provider given to the constructor is asked once per call.
      */
     @Override
     final public void injectMembers(Object object) {
