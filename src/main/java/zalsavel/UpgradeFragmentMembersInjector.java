@@ -12,6 +12,13 @@ public final class UpgradeFragmentMembersInjector implements MembersInjector {
 
   private Provider<RecordMarkerK> serverConfigProvider;
 
+  public UpgradeFragmentMembersInjector(Provider<UserAccountManager> accountRepositoryProvider,
+      Provider<MangaInfoRecorder> analyticsClientProvider, Provider<RecordMarkerK> serverConfigProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.analyticsClientProvider = analyticsClientProvider;
+    this.serverConfigProvider = serverConfigProvider;
+  }
+
   @Override
   public void injectMembers(Object obj) {
     UpgradeFragment instance = (UpgradeFragment)obj;
