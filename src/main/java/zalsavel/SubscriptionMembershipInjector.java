@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class SubscriptionMembershipInjector implements MembersInjector {
     private Provider<UserAccountManager> accountRepositoryProvider;
 
+    public SubscriptionMembershipInjector(Provider<UserAccountManager> accountRepositoryProvider) {
+        this.accountRepositoryProvider = accountRepositoryProvider;
+    }
+
     public static void injectAccountRepository(SubscriptionMembershipViewModel subscriptionMembershipViewModel, UserAccountManager accountRepository) {
         subscriptionMembershipViewModel.mAccountRepository = accountRepository;
     }
