@@ -9,9 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards snap distance and snap view lookup to the delegate.
  */
 public final class DelegatingSnapHelper extends LinearSnapHelper {
-    private SnapDelegate delegate;
+    private final SnapDelegate delegate;
 
     public interface SnapListener {
+    }
+
+    public DelegatingSnapHelper(int gravity, boolean snapLastItem, SnapListener snapListener) {
+        this.delegate = new SnapDelegate(gravity, snapLastItem, snapListener);
     }
 
     @Override
