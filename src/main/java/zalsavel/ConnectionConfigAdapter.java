@@ -9,7 +9,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Connects Gson to ConnectionConfig's own toJson and fromJson, passing along the id reader and
+ * Connects Gson to ConnectionConfig's own write and read, passing along the id reader and
  * writer given at construction.
  */
 public final class ConnectionConfigAdapter extends TypeAdapter implements AdapterFactory {
@@ -29,7 +29,7 @@ public final class ConnectionConfigAdapter extends TypeAdapter implements Adapte
     if (value == null) {
       writer.nullValue();
     } else {
-      ((ConnectionConfig) value).toJson(this.gson, writer, this.idWriter);
+      ((ConnectionConfig) value).write(this.gson, writer, this.idWriter);
     }
   }
 
@@ -43,7 +43,7 @@ public final class ConnectionConfigAdapter extends TypeAdapter implements Adapte
       result = null;
     } else {
       result = new ConnectionConfig();
-      ((ConnectionConfig) result).fromJson(this.gson, in, this.idReader);
+      ((ConnectionConfig) result).read(this.gson, in, this.idReader);
     }
     return result;
   }
