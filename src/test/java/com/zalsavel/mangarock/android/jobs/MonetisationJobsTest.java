@@ -24,6 +24,7 @@ import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 
 import com.zalsavel.mangarock.android.devserver.DevServer;
+import com.zalsavel.mangarock.android.lib.json.rock_transaction.NetworkType;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
 import com.zalsavel.mangarock.android.screens_v3.react_activity.earnmorerock.EarnMoreRockReactActivity;
 import com.zalsavel.mangarock.android.screens_v3.main.MainActivity;
@@ -35,6 +36,8 @@ import com.zalsavel.mangarock.android.screens_v3.wheel.WheelActivity;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -46,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import zalsavel.AbstractOfferProvider;
 import zalsavel.FirebaseAccount;
 import zalsavel.GiftAdConfig;
 import zalsavel.GiftController;
@@ -213,6 +217,29 @@ public class MonetisationJobsTest {
             // Later tests in this JVM start with the served gift config and no main screen.
             config.putObject("server-gift-config", served);
             screen.pause().stop().destroy();
+        }
+    }
+
+    /** The rocks screen passes its resume and pause on to its offer providers. */
+    @Test
+    public void earnMoreRocksResumesItsOfferProvidersWhenItResumesAndPausesThemWhenItPauses() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        List<String> heard = new ArrayList<>();
+        ActivityController<EarnMoreRockReactActivity> rocks =
+                Robolectric.buildActivity(EarnMoreRockReactActivity.class, EarnMoreRockReactActivity.newIntent(app, "more")).setup();
+        try {
+            rocks.get().providers.put("heard", new AbstractOfferProvider() {
+                @Override protected NetworkType networkType() { return NetworkType.TAPJOY; }
+                @Override public boolean isContentReady() { return false; }
+                @Override public void show() { }
+                @Override public void onPause(Activity activity) { heard.add("pause"); }
+                @Override public void onResume(Activity activity) { heard.add("resume"); }
+            });
+            rocks.pause().resume();
+            assertEquals(Arrays.asList("pause", "resume"), heard);
+        } finally {
+            rocks.pause().stop().destroy();
+            idle();
         }
     }
 

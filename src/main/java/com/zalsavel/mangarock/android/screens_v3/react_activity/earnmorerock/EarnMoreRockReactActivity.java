@@ -77,7 +77,7 @@ public class EarnMoreRockReactActivity extends BaseRockAwardReactActivity implem
         super.onResume();
         if (providers != null) {
             for (AdProvider provider : providers.values()) {
-                if (provider instanceof AbstractOfferProvider) ((AbstractOfferProvider) provider).onPause(this);
+                if (provider instanceof AbstractOfferProvider) ((AbstractOfferProvider) provider).onResume(this);
             }
         }
     }
@@ -123,7 +123,7 @@ public class EarnMoreRockReactActivity extends BaseRockAwardReactActivity implem
     public void onPause() {
         if (providers != null) {
             for (AdProvider provider : providers.values()) {
-                if (provider instanceof AbstractOfferProvider) ((AbstractOfferProvider) provider).onResume(this);
+                if (provider instanceof AbstractOfferProvider) ((AbstractOfferProvider) provider).onPause(this);
             }
         }
         super.onPause();
