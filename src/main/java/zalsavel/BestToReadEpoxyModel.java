@@ -88,7 +88,8 @@ public final class BestToReadEpoxyModel extends BestToReadItem implements Genera
     }
 
     /**
-     * Writes the value through super.title. There is no separate subtitle field.
+     * Sets the model's id from the value (the row's caller passes "BEST-TO-READ" plus the oid). The
+     * model has no title or subtitle field; the row's title is the manga's name.
      */
     public final BestToReadEpoxyModel setSubtitle(CharSequence title) {
         super.id(title);
