@@ -45,11 +45,10 @@ public class HttpResponseData {
     }
 
     /**
-     * Buffers the whole body into data and reports progress in steps of at least 1%. Interruption
-     * is rethrown with data untouched; other I/O errors are printed, and data keeps the bytes read
-     * before the error.
+     * Buffers the whole body into data and reports progress in steps of at least 1%. An
+     * interruption or any other I/O error is rethrown with data untouched.
      */
-    public final void readBody(ProgressListener listener) throws InterruptedIOException {
+    public final void readBody(ProgressListener listener) throws IOException {
         if (body == null) {
             return;
         }
@@ -114,7 +113,7 @@ public class HttpResponseData {
             // just throw this to caller
             throw exception;
         } catch (IOException exception) {
-            exception.printStackTrace();
+            throw exception;
         } finally {
             try {
                 bodyStream.close();
