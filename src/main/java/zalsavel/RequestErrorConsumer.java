@@ -8,11 +8,11 @@ final class RequestErrorConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         AdRequest2 request = this.request;
-        // obj must be a Throwable, otherwise the cast throws ClassCastException. Nothing happens
-        // without a listener.
+        // obj must be a Throwable, otherwise the cast throws ClassCastException. The listener, if
+        // any, is told the request failed.
         Throwable error = (Throwable) obj;
         if (request.listener != null) {
-            request.listener.onRequestLoaded(request);
+            request.listener.onRequestFailed(request);
         }
 
     }

@@ -38,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -50,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import zalsavel.AbstractOfferProvider;
+import zalsavel.AppConfig2;
 import zalsavel.FirebaseAccount;
 import zalsavel.GiftAdConfig;
 import zalsavel.GiftController;
@@ -62,6 +64,7 @@ import zalsavel.RxSubjects;
 import zalsavel.SentinelHolder;
 import zalsavel.PremiumScreenBindingBase;
 import zalsavel.SubscriptionStatus;
+import zalsavel.ThemeConfig;
 import zalsavel.UrlHandlerRegistry;
 import zalsavel.WheelSettings;
 import zalsavel.Workspace;
@@ -156,6 +159,12 @@ public class MonetisationJobsTest {
         RecordMarkerK config = AppComponentHolder.instance.appInjector.getRecordMarkerK();
         WheelSettings wheel = (WheelSettings) config.getObject("server-wheel-config", WheelSettings.class);
         wheel.configSettings.enable = true;
+        // Its interstitial from the app's own ads, whose server can't be reached here.
+        AppConfig2 house = new AppConfig2();
+        house.network = "mrads";
+        house.theme = new ThemeConfig();
+        house.theme.defaultTheme = "wheel-mrads";
+        wheel.interstitialSettings.placements = new ArrayList<>(Collections.singletonList(house));
         config.putObject("server-wheel-config", wheel);
 
         NotificationUtils.showWheelNotification(app);
