@@ -28,11 +28,11 @@ final class PendingRequest {
   }
 
   /**
-   * Completes once, when every key has a result, success or error. The state turns SUCCESS even if
-   * no callback is attached yet.
+   * Completes when every key has a result, success or error. The state turns SUCCESS even if no
+   * callback is attached yet; a callback attached later still gets the results when it subscribes.
    */
   void notifyIfComplete() {
-    if (state != RequestState.SUCCESS && keys.size() == results.size()) {
+    if (keys.size() == results.size()) {
       state = RequestState.SUCCESS;
       if (callback != null) {
         callback.onNext(results);

@@ -64,8 +64,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
+
+import io.reactivex.Observable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,12 +81,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import zalsavel.ApiResult;
 import zalsavel.AppComponentHolder;
 import zalsavel.CategoryFilterManager;
 import zalsavel.FirebaseAccount;
 import zalsavel.FirebaseUserSync;
 import zalsavel.MangaReactPackage;
 import zalsavel.MangaStripItem;
+import zalsavel.MetaRepositoryProvider;
 import zalsavel.MangaSourceStore;
 import zalsavel.NativeModulePackage;
 import zalsavel.MangaRockService;
@@ -465,6 +471,11 @@ public class CatalogJobsTest {
                     .mangaRepository.findManga(103).getSource().getId());
             // An oid the server doesn't know is answered too (no series), not left waiting.
             assertEquals("null", call(p -> bridge.getMangaByOID("", p, "mrs-serie-999")));
+            // Asked again, the series comes from the cache, also to a caller that subscribes once the answer is in.
+            Observable<Map<String, ApiResult>> again = MetaRepositoryProvider.getInstance().fetchMetaObjects(Collections.singletonList("mrs-serie-103"));
+            idle();
+            Thread.sleep(500);
+            assertEquals(ApiResult.ResultStatus.SUCCESS, again.timeout(10, TimeUnit.SECONDS).blockingFirst().get("mrs-serie-103").status);
         } finally {
             meta.stop();
         }
