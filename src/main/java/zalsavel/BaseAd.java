@@ -14,6 +14,7 @@ public abstract class BaseAd implements AdSlot {
     protected String networkName;
 
     protected boolean closed = false;
+    private boolean reported = false;
 
     /**
      * Through this path, priority is 0 and no listener is attached.
@@ -75,14 +76,15 @@ public abstract class BaseAd implements AdSlot {
     }
 
     /**
-     * Notifies at most once, using the key adUnitId__placement__networkName. Nothing is sent if
-     * load() already ran, because closed is already true.
+     * Notifies at most once, using the key adUnitId__placement__networkName, also when load()
+     * already ran.
      */
     protected final void reportLoad() {
-        if (!closed && listener != null) {
+        if (!reported && listener != null) {
             String key = AdUtils.buildKey(adUnitId, placement, networkName);
             listener.onEvent(key);
         }
+        reported = true;
         closed = true;
     }
 }
