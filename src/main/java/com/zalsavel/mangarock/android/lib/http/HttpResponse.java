@@ -4,7 +4,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InterruptedIOException;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
 import java.util.Map;
@@ -20,11 +19,10 @@ public class HttpResponse {
     private Map<String, List<String>> headers;
 
     /**
-     * A null stream leaves the content null. An InterruptedIOException closes the stream and
-     * propagates before the content is assigned. Any other IOException keeps the bytes read so
-     * far as the content.
+     * A null stream leaves the content null. An IOException while reading closes the stream and
+     * propagates before the content is assigned.
      */
-    private void readFully(InputStream is) throws InterruptedIOException {
+    private void readFully(InputStream is) throws IOException {
         if (is == null) {
             responseContent = null;
             return;
@@ -38,17 +36,15 @@ public class HttpResponse {
                 // partly.
                 byteArrayOutputStream.write(data, 0, count);
             }
-        } catch (InterruptedIOException e) {
-            // Rethrown so callers can tell an interruption or a timeout (SocketTimeoutException is
-            // a subclass) from a short body.
+        } catch (IOException e) {
+            // Rethrown so callers can tell an interruption, a timeout (SocketTimeoutException is
+            // a subclass) or a broken connection from a complete body.
             try {
                 is.close();
             } catch (IOException closeException) {
                 closeException.printStackTrace();
             }
             throw e;
-        } catch (IOException e) {
-            e.printStackTrace();
         }
         responseContent = byteArrayOutputStream.toByteArray();
         try {
@@ -147,7 +143,7 @@ public class HttpResponse {
     /**
      * Read in the input stream and set as response content.
      */
-    public void setResponseContent(InputStream is) throws InterruptedIOException {
+    public void setResponseContent(InputStream is) throws IOException {
         readFully(is);
     }
 
