@@ -84,7 +84,7 @@ public class MangaRockDatabaseHelper extends DatabaseHelper {
             TableUtils.createTable(connectionSource, Request.class);
             TableUtils.createTable(connectionSource, RequestHeader.class);
             TableUtils.createTable(connectionSource, SourceHeader.class);
-            TableUtils.createTable(connectionSource, MangaDownloadInfo.class);
+            TableUtils.createTableIfNotExists(connectionSource, MangaDownloadInfo.class);
             TableUtils.createTable(connectionSource, TaskPoolEntry.class);
             //reader data
             TableUtils.createTable(connectionSource, MangaSettings.class);
@@ -146,10 +146,21 @@ public class MangaRockDatabaseHelper extends DatabaseHelper {
                         logger.debug(MangaRockDatabaseHelper.class.getName() + "Can't drop database" + e.getMessage());
                         throw new RuntimeException(e);
                     }
-                    // onCreate then recreates the tables that were dropped. The "if not exists"
-                    // behavior of createTable is not used, so every table onCreate creates must be
-                    // gone before this call.
+                    // onCreate then recreates the tables that were dropped. MangaDownloadInfo is
+                    // kept (onCreate creates it only if it does not exist) and gets the columns
+                    // that the version 9, 15 and 18 steps below add, since this case returns.
                     onCreate(db, connectionSource);
+                    db.execSQL("ALTER TABLE MangaDownloadInfo ADD last_read INT DEFAULT 0");
+                    db.execSQL("ALTER TABLE MangaDownloadInfo ADD LastModified SMALLINT DEFAULT 0");
+                    db.execSQL("ALTER TABLE MangaDownloadInfo ADD RunningChapters TEXT");
+                    db.execSQL("ALTER TABLE MangaDownloadInfo ADD DoneChapters TEXT");
+                    db.execSQL("ALTER TABLE MangaDownloadInfo ADD AutoDownloadedChapters TEXT");
+                    db.execSQL("ALTER TABLE MangaDownloadInfo ADD FailChapters TEXT");
+                    db.execSQL("ALTER TABLE MangaDownloadInfo ADD InfoControl INT DEFAULT 0");
+                    db.execSQL("ALTER TABLE MangaDownloadInfo ADD Priority INT");
+                    db.execSQL("ALTER TABLE MangaDownloadInfo ADD Settings TEXT");
+                    db.execSQL("ALTER TABLE MangaDownloadInfo ADD source_id INTEGER");
+                    db.execSQL("ALTER TABLE MangaDownloadInfo ADD source_name TEXT");
                     return;
                 case 4:
                     dropAllTables();

@@ -14,7 +14,11 @@ import android.view.View;
 
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.lib.model.MangaDownloadInfo;
 import com.zalsavel.mangarock.android.screens.bootstrap.MigrateDataDestActivity;
+
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.dao.DaoManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import zalsavel.AppComponentHolder;
+import zalsavel.MangaRockDatabaseHelper;
 
 /** Job 29: the migrate receiver takes another variant's database and downloads into this app's store. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +88,17 @@ public class MigrateJobsTest {
         store.close();
         // The downloads go to the app's default storage.
         assertTrue(new File(app.getExternalFilesDir(null), "101/1.jpg").exists());
+
+        // An old version's database (schema 3): the app's upgrade keeps its download info, readable by the app.
+        File old = new File(app.getCacheDir(), "old.db");
+        db = SQLiteDatabase.openOrCreateDatabase(old, null);
+        db.execSQL("CREATE TABLE MangaDownloadInfo (manga_id INTEGER PRIMARY KEY, manga_name TEXT, total_chapters INTEGER, thumbnailUrl TEXT)");
+        db.execSQL("INSERT INTO MangaDownloadInfo (manga_id, manga_name) VALUES (?, ?)", new Object[]{103, "Downloaded long ago"});
+        db.setVersion(3);
+        db.close();
+        migrate(new Intent(intent).putExtra("db_file_path", old.getPath()));
+        Dao<MangaDownloadInfo, Integer> infos = DaoManager.createDao(MangaRockDatabaseHelper.getInstance(app).getConnectionSource(), MangaDownloadInfo.class);
+        assertEquals("Downloaded long ago", infos.queryForId(103).mangaName);
     }
 
     /** Opens the receiver with the hand-over and waits until it shows the migration completed. */
