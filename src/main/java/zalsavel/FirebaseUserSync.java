@@ -487,14 +487,13 @@ public final class FirebaseUserSync {
             result = Observable.just(Boolean.FALSE);
         } else {
             DocumentReference document = FirebaseFirestore.getInstance().collection("MRUserDatas").document(userLocale);
-            MRUserDataModel.CodePushKey codePushKey = new MRUserDataModel.CodePushKey();
-            codePushKey.android = androidKey;
+            Map<String, Object> codePushKey = new HashMap<>();
+            codePushKey.put("android", androidKey);
             MRUserDataModel mrUserDataModel = UserAccount.getInstance().getMRUserDataModel();
             if (mrUserDataModel != null && mrUserDataModel.codePushKey != null) {
-                // The whole CodePushKey object is written. The ios key is copied from the local
-                // model so it is not overwritten. Without a local key, it keeps whatever the new
-                // object holds.
-                codePushKey.ios = mrUserDataModel.codePushKey.ios;
+                // A merge write of a nested map sets only the keys it holds. The ios key is copied
+                // from the local model; without a local key, the stored ios key is left as it is.
+                codePushKey.put("ios", mrUserDataModel.codePushKey.ios);
             }
             Map<String, Object> hashMap = new HashMap<>();
             hashMap.put("codePushKey", codePushKey);

@@ -16,17 +16,22 @@ import com.facebook.react.bridge.JavaOnlyArray;
 import com.zalsavel.mangarock.android.common.lib.cache.impl.OrmliteCacheServiceImpl;
 import com.zalsavel.mangarock.android.common.lib.model.RecentManga;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.data_sync.initial_sync.InitialSyncService;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeMangaDataManagerBridge;
+import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -157,6 +162,26 @@ public class SyncJobsTest {
             assertTrue(String.valueOf(out.await()), out.resolved);
             AccountJobsTest.idle();
             assertNull(SyncStateBase.getUserMergeDataOption());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A new Android code push key, sent before the account's user data has loaded, keeps the iOS key another device stored. */
+    @Test
+    public void theAndroidCodePushKeyLeavesTheIosKey() throws Exception {
+        DevServer server = AccountJobsTest.serverOnItsPort();
+        try {
+            AccountJobsTest.signUp((App) RuntimeEnvironment.getApplication(), "codepush.reader@example.org");
+            String uid = AppComponentHolder.instance.appInjector.getAppRepositoryManager().accountRepository.getUserLocale();
+            DocumentReference userData = FirebaseFirestore.getInstance().collection("MRUserDatas").document(uid);
+            userData.set(Collections.singletonMap("codePushKey", Collections.singletonMap("ios", "ios-key")), SetOptions.merge());
+            // As at a start, before the user's data has loaded.
+            UserAccount.getInstance().updateMRUserDataModel(null);
+            FirebaseAccount.getInstance().setUserName("android-key");
+            Map<?, ?> keys = (Map<?, ?>) userData.get().getResult().getData().get("codePushKey");
+            assertEquals("android-key", keys.get("android"));
+            assertEquals("ios-key", keys.get("ios"));
         } finally {
             server.stop();
         }
