@@ -504,6 +504,9 @@ public class CatalogJobsTest {
         MainActivity main = launchMain();
         waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Falling Orchard"),
                 () -> texts(page(main, ForYouFragment.class)));
+        // The section's header shows once its own list has loaded.
+        waitUntil(() -> texts(page(main, ForYouFragment.class)).contains("Popular this week"),
+                () -> texts(page(main, ForYouFragment.class)));
         View view = find(page(main, ForYouFragment.class), "Popular this week");
         while (!(view instanceof SectionListItem)) {
             view = (View) view.getParent();
