@@ -101,8 +101,8 @@ public class ScrollPopup {
             visible = false;
             return;
         }
+        visible = true;
         if (!text.equals(this.text)) {
-            visible = true;
             this.text = text;
             updateLayout();
         }
