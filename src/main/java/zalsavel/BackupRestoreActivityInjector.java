@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class BackupRestoreActivityInjector implements MembersInjector {
   private Provider<UserAccountManager> accountRepositoryProvider;
 
+  public BackupRestoreActivityInjector(Provider<UserAccountManager> accountRepositoryProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(Object o) {
     BackupRestoreNewActivity instance = (BackupRestoreNewActivity) o;
