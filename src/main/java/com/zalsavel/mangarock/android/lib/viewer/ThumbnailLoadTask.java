@@ -36,8 +36,15 @@ public final class ThumbnailLoadTask extends AsyncTask {
             RequestManager with = Glide.with(this.context);
             DrawableTypeRequest<String> load = with.load(this.imageUrl);
             // get() blocks this background thread until the load completes or fails.
-            imageView.setImageBitmap(load.asBitmap().into(this.view.getWidth(), this.view.getHeight()).get());
-            this.page.refreshView();
+            final Bitmap bitmap = load.asBitmap().into(this.view.getWidth(), this.view.getHeight()).get();
+            // The view and the page are only touched on the main thread.
+            imageView.post(new Runnable() {
+                @Override
+                public void run() {
+                    imageView.setImageBitmap(bitmap);
+                    page.refreshView();
+                }
+            });
             return null;
         } catch (InterruptedException e) {
             e.printStackTrace();
