@@ -60,9 +60,9 @@ public class BitmapRegionDecoderImpl implements RegionDecoder {
             options.inPreferredConfig = this.config;
             Bitmap createBitmap;
             if (bitmapPool2 != null) {
-                // The pooled bitmap is sized at full resolution, so it is large enough for the
-                // sampled decode.
-                createBitmap = bitmapPool2.createBitmap(options.outWidth, options.outHeight, this.config);
+                // The decoder writes into the pooled bitmap without resizing it, so the bitmap is
+                // taken at the sampled size of the region.
+                createBitmap = bitmapPool2.createBitmap(options.outWidth / i, options.outHeight / i, this.config);
                 if (createBitmap != null) {
                     options.inBitmap = createBitmap;
                 }
