@@ -38,7 +38,7 @@ final class ContentUnavailableDialogAction extends Lambda implements Function2 {
 		createThemedBuilder.setMessage(createThemedBuilder.getContext().getText(R.string.dialog_content_not_available_message));
 		DialogInterface.OnClickListener listener = (DialogInterface.OnClickListener) new ViewerActivity$5(viewerActivity);
 		createThemedBuilder.setNegativeButton(createThemedBuilder.getContext().getText(R.string.common_Close), null);
-		createThemedBuilder.setPositiveButton((CharSequence) null, listener);
+		createThemedBuilder.setPositiveButton(createThemedBuilder.getContext().getText(R.string.common_Ok), listener);
 		// Marked not cancelable; each call builds and shows a new dialog.
 		createThemedBuilder.setCancelable(false);
 		createThemedBuilder.show();
