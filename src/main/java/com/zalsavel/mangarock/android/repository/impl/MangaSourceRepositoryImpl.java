@@ -278,11 +278,10 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
         int sourceId = repository.mMangaFilterSettings.getInt("manga-source");
         MangaSource source = repository.model.getById(Integer.valueOf(sourceId), MangaSource.class);
         if(source != null) {
+            repository.attachCategoryMap(source);
             repository.attachHeaders(source);
         }
 
-        repository.attachCategoryMap(source);
-        repository.attachHeaders(source);
         return source;
     }
 

@@ -134,8 +134,8 @@ public abstract class BaseSelectionChapterListDialogFragment<T> extends BaseFull
     public void onDestroyView() {
         ButterKnife.unbind(this);
         if (adapter != null) {
-            adapter.swapCursor(null, null);
             adapter.unregisterAdapterDataObserver(adapterDataObserver);
+            adapter.swapCursor(null, null);
         }
         super.onDestroyView();
     }
