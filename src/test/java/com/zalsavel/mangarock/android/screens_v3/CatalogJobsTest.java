@@ -33,6 +33,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
 import com.zalsavel.mangarock.android.common.lib.model.MangaSource;
+import com.zalsavel.mangarock.android.common_ui.component.FilterToggle;
 import com.zalsavel.mangarock.android.common_ui.manga.MangaListItem;
 import com.zalsavel.mangarock.android.common_ui.manga.MangaThumbItem;
 import com.zalsavel.mangarock.android.common_ui.strip.SectionListItem;
@@ -137,8 +138,9 @@ public class CatalogJobsTest {
         MangaRockService.getInstance().serviceConfig.remove("service-query-url");
         MangaRockService.getInstance().serviceConfig.remove("service-client-query-version");
         FirebaseAccount.getInstance().clearAuthState();
-        // Process-wide singletons: later tests in this JVM start without a chosen source.
+        // Process-wide singletons: later tests in this JVM start without a chosen source or genres.
         CategoryFilterManager.getInstance().setSource(null);
+        CategoryFilterManager.getInstance().categoryCounts = null;
         PrefUtils.putString(SearchHistory.SOURCES_PREF_KEY, "");
         SearchHistory.getInstance().sourceIds = null;
     }
@@ -444,6 +446,35 @@ public class CatalogJobsTest {
         // The chosen genre's row and the results both have room on the screen.
         waitUntil(() -> result.findViewById(R.id.recycler_view_filter).getHeight() > 0
                 && row(result.getWindow().getDecorView(), "Iron Crown").getHeight() > 0);
+    }
+
+    @Test
+    public void aGenreTappedInTheFiltersGivesItsBackgroundTheIncludeState() {
+        MainActivity main = launchMain();
+        waitUntil(() -> shows(page(main, AllMangaFragment.class), "Hidden Bell"));
+        shadowOf(main).clickMenuItem(R.id.action_search_main);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !SearchActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        assertTrue(next != null);
+        FragmentActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        idle();
+        first(search.getWindow().getDecorView(), CatalogSearchView.class).findViewById(R.id.btn_custom_filter).performClick();
+        idle();
+        DialogFragment filters = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG");
+        waitUntil(() -> find(filters.getDialog().getWindow().getDecorView(), "Romance") != null,
+                () -> texts(filters.getDialog().getWindow().getDecorView()));
+        FilterToggle romance = (FilterToggle) find(filters.getDialog().getWindow().getDecorView(), "Romance");
+        romance.performClick();
+        idle();
+        // The tapped genre is included: the background selector is given the include state.
+        assertEquals(1, romance.state);
+        boolean included = false;
+        for (int attr : romance.getDrawableState()) {
+            included |= attr == R.attr.filter_state_include;
+        }
+        assertTrue(java.util.Arrays.toString(romance.getDrawableState()), included);
     }
 
     @Test

@@ -79,8 +79,8 @@ public class FilterToggle extends AppCompatTextView {
 
     /**
      * Values other than 1 and -1 fall to normal and store 0. getText strips an existing sign
-     * first, so signs never stack: "+Action" set to -1 becomes "-Action". Returns this for
-     * chaining.
+     * first, so signs never stack: "+Action" set to -1 becomes "-Action". The drawable state is
+     * refreshed, so the background selector follows the new state. Returns this for chaining.
      */
     public final FilterToggle setFilterState(int type) {
         switch (type) {
@@ -101,6 +101,7 @@ public class FilterToggle extends AppCompatTextView {
                 setText(getText());
                 state = 0;
         }
+        refreshDrawableState();
         return this;
     }
 
