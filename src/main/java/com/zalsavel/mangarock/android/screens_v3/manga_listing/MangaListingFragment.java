@@ -109,9 +109,9 @@ public class MangaListingFragment
             @Override
             public final void onItemClicked( MangaItem2 item )
             {
-                LOG.debug( "onItemClick: %s", item.getLabel() );
                 if ( item != null )
                 {
+                    LOG.debug( "onItemClick: %s", item.getLabel() );
                     // Request code 1; the manga id is taken from item.getTotal().
                     launchActivityForResult( 1, MangaInfoActivity.class,
                                              "manga_id", item.getTotal(),
