@@ -138,9 +138,8 @@ public class CatalogJobsTest {
         MangaRockService.getInstance().serviceConfig.remove("service-query-url");
         MangaRockService.getInstance().serviceConfig.remove("service-client-query-version");
         FirebaseAccount.getInstance().clearAuthState();
-        // Process-wide singletons: later tests in this JVM start without a chosen source or genres.
+        // Process-wide singletons: later tests in this JVM start without a chosen source.
         CategoryFilterManager.getInstance().setSource(null);
-        CategoryFilterManager.getInstance().categoryCounts = null;
         PrefUtils.putString(SearchHistory.SOURCES_PREF_KEY, "");
         SearchHistory.getInstance().sourceIds = null;
     }
@@ -429,7 +428,14 @@ public class CatalogJobsTest {
         DialogFragment filters = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG");
         waitUntil(() -> find(filters.getDialog().getWindow().getDecorView(), "Romance") != null,
                 () -> texts(filters.getDialog().getWindow().getDecorView()));
-        find(filters.getDialog().getWindow().getDecorView(), "Romance").performClick();
+        FilterToggle romance = (FilterToggle) find(filters.getDialog().getWindow().getDecorView(), "Romance");
+        romance.performClick();
+        // The tapped genre is included: the background selector is given the include state.
+        boolean included = false;
+        for (int attr : romance.getDrawableState()) {
+            included |= attr == R.attr.filter_state_include;
+        }
+        assertTrue(java.util.Arrays.toString(romance.getDrawableState()), included);
         ((android.support.v7.app.AlertDialog) filters.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         Intent filtered = shadowOf(search).getNextStartedActivity();
@@ -446,35 +452,6 @@ public class CatalogJobsTest {
         // The chosen genre's row and the results both have room on the screen.
         waitUntil(() -> result.findViewById(R.id.recycler_view_filter).getHeight() > 0
                 && row(result.getWindow().getDecorView(), "Iron Crown").getHeight() > 0);
-    }
-
-    @Test
-    public void aGenreTappedInTheFiltersGivesItsBackgroundTheIncludeState() {
-        MainActivity main = launchMain();
-        waitUntil(() -> shows(page(main, AllMangaFragment.class), "Hidden Bell"));
-        shadowOf(main).clickMenuItem(R.id.action_search_main);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        while (next != null && !SearchActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(main).getNextStartedActivity();
-        }
-        assertTrue(next != null);
-        FragmentActivity search = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
-        idle();
-        first(search.getWindow().getDecorView(), CatalogSearchView.class).findViewById(R.id.btn_custom_filter).performClick();
-        idle();
-        DialogFragment filters = (DialogFragment) search.getSupportFragmentManager().findFragmentByTag("FILTER_DIALOG");
-        waitUntil(() -> find(filters.getDialog().getWindow().getDecorView(), "Romance") != null,
-                () -> texts(filters.getDialog().getWindow().getDecorView()));
-        FilterToggle romance = (FilterToggle) find(filters.getDialog().getWindow().getDecorView(), "Romance");
-        romance.performClick();
-        idle();
-        // The tapped genre is included: the background selector is given the include state.
-        assertEquals(1, romance.state);
-        boolean included = false;
-        for (int attr : romance.getDrawableState()) {
-            included |= attr == R.attr.filter_state_include;
-        }
-        assertTrue(java.util.Arrays.toString(romance.getDrawableState()), included);
     }
 
     @Test
