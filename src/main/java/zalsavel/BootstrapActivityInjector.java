@@ -30,6 +30,26 @@ public final class BootstrapActivityInjector implements MembersInjector {
 
   private Provider<TargetedListSource> targetedRepositoryProvider;
 
+  public BootstrapActivityInjector(Provider<MangaApi> mangaRockServiceProvider,
+      Provider<RecordMarkerK> serverConfigProvider, Provider<RecordMarkerC> buildCfgProvider,
+      Provider<PreferenceFlagsApi> appConfigRepositoryProvider,
+      Provider<WallpaperStore> purchaseRepositoryProvider,
+      Provider<RecordMarkerF> otherSettingsProvider, Provider<AppPrefs> appConfigProvider,
+      Provider<ControllerRegistry> controllerProvider,
+      Provider<DownloadNotifier> downloadNotifierProvider,
+      Provider<TargetedListSource> targetedRepositoryProvider) {
+    this.mangaRockServiceProvider = mangaRockServiceProvider;
+    this.serverConfigProvider = serverConfigProvider;
+    this.buildCfgProvider = buildCfgProvider;
+    this.appConfigRepositoryProvider = appConfigRepositoryProvider;
+    this.purchaseRepositoryProvider = purchaseRepositoryProvider;
+    this.otherSettingsProvider = otherSettingsProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.controllerProvider = controllerProvider;
+    this.downloadNotifierProvider = downloadNotifierProvider;
+    this.targetedRepositoryProvider = targetedRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(Object o) {
     // An argument that is not a BootstrapActivity throws ClassCastException here, before any field

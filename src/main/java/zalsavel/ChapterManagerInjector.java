@@ -20,4 +20,8 @@ public final class ChapterManagerInjector implements MembersInjector {
     }
 
     private Provider<ChapterRepository> chapterRepoProvider;
+
+    public ChapterManagerInjector(Provider<ChapterRepository> chapterRepoProvider) {
+        this.chapterRepoProvider = chapterRepoProvider;
+    }
 }

@@ -18,6 +18,16 @@ public final class DownloadChapterListPresenterInjector implements MembersInject
 
   private Provider<DownloadRepository> enhanceRepositoryProvider;
 
+  public DownloadChapterListPresenterInjector(Provider<CursorQueryApi> downloadRepositoryProvider,
+      Provider<WallpaperStore> purchaseRepositoryProvider,
+      Provider<DownloadManager> downloadManagerProvider,
+      Provider<DownloadRepository> enhanceRepositoryProvider) {
+    this.downloadRepositoryProvider = downloadRepositoryProvider;
+    this.purchaseRepositoryProvider = purchaseRepositoryProvider;
+    this.downloadManagerProvider = downloadManagerProvider;
+    this.enhanceRepositoryProvider = enhanceRepositoryProvider;
+  }
+
   @Override
   public void injectMembers(Object o) {
     // A non-DownloadChapterListPresenter argument throws ClassCastException before any field is

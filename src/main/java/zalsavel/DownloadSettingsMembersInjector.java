@@ -13,6 +13,12 @@ public final class DownloadSettingsMembersInjector implements MembersInjector {
     private Provider<DownloadRepository> enhanceDownloadRepositoryProvider;
     private Provider<RecordMarkerJ> userSettingsProvider;
 
+    public DownloadSettingsMembersInjector(Provider<UserAccountManager> accountRepositoryProvider, Provider<DownloadRepository> enhanceDownloadRepositoryProvider, Provider<RecordMarkerJ> userSettingsProvider) {
+        this.accountRepositoryProvider = accountRepositoryProvider;
+        this.enhanceDownloadRepositoryProvider = enhanceDownloadRepositoryProvider;
+        this.userSettingsProvider = userSettingsProvider;
+    }
+
     public static void setAccountRepository(SettingsDownloadActivity settingsDownloadActivity, UserAccountManager userAccountManager) {
         settingsDownloadActivity.mAccountRepository = userAccountManager;
     }

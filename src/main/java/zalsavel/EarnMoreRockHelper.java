@@ -13,6 +13,11 @@ public final class EarnMoreRockHelper implements MembersInjector {
     private Provider<MangaInfoRecorder> analyticsClientProvider;
     private Provider<RecordMarkerK> serverConfigProvider;
 
+    public EarnMoreRockHelper(Provider<MangaInfoRecorder> analyticsClientProvider, Provider<RecordMarkerK> serverConfigProvider) {
+        this.analyticsClientProvider = analyticsClientProvider;
+        this.serverConfigProvider = serverConfigProvider;
+    }
+
     @Override
     public final void injectMembers(Object instance) {
         // A ClassCastException is thrown if the instance is not an EarnMoreRockReactActivity.

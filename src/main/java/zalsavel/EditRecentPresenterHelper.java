@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class EditRecentPresenterHelper implements MembersInjector {
     private Provider<SyncSettingsMarker> syncConfigProvider;
 
+    public EditRecentPresenterHelper(Provider<SyncSettingsMarker> syncConfigProvider) {
+        this.syncConfigProvider = syncConfigProvider;
+    }
+
     @Override
     public final void injectMembers(Object instance) {
         // The instance must be an EditRecentPresenter, otherwise a ClassCastException is thrown.

@@ -17,6 +17,15 @@ public final class EnvironmentConfigInjector implements MembersInjector<Environm
     private Provider<RecordMarkerE> httpConfigProvider;
     private Provider<RecordMarkerC> buildConfigProvider;
 
+    public EnvironmentConfigInjector(Provider<RecordMarkerL> serviceConfigProvider, Provider<RecordMarkerB> environmentConfigProvider,
+                                     Provider<Gson> gsonProvider, Provider<RecordMarkerE> httpConfigProvider, Provider<RecordMarkerC> buildConfigProvider) {
+        this.serviceConfigProvider = serviceConfigProvider;
+        this.environmentConfigProvider = environmentConfigProvider;
+        this.gsonProvider = gsonProvider;
+        this.httpConfigProvider = httpConfigProvider;
+        this.buildConfigProvider = buildConfigProvider;
+    }
+
     /**
      * Each provider's get() runs once per call, in this order. A null instance fails with
      * NullPointerException at the first assignment.

@@ -19,6 +19,14 @@ public final class HttpServiceMembersInjector implements MembersInjector<HttpSer
     private Provider<RecordMarkerE> httpConfigProvider;
     private Provider<RecordMarkerC> buildConfigProvider;
 
+    public HttpServiceMembersInjector(Provider<ApiEndpoint> httpClientProvider, Provider<RecordMarkerL> serviceConfigProvider,
+                                      Provider<RecordMarkerE> httpConfigProvider, Provider<RecordMarkerC> buildConfigProvider) {
+        this.httpClientProvider = httpClientProvider;
+        this.serviceConfigProvider = serviceConfigProvider;
+        this.httpConfigProvider = httpConfigProvider;
+        this.buildConfigProvider = buildConfigProvider;
+    }
+
     @Override
     public final void injectMembers(HttpService instance) {
         // A null instance fails before any field is assigned.

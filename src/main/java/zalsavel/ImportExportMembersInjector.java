@@ -13,6 +13,13 @@ public final class ImportExportMembersInjector implements MembersInjector {
 
   private Provider<Gson> gsonProvider;
 
+  public ImportExportMembersInjector(Provider<RecordMarkerF> otherSettingsProvider,
+      Provider<UserAccountManager> accountRepositoryProvider, Provider<Gson> gsonProvider) {
+    this.otherSettingsProvider = otherSettingsProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
   @Override
   public final void injectMembers(Object o) {
     // An argument of the wrong type throws ClassCastException here, before any of the three fields

@@ -10,6 +10,12 @@ public final class InviteFriendsActivityInjector implements MembersInjector {
     private Provider<WallpaperStore> purchaseRepositoryProvider;
     private Provider<RecordMarkerK> serverConfigProvider;
 
+    public InviteFriendsActivityInjector(Provider<UserAccountManager> accountRepositoryProvider, Provider<WallpaperStore> purchaseRepositoryProvider, Provider<RecordMarkerK> serverConfigProvider) {
+        this.accountRepositoryProvider = accountRepositoryProvider;
+        this.purchaseRepositoryProvider = purchaseRepositoryProvider;
+        this.serverConfigProvider = serverConfigProvider;
+    }
+
     @Override
     public final void injectMembers(Object instance) {
         // The instance must be an InviteFriendsActivity, or this cast throws.

@@ -13,6 +13,11 @@ public final class MigrateDataSelectStorageFragment_MembersInjector implements M
     private Provider<MangaInfoRecorder> analyticsClientProvider;
     private Provider<RecordMarkerD> downloadConfigProvider;
 
+    public MigrateDataSelectStorageFragment_MembersInjector(Provider<MangaInfoRecorder> analyticsClientProvider, Provider<RecordMarkerD> downloadConfigProvider) {
+        this.analyticsClientProvider = analyticsClientProvider;
+        this.downloadConfigProvider = downloadConfigProvider;
+    }
+
     @Override
     public final void injectMembers(Object obj) {
         MigrateDataSelectStorageFragment migrateDataSelectStorageFragment = (MigrateDataSelectStorageFragment) obj;

@@ -17,6 +17,17 @@ public final class MoreFragmentHelper implements MembersInjector {
 	private Provider<PreferenceFlagsApi> appConfigRepositoryProvider;
 	private Provider<RecordMarkerG> iapSettingsProvider;
 
+	public MoreFragmentHelper(Provider<AppPrefs> appConfigProvider, Provider<UserAccountManager> accountRepositoryProvider,
+			Provider<BillingService> subscriptionRepositoryProvider, Provider<WallpaperStore> purchaseRepositoryProvider,
+			Provider<PreferenceFlagsApi> appConfigRepositoryProvider, Provider<RecordMarkerG> iapSettingsProvider) {
+		this.appConfigProvider = appConfigProvider;
+		this.accountRepositoryProvider = accountRepositoryProvider;
+		this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
+		this.purchaseRepositoryProvider = purchaseRepositoryProvider;
+		this.appConfigRepositoryProvider = appConfigRepositoryProvider;
+		this.iapSettingsProvider = iapSettingsProvider;
+	}
+
 	@Override
 	public final void injectMembers(Object instance) {
 		MoreFragment moreFragment = (MoreFragment) instance;

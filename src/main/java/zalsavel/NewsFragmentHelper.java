@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class NewsFragmentHelper implements MembersInjector {
     private Provider<RemoteSyncService> announcementRepositoryProvider;
 
+    public NewsFragmentHelper(Provider<RemoteSyncService> announcementRepositoryProvider) {
+        this.announcementRepositoryProvider = announcementRepositoryProvider;
+    }
+
     @Override
     public final void injectMembers(Object instance) {
         NewsFragmentHelper.injectAnnouncementRepository((NewsFragment) instance, (RemoteSyncService) this.announcementRepositoryProvider.get());

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class PhotoViewerInterstitialHandler_MembersInjector implements MembersInjector {
     private Provider<RecordMarkerK> serverConfigProvider;
 
+    public PhotoViewerInterstitialHandler_MembersInjector(Provider<RecordMarkerK> serverConfigProvider) {
+        this.serverConfigProvider = serverConfigProvider;
+    }
+
     @Override
     public final void injectMembers(Object photoViewerInterstitialHandler) {
         ((PhotoViewerInterstitialHandler) photoViewerInterstitialHandler).mServerConfig = this.serverConfigProvider.get();
