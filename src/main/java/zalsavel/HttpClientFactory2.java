@@ -106,7 +106,8 @@ public final class HttpClientFactory2 {
      * Each attempt builds a fresh Request from the same builder.
      */
     public static Response proceedWithRetry(Request.Builder builder, Interceptor.Chain chain, int httpMaxRetries) throws Exception {
-        // Requests that time out are sent again until they get another result.
+        // Requests that time out are sent again, up to httpMaxRetries times.
+        int timeouts = 0;
         while(true){
             try{
                 Response lastResponse = chain.proceed(builder.build());
@@ -123,9 +124,9 @@ public final class HttpClientFactory2 {
                 return lastResponse;
             }catch(Exception e){
                 final Throwable rootCause = MiscUtils.getRootCause(e);
-                // A timeout starts a new pass with the counter reset, and nothing limits the
-                // number of passes. Other failures propagate.
-                if (!(rootCause instanceof SocketTimeoutException)) {
+                // A timeout starts a new pass with the counter reset, at most httpMaxRetries
+                // times; after that the timeout propagates, as do other failures.
+                if (!(rootCause instanceof SocketTimeoutException) || timeouts++ >= httpMaxRetries) {
                     throw e;
                 }else{
                     continue;

@@ -1,6 +1,7 @@
 package com.zalsavel.mangarock.android.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,16 @@ import android.os.Looper;
 import com.zalsavel.mangarock.android.devserver.DevServer;
 import com.zalsavel.mangarock.android.repository.impl.AppConfigRepositoryImpl;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -25,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import zalsavel.AppConfigManager;
 import zalsavel.AppInitializer;
 import zalsavel.ConfigSet;
+import zalsavel.HttpClientFactory2;
 import zalsavel.HttpClients;
 import zalsavel.NeumobInterceptor;
 import zalsavel.RecordMarkerK;
@@ -71,5 +81,34 @@ public class ProxyJobTest {
             assertEquals(200, response.code());
         }
         assertTrue(server.requested.subList(before, server.requested.size()).contains("/api/client/app_config"));
+    }
+
+    @Test
+    public void requestsToAServerThatNeverAnswersStopAfterTheRetries() throws Exception {
+        // The server takes each connection and never answers, so every attempt times out.
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getByName(DevServer.HOST))) {
+            List<Socket> accepted = new CopyOnWriteArrayList<>();
+            new Thread(() -> {
+                try {
+                    while (true) accepted.add(silent.accept());
+                } catch (IOException closed) {
+                }
+            }).start();
+            // The retry the app's interceptors run, with 2 retries; the call timeout only ends a hang.
+            OkHttpClient client = new OkHttpClient.Builder().readTimeout(200, TimeUnit.MILLISECONDS).callTimeout(10, TimeUnit.SECONDS)
+                    .addInterceptor(chain -> {
+                        try {
+                            return HttpClientFactory2.proceedWithRetry(chain.request().newBuilder(), chain, 2);
+                        } catch (IOException e) {
+                            throw e;
+                        } catch (Exception e) {
+                            throw new IOException(e);
+                        }
+                    }).build();
+            Call call = client.newCall(new Request.Builder().url("http://" + DevServer.HOST + ":" + silent.getLocalPort() + "/").build());
+            assertThrows(IOException.class, call::execute);
+            assertEquals(3, accepted.size());
+            for (Socket socket : accepted) socket.close();
+        }
     }
 }
