@@ -40,6 +40,10 @@ public final class InviteHistoryAdapter extends RecyclerView.Adapter {
         // subType must not be null, because a switch on a null String throws NullPointerException.
         switch (transaction.extra.subType) {
             case "inviteFriend": {
+                // A recycled holder may come from another row, so the check mark and the blank
+                // avatar of an invite row are set again here.
+                holder.mImageViewCheck.setVisibility(View.VISIBLE);
+                holder.mAvatar.setImageDrawable(null);
                 Spanned description = Html.fromHtml(this.context.getString(R.string.invite_friends_signed_up, new Object[]{colorHex, "", colorHex, amount}));
                 holder.mTextDes.setText(description);
                 break;

@@ -13,10 +13,13 @@ import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalsavel.mangarock.android.app.App;
 import com.zalsavel.mangarock.android.app.R;
+import com.zalsavel.mangarock.android.lib.json.rock_transaction.Extra;
+import com.zalsavel.mangarock.android.lib.parse.RockTransaction;
 import com.zalsavel.mangarock.android.reactnative.bridge.MCLBridgeModuleBridge;
 import com.zalsavel.mangarock.android.reactnative.bridge.NativeAccountManagerBridge;
 import com.zalsavel.mangarock.android.repository.account.model.UserAccount;
@@ -24,6 +27,8 @@ import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteFriendsAct
 import com.zalsavel.mangarock.android.screens_v3.invite_friends.InviteHistoryActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -126,5 +131,30 @@ public class InviteJobsTest {
         assertEquals(app.getString(R.string.empty_all_manga), empty.getText().toString());
         assertNull(((RecyclerView) history.findViewById(R.id.recycler_view)).getAdapter());
         assertFalse(((SwipeRefreshLayout) history.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
+    }
+
+    @Test
+    public void inviteHistoryRowRecycledFromAnotherTransactionShowsItsCheckMark() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        InviteHistoryActivity history = Robolectric.buildActivity(InviteHistoryActivity.class,
+                new Intent(app, InviteHistoryActivity.class)).setup().get();
+        List<RockTransaction> transactions = new ArrayList<>();
+        for (String subType : new String[] {Extra.SUBTYPE_SIGNUP_REWARD, Extra.SUBTYPE_INVITE_FRIEND}) {
+            RockTransaction transaction = new RockTransaction();
+            transaction.amount = 5;
+            transaction.extra = new Extra();
+            transaction.extra.subType = subType;
+            transactions.add(transaction);
+        }
+        history.showTransactions(transactions);
+        // The list binds the reward row's holder again for the invite row, as it does when it recycles it.
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.img_check).getVisibility());
+        assertNull(((ImageView) row.itemView.findViewById(R.id.avatar_avatar)).getDrawable());
+        history.finish();
     }
 }
