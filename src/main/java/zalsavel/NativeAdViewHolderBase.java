@@ -159,14 +159,11 @@ public abstract class NativeAdViewHolderBase extends AdViewWrapper implements Na
     public final void showAdChoices(com.facebook.ads.u456 ad) {
         if (this.adChoicesContainer != null) {
             this.adChoicesContainer.setVisibility(View.VISIBLE);
-            // The choices view is built once from the first ad it receives; later calls reuse that
-            // view.
-            if (this.adChoicesView == null) {
-                this.adChoicesView = new AdChoicesView(this.rootView.getContext(), ad, true);
-            }
+            // The choices view is built from each ad it receives, so a recycled row shows its
+            // current ad's choices.
+            this.adChoicesView = new AdChoicesView(this.rootView.getContext(), ad, true);
             this.adChoicesView.setVisibility(View.VISIBLE);
-            // Clearing the container first detaches the reused view; addView would throw if the
-            // view still had a parent.
+            // Clearing the container first drops the previous ad's view.
             this.adChoicesContainer.removeAllViews();
             this.adChoicesContainer.addView(this.adChoicesView, 0);
         }
