@@ -34,9 +34,9 @@ public abstract class ChapterDownloadPresenter extends BasePresenter3 implements
     @Override
     public final void markChapterUnread(int piId, int chapterId, boolean refresh) {
     
-    	// Marking as unread is done by enqueuing just this chapter again with the download
-    	// service.
-    	Observable _enqueue = Observable.fromCallable(() -> this.store.enqueueChapters(piId, Collections.singleton(chapterId), false));
+    	// Marking as unread clears the read state of just this chapter through the chapter
+    	// repository.
+    	Observable _enqueue = AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository.updateChapters(piId, Collections.singleton(chapterId), false);
         
         // requireNonNull throws NullPointerException with "composer is null" if no transformer is
         // provided. The work then runs on the computation scheduler.

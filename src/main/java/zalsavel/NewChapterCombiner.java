@@ -45,7 +45,12 @@ final class NewChapterCombiner implements BiFunction<List<Integer>, MangaSpecifi
             }
 
             if (currentList.size() > 0) {
-                // The list is appended in place; the same object passed in is returned.
+                // The list is appended in place; the same object passed in is returned. A null
+                // list is first replaced by a new one.
+                if (listNewIds == null) {
+                    listNewIds = new ArrayList();
+                    mangaSpecificData.setListNewIds(listNewIds);
+                }
                 listNewIds.addAll(currentList);
                 ((ChapterDownloadListeners.ChapterActionListener) presenter.getView()).onChaptersMarked(currentList.size());
             }

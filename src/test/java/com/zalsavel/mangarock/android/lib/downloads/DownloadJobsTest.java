@@ -122,6 +122,10 @@ public class DownloadJobsTest {
             DownloadAutoDeleteActivity autoDelete = Robolectric.buildActivity(DownloadAutoDeleteActivity.class,
                     started(tab, DownloadAutoDeleteActivity.class)).setup().get();
             waitUntil(() -> shown(autoDelete.getWindow().getDecorView(), "Chapter 4") != null);
+            // A tap on it offers Mark as Unread, which clears its read state.
+            clickRow(shown(autoDelete.getWindow().getDecorView(), "Chapter 4"));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            waitUntil(() -> !chapter(AppComponentHolder.instance.appInjector.getAppRepositoryManager().purchaseHelperRepository.loadChapters(102, false).blockingFirst(), "Chapter 4").isRead());
             ((SettingsFragment) settings.getSupportFragmentManager().findFragmentByTag("Settings")).mUserSettings
                     .putBoolean("downloaded-auto-delete-read-chap", false);
         } finally {
