@@ -194,10 +194,13 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                 // Paging starts from the last update time stored for the Mr source, not from the
                 // beginning.
                 String updatedAt = getCacheService(FavoriteSyncManager.this).getMrSourceUpdatedAt();
+                String requestedAt;
 
                 // A full page of 500 may mean more records exist, so the loop runs again. A
-                // shorter or empty page ends it.
+                // shorter or empty page, or a full one that leaves the cursor where it was (the
+                // next request would return the same page), ends it.
                 do {
+                    requestedAt = updatedAt;
                     batch.clear();
 
                     final Query<Operation.Data, Operation.Data, Operation.Variables> request =
@@ -226,7 +229,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
 
                         allRecords.addAll((Collection) batch);
                     }
-                } while (batch.size() >= 500);
+                } while (batch.size() >= 500 && updatedAt != null && !updatedAt.equals(requestedAt));
 
                 return (Object) allRecords;
             }
@@ -251,8 +254,10 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
                 final List allRecords = new ArrayList();
                 final List batch = new ArrayList();
                 String updatedAt = getCacheService(FavoriteSyncManager.this).getOtherSourceUpdatedAt();
+                String requestedAt;
 
                 do {
+                    requestedAt = updatedAt;
                     batch.clear();
 
                     final Query<Operation.Data, Operation.Data, Operation.Variables> request =
@@ -275,7 +280,7 @@ public final class FavoriteSyncManager implements ChapterChangeListener {
 
                         allRecords.addAll((Collection) batch);
                     }
-                } while (batch.size() >= 500);
+                } while (batch.size() >= 500 && updatedAt != null && !updatedAt.equals(requestedAt));
 
                 return (Object) allRecords;
             }

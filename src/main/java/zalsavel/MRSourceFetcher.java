@@ -26,7 +26,9 @@ final class MRSourceFetcher implements Callable {
         AbstractCollection cursorFavoriteItems = new ArrayList<>();
         AbstractCollection favoriteItems = new ArrayList<>();
         String nextToken = null;
+        String requestedToken;
         do {
+            requestedToken = nextToken;
             // Only the current page is kept here, so the loop condition tests this page's size
             // rather than the running total.
             favoriteItems.clear();
@@ -56,7 +58,9 @@ final class MRSourceFetcher implements Callable {
                 Logger2.LOGGER.debug("InitialSyncFavoriteManager --- getSyncObservableMRSource size: " + favoriteItems.size(), new Object[0]);
                 cursorFavoriteItems.addAll(favoriteItems);
             }
-        } while (favoriteItems.size() >= 500);
+            // A full page that leaves the cursor where it was (500 or more items within 10 ms)
+            // ends the loop, since the next request would return the same page.
+        } while (favoriteItems.size() >= 500 && nextToken != null && !nextToken.equals(requestedToken));
         return cursorFavoriteItems;
     }
 
