@@ -80,14 +80,14 @@ public abstract class BaseGenreButton extends Button {
         interchange = a.getBoolean(R.styleable.GeneButtonState_interchange, true);
         a.recycle();
         a = context.obtainStyledAttributes(attrs, new int[]{
-                android.R.attr.background,
                 android.R.attr.textColor,
+                android.R.attr.background,
         });
-        if(a.getDrawable(0) == null){ // no value, get default
+        if(a.getDrawable(1) == null){ // no value, get default
             logger.d("no background, get default");
             setBackgroundResource(R.drawable.selector_check_state_button_background);
         }
-        if(!a.hasValue(1)){ // no value, get default
+        if(!a.hasValue(0)){ // no value, get default
             setTextColor(getResources().getColorStateList(
                     R.color.selector_check_state_button_text_color));
         }

@@ -78,18 +78,19 @@ public class GenreDrawableButton extends BaseGenreButton {
         a.recycle();
 
 
-        // Indices below follow the order of this array; -1 marks an attribute left unset.
+        // Indices below follow the order of this array, whose ids ascend as obtainStyledAttributes
+        // needs; -1 marks an attribute left unset.
         a = context.obtainStyledAttributes(attrs, new int[]{
-                android.R.attr.paddingLeft,
-                android.R.attr.paddingRight,
-                android.R.attr.paddingTop,
-                android.R.attr.paddingBottom,
                 android.R.attr.padding,
+                android.R.attr.paddingLeft,
+                android.R.attr.paddingTop,
+                android.R.attr.paddingRight,
+                android.R.attr.paddingBottom,
         });
         // we want to set the icon to be centered, so we need to compromise padding value
-        int padding = a.getDimensionPixelSize(4, -1); // see above
-        paddingStart = a.getDimensionPixelSize(0, -1);
-        paddingEnd = a.getDimensionPixelSize(1, -1);
+        int padding = a.getDimensionPixelSize(0, -1); // see above
+        paddingStart = a.getDimensionPixelSize(1, -1);
+        paddingEnd = a.getDimensionPixelSize(3, -1);
 
         // The shorthand padding replaces a side only when it is larger. Example: padding 8 with
         // paddingLeft 12 gives start 12; padding 8 with paddingLeft unset gives 8; both unset fall
@@ -111,7 +112,7 @@ public class GenreDrawableButton extends BaseGenreButton {
 
         // other padding value.
         int paddingTop = a.getDimensionPixelSize(2, -1); // see above
-        int paddingBottom = a.getDimensionPixelSize(3, -1);
+        int paddingBottom = a.getDimensionPixelSize(4, -1);
 
         if(padding > paddingTop){
             paddingTop = padding;

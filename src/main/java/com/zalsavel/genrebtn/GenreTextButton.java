@@ -50,26 +50,26 @@ public class GenreTextButton extends BaseGenreButton {
         a.recycle();
 
         // The reads below use indices into this array, so the attribute order here must match
-        // those indices.
+        // those indices; the ids stay in ascending order, as obtainStyledAttributes needs.
         int[] attrsArray = new int[]{
-                android.R.attr.text,
                 android.R.attr.padding,
                 android.R.attr.paddingLeft,
                 android.R.attr.paddingTop,
                 android.R.attr.paddingRight,
                 android.R.attr.paddingBottom,
+                android.R.attr.text,
                 android.R.attr.fontFamily
         };
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, attrsArray);
-        baseText = typedArray.getString(0);
+        baseText = typedArray.getString(5);
         baseText = baseText == null ? "" : baseText;
         // A value of -1 means the attribute is absent.
-        int padding = typedArray.getDimensionPixelSize(1, -1);
-        int paddingLeft = typedArray.getDimensionPixelSize(2, -1);
-        int paddingTop = typedArray.getDimensionPixelSize(3, -1);
-        int paddingRight = typedArray.getDimensionPixelSize(4, -1);
-        int paddingBottom = typedArray.getDimensionPixelSize(5, -1);
+        int padding = typedArray.getDimensionPixelSize(0, -1);
+        int paddingLeft = typedArray.getDimensionPixelSize(1, -1);
+        int paddingTop = typedArray.getDimensionPixelSize(2, -1);
+        int paddingRight = typedArray.getDimensionPixelSize(3, -1);
+        int paddingBottom = typedArray.getDimensionPixelSize(4, -1);
 
         // The general padding acts as a minimum for each side. With padding=8 and paddingLeft=4,
         // left becomes 8; with paddingLeft absent (-1), left also becomes 8.
