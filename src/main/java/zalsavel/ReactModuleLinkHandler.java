@@ -38,8 +38,8 @@ public final class ReactModuleLinkHandler implements LinkHandler {
         // initialProps is split before decoding, so a ';' inside a value must stay encoded. Only
         // values are decoded; keys are used as they are.
         final String initialProps = UrlUtils2.getQueryParam(urlString, "initialProps");
-        // embedInNavigation must parse as an integer, and any value other than 1 means false.
-        final boolean embedInNavigation = Integer.parseInt(UrlUtils2.getQueryParam(urlString, "embedInNavigation")) == 1;
+        // Only embedInNavigation=1 means true; any other value, or none, means false.
+        final boolean embedInNavigation = "1".equals(UrlUtils2.getQueryParam(urlString, "embedInNavigation"));
         final String title = UrlUtils2.decodeUrl(UrlUtils2.getQueryParam(urlString, "title"));
         final String sender = UrlUtils2.decodeUrl(UrlUtils2.getQueryParam(urlString, "sender"));
 

@@ -17,7 +17,7 @@ public final class WebSocketFrame {
 
     public WebSocketFrame(byte opcode, boolean isFin, byte[] payload) {
         this.opcode = opcode;
-        this.fin = true;
+        this.fin = isFin;
         this.payload = payload;
     }
 

@@ -97,6 +97,19 @@ public class LinkJobsTest {
         assertEquals("", next.getStringExtra("sort"));
     }
 
+    /** A React module link without embedInNavigation opens the module without the navigation bar. */
+    @Test
+    public void reactModuleLinkWithoutNavigationFlagOpensTheModule() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        MRCloudReactNativeActivity screen = Robolectric.buildActivity(MRCloudReactNativeActivity.class,
+                new Intent(app, MRCloudReactNativeActivity.class)).setup().get();
+        idle();
+        bridge(app, NativeLinkHandlerBridge.class).openURL("", "rofmr://reactModule?name=Genre", promise(new AtomicReference<>()));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals("Genre", next.getStringExtra("moduleName"));
+        assertEquals(false, next.getBooleanExtra("action_bar", true));
+    }
+
     /** Job 50: with a React screen open, the utility bridges answer JS with the app's data. */
     @Test
     public void utilityBridgesAnswerWithTheAppsData() throws Exception {
