@@ -49,8 +49,8 @@ public final class DatabaseUtils extends OrmLiteConfigUtil {
     //备份数据库
     public static void backupDatabase(String oldDb, String newDb) {
         // The argument roles are the reverse of restoreDatabase: oldDb is a full path and newDb is
-        // a name resolved inside the databases directory. Any failure is logged and swallowed, and
-        // nothing is returned to the caller.
+        // a name resolved inside the databases directory. Any failure is logged and rethrown, so the
+        // caller does not go on without the copy.
         InputStream is = null;
         OutputStream os = null;
         try {
@@ -74,6 +74,7 @@ public final class DatabaseUtils extends OrmLiteConfigUtil {
         } catch (Exception e) {
             e.printStackTrace();
             LOG.wtf(e.getMessage());
+            throw new RuntimeException(e);
         } finally {
             FileUtils.closeQuietly(os);
             FileUtils.closeQuietly(is);

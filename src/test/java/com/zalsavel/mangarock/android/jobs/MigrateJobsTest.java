@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import zalsavel.AppComponentHolder;
 import zalsavel.MangaRockDatabaseHelper;
@@ -99,14 +100,30 @@ public class MigrateJobsTest {
         migrate(new Intent(intent).putExtra("db_file_path", old.getPath()));
         Dao<MangaDownloadInfo, Integer> infos = DaoManager.createDao(MangaRockDatabaseHelper.getInstance(app).getConnectionSource(), MangaDownloadInfo.class);
         assertEquals("Downloaded long ago", infos.queryForId(103).mangaName);
+
+        // A megabyte of downloads to a storage with room, while the current one has none: it fits.
+        File roomy = new File(app.getFilesDir(), "roomy");
+        ShadowStatFs.registerStats(roomy, 1000, 1000, 1000);
+        Files.write(new File(downloads, "2.jpg").toPath(), new byte[1024 * 1024]);
+        SQLiteDatabase.openOrCreateDatabase(old, null).close();
+        Intent toRoomy = new Intent(intent).putExtra("db_file_path", old.getPath()).putExtra("downloads_storage_path", roomy.getPath());
+        migrate(toRoomy);
+        assertTrue(new File(roomy, "101/2.jpg").exists());
+        // The same hand-over again: its database file is gone, and the screen shows the migration failed.
+        migrate(toRoomy, R.id.error, R.id.completed);
     }
 
     /** Opens the receiver with the hand-over and waits until it shows the migration completed. */
     private static void migrate(Intent intent) throws InterruptedException {
+        migrate(intent, R.id.completed, R.id.error);
+    }
+
+    /** Opens the receiver with the hand-over and waits until it shows one outcome and not the other. */
+    private static void migrate(Intent intent, int shown, int hidden) throws InterruptedException {
         MigrateDataDestActivity screen = Robolectric.buildActivity(MigrateDataDestActivity.class, intent).setup().get();
-        View completed = screen.findViewById(R.id.completed);
+        View outcome = screen.findViewById(shown);
         long end = System.currentTimeMillis() + 30_000;
-        while (completed.getVisibility() != View.VISIBLE || screen.findViewById(R.id.error).getVisibility() == View.VISIBLE) {
+        while (outcome.getVisibility() != View.VISIBLE || screen.findViewById(hidden).getVisibility() == View.VISIBLE) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);

@@ -213,10 +213,11 @@ public final class MangaSourceRepositoryImpl extends BasePresenter<BaseComponent
         }
 
         // The stored sources are wiped only when the fetch returned something, so an empty
-        // response keeps the old rows. Category maps and headers below are still cleared either
-        // way.
+        // response keeps the old rows, and with them their category maps and headers below.
         if(remoteSources != null && remoteSources.size() > 0) {
             model.deleteAll(MangaSource.class);
+        } else {
+            return remoteSources;
         }
 
         model.createOrUpdateAll(remoteSources);

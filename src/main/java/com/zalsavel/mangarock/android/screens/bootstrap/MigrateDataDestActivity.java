@@ -211,9 +211,9 @@ public class MigrateDataDestActivity extends BaseActivity {
         is_empty = is_empty ||(dl_folder==null||"".equals(dl_folder));
         if (!is_empty){
             logger.info("Migrating...");
-            //the downloads (in MB) must fit into the current storage
+            //the downloads (in MB) must fit into the destination storage (no path: the default one)
             long size=FileUtils.getDirectorySize(new File(dl_folder)) / 1024 / 1024;
-            if (!FileUtils.hasEnoughSpace(size,migrateDataDestActivity.prefs.getString("downloads-storage")))
+            if (!FileUtils.hasEnoughSpace(size,storage_path!=null?storage_path:migrateDataDestActivity.getExternalFilesDir(null).getPath()))
             {
                 // On too little space it returns before anything is changed: the initialized flag,
                 // the running service and the storage preference are left as they were.
@@ -226,9 +226,8 @@ public class MigrateDataDestActivity extends BaseActivity {
             Context ctx=AppComponentHolder.instance.appComponent.getContext();
             ctx.stopService(new Intent(
                     ctx, BackgroundService.class));
-            // The storage preference is switched only after the space check, which reads the old
-            // value of the same key, so the downloads are measured against the storage they
-            // currently live on.
+            // The storage preference is switched only after the space check, so a refused
+            // migration leaves it as it was.
             migrateDataDestActivity.prefs.putString("downloads-storage",storage_path);
             migrateDataDestActivity.migrator.loadProgress(db_name,dl_folder).subscribe(
             new CallbackConsumer(source),
