@@ -18,6 +18,6 @@ public final class MangaIntPairCallable implements Callable {
     @Override
     public final Object call() {
         // first and second are both ints, so swapping them compiles but changes what is requested.
-        return MangaRepositoryImpl.runGetSimilarManga(repository, first, second);
+        return MangaRepositoryImpl.getMangaWithSources(repository, first, second);
     }
 }

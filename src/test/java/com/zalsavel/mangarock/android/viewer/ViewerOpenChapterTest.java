@@ -131,6 +131,8 @@ public class ViewerOpenChapterTest {
             LastChapterReached end = find(list, LastChapterReached.class);
             assertEquals(app.getString(R.string.discovery_you_might_also_like),
                     ((TextView) end.findViewById(R.id.last_title)).getText().toString());
+            // Its first thumbnail shows a similar series and opens it.
+            waitUntil(() -> end.getThumbViews()[0].hasOnClickListeners(), () -> state(viewer));
 
             // Leaving the reader (back) stores the chapter read as recent; the Recent tab lists the series.
             viewer.onBackPressed();
