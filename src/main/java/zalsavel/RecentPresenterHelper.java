@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class RecentPresenterHelper implements MembersInjector {
 	private Provider<SyncSettingsMarker> syncConfigProvider;
 
+	public RecentPresenterHelper(Provider<SyncSettingsMarker> syncConfigProvider) {
+		this.syncConfigProvider = syncConfigProvider;
+	}
+
 	@Override
 	public final void injectMembers(Object instance) {
 		((RecentPresenter) instance).mSyncConfig = syncConfigProvider.get();

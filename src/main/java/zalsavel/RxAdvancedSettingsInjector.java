@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class RxAdvancedSettingsInjector implements MembersInjector<RxAdvancedSettings> {
     private Provider<RxSharedPreferences> rxPreferencesProvider;
 
+    public RxAdvancedSettingsInjector(Provider<RxSharedPreferences> rxPreferencesProvider) {
+        this.rxPreferencesProvider = rxPreferencesProvider;
+    }
+
     @Override
     public final void injectMembers(RxAdvancedSettings rxAdvancedSettings) {
         RxAdvancedSettingsInjector.injectRxPreferences(rxAdvancedSettings, rxPreferencesProvider.get());

@@ -28,6 +28,23 @@ public final class SettingsFragmentMembersInjector implements MembersInjector {
 
   private Provider<DownloadRepository> enhanceDownloadRepositoryProvider;
 
+  public SettingsFragmentMembersInjector(Provider<MangaDatabase> mangaRepositoryProvider,
+      Provider<AppPrefs> appConfigProvider, Provider<RecordMarkerG> iapSettingsProvider,
+      Provider<RecordMarkerD> downloadConfigProvider, Provider<RecordMarkerJ> userSettingsProvider,
+      Provider<UserAccountManager> accountRepositoryProvider,
+      Provider<SyncSettingsMarker> syncConfigProvider, Provider<RecordMarkerK> serverConfigProvider,
+      Provider<DownloadRepository> enhanceDownloadRepositoryProvider) {
+    this.mangaRepositoryProvider = mangaRepositoryProvider;
+    this.appConfigProvider = appConfigProvider;
+    this.iapSettingsProvider = iapSettingsProvider;
+    this.downloadConfigProvider = downloadConfigProvider;
+    this.userSettingsProvider = userSettingsProvider;
+    this.accountRepositoryProvider = accountRepositoryProvider;
+    this.syncConfigProvider = syncConfigProvider;
+    this.serverConfigProvider = serverConfigProvider;
+    this.enhanceDownloadRepositoryProvider = enhanceDownloadRepositoryProvider;
+  }
+
   @Override
   public final void injectMembers(Object o) {
     // The argument must be a SettingsFragment. Any other object fails here with ClassCastException

@@ -10,6 +10,12 @@ public final class SettingsLanguageMembersInjector implements MembersInjector {
 
   private Provider<AppPrefs> appConfigProvider;
 
+  public SettingsLanguageMembersInjector(Provider<RecordMarkerF> otherSettingsProvider,
+      Provider<AppPrefs> appConfigProvider) {
+    this.otherSettingsProvider = otherSettingsProvider;
+    this.appConfigProvider = appConfigProvider;
+  }
+
   @Override
   public final void injectMembers(Object o) {
     // An argument that is not a SettingsLanguageActivity throws ClassCastException here, before

@@ -13,6 +13,12 @@ public final class StripeCreditActivityInjector implements MembersInjector {
     private Provider<MangaInfoRecorder> mAnalyticsClientProvider;
     private Provider<UserAccountManager> mAccountRepositoryProvider;
 
+    public StripeCreditActivityInjector(Provider<MangaInfoRecorder> mAnalyticsClientProvider,
+        Provider<UserAccountManager> mAccountRepositoryProvider) {
+        this.mAnalyticsClientProvider = mAnalyticsClientProvider;
+        this.mAccountRepositoryProvider = mAccountRepositoryProvider;
+    }
+
     @Override
     public final void injectMembers(Object obj) {
         StripeCreditActivity instance = (StripeCreditActivity) obj;

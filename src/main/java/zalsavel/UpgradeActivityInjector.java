@@ -13,6 +13,12 @@ public final class UpgradeActivityInjector implements MembersInjector {
     private Provider<MangaInfoRecorder> mAnalyticsClientProvider;
     private Provider<RecordMarkerG> mIapSettingsProvider;
 
+    public UpgradeActivityInjector(Provider<MangaInfoRecorder> mAnalyticsClientProvider,
+        Provider<RecordMarkerG> mIapSettingsProvider) {
+        this.mAnalyticsClientProvider = mAnalyticsClientProvider;
+        this.mIapSettingsProvider = mIapSettingsProvider;
+    }
+
     @Override
     public final void injectMembers(Object obj) {
         UpgradeActivity instance = (UpgradeActivity) obj;

@@ -21,6 +21,20 @@ public final class ViewerActivityMembersInjector
   private Provider<MangaInfoRecorder> analyticsClientProvider;
   private Provider<RxSharedPreferences> rxPreferencesProvider;
 
+  public ViewerActivityMembersInjector(Provider<MangaSpecificDataStore> settingsRepoProvider,
+      Provider<RecentMangaStore> recentRepoProvider, Provider<MangaDatabase> mangaRepoProvider,
+      Provider<ConfigMarker> viewerConfigProvider, Provider<RecordMarkerE> httpConfigProvider,
+      Provider<MangaInfoRecorder> analyticsClientProvider,
+      Provider<RxSharedPreferences> rxPreferencesProvider) {
+    this.settingsRepoProvider = settingsRepoProvider;
+    this.recentRepoProvider = recentRepoProvider;
+    this.mangaRepoProvider = mangaRepoProvider;
+    this.viewerConfigProvider = viewerConfigProvider;
+    this.httpConfigProvider = httpConfigProvider;
+    this.analyticsClientProvider = analyticsClientProvider;
+    this.rxPreferencesProvider = rxPreferencesProvider;
+  }
+
   @Override
   public final void injectMembers(Object o) {
     // Passing any object other than a ViewerActivity throws ClassCastException.

@@ -20,6 +20,23 @@ public final class ViewerPresenterMembersInjector
   private Provider<UserAccountManager> accountRepoProvider;
   private Provider<RecordMarkerD> downloadConfigProvider;
 
+  public ViewerPresenterMembersInjector(Provider<MangaDatabase> mangaRepoProvider,
+      Provider<MangaSpecificDataStore> settingsRepoProvider,
+      Provider<ChapterRepository> chapterRepoProvider,
+      Provider<RecentMangaStore> recentRepoProvider,
+      Provider<SyncSettingsMarker> syncConfigProvider, Provider<ConfigMarker> prefsProvider,
+      Provider<UserAccountManager> accountRepoProvider,
+      Provider<RecordMarkerD> downloadConfigProvider) {
+    this.mangaRepoProvider = mangaRepoProvider;
+    this.settingsRepoProvider = settingsRepoProvider;
+    this.chapterRepoProvider = chapterRepoProvider;
+    this.recentRepoProvider = recentRepoProvider;
+    this.syncConfigProvider = syncConfigProvider;
+    this.prefsProvider = prefsProvider;
+    this.accountRepoProvider = accountRepoProvider;
+    this.downloadConfigProvider = downloadConfigProvider;
+  }
+
   @Override
   public final void injectMembers(Object o) {
     // Passing any object other than a ViewerPresenter throws ClassCastException.

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class WallpaperDetailFragmentInjector implements MembersInjector<WallpaperDetailFragment> {
     private Provider<WallpaperStore> purchaseRepositoryProvider;
 
+    public WallpaperDetailFragmentInjector(Provider<WallpaperStore> purchaseRepositoryProvider) {
+        this.purchaseRepositoryProvider = purchaseRepositoryProvider;
+    }
+
     @Override
     public final void injectMembers(WallpaperDetailFragment o) {
         (o).mPurchaseRepository = purchaseRepositoryProvider.get();

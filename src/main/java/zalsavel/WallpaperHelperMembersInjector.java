@@ -15,6 +15,13 @@ public final class WallpaperHelperMembersInjector
   private Provider<Gson> gsonProvider;
   private Provider<RecordMarkerK> serverConfigProvider;
 
+  public WallpaperHelperMembersInjector(Provider<WallpaperStore> purchaseRepoProvider,
+      Provider<Gson> gsonProvider, Provider<RecordMarkerK> serverConfigProvider) {
+    this.purchaseRepoProvider = purchaseRepoProvider;
+    this.gsonProvider = gsonProvider;
+    this.serverConfigProvider = serverConfigProvider;
+  }
+
   @Override
   public final void injectMembers(Object o) {
     // Passing any object other than a WallpaperHelper throws ClassCastException.

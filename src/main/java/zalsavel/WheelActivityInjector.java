@@ -17,6 +17,16 @@ public final class WheelActivityInjector implements MembersInjector {
 
     private Provider<UserAccountManager> accountRepositoryProvider;
 
+    public WheelActivityInjector(Provider<RecordMarkerK> serverConfigProvider,
+        Provider<WallpaperStore> purchaseRepositoryProvider,
+        Provider<PreferenceFlagsApi> appConfigRepositoryProvider,
+        Provider<UserAccountManager> accountRepositoryProvider) {
+        this.serverConfigProvider = serverConfigProvider;
+        this.purchaseRepositoryProvider = purchaseRepositoryProvider;
+        this.appConfigRepositoryProvider = appConfigRepositoryProvider;
+        this.accountRepositoryProvider = accountRepositoryProvider;
+    }
+
     public static void injectServerConfig(WheelActivity activity, RecordMarkerK mServerConfig) {
         activity.mServerConfig = mServerConfig;
     }

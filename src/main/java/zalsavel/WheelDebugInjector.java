@@ -23,4 +23,8 @@ public final class WheelDebugInjector implements MembersInjector {
 
     private Provider<WallpaperStore> purchaseRepositoryProvider;
 
+    public WheelDebugInjector(Provider<WallpaperStore> purchaseRepositoryProvider) {
+        this.purchaseRepositoryProvider = purchaseRepositoryProvider;
+    }
+
 }
